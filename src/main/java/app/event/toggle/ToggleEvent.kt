@@ -1,0 +1,16 @@
+package app.event.toggle
+
+/**
+ * The private constructor means instances are only created and sent through post.
+ */
+class ToggleEvent private constructor(displayOrHide: Boolean){
+    companion object {
+        fun post(displayOrHide: Boolean) {
+            base.app.AppBus.post(
+                ToggleEvent(
+                    displayOrHide
+                )
+            )
+        }
+    }
+}

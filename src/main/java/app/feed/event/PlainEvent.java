@@ -1,0 +1,7 @@
+package app.feed.event;
+
+/**
+ * Carries no data, so subscribers react to the type alone.
+ */
+public class PlainEvent {
+}

@@ -1,0 +1,35 @@
+package app.feed.guide;
+
+import static base.sys.utils.ValueUtils.isNotNull;
+
+import base.app.AppEventBus;
+
+import com.biz.feed.data.model.MDFeedInfo;
+import com.biz.feed.utils.FeedGuideMkv;
+import com.biz.feed.widget.FeedGuideTipHelper;
+
+public class GuideDismissEvent {
+
+    private MDFeedInfo feedInfo;
+
+    private GuideDismissEvent(MDFeedInfo feedInfo) {
+        this.feedInfo = feedInfo;
+    }
+
+    /**
+     * Location 0 dismisses any tip. Otherwise the tip's own location must match. The tip is
+     * cleared and marked shown before the event is posted.
+     */
+    public static void dismiss(int location, MDFeedInfo feedInfo) {
+        if (isNotNull(feedInfo)) {
+            FeedGuideMkv.FeedGuideTip guideTip = feedInfo.getGuideTipsType();
+            if (isNotNull(guideTip)) {
+                if (location == 0 || location == FeedGuideTipHelper.getLocation(guideTip)) {
+                    feedInfo.setGuideTipsType(null);
+                    FeedGuideMkv.INSTANCE.markShown(guideTip);
+                    AppEventBus.post(new GuideDismissEvent(feedInfo));
+                }
+            }
+        }
+    }
+}

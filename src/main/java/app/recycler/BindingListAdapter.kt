@@ -1,0 +1,60 @@
+package app.recycler
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.resources.IdRes
+import base.widget.view.createViewBinding
+
+abstract class BindingListAdapter<VB : ViewBinding, D>(
+    context: Context,
+    list: List<D>?
+) : NiceRecyclerAdapter<BindingListAdapter.BindingViewHolder<VB>, D>(context,null, list) {
+    override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int) {
+        // A null item leaves the view unbound and untagged, so its clicks are ignored.
+        getItem(position)?.let {
+            bindItem(holder.binding, it, position)
+            // The item and its position are stored on the root so one shared click wrapper can
+            // serve every holder. The position is the one from the last bind.
+            holder.binding.root.tag = it
+            holder.binding.root.setTag(IdRes.item_position, position)
+        }
+    }
+
+    private var clickListener2: ((v: View, position: Int, t: D) -> Unit)? = null
+    private var longClickListener: ((v: View, position: Int, t: D) -> Unit)? = null
+    val clickListenerWrapper = View.OnClickListener {
+        if (it.tag != null) {
+            clickListener2?.let { listener ->
+                listener(it, it.getTag(IdRes.item_position) as Int, it.tag as D)
+            }
+        }
+    }
+    private val longClickListenerWrapper = View.OnLongClickListener {
+        if (it.tag != null) {
+            longClickListener?.let { listener ->
+                listener(it, it.getTag(IdRes.item_position) as Int, it.tag as D)
+            }
+        }
+        // The long press is always reported as consumed, even with no listener, so a long press
+        // never also fires the click.
+        true
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
+        val binding: VB = createViewBinding(javaClass, LayoutInflater.from(parent.context), parent)
+        binding.root.setOnClickListener(clickListenerWrapper)
+        binding.root.setOnLongClickListener(longClickListenerWrapper)
+        return BindingViewHolder(binding,binding.root)
+    }
+
+    fun setClickListener( listener2: ((v: View, position: Int, t: D) -> Unit)? ) { clickListener2 = listener2 }
+
+    abstract fun bindItem(binding: VB, item: D, position: Int)
+
+    class BindingViewHolder<VB : ViewBinding>(val binding: VB, itemView: View) :
+        RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,41 @@
+package app.user.check;
+
+import base.sys.utils.ValueUtils;
+
+import core.common.config.AppBrand;
+
+import com.biz.user.data.model.UserProfileVO;
+import com.biz.user.data.store.UserProfileStore;
+
+/**
+ * <pre>
+ *  vip工具
+ * </pre>
+ */
+public class VipUtils {
+
+    public static int getVipGroup(int vipLevel) {
+        // Takes the hundreds digit: 1234 gives 2, 305 gives 3.
+        return vipLevel / 100 % 10;
+    }
+
+    public static boolean isCurrentUserVip() {
+        UserProfileVO profile = UserProfileStore.getCurrentUserProfile();
+        if (!ValueUtils.isNull(profile)) {
+            int vipLevel = profile.getVipLevel();
+            return isVipLevel(vipLevel);
+        }
+        return false;
+    }
+
+    public static boolean isVipLevel(int vipLevel) {
+        // In the test environment no level counts as VIP.
+        if (AppBrand.RuntimeConfig.isTestEnv()) {
+            return false;
+        }
+        int group = getVipGroup(vipLevel);
+        // Groups 2 through 9 count as VIP; 0, 1 and negative results do not.
+        return group >= 2 && group <= 9;
+    }
+
+}

@@ -1,0 +1,15 @@
+package base.auth.bind;
+
+import com.lanvalix.app.event.EventBus;
+
+import java.io.Serializable;
+
+/*
+ * 绑定视图更新消息通知
+ */
+public class AccountBindUpdate implements Serializable {
+
+    public static void post() {
+        EventBus.post(new AccountBindUpdate());
+    }
+}

@@ -1,0 +1,247 @@
+package base.auth.library;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.Nullable;
+
+import base.auth.model.LoginType;
+import base.auth.utils.AuthLog;
+import base.auth.utils.AuthUserFactory;
+import base.auth.utils.BaseAuthActivity;
+import base.common.utils.Utils;
+import base.sys.app.AppConfigs;
+
+import com.lanvalix.md.dialog.LoadingDialog;
+
+import common.util.log.AppLog;
+import common.util.web.UrlUtils;
+
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.TwitterFactory;
+import twitter4j.User;
+import twitter4j.auth.AccessToken;
+import twitter4j.auth.RequestToken;
+import twitter4j.conf.Configuration;
+import twitter4j.conf.ConfigurationBuilder;
+
+public class TwitterWebAuthActivity extends BaseAuthActivity {
+    private Twitter twitter;
+    private RequestToken requestToken;
+    private WebView webView;
+    private boolean finished;
+    private CallbackTask task;
+
+    private interface Callback<T> {
+        void onResult(T result);
+
+        T compute();
+    }
+
+    private static class CallbackTask<T> extends AsyncTask<Void, Void, T> {
+        Callback<T> callback;
+
+        CallbackTask(Callback<T> callback) {
+            this.callback = callback;
+        }
+
+        void cancel2() {
+            try {
+                cancel(true);
+            } catch (Throwable e) {
+                AppLog.e(e);
+            }
+            callback = null;
+        }
+
+        @Override
+        protected T doInBackground(Void... voids) {
+            if (Utils.isNotNull(callback)) {
+                return callback.compute();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(T result) {
+            if (Utils.isNotNull(callback)) {
+                Callback<T> tempCallback = callback;
+                callback = null;
+                tempCallback.onResult(result);
+            }
+        }
+    }
+
+    /**
+     * 取消任务
+     */
+    private void cancelTask() {
+        if (Utils.isNotNull(task)) {
+            task.cancel2();
+            task = null;
+        }
+    }
+
+    /**
+     * 获取用户信息
+     *
+     * @param oauthVerifier
+     */
+    private void fetchUser(final String oauthVerifier) {
+        task = new CallbackTask<User>(new Callback<User>() {
+            @Override
+            public User compute() {
+                if (Utils.isNotNull(twitter, requestToken)) {
+                    try {
+                        AccessToken oAuthAccessToken = twitter.getOAuthAccessToken(requestToken, oauthVerifier);
+                        long userId = oAuthAccessToken.getUserId();
+                        User user = twitter.showUser(userId);
+                        return user;
+                    } catch (Throwable e) {
+                        AppLog.e(e);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onResult(User result) {
+                if (finished) {
+                    return;
+                }
+                LoadingDialog.dismissDialog(loadingDialog);
+                if (Utils.isNotNull(result)) {
+                    long userId = result.getId();
+                    if (userId > 0) {
+                        String userName = result.getName();
+                        AuthLog.d("user data success! userId = " + userId + " ,userName = " + userName);
+                        authSucceeded(LoginType.Twitter, AuthUserFactory.createTwitterUser(String.valueOf(userId), userName));
+                        return;
+                    }
+                }
+                authFailed(LoginType.Twitter, "no user data!", "");
+            }
+        });
+        task.execute();
+    }
+
+    private static class RequestTokenResult {
+        RequestToken requestToken;
+        String authUrl;
+
+        RequestTokenResult(RequestToken requestToken, String authUrl) {
+            this.requestToken = requestToken;
+            this.authUrl = authUrl;
+        }
+    }
+
+    /**
+     * 开始网页授权认证
+     */
+    private void startWebAuth() {
+        LoadingDialog.showDialog(loadingDialog);
+        String consumerKey = AppConfigs.getTwitterConsumerKey();
+        String consumerSecret = AppConfigs.getTwitterConsumerSecret();
+
+        ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
+        configurationBuilder.setOAuthConsumerKey(consumerKey);
+        configurationBuilder.setOAuthConsumerSecret(consumerSecret);
+        Configuration configuration = configurationBuilder.build();
+        twitter = new TwitterFactory(configuration).getInstance();
+        task = new CallbackTask<RequestTokenResult>(new Callback<RequestTokenResult>() {
+            @Override
+            public RequestTokenResult compute() {
+                if (Utils.isNotNull(twitter)) {
+                    try {
+                        RequestToken requestToken = twitter.getOAuthRequestToken();
+                        String authUrl = requestToken.getAuthenticationURL();
+                        return new RequestTokenResult(requestToken, authUrl);
+                    } catch (TwitterException e) {
+                        AppLog.e(e);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onResult(RequestTokenResult result) {
+                LoadingDialog.dismissDialog(loadingDialog);
+                if (Utils.isNotNull(result, webView)) {
+                    requestToken = result.requestToken;
+                    String url = result.authUrl;
+                    if (Utils.isNotEmpty(url)) {
+                        AuthLog.d("onTwitterWebAuth url success!url = " + url);
+                        webView.loadUrl(url);
+                    } else {
+                        authFailed(LoginType.Twitter, "onTwitterWebAuth failed!", "");
+                    }
+                } else {
+                    authFailed(LoginType.Twitter, "onTwitterWebAuth failed!", "");
+                }
+            }
+        });
+        task.execute();
+    }
+
+    @Override
+    public void finish() {
+        finished = true;
+        cancelTask();
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    LoadingDialog.dismissDialog(loadingDialog);
+                    finish();
+                }
+                return true;
+            }
+        });
+        loadingDialog.setCanceledOnTouchOutside(false);
+        webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient() {
+            boolean urlHandled;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (urlHandled || finished) {
+                    return;
+                }
+                if (!UrlUtils.isValidUrl(url)) {
+                    AuthLog.e(new Throwable("onTwitterWebAuth url Error url = " + url));
+                    return;
+                }
+                String oauthVerifier = Uri.parse(url).getQueryParameter("oauth_verifier");
+                if (Utils.isNotEmpty(oauthVerifier)) {
+                    urlHandled = true;
+                    LoadingDialog.showDialog(loadingDialog);
+                    fetchUser(oauthVerifier);
+                }
+            }
+        });
+        setContentView(webView);
+        startWebAuth();
+    }
+
+    @Override
+    protected void onDestroy() {
+        finished = true;
+        cancelTask();
+        twitter = null;
+        requestToken = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,30 @@
+@file:JvmName("ApiBizAccountPayPwd")
+
+package base.okhttp.api.secure.biz.account
+
+import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.PayPwdGetHandler
+import base.okhttp.api.secure.biz.handler.PayPwdSetHandler
+import base.okhttp.api.secure.biz.handler.PayPwdVerifyHandler
+
+/**
+ * Reads the pay password state; this handler takes no owner.
+ */
+fun payPwdGet() = ApiBizService.sendRequest(PayPwdGetHandler()) {
+    it.payPwdGet()
+}
+
+
+/**
+ * The password is sent as given; the handler reports the outcome.
+ */
+fun payPwdSet(owner: Any?, password: String?) =
+        ApiBizService.sendRequest(PayPwdSetHandler(owner)) {
+            it.payPwdSet(password)
+        }
+
+
+fun payPwdVerify(owner: Any?, password: String?) =
+        ApiBizService.sendRequest(PayPwdVerifyHandler(owner)) {
+            it.payPwdVerify(password)
+        }

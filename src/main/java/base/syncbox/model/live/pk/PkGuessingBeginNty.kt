@@ -1,0 +1,19 @@
+package base.syncbox.model.live.pk
+
+import base.syncbox.model.live.gift.LiveGiftInfo
+
+data class PkGuessingBeginNty(
+    val gameId: String,
+    val left: PkGuessingInfo?,
+    val right: PkGuessingInfo?
+) {
+    companion object {
+
+    }
+
+    /**
+     * Declared outside the constructor, so gift is left out of equals, hashCode, toString and
+     * copy.
+     */
+    var gift: LiveGiftInfo? = null
+}

@@ -1,0 +1,92 @@
+package com.live.common.old.main.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import base.common.utils.ObjectUtils;
+import base.net.minisock.handler.LiveListRoomHandler;
+import base.okhttp.api.secure.biz.service.ApiLiveService;
+
+import com.live.common.old.task.LivePageSourceType;
+import com.live.common.ui.LiveStatusEvent;
+
+import core.common.stat.poi.PoiReachedHelper;
+
+import feature.event.bus.EventSubscribe;
+
+import res.common.R;
+
+import widget.nice.swipe.MultiSwipeRefreshLayout;
+import widget.ui.view.utils.TextViewUtils;
+
+/**
+ * 联合大厅
+ */
+public class UnionhallLiveListFragment extends BaseLiveListFragment2 {
+
+    /**
+     * Union hall list: list type 13, POI 31. It shares the celeb-lives empty text.
+     */
+    @Override
+    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initView(view, inflater, savedInstanceState);
+
+        View empty = refreshLayout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Empty);
+        if(ObjectUtils.nonNull(empty)) {
+            TextViewUtils.setText((TextView) empty.findViewById(R.id.livelist_empty_tv), R.string.string_empty_celeb_lives);
+        }
+    }
+
+    @Override
+    public PoiReachedHelper generatePoiReachedHelper() {
+        return new PoiReachedHelper(31);
+    }
+
+    @Override
+    @EventSubscribe
+    public void onLiveHotBannerHandlerResult(ApiLiveService.BannerResult result) {
+        // These overrides only call super; what they add here is the @EventSubscribe annotation.
+        super.onLiveHotBannerHandlerResult(result);
+    }
+
+    @Override
+    protected int getTopSpan() {
+        // Spans returned here are 4 for the top and 11 for the bottom.
+        return 4;
+    }
+
+    @Override
+    protected int getBottomSpan() {
+        return 11;
+    }
+
+    @Override
+    protected int getListType() {
+        return 13;
+    }
+
+    @Override
+    protected void loadPage(int page) {
+        if (ObjectUtils.nonNull(roomHelper)) {
+            // Opens rooms with the page as source UNION_HALL_LIVES and 27.
+            roomHelper.enterRoom(getActivity(), page, LivePageSourceType.UNION_HALL_LIVES, 27);
+        }
+    }
+
+    @Override
+    @EventSubscribe
+    public void onLiveRoomListReqHandler(LiveListRoomHandler.Result result) {
+        super.onLiveRoomListReqHandler(result);
+    }
+
+    @Override
+    @EventSubscribe
+    public void onLiveStatusUpdateEvent(LiveStatusEvent event) {
+        super.onLiveStatusUpdateEvent(event);
+    }
+}

@@ -1,0 +1,106 @@
+package com.live.msg
+
+import base.syncbox.model.live.game.LiveGameBingoNty
+import base.syncbox.model.live.luckydraw.LuckyDrawNty
+import base.syncbox.model.live.luckydraw.TurnplateNty
+import base.syncbox.model.live.msg.LiveMsgEntity
+import base.syncbox.model.live.room.NtyType
+import com.live.common.ui.turnplate.TurnplateHelper
+import com.live.service.LiveRoomService
+import com.live.service.arc.BaseLiveBizHelperImpl
+import com.live.service.arc.LiveRoomListener2
+import com.live.util.LiveLogger
+
+/**
+ * Routes live-room notifications either to the proxy's message list or to the gift helper.
+ */
+class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomListener2>(proxy) {
+
+    fun handleLuckyDrawNty(
+        msg: LiveMsgEntity?, isTurnplate: Boolean
+    ) {
+        if (msg == null) return
+        // The flag decides which content type is parsed. A plain lucky draw goes only to the gift
+        // helper, never to the proxy.
+        if (!isTurnplate) {
+            val luckyDrawNty = msg.getContentAs(LuckyDrawNty::class.java)
+            if (luckyDrawNty != null) {
+                if (luckyDrawNty.isBroadcast) {
+                    // If liveGiftHelper is null, the notification is dropped.
+                    LiveRoomService.liveGiftHelper?.handleBroadcastMsg(msg)
+                } else {
+                    LiveRoomService.liveGiftHelper?.addPresenterMsg(msg)
+                }
+            }
+
+        } else {
+            val turnplateNty = msg.getContentAs(TurnplateNty::class.java)
+            // A turnplate message reaches the proxy only when TurnplateHelper accepts its type.
+            if (turnplateNty != null && TurnplateHelper.shouldShowMsg(turnplateNty.type)) {
+                sendMsgToProxy(msg, false)
+            }
+        }
+
+    }
+
+    fun handleBingoNty(msg: LiveMsgEntity?) {
+        // Null content or content of another type is silently ignored.
+        if (msg != null && msg.content != null &&
+            msg.content is LiveGameBingoNty) {
+            val content = msg.content as LiveGameBingoNty
+            // Both normal and barrage types go to the proxy. Barrage is also posted to the gift
+            // helper below.
+            if (content.type == NtyType.NtyTypeNormal.code ||
+                content.type == NtyType.NtyTypeBarrage.code) {
+                sendMsgToProxy(msg, false)
+            }
+            if (content.type == NtyType.NtyTypeBarrage.code) {
+                LiveRoomService.liveGiftHelper?.postLiveMsg(msg)
+            }
+        }
+    }
+
+    fun showRoomBarrage(msgEntity: LiveMsgEntity) {
+        LiveLogger.debug("MSG", "直播间通用弹幕:fromId:${msgEntity.fromId};fromName:${msgEntity.fromName}")
+        LiveRoomService.liveGiftHelper?.addGiftBroadcast(msgEntity)
+    }
+
+    fun showFirstEnterRank(msgEntity: LiveMsgEntity) {
+        LiveLogger.debug("MSG", "首次进入本场榜通知:fromId:${msgEntity.fromId};fromName:${msgEntity.fromName}")
+        sendMsgToProxy(msgEntity, false)
+
+        LiveRoomService.liveGiftHelper?.showLiveGiftMsg(msgEntity)
+    }
+
+    fun isProxyReady(): Boolean {
+        return proxy.isReady()
+    }
+
+    fun sendMsgToProxy(msg: LiveMsgEntity?, independent: Boolean) {
+        proxy.addMsg(msg, independent)
+    }
+
+    fun sendRankMsgToProxy(msg: LiveMsgEntity?, removeOld: Boolean) {
+        proxy.addRankMsg(msg, removeOld)
+    }
+
+    fun refreshMsgList(list: List<LiveMsgEntity>?) {
+        proxy.refreshMsgList(list)
+    }
+
+    fun refreshProxy() {
+        proxy.refresh()
+    }
+
+    fun setProxyState(flag: Boolean, type: Int) {
+        proxy.updateState(flag, type)
+    }
+
+    fun setProxyVisible(visible: Boolean) {
+        proxy.updateVisible(visible)
+    }
+
+    fun setProxyFlag(flag: Boolean) {
+        proxy.updateFlag(flag)
+    }
+}

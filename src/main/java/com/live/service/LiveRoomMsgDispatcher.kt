@@ -1,0 +1,202 @@
+package com.live.service
+
+import base.syncbox.model.live.linkmic.HungUpCallNty
+import base.syncbox.model.live.linkmic.LinkRoomInfo
+import base.syncbox.model.live.linkmic.MultiLinkNotify
+import base.syncbox.model.live.msg.LiveMsgBody
+import base.syncbox.model.live.msg.LiveMsgEntity
+import base.syncbox.model.live.msg.LiveMsgType
+import base.syncbox.model.live.pk.CloudPkBeginNty
+import base.syncbox.model.live.pk.PkBeginNty
+import base.syncbox.model.live.pk.PkEndNty
+import base.syncbox.model.live.pk.PkReport
+import base.syncbox.model.live.treasure.TreasureChestEntity
+import com.live.event.ClearScreenEvent
+import com.live.pk.model.PkReservation
+import com.live.treasurechest.TreasureChestService
+import com.lanvalix.sys.event.EventBus
+import family.recruit.invite.model.RecruitInviteEntity
+
+/**
+ * Message types matched below are consumed here and never reach the fallback at the end. Any other
+ * type goes to the PK handler for the anchor and to the live handler for the audience.
+ */
+internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
+    when (liveMsg.type) {
+        LiveMsgType.LIVE_SEND_PK_GIFT,
+        LiveMsgType.LIVE_SEND_PK_FREE_GIFT,
+        LiveMsgType.LIVE_SEND_GIFT_TO_CALLER,
+        LiveMsgType.LIVE_FREE_GIFT_TO_CALLER -> {
+            // PK and caller gift types pass false to handleGiftMsg. Plain room gifts (below) pass
+            // true.
+            LiveRoomService.liveGiftHelper?.handleGiftMsg(liveMsg, false)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_SEND_GIFT,
+        LiveMsgType.LIVE_FREE_GIFT -> {
+            LiveRoomService.liveGiftHelper?.handleGiftMsg(liveMsg, true)
+            return // 消息拦截
+        }
+
+        // If the body is not a PkBeginNty, nothing runs, but the message is still consumed.
+        LiveMsgType.LIVE_BEGIN_PK -> {
+            (liveMsg.body as? PkBeginNty)?.let {
+                LiveRoomService.pkHelper?.onPkBegin(it) // pk开始通知
+                // Pausing and muting the mic happen only after pkHelper has handled the begin
+                // notice.
+                LiveRoomService.commonHelper?.onPause()
+                LiveRoomService.commonHelper?.setMicEnabled(false)
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_END_PK -> {
+            (liveMsg.body as? PkEndNty)?.let {
+                LiveRoomService.pkHelper?.onPkEnd(it) // pk结束通知
+                // The whole message goes to the broadcast handler, and only when the end notice
+                // asks for an announcement.
+                if (it.showAnnounce) {
+                    LiveRoomService.liveGiftHelper?.handleBroadcastMsg(liveMsg)
+                }
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_PK_REPORT -> {
+            (liveMsg.body as? PkReport)?.let {
+                LiveRoomService.pkHelper?.onPkReport(it)
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_LINK_STREAM_CHANGED -> {
+            // The cast may yield null. The null is passed on rather than the message being dropped
+            // here.
+            LiveRoomService.linkHelper?.handleMultiLinkNotify(
+                liveMsg.body as? MultiLinkNotify,
+                "连麦通知"
+            )
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_HUNGUP_CALL_NTY -> {
+            (liveMsg.body as? HungUpCallNty)?.let {
+                LiveRoomService.linkHelper?.handleHungUpCallNotify(it)
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_LINK_MIC_CALL_SKIN_NTY -> {
+            LiveRoomService.linkHelper?.updateLinkRoomInfo(liveMsg.body as? LinkRoomInfo)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_LINK_MIC_STATUS_CHANGED -> {
+            LiveRoomService.onSytaToStateMsg(liveMsg)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_CLOUD_PK_BEGIN_NTY -> {
+            (liveMsg.body as? CloudPkBeginNty)?.let {
+                // The cloud PK flag is set only when the body parses, and before the PK users are
+                // updated.
+                LiveLinkState.cloudPkState = true
+                LiveRoomService.commonHelper?.updatePkUsers(
+                    it.leftCloudPKUser,
+                    it.rightCloudPKUser
+                )
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_CLOUD_PK_END_NTY -> {
+            // The cloud PK flag is cleared whatever the body holds.
+            LiveLinkState.cloudPkState = false
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_PK_RESERVATION_NTY -> {
+            (liveMsg.body as? PkReservation)?.let {
+                LiveRoomService.pkAnchorHelper?.showPkNoticeTip(it)
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_CLEAR_SCREEN_NTY -> {
+            EventBus.post(ClearScreenEvent())
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_RECRUIT_FAMILY_INVITE_NTY -> {
+            LiveRoomService.audienceHelper?.showRecruitInvite(liveMsg.body as? RecruitInviteEntity)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_PK_FIRST_GIFT -> {
+            // pk界面上送首礼
+            LiveRoomService.commonHelper?.showLiveMsg(liveMsg)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_WORLD_GIFT_NTY -> {
+            LiveRoomService.liveGiftHelper?.handleWorldGiftMsg(liveMsg)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_BROADCAST_FROM_BG -> {
+            // 房间内广播
+            LiveRoomService.commonHelper?.dispatchLiveMsg(
+                liveMsg.bodyAs(
+                    LiveMsgBody::class.java
+                )
+            )
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_TREASURE_CHEST_BEGIN_NTY -> {
+            (liveMsg.body as? TreasureChestEntity)?.let {
+                // Chests are ignored while a link is active. The gift panel is cleared only when a
+                // chest is actually added.
+                if (!LiveLinkState.isLinking()) {
+                    TreasureChestService.addChest(it)
+                    LiveRoomService.liveGiftHelper?.clearGiftPanel()
+                }
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_GAME_BINGO_NTY -> {
+            LiveRoomService.msgHelper?.handleBingoNty(liveMsg)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_LUCKYDRAW_NTY -> {
+            LiveRoomService.msgHelper?.handleLuckyDrawNty(liveMsg, false)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG -> {
+            LiveRoomService.msgHelper?.handleLuckyDrawNty(liveMsg, true)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_THIS_RANK_FIRSTLY_NTY -> {
+            LiveRoomService.msgHelper?.showFirstEnterRank(liveMsg)
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_BARRAGE_NTY -> {
+            LiveRoomService.msgHelper?.showRoomBarrage(liveMsg)
+            return // 消息拦截
+        }
+        else -> {}
+    }
+
+    // Fallback for every type not consumed above.
+    if (LiveRoomService.isAnchor()) {
+        LiveRoomService.onPkMsg(liveMsg)
+    } else {
+        LiveRoomService.onLiveMsg(liveMsg)
+    }
+}

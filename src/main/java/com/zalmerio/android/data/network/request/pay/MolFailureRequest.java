@@ -1,0 +1,55 @@
+package com.zalmerio.android.data.network.request.pay;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same fields as MolCancelRequest: numeric user_id and bill_id, 0 when unset. Signature is sent
+ * only in the Gson form.
+ */
+public class MolFailureRequest {
+    @SerializedName(value = "user_id") int user_id;
+    @SerializedName(value = "bill_id") int bill_id;
+    @SerializedName(value = "signature") String signature;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(int bill_id) {
+        this.bill_id = bill_id;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    /**
+     * Returns null on JSONException, so callers must check the result.
+     */
+    public JSONObject toJSONObject() {
+        JSONObject data = null;
+        try {
+            data = new JSONObject();
+            data.put("user_id", user_id);
+            data.put("bill_id", bill_id);
+        } catch (JSONException e) {
+            return null;
+        }
+        return data;
+    }
+}

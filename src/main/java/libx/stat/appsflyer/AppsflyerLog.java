@@ -1,0 +1,14 @@
+package libx.stat.appsflyer;
+
+import libx.android.common.log.LibxBasicLog;
+
+public final class AppsflyerLog extends LibxBasicLog {
+    /**
+     * The constructor is private; use this shared instance.
+     */
+    public static final AppsflyerLog INSTANCE = new AppsflyerLog();
+
+    private AppsflyerLog() {
+        super("AppsflyerLog", null, 2, null);
+    }
+}
