@@ -1,0 +1,38 @@
+package com.zalmerio.android.ui.user;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalmerio.android.R;
+import com.zalmerio.android.base.view.MultiStateView;
+
+public class UserListActivity_ViewBinding<T extends UserListActivity> implements Unbinder {
+  protected T target;
+
+  public UserListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Every view is required: ButterKnife throws if an id is missing or the view has the wrong
+    // type.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_my_follow_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMultiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'mMultiStateView'", MultiStateView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because clearing target below marks the binding as released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mMultiStateView = null;
+    target.mToolbar = null;
+
+    this.target = null;
+  }
+}
