@@ -1,0 +1,33 @@
+package base.sys.config.api;
+
+/**
+ * The site's hosts and image path prefixes. They start from the configured API host and are
+ * replaced by the values that /api/config returns ({@code saveConfig}).
+ */
+public class ImagePathPrefix {
+    public static String host;
+    public static String nioVisitHost;
+    public static String eventUrl;
+    public static String webHost;
+
+    public static String SMALL;
+    public static String MID;
+    public static String LARGE;
+    public static String ORIGIN;
+    public static String GROUP;
+    public static String H_GROUP;
+
+    static void init(String apiHost) {
+        host = nioVisitHost = eventUrl = webHost = apiHost;
+        setImageHost(apiHost);
+    }
+
+    private static void setImageHost(String imageHost) {
+        SMALL = imageHost + "/image/small";
+        MID = imageHost + "/image/mid";
+        LARGE = imageHost + "/image/large";
+        ORIGIN = imageHost + "/image/origin";
+        GROUP = imageHost + "/group";
+        H_GROUP = imageHost + "/h/group";
+    }
+}
