@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.medal.widget.MedalDetailIndicator;
+import com.live.medal.widget.MedalDetailIndicator;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

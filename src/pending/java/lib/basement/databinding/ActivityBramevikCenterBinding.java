@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.TitleActionView;
+import com.lanvalix.md.main.widget.TitleActionView;
 
 import com.biz.gifter.ui.widget.GifterCenterRootLayout;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.PullRefreshLayout;
-import base.widget.main.widget.TitleActionView;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.TitleActionView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.TitleActionView;
+import com.lanvalix.md.main.widget.TitleActionView;
 
-import com.biz.income.widget.LoadStatusLayout;
+import com.lanvalix.md.income.widget.LoadStatusLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

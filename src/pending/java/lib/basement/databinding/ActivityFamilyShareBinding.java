@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.LoadRecyclerView;
+import com.lanvalix.md.main.widget.LoadRecyclerView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.TitleActionView;
+import com.lanvalix.md.main.widget.TitleActionView;
 
-import com.biz.feed.view.FeedShowKeyboardLayout;
+import com.lanvalix.md.feed.view.FeedShowKeyboardLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.noble.widget.RecyclerTabLayout;
+import com.lanvalix.md.noble.widget.RecyclerTabLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

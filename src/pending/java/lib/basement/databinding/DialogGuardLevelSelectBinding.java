@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import com.live.common.guardian.GuardLevelSelectView;
+import com.live.guardian.GuardLevelSelectView;
 
 import widget.md.view.layout.ShadowFixLayout;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.biz.me.view.UserLivingDiffusedView;
+import com.lanvalix.md.me.view.UserLivingDiffusedView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LevelBackgroundArcView;
+import com.live.level.widget.LevelBackgroundArcView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.NestedNotifyLayout;
+import com.lanvalix.md.main.widget.NestedNotifyLayout;
 import base.widget.swiperefresh.LibxSwipeRefreshLayout;
 
 import app.resources.IdRes;

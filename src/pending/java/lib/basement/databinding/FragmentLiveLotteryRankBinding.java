@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import base.widget.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import widget.ui.textview.MicoTextView;
 

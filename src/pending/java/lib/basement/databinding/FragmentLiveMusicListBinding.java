@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.resources.LayoutIdRes;
 
-import base.widget.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 /**
  * This layout has no child views with ids, so the binding holds only the root.

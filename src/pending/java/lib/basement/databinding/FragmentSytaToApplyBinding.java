@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import com.live.common.widget.LiveSwitchCompat;
 

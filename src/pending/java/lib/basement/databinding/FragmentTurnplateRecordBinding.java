@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
-import com.live.msg.ui.widget.LiveChattingMsgTextView;
+import com.live.level.widget.LiveLevelImageView;
+import com.live.msg.widget.LiveChattingMsgTextView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

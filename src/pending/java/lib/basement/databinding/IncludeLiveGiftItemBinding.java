@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 import com.live.gift.ui.widget.GiftComboCountTextView;
-import com.live.gift.ui.widget.LiveGiftComboEffectBackgroundView;
+import com.live.gift.widget.LiveGiftComboEffectBackgroundView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.live.common.widget.HasNewRecordTextView;
-import com.live.gift.ui.widget.LiveGiftRecordSliderView;
+import com.live.gift.widget.LiveGiftRecordSliderView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.toppanel.ui.widget.UserListRecyclerView;
+import com.live.toppanel.widget.UserListRecyclerView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

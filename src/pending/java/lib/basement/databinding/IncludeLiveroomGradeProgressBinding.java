@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.gift.giftpanel.view.LiveRoomLVProgressLayout;
-import com.live.gift.giftpanel.view.LiveRoomLevelProgressBar;
+import com.live.bottommenu.view.LiveRoomLVProgressLayout;
+import com.live.bottommenu.view.LiveRoomLevelProgressBar;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalravik.toppanel.ui.view.TopPanelAudienceLayout;
-import com.live.toppanel.ui.widget.UserListRecyclerView;
+import com.live.toppanel.widget.UserListRecyclerView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
-import com.live.common.widget.LiveFollowButton;
+import com.live.level.widget.LiveLevelImageView;
+import com.live.common.old.main.widget.LiveFollowButton;
 import com.live.common.widget.UserGenderAgeView;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.family.widget.PointsDistributeEditText;
+import com.lanvalix.family.widget.PointsDistributeEditText;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import base.widget.main.widget.MovementMethodActiveTextView;
+import com.lanvalix.md.main.widget.MovementMethodActiveTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.live.common.widget.UserGenderAgeView;

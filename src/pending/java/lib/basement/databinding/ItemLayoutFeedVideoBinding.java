@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import com.biz.feed.video.list.VideoPlayerLayout;
+import com.lanvalix.shortvideo.mediaplayer.ui.VideoPlayerLayout;
 
 public final class ItemLayoutFeedVideoBinding implements ViewBinding {
   @NonNull

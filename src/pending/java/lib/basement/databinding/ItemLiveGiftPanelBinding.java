@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.gift.giftpanel.gift.widget.GiftIndicatorsView;
+import com.live.bottommenu.giftpanel.gift.widget.GiftIndicatorsView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 import com.live.common.widget.UserGenderAgeView;
 
 import app.resources.IdRes;

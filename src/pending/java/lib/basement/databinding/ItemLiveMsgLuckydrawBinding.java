@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.msg.ui.widget.LuckyWheelHolderView;
+import com.live.common.ui.adapter.holder.view.LuckyWheelHolderView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

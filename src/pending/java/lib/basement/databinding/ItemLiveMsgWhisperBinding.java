@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.msg.ui.widget.LiveChattingMsgTextView;
+import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.ui.widget.LiveMsgItemLayout;
 
 import app.resources.IdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 import com.live.common.widget.LiveRecommendCardView;
 
 import app.resources.IdRes;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 import com.live.common.widget.UserGenderAgeView;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.house.ui.widget.AutoScrollTextView;
-import com.live.common.house.ui.widget.LiveHouseCountDownLayout;
+import com.live.house.ui.widget.AutoScrollTextView;
+import com.live.house.ui.widget.LiveHouseCountDownLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

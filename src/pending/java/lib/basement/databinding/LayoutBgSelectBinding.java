@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.image.bg.utils.BGContainerLayout;
+import base.biz.image.bg.utils.BGContainerLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

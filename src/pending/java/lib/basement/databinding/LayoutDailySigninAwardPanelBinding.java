@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.task.widget.LuckyPanelView;
-import com.biz.task.widget.PanelItemView;
+import com.lanvalix.md.task.widget.LuckyPanelView;
+import com.lanvalix.md.task.widget.PanelItemView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

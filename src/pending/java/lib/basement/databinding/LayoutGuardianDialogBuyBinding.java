@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.GuardianLevelViewBig;
-import com.live.common.guardian.GuardianBuyItemView;
-import com.live.common.guardian.GuardianLevelLineView;
+import com.live.level.widget.GuardianLevelViewBig;
+import com.live.guardian.GuardianBuyItemView;
+import com.live.guardian.GuardianLevelLineView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

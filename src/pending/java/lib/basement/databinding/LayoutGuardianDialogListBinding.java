@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import base.widget.main.widget.PullRefreshLayout;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import com.biz.level.widget.GuardianMyProfileView;
+import com.live.level.widget.GuardianMyProfileView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

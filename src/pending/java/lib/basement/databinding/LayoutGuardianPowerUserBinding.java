@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
-import com.live.common.guardian.GuardianAvatarImageView;
+import com.live.level.widget.LiveLevelImageView;
+import com.live.guardian.GuardianAvatarImageView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.GuardianLevelViewBig;
+import com.live.level.widget.GuardianLevelViewBig;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.medal.widget.MyMedalsHeaderView;
+import com.live.medal.widget.MyMedalsHeaderView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

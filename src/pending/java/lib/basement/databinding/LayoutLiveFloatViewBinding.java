@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.live.common.widget.LiveVideoLoadingView;
-import com.live.linkmic.ui.view.AnchorAudioCoverView;
+import com.live.linkmic.view.AnchorAudioCoverView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.live.stream.zego.view.LiveTextureView;
+import com.live.service.zego.LiveTextureView;
 
 import widget.ui.textview.MicoTextView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 
 import app.resources.IdRes;

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.pk.ui.view.PkFirstGiftView;
-import com.live.pk.ui.view.PkMvpView;
-import com.live.pk.ui.view.PkProgressContainer;
+import com.live.pk.view.PkFirstGiftView;
+import com.live.pk.view.PkMvpView;
+import com.live.pk.view.PkProgressContainer;
 import com.live.pk.ui.view.PkRankLevelView;
-import com.live.pk.ui.view.PkScoreContainer;
+import com.live.pk.view.PkScoreContainer;
 import com.live.pk.ui.view.PkTimerView;
 
 import app.resources.IdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.pk.ui.view.ChooseFriendPkTimeView;
+import com.live.pk.view.ChooseFriendPkTimeView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.turntable.ui.view.TurntablePlayMinButton;
+import com.live.turntable.view.TurntablePlayMinButton;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

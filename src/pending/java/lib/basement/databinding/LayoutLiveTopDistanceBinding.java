@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.toppanel.ui.widget.LiveTopDistanceTip;
+import com.live.toppanel.widget.LiveTopDistanceTip;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

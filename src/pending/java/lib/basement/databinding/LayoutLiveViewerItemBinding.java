@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.toppanel.ui.widget.ViewerListItemView;
+import com.live.toppanel.widget.ViewerListItemView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

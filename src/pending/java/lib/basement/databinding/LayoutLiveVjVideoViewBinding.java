@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.live.common.widget.LiveVideoGradientView;
-import com.live.linkmic.ui.view.AnchorGameModeCoverView;
+import com.live.linkmic.view.AnchorGameModeCoverView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.live.stream.zego.view.LiveTextureView;
+import com.live.service.zego.LiveTextureView;
 
 /**
  * Binding whose root must be a RelativeLayout holding three required views: the game-mode cover,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.house.ui.widget.LiveHouseEndView;
+import com.live.house.ui.widget.LiveHouseEndView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

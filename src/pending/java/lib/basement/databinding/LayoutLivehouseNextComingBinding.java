@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.house.ui.widget.LiveHouseNextComingView;
+import com.live.house.ui.widget.LiveHouseNextComingView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.house.ui.widget.LiveHouseHeaderLayout;
+import com.live.house.ui.widget.LiveHouseHeaderLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import com.live.common.inputpanel.LiveRoomInputLayout;
+import com.live.inputpanel.LiveRoomInputLayout;
 
 import libx.android.design.tabbar.TabbarLinearLayout;
 

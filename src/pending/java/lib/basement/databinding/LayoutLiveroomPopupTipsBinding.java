@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import com.live.common.base.popup.PopupTipsLayout;
+import com.live.common.old.base.popup.PopupTipsLayout;
 
 import widget.ui.textview.MicoTextView;
 

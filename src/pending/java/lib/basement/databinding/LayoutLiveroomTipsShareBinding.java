@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.base.popup.PopupTipsLayout;
+import com.live.common.old.base.popup.PopupTipsLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

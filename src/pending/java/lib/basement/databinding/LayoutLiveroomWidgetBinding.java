@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.inputpanel.MultiPanelView;
+import com.live.inputpanel.MultiPanelView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

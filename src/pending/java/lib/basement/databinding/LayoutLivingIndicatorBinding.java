@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.common.rankingboard.view.LivingIndicatorView;
+import com.live.common.old.rankingboard.view.LivingIndicatorView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalravik.bighorn.ui.view.SuperRedpacketBighornView;
-import com.biz.level.widget.LiveLevelImageView;
+import com.live.level.widget.LiveLevelImageView;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 
 import app.resources.IdRes;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.live.sticker.ui.widget.TextStickerEditView;
-import com.live.sticker.ui.widget.TextStickerInputView;
+import com.zalmerio.android.ui.chatroom.widget.sticker.TextStickerEditView;
+import com.zalmerio.android.ui.chatroom.widget.sticker.TextStickerInputView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
