@@ -3,12 +3,12 @@ package ixdevik.micosocket.sdk.protobuf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.b1;
-import com.google.protobuf.c1;
-import com.google.protobuf.d0;
-import com.google.protobuf.l;
-import com.google.protobuf.m1;
-import com.google.protobuf.n0;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ public final class PbHandShakeIxdevik {
     private PbHandShakeIxdevik() {
     }
 
-    public static void registerAllExtensions(d0 registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
     public static final class C2SHandshakeReq extends GeneratedMessageLite<C2SHandshakeReq, C2SHandshakeReq.Builder> implements C2SHandshakeReqOrBuilder {
@@ -30,7 +30,7 @@ public final class PbHandShakeIxdevik {
         public static final int LANG_FIELD_NUMBER = 9;
         public static final int LOCALE_FIELD_NUMBER = 11;
         public static final int OS_FIELD_NUMBER = 10;
-        private static volatile m1<C2SHandshakeReq> PARSER = null;
+        private static volatile Parser<C2SHandshakeReq> PARSER = null;
         public static final int RANDOM_FIELD_NUMBER = 3;
         public static final int TIMESTAMP_FIELD_NUMBER = 4;
         public static final int TOKEN_FIELD_NUMBER = 2;
@@ -53,7 +53,7 @@ public final class PbHandShakeIxdevik {
         private C2SHandshakeReq() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<C2SHandshakeReq, Builder> implements C2SHandshakeReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<C2SHandshakeReq, Builder> implements C2SHandshakeReqOrBuilder {
             public Builder clearAppVersion() {
                 copyOnWrite();
                 ((C2SHandshakeReq) this.instance).clearAppVersion();
@@ -445,7 +445,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<C2SHandshakeReq> parser() {
+        public static Parser<C2SHandshakeReq> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -564,12 +564,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<C2SHandshakeReq> parser = PARSER;
+                    Parser<C2SHandshakeReq> parser = PARSER;
                     if (parser == null) {
                         synchronized (C2SHandshakeReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -712,11 +712,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static C2SHandshakeReq parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SHandshakeReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SHandshakeReq parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SHandshakeReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -724,7 +724,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SHandshakeReq parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SHandshakeReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -732,7 +732,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SHandshakeReq parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SHandshakeReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -740,15 +740,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SHandshakeReq parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SHandshakeReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SHandshakeReq parseFrom(l input) throws IOException {
+        public static C2SHandshakeReq parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SHandshakeReq parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static C2SHandshakeReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -759,12 +759,12 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface C2SHandshakeReqOrBuilder extends c1 {
+    public interface C2SHandshakeReqOrBuilder extends MessageLiteOrBuilder {
         String getAppVersion();
 
         ByteString getAppVersionBytes();
 
-        b1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         String getDeviceId();
 
@@ -830,7 +830,7 @@ public final class PbHandShakeIxdevik {
     public static final class S2CHandshakeRsp extends GeneratedMessageLite<S2CHandshakeRsp, S2CHandshakeRsp.Builder> implements S2CHandshakeRspOrBuilder {
         public static final int DIGEST_FIELD_NUMBER = 20;
         private static final S2CHandshakeRsp DEFAULT_INSTANCE;
-        private static volatile m1<S2CHandshakeRsp> PARSER = null;
+        private static volatile Parser<S2CHandshakeRsp> PARSER = null;
         public static final int RANDOM_FIELD_NUMBER = 3;
         public static final int RSP_HEAD_FIELD_NUMBER = 1;
         public static final int TIMESTAMP_FIELD_NUMBER = 4;
@@ -843,7 +843,7 @@ public final class PbHandShakeIxdevik {
         private S2CHandshakeRsp() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<S2CHandshakeRsp, Builder> implements S2CHandshakeRspOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<S2CHandshakeRsp, Builder> implements S2CHandshakeRspOrBuilder {
             public Builder clearDigest() {
                 copyOnWrite();
                 ((S2CHandshakeRsp) this.instance).clearDigest();
@@ -988,7 +988,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<S2CHandshakeRsp> parser() {
+        public static Parser<S2CHandshakeRsp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1026,12 +1026,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<S2CHandshakeRsp> parser = PARSER;
+                    Parser<S2CHandshakeRsp> parser = PARSER;
                     if (parser == null) {
                         synchronized (S2CHandshakeRsp.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1083,11 +1083,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static S2CHandshakeRsp parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static S2CHandshakeRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static S2CHandshakeRsp parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHandshakeRsp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1095,7 +1095,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static S2CHandshakeRsp parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHandshakeRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1103,7 +1103,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static S2CHandshakeRsp parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHandshakeRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1111,15 +1111,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static S2CHandshakeRsp parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static S2CHandshakeRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static S2CHandshakeRsp parseFrom(l input) throws IOException {
+        public static S2CHandshakeRsp parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static S2CHandshakeRsp parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static S2CHandshakeRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1130,8 +1130,8 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface S2CHandshakeRspOrBuilder extends c1 {
-        b1 getDefaultInstanceForType();
+    public interface S2CHandshakeRspOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         ByteString getDigest();
 
@@ -1154,7 +1154,7 @@ public final class PbHandShakeIxdevik {
 
     public static final class S2CHeartbeatRsp extends GeneratedMessageLite<S2CHeartbeatRsp, S2CHeartbeatRsp.Builder> implements S2CHeartbeatRspOrBuilder {
         private static final S2CHeartbeatRsp DEFAULT_INSTANCE;
-        private static volatile m1<S2CHeartbeatRsp> PARSER = null;
+        private static volatile Parser<S2CHeartbeatRsp> PARSER = null;
         public static final int TIMESTAMP_FIELD_NUMBER = 4;
         private int bitField0_;
         private long timestamp_;
@@ -1162,7 +1162,7 @@ public final class PbHandShakeIxdevik {
         private S2CHeartbeatRsp() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<S2CHeartbeatRsp, Builder> implements S2CHeartbeatRspOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<S2CHeartbeatRsp, Builder> implements S2CHeartbeatRspOrBuilder {
             public Builder clearTimestamp() {
                 copyOnWrite();
                 ((S2CHeartbeatRsp) this.instance).clearTimestamp();
@@ -1209,7 +1209,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<S2CHeartbeatRsp> parser() {
+        public static Parser<S2CHeartbeatRsp> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1230,12 +1230,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<S2CHeartbeatRsp> parser = PARSER;
+                    Parser<S2CHeartbeatRsp> parser = PARSER;
                     if (parser == null) {
                         synchronized (S2CHeartbeatRsp.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1262,11 +1262,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static S2CHeartbeatRsp parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static S2CHeartbeatRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static S2CHeartbeatRsp parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHeartbeatRsp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1274,7 +1274,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static S2CHeartbeatRsp parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHeartbeatRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1282,7 +1282,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static S2CHeartbeatRsp parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static S2CHeartbeatRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1290,15 +1290,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static S2CHeartbeatRsp parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static S2CHeartbeatRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static S2CHeartbeatRsp parseFrom(l input) throws IOException {
+        public static S2CHeartbeatRsp parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static S2CHeartbeatRsp parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static S2CHeartbeatRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1309,8 +1309,8 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface S2CHeartbeatRspOrBuilder extends c1 {
-        b1 getDefaultInstanceForType();
+    public interface S2CHeartbeatRspOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         long getTimestamp();
 
@@ -1324,7 +1324,7 @@ public final class PbHandShakeIxdevik {
         public static final int DEVICE_TOKEN_FIELD_NUMBER = 1;
         public static final int LANG_FIELD_NUMBER = 2;
         public static final int LOCALE_FIELD_NUMBER = 3;
-        private static volatile m1<C2SUpdateHandshakeInfoReq> PARSER = null;
+        private static volatile Parser<C2SUpdateHandshakeInfoReq> PARSER = null;
         public static final int TZ_FIELD_NUMBER = 4;
         private int bitField0_;
         private int tz_;
@@ -1335,7 +1335,7 @@ public final class PbHandShakeIxdevik {
         private C2SUpdateHandshakeInfoReq() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<C2SUpdateHandshakeInfoReq, Builder> implements C2SUpdateHandshakeInfoReqOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<C2SUpdateHandshakeInfoReq, Builder> implements C2SUpdateHandshakeInfoReqOrBuilder {
             public Builder clearDeviceToken() {
                 copyOnWrite();
                 ((C2SUpdateHandshakeInfoReq) this.instance).clearDeviceToken();
@@ -1487,7 +1487,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<C2SUpdateHandshakeInfoReq> parser() {
+        public static Parser<C2SUpdateHandshakeInfoReq> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1541,12 +1541,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<C2SUpdateHandshakeInfoReq> parser = PARSER;
+                    Parser<C2SUpdateHandshakeInfoReq> parser = PARSER;
                     if (parser == null) {
                         synchronized (C2SUpdateHandshakeInfoReq.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1609,11 +1609,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SUpdateHandshakeInfoReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1621,7 +1621,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1629,7 +1629,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1637,15 +1637,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(l input) throws IOException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SUpdateHandshakeInfoReq parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static C2SUpdateHandshakeInfoReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1656,8 +1656,8 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface C2SUpdateHandshakeInfoReqOrBuilder extends c1 {
-        b1 getDefaultInstanceForType();
+    public interface C2SUpdateHandshakeInfoReqOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         String getDeviceToken();
 
@@ -1684,7 +1684,7 @@ public final class PbHandShakeIxdevik {
         boolean isInitialized();
     }
 
-    public enum OnlineStatus implements n0.c_2 {
+    public enum OnlineStatus implements Internal.EnumLite {
         kNotOnline(0),
         kOnlineStatusForeground(1),
         kOnlineStatusBackground(2);
@@ -1692,7 +1692,7 @@ public final class PbHandShakeIxdevik {
         public static final int kNotOnline_VALUE = 0;
         public static final int kOnlineStatusBackground_VALUE = 2;
         public static final int kOnlineStatusForeground_VALUE = 1;
-        private static final n0.d_2<OnlineStatus> internalValueMap = new n0.d_2<OnlineStatus>() {
+        private static final Internal.EnumLiteMap<OnlineStatus> internalValueMap = new Internal.EnumLiteMap<OnlineStatus>() {
             public OnlineStatus findValueByNumber(int number) {
                 return OnlineStatus.forNumber(number);
             }
@@ -1703,8 +1703,8 @@ public final class PbHandShakeIxdevik {
             this.value = value;
         }
 
-        private static final class OnlineStatusVerifier implements n0.e_2 {
-            static final n0.e_2 INSTANCE = new OnlineStatusVerifier();
+        private static final class OnlineStatusVerifier implements Internal.EnumVerifier {
+            static final Internal.EnumVerifier INSTANCE = new OnlineStatusVerifier();
 
             private OnlineStatusVerifier() {
             }
@@ -1733,7 +1733,7 @@ public final class PbHandShakeIxdevik {
             return kOnlineStatusBackground;
         }
 
-        public static n0.d_2<OnlineStatus> internalGetValueMap() {
+        public static Internal.EnumLiteMap<OnlineStatus> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -1742,7 +1742,7 @@ public final class PbHandShakeIxdevik {
             return this.value;
         }
 
-        public static n0.e_2 internalGetVerifier() {
+        public static Internal.EnumVerifier internalGetVerifier() {
             return OnlineStatusVerifier.INSTANCE;
         }
     }
@@ -1750,7 +1750,7 @@ public final class PbHandShakeIxdevik {
     public static final class C2SOnlineStatusReport extends GeneratedMessageLite<C2SOnlineStatusReport, C2SOnlineStatusReport.Builder> implements C2SOnlineStatusReportOrBuilder {
         public static final int BADGE_NUMBER_FIELD_NUMBER = 2;
         private static final C2SOnlineStatusReport DEFAULT_INSTANCE;
-        private static volatile m1<C2SOnlineStatusReport> PARSER = null;
+        private static volatile Parser<C2SOnlineStatusReport> PARSER = null;
         public static final int STATUS_FIELD_NUMBER = 1;
         private int badgeNumber_;
         private int bitField0_;
@@ -1759,7 +1759,7 @@ public final class PbHandShakeIxdevik {
         private C2SOnlineStatusReport() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<C2SOnlineStatusReport, Builder> implements C2SOnlineStatusReportOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<C2SOnlineStatusReport, Builder> implements C2SOnlineStatusReportOrBuilder {
             public Builder clearBadgeNumber() {
                 copyOnWrite();
                 ((C2SOnlineStatusReport) this.instance).clearBadgeNumber();
@@ -1831,7 +1831,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<C2SOnlineStatusReport> parser() {
+        public static Parser<C2SOnlineStatusReport> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -1857,12 +1857,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<C2SOnlineStatusReport> parser = PARSER;
+                    Parser<C2SOnlineStatusReport> parser = PARSER;
                     if (parser == null) {
                         synchronized (C2SOnlineStatusReport.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1898,11 +1898,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static C2SOnlineStatusReport parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SOnlineStatusReport parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SOnlineStatusReport parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SOnlineStatusReport parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1910,7 +1910,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SOnlineStatusReport parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SOnlineStatusReport parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1918,7 +1918,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static C2SOnlineStatusReport parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static C2SOnlineStatusReport parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -1926,15 +1926,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SOnlineStatusReport parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static C2SOnlineStatusReport parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static C2SOnlineStatusReport parseFrom(l input) throws IOException {
+        public static C2SOnlineStatusReport parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static C2SOnlineStatusReport parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static C2SOnlineStatusReport parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -1945,10 +1945,10 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface C2SOnlineStatusReportOrBuilder extends c1 {
+    public interface C2SOnlineStatusReportOrBuilder extends MessageLiteOrBuilder {
         int getBadgeNumber();
 
-        b1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         OnlineStatus getStatus();
 
@@ -1963,7 +1963,7 @@ public final class PbHandShakeIxdevik {
         public static final int EXPIRATION_FIELD_NUMBER = 5;
         public static final int KEY_FIELD_NUMBER = 1;
         private static final CryptoInfo DEFAULT_INSTANCE;
-        private static volatile m1<CryptoInfo> PARSER = null;
+        private static volatile Parser<CryptoInfo> PARSER = null;
         public static final int RANDOM_FIELD_NUMBER = 3;
         public static final int TIMESTAMP_FIELD_NUMBER = 4;
         public static final int UID_FIELD_NUMBER = 2;
@@ -1977,7 +1977,7 @@ public final class PbHandShakeIxdevik {
         private CryptoInfo() {
         }
 
-        public static final class Builder extends GeneratedMessageLite.b_2<CryptoInfo, Builder> implements CryptoInfoOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<CryptoInfo, Builder> implements CryptoInfoOrBuilder {
             public Builder clearExpiration() {
                 copyOnWrite();
                 ((CryptoInfo) this.instance).clearExpiration();
@@ -2134,7 +2134,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static m1<CryptoInfo> parser() {
+        public static Parser<CryptoInfo> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -2181,12 +2181,12 @@ public final class PbHandShakeIxdevik {
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    m1<CryptoInfo> parser = PARSER;
+                    Parser<CryptoInfo> parser = PARSER;
                     if (parser == null) {
                         synchronized (CryptoInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2249,11 +2249,11 @@ public final class PbHandShakeIxdevik {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static CryptoInfo parseDelimitedFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static CryptoInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static CryptoInfo parseFrom(ByteBuffer data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static CryptoInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -2261,7 +2261,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static CryptoInfo parseFrom(ByteString data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static CryptoInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -2269,7 +2269,7 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static CryptoInfo parseFrom(byte[] data, d0 extensionRegistry) throws InvalidProtocolBufferException {
+        public static CryptoInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -2277,15 +2277,15 @@ public final class PbHandShakeIxdevik {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static CryptoInfo parseFrom(InputStream input, d0 extensionRegistry) throws IOException {
+        public static CryptoInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static CryptoInfo parseFrom(l input) throws IOException {
+        public static CryptoInfo parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static CryptoInfo parseFrom(l input, d0 extensionRegistry) throws IOException {
+        public static CryptoInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -2296,8 +2296,8 @@ public final class PbHandShakeIxdevik {
         }
     }
 
-    public interface CryptoInfoOrBuilder extends c1 {
-        b1 getDefaultInstanceForType();
+    public interface CryptoInfoOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         long getExpiration();
 
