@@ -1,0 +1,20 @@
+package base.sys.utils;
+
+import java.util.Locale;
+
+public class LocaleUtils {
+
+    /**
+     * The current language as LanguageUtils.Language codes it: the language alone, except Chinese,
+     * which keeps its region ("zh_CN", "zh_TW").
+     */
+    public static String getCurrentLanguage() {
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
+        if ("zh".equals(language)) {
+            String country = locale.getCountry();
+            return "TW".equals(country) || "HK".equals(country) ? "zh_TW" : "zh_CN";
+        }
+        return language;
+    }
+}
