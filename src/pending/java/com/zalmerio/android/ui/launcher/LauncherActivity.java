@@ -14,9 +14,13 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
+import javax.inject.Inject;
+
 @NBSInstrumented
 public class LauncherActivity extends BaseActivity implements LauncherView, TraceFieldInterface {
+  @Inject
   LauncherPresenter presenter;
+  @Inject
   DataManager dataManager;
 
   public static Intent createIntent(Context context) {

@@ -1,0 +1,31 @@
+package com.zalmerio.android.data;
+
+import android.content.Context;
+
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The screens' one way to their data: the stored account and the signed-in user.
+ */
+@Singleton
+public class DataManager {
+    private final AccountDataManager accountDataManager;
+
+    @Inject
+    public DataManager(Context context) {
+        this.accountDataManager = new AccountDataManager(context);
+    }
+
+    public AccountDataManager getAccountDataManager() {
+        return accountDataManager;
+    }
+
+    /** The signed-in user, or null when nobody has signed in. */
+    public UserModel getCurrentUser() {
+        return accountDataManager.getUser();
+    }
+}

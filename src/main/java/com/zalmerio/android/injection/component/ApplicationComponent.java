@@ -1,0 +1,21 @@
+package com.zalmerio.android.injection.component;
+
+import android.content.Context;
+
+import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.injection.module.ApplicationModule;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The app-wide objects; the activity, service and receiver components depend on it.
+ */
+@Singleton
+@Component(modules = ApplicationModule.class)
+public interface ApplicationComponent {
+    Context context();
+
+    DataManager dataManager();
+}
