@@ -6,7 +6,7 @@ import base.sys.utils.FastClickUtils;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 
-import feed.log.AppLog;
+import core.common.log.AppLog;
 
 import java.lang.ref.WeakReference;
 

@@ -8,7 +8,7 @@ import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 
 import app.resources.IdRes;
-import feed.log.AppLog;
+import core.common.log.AppLog;
 
 /**
  * Resolves the message id stored on the clicked view to a MsgEntity at click time.

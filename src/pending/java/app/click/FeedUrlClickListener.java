@@ -9,7 +9,7 @@ import base.sys.link.LinkHelper;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 
-import feed.log.AppLog;
+import core.common.log.AppLog;
 import com.biz.user.data.service.UserSessionService;
 
 public class FeedUrlClickListener extends BaseClickListener {

@@ -14,7 +14,7 @@ import base.sys.utils.ValueUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.AppLog;
+import core.common.log.AppLog;
 import widget.nice.rv.ItemNotifier;
 import widget.nice.rv.NiceRecyclerView;
 

@@ -16,7 +16,7 @@ import app.resources.NobleResIds;
 
 import com.biz.user.data.event.log.EventLog;
 
-import feed.log.AppLog;
+import core.common.log.AppLog;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;

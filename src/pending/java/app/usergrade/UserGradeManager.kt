@@ -13,14 +13,14 @@ import base.syncbox.packet.clock.ServerClock
 import base.sys.utils.TextUtils2
 import base.sys.utils.ValueUtils
 import app.brand.AppBrand
-import app.log.AppLog
+import core.common.log.AppLog
 import com.biz.chat.event.ChattingEventType
 import com.biz.chat.event.ChattingEventPoster
 import com.biz.user.data.service.UserAuthService
 import com.biz.user.data.service.UserStatusService
 import com.biz.user.data.store.UserProfileStore
 import app.resources.NobleResIds
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 
 /**
  * Whichever of instantiateItem or instantiateLoopItem runs first picks the view factory, and that

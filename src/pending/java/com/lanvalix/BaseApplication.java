@@ -44,7 +44,7 @@ import support.core.config.AppConfig;
 import support.core.config.DialogConfig;
 import support.core.config.StartupConfig;
 import support.core.init.AppInitializer;
-import support.core.log.AppLog;
+import core.common.log.AppLog;
 import support.core.sdk.WebViewSettings;
 import support.core.sdk.setup.ImageConfigInit;
 import support.core.sdk.setup.ImageLoaderInit;

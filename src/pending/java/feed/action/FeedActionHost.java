@@ -31,7 +31,7 @@ import com.live.common.ui.BaseRoomActivity;
 
 import java.util.List;
 
-import libx.android.common.JsonWrapper;
+import base.common.json.JsonWrapper;
 
 /**
  * Operations the feed code calls on the host app: opening screens, sharing, login, messaging and

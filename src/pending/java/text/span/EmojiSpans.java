@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import app.config.RuntimeConfig;
-import app.log.AppLog;
+import core.common.log.AppLog;
 import base.sys.link.LinkRouter;
 import base.sys.settings.AppSettings;
 import base.sys.utils.TextUtils2;

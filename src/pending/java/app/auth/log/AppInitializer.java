@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.n;
 import com.twitter.sdk.android.core.p;
 
 import core.util.config.AppConfig;
-import core.util.log.AppLog;
+import core.common.log.AppLog;
 
 /**
  *

@@ -25,7 +25,7 @@ import com.biz.report.ui.ReportDetailActivity;
 import com.biz.user.data.model.UserProfileVO;
 import com.biz.user.data.service.UserSessionService;
 
-import core.util.log.AppLog;
+import core.common.log.AppLog;
 
 import ui.resources.AnimResIds;
 import app.resources.NobleResIds;
@@ -35,7 +35,7 @@ import logging.biz.feed.FeedLog;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import libx.android.common.JsonWrapper;
+import base.common.json.JsonWrapper;
 
 public class FeedNavigator extends ActivityStartUtils {
 

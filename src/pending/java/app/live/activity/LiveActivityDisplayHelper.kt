@@ -11,7 +11,7 @@ import com.live.operation.model.LiveRoomActivityModel
 import com.live.operation.model.LiveRoomActivityModel.UrlType
 import feed.action.NavigationHelper
 import java.lang.ref.WeakReference
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 
 object LiveActivityDisplayHelper {
     /**

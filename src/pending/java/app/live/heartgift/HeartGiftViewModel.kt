@@ -13,7 +13,7 @@ import base.widget.toast.ToastUtil
 import com.live.common.util.LiveCommonUtil
 import com.live.core.service.LiveRoomService
 import com.live.core.viewmodel.LiveVMBase
-import d.j.a.h_2
+import com.squareup.otto.Subscribe
 import app.resources.NobleResIds
 import com.live.core.service.LiveRoomContext
 import java.util.TimeZone
@@ -167,7 +167,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
         }
     }
 
-    @h_2
+    @Subscribe
     fun handleSendHeartGiftResult(result: SendHeartGiftHandler.Result){
         if (!result.flag) return
         HeartGiftEvents.postGiftCount(result.rsp.heartGiftCount)
@@ -177,7 +177,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
     }
 
     // 任务结果处理
-    @h_2
+    @Subscribe
     fun handleViewTaskResult(result: TaskViewHandler.Result){
         // Results for another room session are ignored.
         if (!result.isSenderEqualTo(LiveRoomService.getRoomSession())) return

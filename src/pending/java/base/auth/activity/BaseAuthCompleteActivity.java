@@ -30,7 +30,7 @@ import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 
 import lib.common.app.AppConfig;
-import lib.common.log.AppLog;
+import core.common.log.AppLog;
 import lib.common.stat.live.LiveStatUtil;
 
 import java.text.SimpleDateFormat;

@@ -17,7 +17,7 @@ import base.sys.app.AppNavigator;
 import base.widget.activity.BaseMixToolbarActivity;
 
 import lib.common.app.AppConfig;
-import lib.common.log.AppLog;
+import core.common.log.AppLog;
 
 public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
     @Override

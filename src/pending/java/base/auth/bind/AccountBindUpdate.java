@@ -1,6 +1,6 @@
 package base.auth.bind;
 
-import com.lanvalix.app.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 
 import java.io.Serializable;
 

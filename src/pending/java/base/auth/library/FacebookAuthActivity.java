@@ -17,7 +17,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
-import common.util.log.AppLog;
+import core.common.log.AppLog;
 
 import java.util.Arrays;
 

@@ -20,7 +20,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import common.util.log.AppLog;
+import core.common.log.AppLog;
 
 public class GoogleAuthActivity extends BaseAuthActivity {
     private GoogleApiClient googleApiClient;

@@ -20,7 +20,7 @@ import base.sys.app.AppConfigs;
 
 import com.lanvalix.md.dialog.LoadingDialog;
 
-import common.util.log.AppLog;
+import core.common.log.AppLog;
 import common.util.web.UrlUtils;
 
 import twitter4j.Twitter;

@@ -17,7 +17,7 @@ import base.okhttp.api.biz.service.WechatUserInfoResult;
 import base.sys.app.AppConfigs;
 import base.sys.share.lib.ShareIntentHandler;
 
-import com.lanvalix.app.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import ui.res.Strings;

@@ -2,7 +2,7 @@ package base.auth.model;
 
 import base.auth.bind.AccountBindManager;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package base.common.utils;
 
-import core.log.logger.Logger;
+import core.common.log.Logger;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import base.common.utils.ConvertUtils;
 import base.common.utils.ObjectUtils;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 
 public enum  AppPackageUtils {
     INSTANCE;

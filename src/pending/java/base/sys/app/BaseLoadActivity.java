@@ -27,7 +27,7 @@ import base.widget.activity.BaseScreenActivity;
 import com.lanvalix.model.pref.basic.DeviceInfoPref;
 import com.lanvalix.model.pref.basic.UserPref;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 import lib.core.nav.AppConfig;
 import lib.core.startup.StartupInitializer;
 import lib.core.trace.event.TraceEvents;

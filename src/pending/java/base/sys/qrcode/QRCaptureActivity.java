@@ -36,9 +36,9 @@ import com.google.zxing.Result;
 import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.route.ChatImageSender;
 
-import event.bus.subscribe.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 import lib.image.load.ImageLoader2;
 import lib.view.click.ActivityClickListener;
 

@@ -25,7 +25,7 @@ import lib.net.api.entity.RspHeadEntity;
 
 import lib.core.app.AppConfig;
 
-import event.bus.subscribe.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.databinding.ActivityQrcodeLoginUserBinding;
 import lib.view.click.ActivityClickListener;

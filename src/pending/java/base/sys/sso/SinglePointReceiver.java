@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import base.common.utils.ObjectUtils;
 import base.syncbox.packet.sync.ChatSyncManager;
 
-import app.base.log.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.lanvalix.data.cache.account.ProfileSourceHelper;
 import com.lanvalix.md.dialog.GameDialogs;
 import com.lanvalix.md.pay.utils.JustPay;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.Random;
 

@@ -12,7 +12,7 @@ import base.widget.activity.BaseActivity;
 
 import com.lanvalix.launch.ActivityLauncher;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Locale;

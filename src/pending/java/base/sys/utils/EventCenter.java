@@ -33,12 +33,12 @@ public enum EventCenter {
         waitCallbackWebViewWeakReference = weakReference;
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onFeedPostResult(FeedCreateHandler.Result result) {
         FeedPostUtils.handlePostResult(result);
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onShareWebviewEvent(ShareWebviewEvent event) {
         // Nothing clears the reference here, so every later share event also reaches the same
         // WebView.

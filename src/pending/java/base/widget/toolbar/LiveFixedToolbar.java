@@ -28,7 +28,7 @@ import base.sys.app.AppPackageUtils;
 import base.sys.utils.LanguageUtils;
 import base.widget.fragment.LayoutDirectionUtils;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 
 import ui.res.BoolRes;
 import ui.res.DrawableRes2;

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import libx.android.common.JsonWrapper;
+import base.common.json.JsonWrapper;
 import libx.live.stream.zego.config.ZegoConfig;
 import libx.live.stream.zego.config.ZegoVideoQualityType;
 

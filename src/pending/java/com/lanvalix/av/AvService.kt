@@ -5,7 +5,7 @@ import android.view.TextureView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.event.annotation.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import base.net.minisock.handler.AvReadyHandler
 import base.syncbox.model.av.AvActionSuccessNty
 import base.syncbox.model.av.AvEndNty
@@ -32,14 +32,14 @@ import com.lanvalix.av.model.AvData
 import com.lanvalix.av.stat.AvCallStatistics
 import com.lanvalix.av.util.AvCallErrorHandler
 import com.lanvalix.av.view.AvCallView
-import com.lanvalix.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import com.lanvalix.model.protobuf.PbImCommon
 import com.zego.zegoliveroom.ZegoLiveRoom
 import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality
 import com.zego.zegoliveroom.entity.ZegoStreamInfo
 import common.log.util.AvLogger
-import common.log.util.Logger
+import core.common.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

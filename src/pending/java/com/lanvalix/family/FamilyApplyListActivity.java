@@ -34,7 +34,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 import core.image.loader.ImageLoader;
 import core.app.config.AppConfig;
 import core.widget.adapter.BaseRecyclerAdapter;
-import eventbus.core.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.R;
 

@@ -23,8 +23,8 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.image.loader.ImageLoader;
-import core.app.log.Logger;
-import eventbus.core.annotation.EventSubscribe;
+import core.common.log.Logger;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.R;
 

@@ -47,7 +47,7 @@ import core.image.loader.ImageLoader2;
 import core.image.loader.ImageLoader3;
 import core.live.launcher.AppConfig;
 
-import eventbus.core.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.values.ColorRes;
 import res.values.DimenRes;

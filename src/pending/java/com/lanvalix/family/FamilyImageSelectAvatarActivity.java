@@ -11,7 +11,7 @@ import base.widget.activity.BaseActivity;
 import com.lanvalix.router.ActivityLauncher;
 import com.lanvalix.router.ChatImageSender;
 
-import eventbus.core.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import libx.android.media.album.MediaData;
 

@@ -154,7 +154,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 		ApiFamilyService.searchRemoveMembers(getPageTag(),page+1, familyId ,title);
 	}
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void handleFamilyMemberRemoveSearchListResult(FamilyMemberRemoveSearchListHandler.Result result) {
 		// Results sent for other pages are ignored.
 		if (result.isSenderEqualTo(getPageTag())) {
@@ -194,7 +194,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 
     }
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void handleMemberRemoveResult(FamilyMemberRemoveHandler.Result result) {
 		if(!result.isSenderEqualTo(getPageTag())){
 			return;

@@ -16,9 +16,9 @@ import base.widget.activity.BaseMixToolbarVBActivity
 import com.lanvalix.launcher.ActivityLauncher
 import com.lanvalix.family.adapter.BgSelectAdapter
 import com.lanvalix.md.main.widget.PullRefreshLayout
-import lib.log.core.Logger
+import core.common.log.Logger
 import lib.ui.recycler.ItemClickListener
-import lib.event.bus.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import lib.basement.databinding.MdActivityFamilyImageBgSelectBinding
 import widget.nice.swipe.NiceSwipeRefreshLayout
 

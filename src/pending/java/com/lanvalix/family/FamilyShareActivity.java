@@ -182,7 +182,7 @@ public class FamilyShareActivity extends BaseMixToolbarVBActivity<ActivityFamily
 		FamilyShareDialog.showShareDialog(this, ViewUtil.getViewTag(v, UserInfo.class), familyId, familyName, familyAvatar, owner);
 	}
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void onUserElasticSearchHandlerResult(UserFuzzySearchHandler.Result result) {
 		// Drops stale results: those from another page, those arriving with nothing pending, and
 		// those from an older search id.

@@ -15,7 +15,7 @@ import com.live.common.ui.BaseRoomActivity
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.BottomBarAudienceProxy
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 class BottomBarAudienceFragment(@IdRes id: Int, activity: BaseRoomActivity) :
     BottomBarBaseFragment<BottomBarAudienceProxy, BottomBarAudienceBizHelper>(id, activity),

@@ -51,7 +51,7 @@ import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveBizProxy2
 import com.live.util.LiveDebugDesc
 import com.live.util.LiveLogger
-import com.lanvalix.core.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import com.lanvalix.core.user.profile.ProfileSourceHelper
 import com.lanvalix.md.task.utils.TaskUtil
 import libx.android.media.bitmap.isValidBitmap

@@ -18,7 +18,7 @@ import app.res.R;
 import base.common.utils.ResourceUtils;
 import base.common.utils.StringUtils;
 
-import support.log.core.Logger;
+import core.common.log.Logger;
 
 /**
  * Stepper that picks a guard level between minLevel and maxLevel. The text field is disabled, so

@@ -727,7 +727,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		}
 	}
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void onGuardianConfigResult(LiveUserGuardConfigHandler.Result result) {
 		if (!result.getFlag()) {
 			return;
@@ -759,7 +759,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		}
 	}
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void onGuardianInfoResponseEvent(LiveUserGuardHistoryHandler.Result result) {
 		// Responses sent for another page tag are ignored.
 		if (!result.isSenderEqualTo(getPageTag())) {
@@ -797,7 +797,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		}
 	}
 
-	@e.e.a.h_2
+	@com.squareup.otto.Subscribe
 	public void onLiveGuardBidRspEvent(LiveUserGuardBuyHandler.Result result) {
 		if (!result.isSenderEqualTo(getPageTag())) {
 			return;

@@ -34,7 +34,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import util.click.ClickThrottle;
-import util.log.core.Logger;
+import core.common.log.Logger;
 
 import app.res.IdRes2;
 import app.res.LayoutRes2;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.math.MathUtils;
 import androidx.fragment.app.Fragment;
 
-import app.event.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 import app.res.AppColors;
 import app.res.AppIds;
 

@@ -27,7 +27,7 @@ import com.lanvalix.data.user.model.Title
 import com.lanvalix.md.dialog.ToastUtils
 import common.image.loader.AppPushInit
 import common.image.display.ImageLoader2
-import common.log.util.Logger
+import core.common.log.Logger
 import lib.basement.R
 import lib.basement.databinding.LayoutLiveVideoViewBinding
 import widget.ui.view.utils.ViewUtil

@@ -46,7 +46,7 @@ import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.model.protobuf.PbPk
 
-import debug.log.core.Logger
+import core.common.log.Logger
 
 import event.bus.annotation.EventSubscribe
 

@@ -14,7 +14,7 @@ import base.syncbox.model.live.treasure.TreasureChestEntity
 import com.live.event.ClearScreenEvent
 import com.live.pk.model.PkReservation
 import com.live.treasurechest.TreasureChestService
-import com.lanvalix.sys.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import family.recruit.invite.model.RecruitInviteEntity
 
 /**

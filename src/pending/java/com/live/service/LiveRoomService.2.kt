@@ -105,7 +105,7 @@ import com.live.util.LiveConfigUtil
 import com.live.util.LiveLogger
 import com.live.util.LiveTimerManager
 import com.live.util.LiveTraceManager
-import com.lanvalix.common.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import com.lanvalix.common.user.profile.ProfileSourceHelper
 import com.zego.zegoliveroom.entity.ZegoStreamInfo
 import java.util.HashMap

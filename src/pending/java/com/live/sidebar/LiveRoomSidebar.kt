@@ -17,7 +17,7 @@ import com.live.common.old.task.TaskTipsManager
 import com.live.common.old.task.event.TaskTipsChangedEvent
 import com.live.event.PlayCenterVisibleEvent
 import com.live.service.LiveRoomService
-import lib.event.bus.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.TextViewUtils

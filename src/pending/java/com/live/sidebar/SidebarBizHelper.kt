@@ -8,7 +8,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.SidebarProxy
-import lib.event.bus.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import net.api.live.room.PageStatReporter
 
 class SidebarBizHelper(proxy: SidebarProxy) : BaseLiveBizHelperImpl<SidebarProxy>(proxy) {

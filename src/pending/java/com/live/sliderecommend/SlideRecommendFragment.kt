@@ -13,7 +13,7 @@ import com.live.service.LiveRoomService
 import com.live.service.arc.SlideRecommendProxy
 import com.live.util.GoodsUtils
 import com.lanvalix.model.pref.basic.ReqLimitPref
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import lib.basement.databinding.LayoutLiveAudienceRecommendBinding
 import net.biz.api.room.RoomListApi
 

@@ -31,7 +31,7 @@ import com.live.util.LiveLogger;
 import com.lanvalix.util.SoundEffectListUpdater;
 import com.lanvalix.md.main.widget.GridSpacingDecoration;
 
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.List;
 

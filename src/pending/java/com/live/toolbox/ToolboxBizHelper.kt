@@ -10,7 +10,7 @@ import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.ToolboxProxy
 import com.live.util.LiveLogger
 import com.lanvalix.md.dialog.ToastUtils
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import net.biz.api.room.RoomEntryApi
 
 class ToolboxBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>(proxy) {

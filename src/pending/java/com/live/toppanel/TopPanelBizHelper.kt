@@ -9,7 +9,7 @@ import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.TopPanelProxy
 import com.live.util.HourBoardUtils
 import com.live.util.LiveLogger
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 class TopPanelBizHelper(proxy: TopPanelProxy) : BaseLiveBizHelperImpl<TopPanelProxy>(proxy) {
     /**

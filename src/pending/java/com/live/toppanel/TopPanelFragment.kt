@@ -79,13 +79,13 @@ import com.lanvalix.data.user.model.UserVerify
 import com.lanvalix.md.user.utils.UserAvatarLoader
 import com.lanvalix.model.protobuf.PbLive
 import com.lanvalix.model.store.RelationType
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 import lib.basement.R
 import lib.basement.databinding.LayoutTopPanelBinding
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import lib.image.loader.ImageLoader3
-import lib.log.core.Logger
+import core.common.log.Logger
 import lib.widget.click.ClickListener
 import rx.Observable
 import rx.Subscriber
@@ -288,7 +288,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
 
     fun getRankAdapter(): TopPanelRankAdapter? = adapter
 
-    @h_2
+    @Subscribe
     fun onUserUpdateEvent(updateUserEvent: UserUpdateEvent) {
         if (adapter != null) {
             val userInfo = UserCache.getUser(updateUserEvent.uid)
@@ -303,7 +303,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         }
     }
 
-    @h_2
+    @Subscribe
     fun onUserGetEvent(userGetEvent: UserGetEvent) {
         if (adapter != null) {
             val userInfo = userGetEvent.user
@@ -671,7 +671,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         return true
     }
 
-    @h_2
+    @Subscribe
     fun onRelationModify(result: RelationModifyHandler.Result) {
         if (result.targetUid != targetUid) {
             return
@@ -773,13 +773,13 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         adapter?.setGuardianData(data)
     }
 
-    @h_2
+    @Subscribe
     fun onPkStateChangeEvent(event: PkStateChangeEvent) {
         refreshPresenterId()
         updateTopMargin()
     }
 
-    @h_2
+    @Subscribe
     fun onLinkLayoutChangeEvent(event: LinkLayoutChangeEvent) {
         refreshPresenterId()
     }

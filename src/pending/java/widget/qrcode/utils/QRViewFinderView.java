@@ -10,7 +10,7 @@ import base.common.utils.ResourceUtils;
 
 import com.google.zxing.ResultPoint;
 
-import logging.core.util.Logger;
+import core.common.log.Logger;
 
 import res.values.ColorRes;
 

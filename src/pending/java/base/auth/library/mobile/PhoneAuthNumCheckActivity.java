@@ -30,7 +30,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import core.common.log.Logger;
 import core.common.config.AppConfig;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.strings.StringRes;
 

@@ -43,7 +43,7 @@ import core.common.log.Logger;
 import core.common.config.AppConfig;
 import core.common.stat.live.LiveStatUtil;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.strings.StringRes;
 

@@ -36,7 +36,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.model.pref.basic.DeviceInfoPref;
 import com.lanvalix.model.pref.basic.UserPref;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 import core.util.route.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

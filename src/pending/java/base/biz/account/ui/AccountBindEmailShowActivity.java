@@ -22,7 +22,7 @@ import com.lanvalix.navigation.ActivityLauncher;
 
 import core.image.load.ImageLoader2;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import resource.base.DrawableRes2;
 import resource.base.StringRes;

@@ -21,7 +21,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import core.image.load.ImageLoader2;
 import core.util.route.AppConfig;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import resource.base.DrawableRes2;
 import resource.base.StringRes;

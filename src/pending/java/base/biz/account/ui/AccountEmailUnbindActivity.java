@@ -21,7 +21,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import resource.base.StringRes;
 

@@ -26,7 +26,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import core.base.log.Logger;
+import core.common.log.Logger;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -22,7 +22,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.image.load.DrawableLoader;
-import core.base.log.Logger;
+import core.common.log.Logger;
 import core.base.app.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

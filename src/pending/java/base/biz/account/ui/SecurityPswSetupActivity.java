@@ -8,7 +8,7 @@ import base.okhttp.api.secure.biz.handler.PayPwdSetHandler;
 
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.base.log.Logger;
+import core.common.log.Logger;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -119,7 +119,7 @@ import com.lanvalix.model.protobuf.PbSuperWinner;
 import core.base.api.rsp.CommonRsp;
 import core.base.api.rsp.RspHeadEntity;
 import core.base.api.rsp.RspHeadHelper;
-import core.debug.log.AppLog;
+import core.common.log.AppLog;
 import domain.game.info.star.StarHeadlines;
 import host.base.attr.AttrLog;
 

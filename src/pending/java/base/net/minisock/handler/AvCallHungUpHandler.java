@@ -6,7 +6,7 @@ import com.lanvalix.av.util.AvDebugLogger;
 import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 
-import core.log.logger.Logger;
+import core.common.log.Logger;
 import core.net.minisock.MinisockHandler;
 import core.net.minisock.result.AvResult;
 import core.net.minisock.result.AvResultImpl;

@@ -7,7 +7,7 @@ import com.lanvalix.av.util.AvDebugLogger;
 import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 
-import core.log.logger.Logger;
+import core.common.log.Logger;
 import core.net.minisock.MinisockHandler;
 
 public class AvCallResponseHandler extends MinisockHandler {

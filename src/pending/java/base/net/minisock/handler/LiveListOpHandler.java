@@ -3,7 +3,7 @@ package base.net.minisock.handler;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.model.live.opt.LiveOpType;
 import support.net.minisock.MinisockHandler;
-import support.util.log.Logger;
+import core.common.log.Logger;
 
 import com.lanvalix.model.protobuf.PbLive;
 

@@ -5,7 +5,7 @@ import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import support.net.minisock.MinisockHandler;
 import support.net.minisock.parser.MinisockAvParser;
-import support.util.log.Logger;
+import core.common.log.Logger;
 
 public class LiveSytaToAudienceApplyHandler extends MinisockHandler {
 

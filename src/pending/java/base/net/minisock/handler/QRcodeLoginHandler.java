@@ -5,7 +5,7 @@ import base.okhttp.utils.BaseResult;
 
 import com.lanvalix.model.protobuf.PbHandShake;
 
-import framework.logging.core.Logger;
+import core.common.log.Logger;
 import framework.net.sock.MinisockHandler;
 import framework.net.sock.rsp.AvResult;
 import framework.net.sock.rsp.RspHeadEntity;

@@ -11,7 +11,7 @@ import com.lanvalix.model.protobuf.PbSysNotifyIm;
 
 import java.util.List;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 import lib.debug.log.DebugLogger;
 
 /**

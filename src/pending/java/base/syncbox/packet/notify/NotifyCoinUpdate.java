@@ -13,7 +13,7 @@ import com.lanvalix.md.chat.event.ChatEventBus;
 import com.lanvalix.model.po.MessagePO;
 import com.lanvalix.model.protobuf.PbSysNotifyIm;
 
-import lib.core.log.Logger;
+import core.common.log.Logger;
 import lib.debug.log.DebugLogger;
 
 /**

@@ -9,7 +9,7 @@ import base.sys.utils.LocaleUtils;
 
 import com.lanvalix.model.pref.basic.DeviceInfoPref;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 import java.util.Locale;

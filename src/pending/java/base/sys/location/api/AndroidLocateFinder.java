@@ -10,7 +10,7 @@ import android.os.Bundle;
 import base.common.utils.ObjectUtils;
 import base.sys.app.AppInfoUtils;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,6 +1,6 @@
 package base.sys.location.service;
 
-import com.lanvalix.data.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 
 public class AddressGetEvent {
     public String address;

@@ -9,7 +9,7 @@ import base.sys.location.data.LocateMkv;
 import base.sys.location.data.LocationVO;
 import base.sys.utils.LocaleUtils;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -9,7 +9,7 @@ import base.sys.location.data.LocationVO;
 
 import com.lanvalix.data.store.common.ProfileSourceHelper;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 public class LocApiRespDispatch implements Runnable{
     private LocateApiResp locateResponse;

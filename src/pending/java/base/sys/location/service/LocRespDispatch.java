@@ -4,7 +4,7 @@ import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.biz.service.ApiSettingService;
 import base.sys.location.data.LocationVO;
 
-import com.lanvalix.data.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.data.store.common.ProfileSourceHelper;
 
 import java.util.HashSet;

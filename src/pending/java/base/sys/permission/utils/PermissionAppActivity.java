@@ -21,7 +21,7 @@ import com.lanvalix.md.dialog.DialogUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.app.config.AppConfig;
-import core.app.log.Logger;
+import core.common.log.Logger;
 
 import library.easypermission.EasyPermissions;
 

@@ -24,7 +24,7 @@ import com.facebook.share.model.ShareVideo;
 import com.facebook.share.model.ShareVideoContent;
 import com.facebook.share.widget.ShareDialog;
 
-import lib.log.core.Logger;
+import core.common.log.Logger;
 
 /**
  * Builds Facebook share content from a ShareModel and shows the share dialog only after an

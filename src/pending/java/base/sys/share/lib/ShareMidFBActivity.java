@@ -13,7 +13,7 @@ import com.facebook.share.model.ShareContent;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import app.res.StringRes;
-import lib.log.core.Logger;
+import core.common.log.Logger;
 
 /**
  * Hosts the Facebook share flow. Every outcome shows a toast and finishes the activity.

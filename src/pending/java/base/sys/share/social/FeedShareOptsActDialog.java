@@ -23,7 +23,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogAction;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
-import common.app.log.Logger;
+import core.common.log.Logger;
 import common.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

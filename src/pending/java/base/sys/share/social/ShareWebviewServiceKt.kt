@@ -21,7 +21,7 @@ import core.common.live.share.option.LiveShareOptionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 import java.lang.ref.WeakReference
 
 /**

@@ -43,7 +43,7 @@ import rx.functions.Action0
 
 import widget.ui.view.utils.ViewVisibleUtils
 
-import event.bus.core.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 /**
  * Dialog that offers a voice or video call to userId. The call starts only after the auth result

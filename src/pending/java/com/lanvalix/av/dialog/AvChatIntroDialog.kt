@@ -49,7 +49,7 @@ import lib.span.DrawableSpan
 
 import rx.functions.Action0
 
-import event.bus.core.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 /**
  * Prompts a call to userId, taking the prices and title from the AvCallWndNty. It is not

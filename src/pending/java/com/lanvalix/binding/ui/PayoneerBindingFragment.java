@@ -24,7 +24,7 @@ import com.lanvalix.data.user.account.FamilyStore;
 import com.lanvalix.data.user.account.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.R;
 import lib.basement.databinding.FragmentPayoneerBindingBinding;

@@ -31,7 +31,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import common.image.loader.ImageLoader2;
-import common.log.core.Logger;
+import core.common.log.Logger;
 import app.res.DrawableRes2;
 import app.res.IdRes2;
 import app.res.StringRes;

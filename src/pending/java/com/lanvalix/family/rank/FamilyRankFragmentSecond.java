@@ -19,7 +19,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import app.common.config.AppConfig;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.databinding.FragmentFamilyRankListBinding;
 

@@ -26,7 +26,7 @@ import com.lanvalix.family.FamilySelectBgActivity;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -9,7 +9,7 @@ import base.common.utils.ResourceUtils
 import base.widget.dialog.BaseFeaturedDialogFragment
 import com.zyyoona7.wheel.WheelView
 import lib.basement.R
-import lib.log.core.Logger
+import core.common.log.Logger
 
 class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener? = null) : BaseFeaturedDialogFragment() {
 

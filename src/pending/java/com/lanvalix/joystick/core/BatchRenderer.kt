@@ -2,7 +2,7 @@ package com.lanvalix.joystick.core
 
 import android.opengl.GLES20
 import lib.util.base.gl.GlStats
-import lib.util.base.log.Logger
+import core.common.log.Logger
 
 /**
  * Batches consecutive draw commands that share render state into one vertex and index buffer, and

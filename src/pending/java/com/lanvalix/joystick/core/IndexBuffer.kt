@@ -2,7 +2,7 @@ package com.lanvalix.joystick.core
 
 import android.opengl.GLES20
 import lib.util.base.gl.GlStats
-import lib.util.base.log.Logger
+import core.common.log.Logger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.ShortBuffer

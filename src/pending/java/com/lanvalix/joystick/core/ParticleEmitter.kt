@@ -5,7 +5,7 @@ import android.os.Build
 import com.lanvalix.joystick.math.JKVector2
 import com.lanvalix.joystick.math.MathUtils
 import lib.engine.base.gl.GlStats
-import lib.engine.base.log.Logger
+import core.common.log.Logger
 import kotlin.math.max
 
 /**

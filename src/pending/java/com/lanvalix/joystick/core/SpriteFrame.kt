@@ -1,6 +1,6 @@
 package com.lanvalix.joystick.core
 
-import debug.helper.android.app.logging.Logger
+import core.common.log.Logger
 
 /**
  * Describes one pixel region of a texture and keeps uCoords and vCoords in step with it. Instances

@@ -3,7 +3,7 @@ package com.lanvalix.joystick.core
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLUtils
-import base.lib.common.log.Logger
+import core.common.log.Logger
 import base.lib.common.util.GlStats
 import com.lanvalix.joystick.math.MathUtils
 import java.nio.ByteBuffer

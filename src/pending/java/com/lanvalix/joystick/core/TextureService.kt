@@ -1,6 +1,6 @@
 package com.lanvalix.joystick.core
 
-import base.lib.common.log.Logger
+import core.common.log.Logger
 import base.lib.common.util.BitmapLoader
 import java.util.concurrent.ConcurrentHashMap
 

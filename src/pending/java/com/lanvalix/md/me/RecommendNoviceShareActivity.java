@@ -42,7 +42,7 @@ import core.anim.AnimationInterpolators;
 import core.common.file.CacheDirectories;
 import core.common.share.util.ShareHelper;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.R;
 import lib.basement.databinding.ActivityRecommendNoviceShareBinding;

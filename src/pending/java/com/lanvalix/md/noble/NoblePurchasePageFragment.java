@@ -35,7 +35,7 @@ import core.net.goods.api.GoodsApi;
 import core.net.goods.model.OrderRspHead;
 import core.tools.log.AvLogger;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.app.IdRes2;
 import res.app.StringRes;

@@ -32,7 +32,7 @@ import core.image.load.ImageLoader2;
 import core.image.load.ImageLoader3;
 import core.ui.recycler.BaseRecyclerAdapter;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.app.ColorRes;
 import res.app.IdRes2;

@@ -26,7 +26,7 @@ import com.lanvalix.md.task.widget.SignInStarAnimView;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import lib.log.core.AvLogger;
-import lib.log.core.Logger;
+import core.common.log.Logger;
 
 import app.res.AnimRes;
 import app.res.IdRes2;

@@ -29,7 +29,7 @@ import com.lanvalix.md.task.model.TaskId;
 
 import lib.net.task.api.TaskSignInApi;
 
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.IdRes2;
 import app.res.StringRes;

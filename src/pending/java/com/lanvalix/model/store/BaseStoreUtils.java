@@ -1,6 +1,6 @@
 package com.lanvalix.model.store;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

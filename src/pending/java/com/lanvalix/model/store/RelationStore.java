@@ -6,7 +6,7 @@ import com.lanvalix.model.api.StoreService;
 import com.lanvalix.model.po.RelationPO;
 import com.lanvalix.model.po.RelationPODao;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 

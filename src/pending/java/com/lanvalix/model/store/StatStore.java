@@ -6,7 +6,7 @@ import com.lanvalix.model.api.StoreService;
 import com.lanvalix.model.po.common.StatData;
 import com.lanvalix.model.po.common.StatDataDao;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

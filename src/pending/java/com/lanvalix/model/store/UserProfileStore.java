@@ -6,7 +6,7 @@ import com.lanvalix.model.api.StoreService;
 import com.lanvalix.model.po.UserProfilePO;
 import com.lanvalix.model.po.UserProfilePODao;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 

@@ -32,13 +32,13 @@ import base.widget.activity.BaseMixToolbarActivity;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.setting.env.debug.FeatureSwitch;
-import com.lanvalix.log.core.AppLog;
+import core.common.log.AppLog;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.model.PayResultNotifyEntity;
 import com.lanvalix.md.pay.model.TransactionStatus;
 
-import common.log.error.Logger;
+import core.common.log.Logger;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -17,7 +17,7 @@ import com.live.bottommenu.giftpanel.adapter.MicLinkedMembersAdapter
 import com.live.bottommenu.giftpanel.util.LiveGiftpanelUtil
 import com.live.service.LiveLinkService
 import com.lanvalix.data.user.event.UserEventBus
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 import widget.ui.view.utils.ViewUtil
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -94,12 +94,12 @@ class LiveAnchorGiftPanel : AbsLiveGiftPanel() {
         return LiveGiftpanelUtil.onBaggageSendGift(sender, selectedMember, goodsItem)
     }
 
-    @h_2
+    @Subscribe
     fun onGameCoinUpdateEvent(event: GameCoinUpdateEvent) {
         updateCoinBalance()
     }
 
-    @h_2
+    @Subscribe
     fun onMicoCoinUpdateEvent(event: UserEventBus) {
         updateCoinBalance()
     }

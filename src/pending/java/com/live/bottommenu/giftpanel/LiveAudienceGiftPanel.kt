@@ -26,7 +26,7 @@ import com.live.service.LiveRoomService
 import com.live.util.LiveLogger
 import com.lanvalix.data.user.event.UserEventBus
 import com.lanvalix.router.MedalRouter
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 
 /**
  * 礼物面板
@@ -125,15 +125,15 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onFirstlyRechargeDoneEvent(event: FirstlyRechargeDoneEvent) = mTopBarsController?.removeFirstChargingBanner()
 
-    @h_2
+    @Subscribe
     fun onGameCoinUpdateEvent(event: GameCoinUpdateEvent) {
         updateCoinBalance()
     }
 
-    @h_2
+    @Subscribe
     fun onLiveLuckyGiftRecordGetHandlerResult(result: LiveLuckyGiftRecordGetHandler.Result) {
         // Only replies tagged with this panel's pageTag clear the loading flag, and they clear it
         // even when the flag reports failure.
@@ -148,7 +148,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onMicoCoinUpdateEvent(event: UserEventBus) {
         updateCoinBalance()
     }

@@ -16,7 +16,7 @@ import common.image.loader.ImageLoader
 import resource.values.IdRes2
 import resource.values.LayoutRes2
 import resource.values.StringRes
-import shared.bus.annotation.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import shared.data.model.family.FamilyRecruitInvite
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewUtil

@@ -12,7 +12,7 @@ import androidx.collection.ArraySet;
 import base.common.utils.CollectionUtils;
 import base.common.utils.ResourceUtils;
 import base.common.utils.ObjectUtils;
-import base.event.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 import base.net.minisock.handler.LiveAnchorPushSettingsHandler;
 import base.net.minisock.handler.LiveSwitchGetPushHandler;
 import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler;
@@ -31,7 +31,7 @@ import com.lanvalix.model.protobuf.PbLive;
 
 import live.net.api.PageStatReporter;
 import live.net.api.RoomListApi;
-import app.log.Logger;
+import core.common.log.Logger;
 
 import lib.basement.R;
 

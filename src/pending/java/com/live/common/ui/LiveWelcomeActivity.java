@@ -34,7 +34,7 @@ import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
 
-import base.event.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 public class LiveWelcomeActivity extends BaseActivity {
     private TextView nameView;

@@ -12,7 +12,7 @@ import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveBizProxy
 import com.live.util.LiveUtil
 import com.lanvalix.md.dialog.ToastUtils
-import e.e.a.h
+import com.squareup.otto.Subscribe
 import live.app.R
 import net.api.live.task.TaskSignInApi
 import java.util.TimeZone
@@ -123,7 +123,7 @@ class HeartGiftBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizPro
         LiveTaskManager.getInstance().remainingMillis = remainingTime
     }
 
-    @h
+    @Subscribe
     fun handleSendHeartGiftResult(res: SendHeartGiftHandler.Result) {
         if (!res.flag) {
             return
@@ -228,7 +228,7 @@ class HeartGiftBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizPro
         }
     }
 
-    @h
+    @Subscribe
     fun handleViewTaskResult(res: TaskViewHandler.Result) {
         // Results for other senders are ignored.
         if (!res.isSenderEqualTo(apiSender)) {

@@ -37,7 +37,7 @@ import support.adapter.recycler.BaseRecyclerAdapter;
 import support.anim.AnimationInterpolators;
 import support.image.loader.ImageLoader;
 import support.image.loader.ImageLoader3;
-import support.log.core.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.lanvalix.model.store.RelationType;
 import core.image.loader.ImageLoader3;
 import core.ui.nav.AppConfig;
 
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 import ext.live.house.adapter.AnchorListAdapter;
 
 import res.live.IdRes2;

@@ -12,8 +12,8 @@ import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
 import base.okhttp.api.secure.biz.service.ApiLiveService
 import base.syncbox.model.live.room.LiveVjAchievementData
 import com.live.level.widget.RichUserLevelView
-import com.lanvalix.base.event.EventBus
-import e.e.a.h
+import com.lanvalix.event.bus.EventBus
+import com.squareup.otto.Subscribe
 import live.app.R
 import java.util.Locale
 import kotlin.math.max
@@ -88,7 +88,7 @@ class VjAchievementEndView : LinearLayout, View.OnClickListener {
         }
     }
 
-    @h
+    @Subscribe
     fun handleLiveVjAchievementBoxResult(result: LiveVjAchievementBoxHandler.Result) {
         if (result.flag) {
             // A successful claim shows the chest count as 0 and opens the reward dialog. If

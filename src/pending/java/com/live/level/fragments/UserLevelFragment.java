@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.event.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 import app.image.ImageLoader;
 import app.image.ImageLoader2;
 import app.res.AppDrawables;

@@ -25,7 +25,7 @@ import com.live.util.LiveLogger
 import com.live.util.LiveUtils
 import com.lanvalix.R
 import com.lanvalix.core.event.EventBusHelper
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -257,7 +257,7 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
         EventBusHelper.unregister(this)
     }
 
-    @h_2
+    @Subscribe
     fun onMicStatusEvent(event: LinkMicStatusEvent) {
         // Events for other users are ignored. A null isCameraOn leaves the state unchanged.
         if (event.uid != anchorUid) return
@@ -268,7 +268,7 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    @h_2
+    @Subscribe
     fun onVoiceEvent(event: ZegoSoundLevelEvent) {
         // Reacts only to this anchor's stream and only while visible. A level of 10 or more counts
         // as speaking: it swaps in the speaking stroke and starts the ripple. Lower levels restore

@@ -44,7 +44,7 @@ import com.live.service.zego.VoiceLevelEvent
 import com.live.util.LevelUtils
 import com.live.util.LiveLogger
 import com.live.util.StreamUtils
-import com.lanvalix.core.bus.EventBus
+import com.lanvalix.event.bus.EventBus
 import com.lanvalix.core.data.user.ProfileSourceHelper
 import com.lanvalix.md.dialog.ToastUtils
 

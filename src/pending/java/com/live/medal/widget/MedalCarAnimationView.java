@@ -16,7 +16,7 @@ import base.common.utils.ObjectUtils;
 import com.live.common.old.bean.gift.GiftBitmapData;
 import com.live.gift.anim.GiftAnimHelper;
 
-import common.util.log.Logger;
+import core.common.log.Logger;
 
 import java.io.File;
 

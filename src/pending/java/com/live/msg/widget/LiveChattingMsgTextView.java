@@ -50,7 +50,7 @@ import com.lanvalix.report.event.util.MedalEventReporter;
 
 import lib.image.loader.ImageLoader;
 import lib.log.util.DebugLog;
-import lib.log.util.Logger;
+import core.common.log.Logger;
 import lib.span.DrawableSpan;
 
 /**

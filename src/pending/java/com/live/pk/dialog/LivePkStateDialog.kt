@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.event.bus.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import app.image.loader.ImageAnimLoader
 import app.image.loader.ImageLoader
 import app.image.loader.ImageResLoader

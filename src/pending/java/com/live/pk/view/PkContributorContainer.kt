@@ -16,7 +16,7 @@ import com.live.pk.event.PkStateChangeEvent
 import com.live.pk.model.PkState
 import com.live.service.LiveRoomService
 import com.live.util.LiveLogger
-import com.lanvalix.common.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import media.image.loader.AvatarLoader
 import media.image.loader.ImageLoader
 import widget.ui.view.utils.ViewUtil
@@ -242,7 +242,7 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Only PUNISH_FOREVER triggers a visibility refresh here.
      */
-    @e.e.a.h
+    @com.squareup.otto.Subscribe
     fun onPkStateChangeEvent(event: PkStateChangeEvent) {
         if(event.pkState == PkState.PUNISH_FOREVER) {
             updateVisibility()

@@ -1,6 +1,6 @@
 package com.live.service.arc
 
-import com.lanvalix.sys.event.EventBus
+import com.lanvalix.event.bus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class BaseLiveBizHelperImpl<T : LiveBizProxy> constructor(proxy: T) :

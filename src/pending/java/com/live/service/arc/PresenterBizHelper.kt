@@ -19,7 +19,7 @@ import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils
 import net.api.live.request.MedalLinkApi
 import net.api.live.request.RecruitFamilyApi
-import lib.event.bus.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import app.res.StringRes
 import libx.android.common.app.AppForegroundUtils
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.zalmerio.android.LiveApplication;
-import com.zalmerio.android.log.Logger;
+import core.common.log.Logger;
 import com.zalmerio.android.base.app.AppManager;
 import com.zalmerio.android.util.IntentUtil;
 import com.zalmerio.android.util.LinkValidator;

@@ -19,7 +19,7 @@ import base.sys.utils.TextUtils2
 import base.widget.toast.ToastUtil
 import base.widget.view.DrawableSpan
 
-import core.diagnostics.logging.AppLog
+import core.common.log.AppLog
 
 import kotlin.collections.getOrNull
 

@@ -19,7 +19,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import core.media.image.ChatBgDownloader;
 import core.common.file.CacheDirectories;
 
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.StringRes;
 

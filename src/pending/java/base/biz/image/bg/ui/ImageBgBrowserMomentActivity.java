@@ -9,7 +9,7 @@ import base.common.utils.ClickUtil;
 
 import com.lanvalix.data.store.user.MedalEventReporter;
 
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 public class ImageBgBrowserMomentActivity extends ImageBgBrowserActivity {
 

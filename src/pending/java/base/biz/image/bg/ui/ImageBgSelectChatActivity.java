@@ -17,7 +17,7 @@ import base.widget.toolbar.ToolbarUtils;
 import com.lanvalix.biz.ChatImageSender;
 import com.lanvalix.data.store.user.ProfileSourceHelper;
 
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.StringRes;
 

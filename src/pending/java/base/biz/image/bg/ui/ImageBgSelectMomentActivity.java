@@ -17,7 +17,7 @@ import base.widget.toolbar.ToolbarUtils;
 import com.lanvalix.launch.ChatImageSender;
 import com.lanvalix.core.store.user.MedalEventReporter;
 
-import e.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import app.res.StringRes;
 
@@ -68,13 +68,13 @@ public class ImageBgSelectMomentActivity extends ImageBgSelectActivity<ActivityI
         tag = intent.getStringExtra("tag");
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void onBgLoadResult(ImageBgResult result) {
         super.onBgLoadResult(result);
     }
 
-    @h_2
+    @Subscribe
     public void onImageFilterEvent(MDImageFilterEvent event) {
         // Events for other tags are ignored, so several pickers can coexist.
         if (MDImageFilterEvent.isMatch(event, this.tag)) {
@@ -82,7 +82,7 @@ public class ImageBgSelectMomentActivity extends ImageBgSelectActivity<ActivityI
         }
     }
 
-    @h_2
+    @Subscribe
     public void onMomentBgLoadEvent(ImageBgUtils result) {
         // Any background load event closes the screen, whatever it contains.
         finish();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import base.common.utils.ObjectUtils;
 import base.image.widget.MicoImageView;
 
-import com.lanvalix.core.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 
 import sdk.image.core.listener.DefaultImageLoaderListener;
 import sdk.image.loader.ImageLoader2;

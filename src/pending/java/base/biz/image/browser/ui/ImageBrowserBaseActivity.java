@@ -15,7 +15,7 @@ import base.biz.image.browser.utils.MDImageBrowserInfo;
 import base.common.utils.ObjectUtils;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import sdk.log.core.Logger;
+import core.common.log.Logger;
 
 import app.res.IdRes2;
 

@@ -3,7 +3,7 @@ package base.biz.image.browser.utils;
 import base.image.loader.options.ImageSourceType;
 import base.ixdevik.msg.model.ext.PicType;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 import java.io.Serializable;
 

@@ -21,7 +21,7 @@ import com.lanvalix.launcher.ChatImageSender;
 
 import core.image.util.ImageResolver;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import base.biz.image.select.log.ImageSelectLogger;
 import base.widget.activity.BaseScreenActivity;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 import app.res.IdRes2;
 

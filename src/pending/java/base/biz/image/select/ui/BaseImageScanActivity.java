@@ -15,7 +15,7 @@ import base.biz.image.select.log.ImageSelectLogger;
 import base.widget.activity.BaseMixToolbarVBActivity;
 import base.widget.toolbar.ToolbarUtils;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 import lib.basement.databinding.MdActivityImageScanBinding;
 

@@ -10,7 +10,7 @@ import base.sys.utils.MDImageFilterEvent;
 
 import com.lanvalix.md.dialog.LoadingDialog;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import libx.android.common.FileOptUtilsKt;
 import libx.android.media.bitmap.BitmapServiceKt;

@@ -1,6 +1,6 @@
 package base.okhttp.api.biz.service
 
-import app.log.core.Logger
+import core.common.log.Logger
 import base.common.json.JsonWrapper
 import base.okhttp.api.biz.BizService
 import base.sys.location.data.LocationVO

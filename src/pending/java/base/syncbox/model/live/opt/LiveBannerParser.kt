@@ -1,6 +1,6 @@
 package base.syncbox.model.live.opt
 
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 
 /**
  * 解析所有Banner，不限制数量

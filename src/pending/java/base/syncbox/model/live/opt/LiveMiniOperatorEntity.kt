@@ -4,9 +4,9 @@ import android.text.TextUtils
 
 import base.sys.utils.ValueUtils
 
-import common.debug.log.AppLog
+import core.common.log.AppLog
 
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 
 /**
  * 类似 star gathering 一样的 底部浮层运营模块

@@ -31,7 +31,7 @@ import app.res.IdRes2;
 import app.res.LayoutRes2;
 import app.res.StringRes;
 import lib.image.loader.ImageLoader;
-import lib.log.core.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executor;

@@ -26,7 +26,7 @@ import com.lanvalix.model.protobuf.PbImCommon
 import core.common.log.AvLogger
 import core.image.loader.ImageLoader
 import core.image.loader.ImageLoader2
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 import resources.app.DrawableRes
 import resources.app.IdRes

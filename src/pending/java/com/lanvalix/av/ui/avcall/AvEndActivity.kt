@@ -24,7 +24,7 @@ import com.lanvalix.model.protobuf.PbImCommon
 import core.common.user.AppConfig
 import core.image.loader.ImageLoader
 
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 import resources.app.IdRes
 import resources.app.LayoutRes

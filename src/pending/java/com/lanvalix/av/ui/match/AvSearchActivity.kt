@@ -26,7 +26,7 @@ import com.lanvalix.model.protobuf.PbImCommon
 import lib.image.load.ImageLoader
 import lib.log.core.AvLogger
 import lib.recycler.adapter.BaseRecyclerAdapter
-import bus.event.annotation.EventSubscribe
+import event.bus.annotation.EventSubscribe
 import app.res.R
 import widget.nice.common.statusbar.StatusBarConfig
 import widget.ui.textview.MicoTextView

@@ -5,7 +5,7 @@ import base.common.utils.ObjectUtils;
 
 import java.io.Serializable;
 
-import core.log.util.Logger;
+import core.common.log.Logger;
 
 /**
  * <p>

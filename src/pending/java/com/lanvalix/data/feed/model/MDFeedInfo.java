@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.okhttp.api.secure.biz.translate.helper.TranslateHelper;
-import debug.log.output.Logger;
+import core.common.log.Logger;
 import libx.android.common.ToolBoxKt;
 import widget.emoji.model.EmojiHelper;
 

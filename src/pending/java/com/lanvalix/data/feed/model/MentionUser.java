@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import debug.log.output.Logger;
+import core.common.log.Logger;
 import libx.android.common.JsonBuilder;
 
 public class MentionUser implements Serializable {

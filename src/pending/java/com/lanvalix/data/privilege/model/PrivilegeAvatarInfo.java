@@ -2,7 +2,7 @@ package com.lanvalix.data.privilege.model;
 
 import base.common.json.JsonWrapper;
 
-import app.common.log.Logger;
+import core.common.log.Logger;
 
 public class PrivilegeAvatarInfo extends PrivilegeInfo {
 

@@ -3,7 +3,7 @@ package com.lanvalix.data.user.event;
 import base.common.utils.ObjectUtils;
 import base.sys.utils.BaseEvent;
 
-import com.lanvalix.md.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 
 /**
  * <p> 更新自己相关扩展数据事件

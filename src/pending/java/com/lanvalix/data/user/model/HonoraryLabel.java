@@ -5,7 +5,7 @@ import android.graphics.Color;
 import base.common.json.JsonWrapper;
 import base.common.utils.ObjectUtils;
 
-import app.common.log.Logger;
+import core.common.log.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

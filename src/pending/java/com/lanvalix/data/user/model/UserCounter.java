@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import base.common.json.JsonWrapper;
 
-import app.common.log.Logger;
+import core.common.log.Logger;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.lanvalix.data.user.model;
 import base.common.json.JsonWrapper;
 import base.common.utils.ObjectUtils;
 
-import app.common.log.Logger;
+import core.common.log.Logger;
 
 import java.io.Serializable;
 

@@ -11,7 +11,7 @@ import base.syncbox.msg.model.ext.PicType;
 import base.syncbox.msg.model.json.ChatPicInfo;
 import base.sys.config.api.ApiImageConstants;
 
-import core.app.log.Logger;
+import core.common.log.Logger;
 import core.image.loader.listener.DefaultImageLoaderListener;
 import core.image.utils.ImageLoadHelper;
 

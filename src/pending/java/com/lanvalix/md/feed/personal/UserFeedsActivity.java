@@ -34,7 +34,7 @@ import com.lanvalix.md.feed.personal.fragments.UserFeedsFragment;
 import com.lanvalix.md.main.widget.TitleActionView;
 import com.lanvalix.model.store.RelationType;
 
-import event.bus.core.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import guard.action.ActionChecker;
 

@@ -36,10 +36,10 @@ import com.lanvalix.md.feed.utils.FeedPostHandler;
 import com.lanvalix.md.user.search.ContactSelector;
 
 import core.check.ActivityChecker;
-import core.util.log.Logger;
+import core.common.log.Logger;
 import core.util.media.AppConfig;
 
-import event.bus.subscribe.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.IdRes2;
 import app.res.StringRes;

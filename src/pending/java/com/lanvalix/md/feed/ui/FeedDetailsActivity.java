@@ -79,7 +79,7 @@ import com.lanvalix.md.feed.view.FeedVisitorGridLayout;
 import com.lanvalix.md.main.widget.HeightNoneLayout;
 
 import common.app.config.AppConfig;
-import common.app.log.Logger;
+import core.common.log.Logger;
 import common.click.ClickUtils;
 import common.view.click.ActivityClickListener;
 

@@ -10,7 +10,7 @@ import base.sys.utils.AudioPlayer;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.service.FeedCache;
 
-import core.util.log.Logger;
+import core.common.log.Logger;
 
 /**
  * 动态音频工具

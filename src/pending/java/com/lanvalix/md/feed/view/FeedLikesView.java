@@ -26,7 +26,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.widget.fragment.LayoutDirectionUtils;
 
-import core.app.log.Logger;
+import core.common.log.Logger;
 import core.anim.AnimationInterpolators;
 
 import resources.app.StyleableRes;

@@ -13,7 +13,7 @@ import base.sys.web.WebNavigator;
 
 import com.lanvalix.md.income.model.MonthlyIncome;
 
-import app.log.core.Logger;
+import core.common.log.Logger;
 
 import app.res.IdRes2;
 

@@ -22,7 +22,7 @@ import com.lanvalix.md.mall.model.MallItem;
 
 import core.biz.api.refresh.RefreshApi;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.List;
 

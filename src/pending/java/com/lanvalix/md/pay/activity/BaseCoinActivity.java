@@ -29,7 +29,7 @@ import base.widget.fragment.pager.BaseFragmentPagerAdapter;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.router.MedalRouter;
-import com.lanvalix.core.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.pay.security.PaySecurity;

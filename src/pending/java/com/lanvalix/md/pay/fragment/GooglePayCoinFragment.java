@@ -49,7 +49,7 @@ import com.lanvalix.webpay.handler.GPGoodsListHandler;
 import com.lanvalix.webpay.handler.OrderReqHandler;
 
 import core.app.config.AppConfig;
-import core.app.log.Logger;
+import core.common.log.Logger;
 import core.net.api.request.PayApi;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         PayApi.requestGoodsList(getPageTag());
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onDeliverResult(DeliverReqHandler.Result result) {
         if (ObjectUtils.isNull(result)) {
             return;
@@ -271,7 +271,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         }
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onGoodsListResponse(GPGoodsListHandler.Result result) {
         if (ObjectUtils.isNull(result)) {
             return;
@@ -309,7 +309,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
     }
 
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onOrderResponse(OrderReqHandler.Result orderResult) {
         if (ObjectUtils.isNull(orderResult)) {
             return;
@@ -362,7 +362,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         }
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onProductDetailResult(ProductDetailResult result) {
         // Product detail results are not filtered by sender, and they change how items render, so
         // the whole list is redrawn.
@@ -371,7 +371,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         }
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onProductPayResult(ProductPayResult result) {
         // Pay results go to the host only for this page tag and only while payActivity is set.
         if (result.isSenderEqualTo(getPageTag()) && payActivity != null) {
@@ -386,7 +386,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         refreshBalance();
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserFirstTimePurchaseEvent(UserUpdateEvent event) {
         if (ObjectUtils.isNotNull(event)) {
             // A first payment changes which goods the special-item filter removes and shows
@@ -402,7 +402,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         }
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserProfileUpdateEvent(UserEventBus event) {
         refreshBalance();
     }

@@ -130,7 +130,7 @@ public class PayTypeListFragment extends BaseCoinFragment<FragmentPayTypeListBin
         PayApi.requestPayTypes(getPageTag(), getJustPay());
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onPayTypeResponse(PayTypeHandler.Result result) {
 
         if (ObjectUtils.isNull(result)) {
@@ -193,7 +193,7 @@ public class PayTypeListFragment extends BaseCoinFragment<FragmentPayTypeListBin
         refreshBalance();
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserProfileUpdateEvent(UserEventBus event) {
         refreshBalance();
     }

@@ -45,7 +45,7 @@ import common.biz.goods.model.RspHead;
 
 import common.log.core.AvLogger;
 
-import eventbus.core.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.app.R;
 

@@ -33,10 +33,10 @@ import com.lanvalix.webpay.handler.GoodsListHandler;
 import com.lanvalix.webpay.handler.OrderReqHandler;
 
 import common.net.pay.request.PayRequester;
-import common.app.log.Logger;
+import core.common.log.Logger;
 import common.app.config.AppConfig;
 
-import e.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -232,7 +232,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
      * Results tagged for another page are ignored before dismissLoading, so they never hide this
      * page's loading.
      */
-    @h_2
+    @Subscribe
     public void onGoodsListResponse(GoodsListHandler.Result result) {
         if (ObjectUtils.isNull(result) || !result.isSenderEqualTo(getPageTag())) {
             return;
@@ -266,7 +266,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         }
     }
 
-    @h_2
+    @Subscribe
     public void onOrderResponse(OrderReqHandler.Result result) {
         if (ObjectUtils.isNull(result) || !result.isSenderEqualTo(getPageTag())) {
             return;
@@ -300,7 +300,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
      * After a first payment, the list is cleared and requested again, so filterGoods runs again
      * with the current pay state.
      */
-    @h_2
+    @Subscribe
     public void onUserFirstTimePurchaseEvent(UserUpdateEvent event) {
         if (ObjectUtils.isNotNull(event) && event.hasUpdate(MDUpdateUserType.USER_FIRST_PAY)) {
             MicoLog.d("用户首充成功, 刷新商品列表");
@@ -312,7 +312,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         }
     }
 
-    @h_2
+    @Subscribe
     public void onUserProfileUpdateEvent(UserEventBus event) {
         refreshBalance();
     }

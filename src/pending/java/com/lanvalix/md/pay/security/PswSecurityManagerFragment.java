@@ -28,7 +28,7 @@ import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.pay.security.handler.SecurityActionHandler;
 import com.lanvalix.md.pay.security.dialog.PasswordVerifyDialog;
 
-import app.core.log.Logger;
+import core.common.log.Logger;
 import app.core.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

@@ -27,7 +27,7 @@ import com.lanvalix.md.task.widget.LuckyPanelView;
 import app.image.loader.ImageLoader2;
 import app.net.api.task.TaskSignInApi;
 
-import event.bus.api.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.app.DrawableRes2;
 import res.app.StringRes;

@@ -15,7 +15,7 @@ import com.lanvalix.core.store.user.MedalEventReporter;
 import com.lanvalix.md.task.model.AwardItem;
 import com.lanvalix.md.task.model.AwardType;
 
-import app.util.log.Logger;
+import core.common.log.Logger;
 
 import res.app.IdRes2;
 

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import base.common.utils.DimenUtils;
 
-import lib.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.Random;
 

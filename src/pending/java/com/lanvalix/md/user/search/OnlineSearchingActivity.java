@@ -25,7 +25,7 @@ import core.res.compat.ResCompat;
 
 import decor.recycler.divider.DividerDecoration;
 
-import event.bus.subscribe.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import resource.values.ColorRes;
 import resource.values.IdRes2;

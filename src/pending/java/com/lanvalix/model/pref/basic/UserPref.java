@@ -4,7 +4,7 @@ import base.common.utils.ObjectUtils;
 import base.sys.app.AppInfoUtils;
 
 import lib.common.pref.PrefStore;
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 /**
  * Account settings kept in the MIMICONFIG file through PrefStore. Every helper here routes to that

@@ -16,7 +16,7 @@ import base.common.log.DebugLog;
 import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.event.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 import base.net.minisock.api.GoodsApi;
 import base.net.minisock.convert.LiveMsgConverter;
 import base.net.minisock.handler.BaggagePanelQueryHandler;

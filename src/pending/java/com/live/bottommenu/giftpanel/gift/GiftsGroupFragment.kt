@@ -26,7 +26,7 @@ import common.anim.loader.AnimationUtils2
 import common.effect.feedback.player.FeedbackEffects
 import common.interpolator.AnimationInterpolators
 
-import event.bus.api.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 import lib.basement.R
 import lib.basement.databinding.FragmentGiftpanelGiftsgroupBinding

@@ -23,7 +23,7 @@ import base.widget.activity.BaseActivity;
 import com.live.common.old.base.ScreenCaptureHelper;
 import com.live.common.ui.BaseRoomActivity;
 
-import core.app.log.Logger;
+import core.common.log.Logger;
 import core.app.config.AppConfig;
 
 import java.util.Objects;

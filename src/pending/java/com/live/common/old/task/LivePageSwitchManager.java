@@ -15,7 +15,7 @@ import com.lanvalix.core.event.AppEventBus;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.protobuf.PbLive;
 
-import lib.event.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;

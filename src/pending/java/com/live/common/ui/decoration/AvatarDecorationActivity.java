@@ -128,14 +128,14 @@ public class AvatarDecorationActivity extends BaseDecorationActivity<ActivityAva
     /**
      * Only delegates to the base handler.
      */
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     @Override
     public void onPrivilegeListHandler(PrivilegeListHandler.Result result) {
         super.onPrivilegeListHandler(result);
     }
 
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     @Override
     public void onDecorationEquipResult(PrivilegeUpdateHandler.Result result) {
         super.onDecorationEquipResult(result);

@@ -103,7 +103,7 @@ public class RoomInEffectActivity extends BaseDecorationActivity<ActivityRoominE
         setConfirmEnabled(true);
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onDownloadPrivilegeJoinHandler(DownloadPrivilegeJoinHandler.Result result) {
         // Events arriving before setupView assigned both fields are ignored.
         if (ObjectUtils.isNotNull(adapter, previewView)) {
@@ -125,12 +125,12 @@ public class RoomInEffectActivity extends BaseDecorationActivity<ActivityRoominE
     /**
      * This is not an override; it routes equip results to the base decoration handler.
      */
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onJoinEffectEquipResult(PrivilegeUpdateHandler.Result result) {
         super.onDecorationEquipResult(result);
     }
 
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     @Override
     public void onPrivilegeListHandler(PrivilegeListHandler.Result result) {
         super.onPrivilegeListHandler(result);

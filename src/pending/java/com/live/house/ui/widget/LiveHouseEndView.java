@@ -21,7 +21,7 @@ import base.sys.share.model.SharePlatform;
 import com.live.common.widget.endpage.LiveEndPageListener;
 import com.live.util.LevelUtils;
 import com.live.util.LiveRelationUtils;
-import com.lanvalix.core.event.EventBus;
+import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.core.cache.user.UserInfoManager;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.store.RelationType;
@@ -32,7 +32,7 @@ import lib.image.loader.ImageLoader2;
 
 import lib.biz.share.widget.utils.ShareButtonUtils;
 
-import events.bus.annotation.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.main.DrawableRes2;
 import res.main.IdRes2;

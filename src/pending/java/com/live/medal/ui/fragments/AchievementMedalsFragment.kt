@@ -7,7 +7,7 @@ import base.okhttp.api.secure.biz.medal.AchievementMedalResult
 import base.okhttp.api.secure.biz.medal.requestAchievementMedal
 import com.lanvalix.data.user.model.UserMedalGroup
 import com.lanvalix.md.dialog.ToastUtils
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 import lib.basement.R
 import widget.nice.rv.NiceRecyclerView
 import widget.nice.swipe.MultiSwipeRefreshLayout
@@ -23,7 +23,7 @@ class AchievementMedalsFragment : CommonTabMedalsFragment() {
      * There is no sender check here, unlike ActivityMedalsFragment. Any AchievementMedalResult
      * updates this tab.
      */
-    @h_2
+    @Subscribe
     fun achievementResult(result: AchievementMedalResult) {
         updateMedals(result.flag, result.list)
     }

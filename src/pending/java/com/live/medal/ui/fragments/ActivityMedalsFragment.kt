@@ -14,7 +14,7 @@ import com.live.medal.ui.dialog.MedalDetailFragmentDialog
 import com.live.medal.ui.dialog.MedalDetailFragmentDialogForGot
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.md.dialog.ToastUtils
-import e.e.a.h_2
+import com.squareup.otto.Subscribe
 import lib.basement.R
 import widget.nice.rv.NiceRecyclerView
 import widget.nice.swipe.MultiSwipeRefreshLayout
@@ -27,7 +27,7 @@ import widget.ui.view.utils.ViewUtil
 class ActivityMedalsFragment : BaseMedalsFragment() {
     private var adapter: MedalAdapter? = null
 
-    @h_2
+    @Subscribe
     fun actMedalListResult(result: ActMedalListResult) {
         // Results sent for another page are ignored. onRefresh sends pageTag as the sender.
         if (!result.isSenderEqualTo(pageTag)) {

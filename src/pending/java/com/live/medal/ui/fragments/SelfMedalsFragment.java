@@ -188,7 +188,7 @@ public class SelfMedalsFragment extends MedalListFragment implements MyMedalsHea
      * 获取个人勋章数据结果
      */
     @Override
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserMedalShowHandlerResult(UserMedalResult result) {
         super.onUserMedalShowHandlerResult(result);
     }
@@ -196,7 +196,7 @@ public class SelfMedalsFragment extends MedalListFragment implements MyMedalsHea
     /**
      * 更新个人展示勋章回调
      */
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserMedalUpdateHandlerResult(UserMedalUpdateHandler.Result result) {
         if (!result.isSenderEqualTo(this.getPageTag())) {
             return;

@@ -109,7 +109,7 @@ public class UserMedalsFragment extends MedalListFragment {
      * 获取个人勋章数据结果
      */
     @Override
-    @e.e.a.h_2
+    @com.squareup.otto.Subscribe
     public void onUserMedalShowHandlerResult(UserMedalResult result) {
         super.onUserMedalShowHandlerResult(result);
     }

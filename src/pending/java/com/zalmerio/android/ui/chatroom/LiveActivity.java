@@ -31,7 +31,7 @@ import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.event.ChatRoomRefreshEvent;
 import com.zalmerio.android.event.CoverEvent;
-import com.zalmerio.android.log.Logger;
+import core.common.log.Logger;
 import com.zalmerio.android.base.util.DensityUtils;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.base.image.ImageLoader;

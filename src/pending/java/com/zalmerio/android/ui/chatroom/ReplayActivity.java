@@ -26,7 +26,7 @@ import com.d.a.b_2;
 import com.d.a.h_2;
 import com.zalmerio.android.R;
 import com.zalmerio.android.event.FollowEvent;
-import com.zalmerio.android.log.Logger;
+import core.common.log.Logger;
 import com.zalmerio.android.base.util.KeyboardUtils;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.base.image.ImageLoader;

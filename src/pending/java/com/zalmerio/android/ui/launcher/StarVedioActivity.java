@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalmerio.android.R;
-import com.zalmerio.android.log.Logger;
+import core.common.log.Logger;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.function.analytics.AnalyticsTracker;

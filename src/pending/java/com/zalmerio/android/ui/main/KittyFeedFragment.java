@@ -32,7 +32,7 @@ import com.lanvalix.md.main.widget.TitleActionView;
 import app.ui.click.ClickHelper;
 import app.ui.click.ClickListener;
 
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import widget.ui.view.SnowView;
 import widget.ui.view.TipsHelperView;

@@ -41,7 +41,7 @@ import app.ui.click.ClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import libx.android.design.viewpager.LibxViewPager;
 import libx.android.design.viewpager.ViewPagerUtils;

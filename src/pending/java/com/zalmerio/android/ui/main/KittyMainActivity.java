@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.core.config.AppConfig;
 import app.core.lifecycle.resume.ResumeHelper;
-import app.core.log.Logger;
+import core.common.log.Logger;
 import app.core.stat.StartupTracker;
 
 import base.biz.apk.ActivityTagger;
@@ -72,7 +72,7 @@ import com.lanvalix.md.pay.utils.PayHelper;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import ext.anim.res.load.main.tab.AnimatorHelper;
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import ixdevik.service.api.IxdevikSdkServiceKt;
 

@@ -55,7 +55,7 @@ import com.lanvalix.webpay.handler.PayDiscountHandler;
 
 import event.bus.annotation.EventSubscribe;
 
-import lib.app.log.Logger;
+import core.common.log.Logger;
 import lib.app.router.ServiceRouter;
 import lib.pay.api.discount.DiscountApi;
 

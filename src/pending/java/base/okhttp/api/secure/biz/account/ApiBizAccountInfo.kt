@@ -8,7 +8,7 @@ import base.okhttp.api.secure.handler.JsonApiHandler
 import base.okhttp.api.secure.handler.SecureApiLogger
 import base.okhttp.utils.ApiLogger
 import app.net.handler.util.ApiResultChecker
-import libx.android.common.JsonWrapper
+import base.common.json.JsonWrapper
 import libx.android.common.safeString
 
 /**

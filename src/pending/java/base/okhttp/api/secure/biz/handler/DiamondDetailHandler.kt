@@ -6,7 +6,7 @@ import base.okhttp.api.secure.biz.parser.DiamondIncomeParser
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.md.income.model.MonthlyIncome
-import lib.common.log.Logger
+import core.common.log.Logger
 
 class DiamondDetailHandler(sender: Any?) : BaseApiHandler(sender) {
 

@@ -8,7 +8,7 @@ import base.okhttp.api.secure.biz.service.ApiFamilyService
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.family.FamilyMember
 import app.biz.api.result.ApiResultChecker
-import app.util.log.Logger
+import core.common.log.Logger
 
 /**
  * 家族管理员操作handler

@@ -5,7 +5,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.FamilyParser
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.family.model.FamilyPointsDistributeMember
-import app.util.log.Logger
+import core.common.log.Logger
 
 /**
  * 获取新增成员的handler

@@ -3,7 +3,7 @@ package base.okhttp.api.secure.biz.handler
 import base.common.json.JsonWrapper
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import app.util.log.Logger
+import core.common.log.Logger
 
 /**
  * 获取家族积分分配详情的handler

@@ -6,7 +6,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.local.store.user.MedalEventReporter
 import com.lanvalix.data.user.event.UserEventBus
-import app.util.log.Logger
+import core.common.log.Logger
 
 class FamilyPointsExchangeHandler(o: Any?) : BaseApiHandler(o) {
 

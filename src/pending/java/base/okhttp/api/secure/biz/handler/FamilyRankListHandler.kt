@@ -5,7 +5,7 @@ import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.family.model.FamilyRankListModel
-import app.util.log.Logger
+import core.common.log.Logger
 
 /**
  * 家族排行榜Handler

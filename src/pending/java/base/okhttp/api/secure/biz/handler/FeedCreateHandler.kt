@@ -14,7 +14,7 @@ import com.lanvalix.data.feed.service.FeedJsonParser
 import com.lanvalix.md.feed.utils.FeedCommentSender
 import com.lanvalix.md.feed.utils.MDFeedPostUtils
 import com.lanvalix.model.pref.basic.ReqLimitPref
-import app.util.log.Logger
+import core.common.log.Logger
 
 open class FeedCreateHandler(private var feedPostInfo: FeedPostInfo?) : BaseApiHandler() {
 

@@ -11,7 +11,7 @@ import com.lanvalix.data.feed.model.FeedListType
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.md.feed.utils.FeedGuideTipPref
 import core.support.cache.FeedListCache
-import core.support.log.Logger
+import core.common.log.Logger
 
 class FeedListHandler(sender: Any,
                       private val page: Int,

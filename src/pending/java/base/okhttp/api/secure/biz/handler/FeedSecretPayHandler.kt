@@ -7,7 +7,7 @@ import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.data.feed.service.FeedCache
 import com.lanvalix.event.medal.report.MedalEventReporter
-import core.support.log.Logger
+import core.common.log.Logger
 
 class FeedSecretPayHandler(sender: Any?, private var feedInfo: MDFeedInfo?) : BaseApiHandler(sender) {
 

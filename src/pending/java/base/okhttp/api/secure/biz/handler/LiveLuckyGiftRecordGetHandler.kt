@@ -5,7 +5,7 @@ import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.live.gift.LuckyGiftWinner
-import core.support.log.Logger
+import core.common.log.Logger
 
 class LiveLuckyGiftRecordGetHandler(sender: Any?) : BaseApiHandler(sender) {
 

@@ -10,7 +10,7 @@ import com.lanvalix.core.store.user.CurrentUserProvider
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.user.model.UserInfo
-import lib.util.log.Logger
+import core.common.log.Logger
 
 /**
  * Applies a privilege change locally. Type and privilegeId are echoed in every Result so listeners

@@ -9,7 +9,7 @@ import base.okhttp.utils.ApiBaseResult
 import base.sys.notify.SwitchAction
 import base.sys.notify.SwitchStore
 import com.lanvalix.data.user.event.UserEventDispatcher
-import lib.util.log.Logger
+import core.common.log.Logger
 
 class SwitchChangeHandler(sender: Any?, private val switchAction: SwitchAction, private val isOpen: Boolean) :
     BaseApiHandler(sender) {

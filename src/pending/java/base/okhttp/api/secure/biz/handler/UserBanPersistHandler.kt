@@ -7,7 +7,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import libx.android.common.time.mSeconds2Hour
 import libx.android.common.time.mSeconds2Min
-import lib.util.log.Logger
+import core.common.log.Logger
 
 class UserBanPersistHandler : BaseApiHandler() {
     override fun onFailure(code: Int, msg: String?) {}

@@ -9,7 +9,7 @@ import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.user.model.UserLabel
 import com.lanvalix.md.user.model.MDLabelUser
 import lib.data.api.parse.ApiResultChecker
-import lib.util.log.Logger
+import core.common.log.Logger
 
 class UserLabelSearchHandler(sender: Any?, private val type: Int, private val labelId: Long) :
   BaseApiHandler(sender) {

@@ -8,7 +8,7 @@ import base.okhttp.utils.ApiBaseResult
 import base.sys.app.AppPackageUtils
 import com.lanvalix.data.store.event.MedalEventReporter
 import com.lanvalix.data.store.user.CurrentUserProvider
-import common.log.core.Logger
+import core.common.log.Logger
 
 class GenderUpdateHandler(sender: Any?, private val gender: Int, private val source: Int) : BaseApiHandler(sender) {
     class Result(sender: Any?, var genderUpdateResult: Boolean, var newGender:Int) : ApiBaseResult(sender)

@@ -4,7 +4,7 @@ import base.okhttp.utils.BaseResult;
 
 import com.lanvalix.data.event.EventPoster;
 
-import core.app.log.Logger;
+import core.common.log.Logger;
 
 /**
  * Event carrying the result of a product id lookup, posted through EventPoster to whoever is

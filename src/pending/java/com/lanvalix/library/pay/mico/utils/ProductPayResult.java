@@ -7,7 +7,7 @@ import com.lanvalix.data.event.EventPoster;
 import com.lanvalix.data.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.app.log.Logger;
+import core.common.log.Logger;
 import core.app.pay.VipPayConfig;
 
 /**

@@ -18,7 +18,7 @@ import event.bus.annotation.EventSubscribe;
 import java.util.List;
 
 import lib.basement.databinding.FragmentFeednotifyCommentsBinding;
-import lib.log.core.Logger;
+import core.common.log.Logger;
 
 import widget.nice.rv.NiceRecyclerView;
 

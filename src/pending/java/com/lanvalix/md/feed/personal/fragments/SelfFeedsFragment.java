@@ -29,7 +29,7 @@ import com.lanvalix.launcher.ChatImageSender;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.view.FeedPostProgressHeaderView;
 
-import event.bus.core.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -20,7 +20,7 @@ import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.event.feed.follow.FeedOwnerFollowEvent;
 import com.lanvalix.md.dialog.FeedDialogUtils;
 
-import event.bus.core.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.md.feed.widget.FeedExposureTracker;
 
-import lib.common.log.Logger;
+import core.common.log.Logger;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import com.lanvalix.view.feed.event.FeedOptTipsEvent;
 import com.lanvalix.view.feed.event.FeedOwnerFollowEvent;
 
 import core.stat.biz.page.PageStatReporter;
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.List;
 

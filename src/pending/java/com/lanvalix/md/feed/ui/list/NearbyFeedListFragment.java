@@ -14,7 +14,7 @@ import com.lanvalix.data.feed.service.FeedPostEvent;
 import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.view.feed.event.FeedOwnerFollowEvent;
 
-import lib.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 /**
  * 附近Feed列表

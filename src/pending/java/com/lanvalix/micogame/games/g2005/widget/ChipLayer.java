@@ -13,7 +13,7 @@ import com.lanvalix.micogame.model.bean.g1005.BetArea;
 import com.lanvalix.micogame.model.bean.g1005.DiceResult;
 import com.lanvalix.micogame.model.bean.g1005.TopFiveWinInfo;
 
-import lib.game.engine.util.log.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import com.lanvalix.md.dialog.ToastUtils
 
 import kotlin.math.min
 
-import lib.common.log.Logger
+import core.common.log.Logger
 
 import widget.ui.view.utils.TextViewUtils
 

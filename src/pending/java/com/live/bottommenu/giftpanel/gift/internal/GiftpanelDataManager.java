@@ -9,7 +9,7 @@ import base.sys.utils.LocalPrefs;
 
 import com.live.util.LiveLogger;
 
-import dev.log.core.Logger;
+import core.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

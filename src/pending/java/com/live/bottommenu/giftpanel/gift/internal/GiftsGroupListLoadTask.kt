@@ -4,7 +4,7 @@ import base.common.json.JsonWrapper
 import base.okhttp.api.secure.biz.parser.LiveGiftParser
 import base.syncbox.model.live.gift.GiftGroup
 import base.syncbox.model.live.gift.GiftInfo
-import core.log.util.Logger
+import core.common.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.live.common.old.bean.BillFilterItem;
 import com.live.common.old.bill.adapter.BillAdapter;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.databinding.FragmentMyBillsBinding;
 

@@ -17,7 +17,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import live.net.api.service.GameCoinApi;
 
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.live.common.old.main.ui.DiscoverPageSpan;
 import com.live.common.widget.RegionHeaderView;
 import com.lanvalix.router.MedalRouter;
 
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import live.core.cache.BeautyDataCache;
 import live.net.api.service.RoomListApi;

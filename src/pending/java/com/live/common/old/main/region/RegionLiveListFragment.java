@@ -24,7 +24,7 @@ import live.core.poi.track.PoiReachedHelper;
 
 import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 import ui.live.list.room.adapter.core.LiveRoomAdapter;
-import ui.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.IdRes2;
 import app.res.StringRes;

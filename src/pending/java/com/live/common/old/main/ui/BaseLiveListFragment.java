@@ -21,7 +21,7 @@ import com.live.common.ui.LiveStatusEvent;
 import com.live.common.widget.MainLiveOpView;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import live.core.log.Logger;
+import core.common.log.Logger;
 import live.core.poi.track.PoiTracker;
 import live.net.api.room.RoomListApi;
 

@@ -20,7 +20,7 @@ import live.core.poi.track.PoiReachedHelper;
 import app.res.IdRes2;
 import app.res.StringRes;
 
-import ui.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 import widget.ui.view.utils.TextViewUtils;

@@ -24,7 +24,7 @@ import core.stat.poi.reach.PoiReachedHelper;
 
 import app.live.main.list.room.adapter.BaseLiveAdapter;
 import app.live.main.list.room.adapter.FollowLiveAdapter;
-import app.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.live.LiveIds;
 import res.live.LiveLayouts;

@@ -34,7 +34,7 @@ import core.stat.poi.reach.PoiTracker;
 
 import app.live.main.list.room.adapter.BaseLiveRoomAdapter;
 import app.live.main.list.room.adapter.GameLiveAdapter;
-import app.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.live.LiveIds;
 import res.live.LiveLayouts;

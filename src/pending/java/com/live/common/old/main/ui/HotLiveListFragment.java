@@ -61,7 +61,7 @@ import core.common.stat.poi.PoiTracker;
 
 import feature.live.main.list.adapter.room.BaseLiveRoomAdapter;
 import feature.live.main.list.adapter.room.LiveRoomAdapter;
-import feature.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.common.R;
 

@@ -17,7 +17,7 @@ import com.live.common.ui.LiveStatusEvent;
 
 import core.common.stat.poi.PoiReachedHelper;
 
-import feature.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.common.R;
 

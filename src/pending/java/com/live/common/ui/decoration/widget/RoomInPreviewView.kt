@@ -32,7 +32,7 @@ import com.lanvalix.data.user.model.Title
 import com.lanvalix.data.user.model.UserInfo
 import common.image.loader.AnimationUtils2
 import common.image.loader.ImageLoader2
-import common.log.core.Logger
+import core.common.log.Logger
 import common.widget.holder.BaseViewHolder
 import resource.values.DrawableRes2
 import resource.values.IdRes2

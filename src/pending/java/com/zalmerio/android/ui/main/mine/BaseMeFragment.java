@@ -37,7 +37,7 @@ import com.lanvalix.md.chat.event.ChattingEventReceiver;
 import com.lanvalix.md.chat.event.ChattingListener;
 import com.lanvalix.md.user.ui.UserAvatarLoader;
 
-import lib.app.log.Logger;
+import core.common.log.Logger;
 import lib.click.core.ClickHelper;
 import lib.click.core.ClickListener;
 import lib.image.load.AnimationUtils2;

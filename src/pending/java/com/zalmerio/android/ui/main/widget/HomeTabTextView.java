@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import base.sys.utils.LanguageUtils;
 
-import app.common.log.Logger;
+import core.common.log.Logger;
 
 import widget.ui.textview.MicoTextView;
 

@@ -22,7 +22,7 @@ import library.crop.gpuimage.filter.GPUImageMonochromeFilter;
 import library.crop.gpuimage.filter.GPUImageRGBFilter;
 import library.crop.gpuimage.filter.GPUImageSaturationFilter;
 
-import app.common.log.AppLog;
+import core.common.log.AppLog;
 
 public class GPUImageFilterTools {
 

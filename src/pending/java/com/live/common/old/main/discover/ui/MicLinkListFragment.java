@@ -20,7 +20,7 @@ import com.live.common.old.task.LivePageSourceType;
 import live.core.stat.poi.PoiReachedHelper;
 
 import common.discover.room.list.ui.adapter.MicLinkRoomAdapter;
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.values.StringRes;
 

@@ -17,7 +17,7 @@ import com.lanvalix.md.main.widget.GridSpacingDecoration;
 import live.core.stat.poi.PoiReachedHelper;
 
 import common.discover.room.list.ui.adapter.NewestRoomAdapter;
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import lib.basement.databinding.FragmentDiscoverInternalPageBinding;
 

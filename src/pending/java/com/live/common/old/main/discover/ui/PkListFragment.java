@@ -24,7 +24,7 @@ import live.core.stat.poi.PoiTracker;
 import live.net.api.service.RoomListApi;
 
 import common.discover.room.list.ui.adapter.PkRoomAdapter;
-import common.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import res.values.IdRes2;
 import res.values.StringRes;

@@ -12,7 +12,7 @@ import com.live.event.MainTabClickEvent
 import lib.basement.databinding.FragmentHotPolymericLivesBinding
 import libx.android.design.viewpager.LibxViewPager
 import resource.values.IdRes2
-import shared.bus.annotation.EventSubscribe
+import event.bus.annotation.EventSubscribe
 
 class HotPolymericLivesFragment : BaseViewBindingFragment<FragmentHotPolymericLivesBinding>() {
 

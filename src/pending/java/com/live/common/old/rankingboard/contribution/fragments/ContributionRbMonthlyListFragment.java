@@ -6,20 +6,20 @@ import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.syncbox.model.live.rank.LiveRankTimeType;
 import base.syncbox.model.live.rank.LiveRankType;
 
-import e.e.a.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Monthly coin ranking for targetUid.
  */
 public class ContributionRbMonthlyListFragment extends ContributionRbBaseFragment {
 
-    @h_2
+    @Subscribe
     @Override
     public void handleRankingListResult(LiveRankAllHandler.Result result) {
         super.handleRankingListResult(result);
     }
 
-    @h_2
+    @Subscribe
     @Override
     public void handleRelationModifyResult(RelationModifyHandler.Result result) {
         super.handleRelationModifyResult(result);

@@ -26,7 +26,7 @@ import live.net.api.room.RoomListApi;
 import live.ui.nav.AppConfig;
 
 import ext.list.adapter.HotLivesAdapter;
-import ext.event.bus.EventSubscribe;
+import event.bus.annotation.EventSubscribe;
 
 import app.res.IdRes2;
 
