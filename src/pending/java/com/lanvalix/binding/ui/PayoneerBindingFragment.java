@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.common.utils.ResourceUtils;
-import base.common.utils.ValueUtils;
+import base.sys.utils.ValueUtils;
 import base.okhttp.api.secure.biz.handler.PayoneerBindHandler;
 import base.okhttp.api.secure.biz.handler.PayoneerStatusHandler;
 import base.okhttp.api.secure.biz.service.ApiPayoneerService;
