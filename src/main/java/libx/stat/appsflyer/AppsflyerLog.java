@@ -9,6 +9,6 @@ public final class AppsflyerLog extends LibxBasicLog {
     public static final AppsflyerLog INSTANCE = new AppsflyerLog();
 
     private AppsflyerLog() {
-        super("AppsflyerLog", null, 2, null);
+        super("AppsflyerLog");
     }
 }

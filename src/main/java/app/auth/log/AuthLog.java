@@ -9,7 +9,7 @@ public final class AuthLog extends LibxBasicLog {
     public static final AuthLog INSTANCE = new AuthLog();
 
     private AuthLog() {
-        super("AuthLog", null, 2, null);
+        super("AuthLog");
     }
 
 }

@@ -9,6 +9,6 @@ public final class LibxFirebaseLog extends LibxBasicLog {
     public static final LibxFirebaseLog INSTANCE = new LibxFirebaseLog();
 
     private LibxFirebaseLog() {
-        super("LibxFirebaseLog", null, 2, null);
+        super("LibxFirebaseLog");
     }
 }
