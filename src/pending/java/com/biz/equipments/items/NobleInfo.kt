@@ -1,6 +1,6 @@
 package com.biz.equipments.items
 
-import com.biz.user.privilege.model.PrivilegeAvatarInfo
+import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo
 
 /**
  * privilegeAvatarInfo is non-null, so a NobleInfo cannot be built without it.
