@@ -2,25 +2,25 @@ package libx.stat.android.store;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c_2;
-import org.greenrobot.greendao.g.a;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /***
  * Session that holds the DAO objects.
  */
-public class DaoSession extends c_2 {
-    private final a statDataDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig statDataDaoConfig;
 
     private final StatDataDao statDataDao;
 
-    public DaoSession(org.greenrobot.greendao.database.a db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a<?, ?>>, a> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The shared entry is cloned before its scope is set, so the change applies only to this
         // session. If StatDataDao is missing from the map, this throws.
         statDataDaoConfig = daoConfigMap.get(StatDataDao.class).clone();
-        statDataDaoConfig.d(type);
+        statDataDaoConfig.initIdentityScope(type);
 
         statDataDao = new StatDataDao(statDataDaoConfig, this);
 
@@ -28,7 +28,7 @@ public class DaoSession extends c_2 {
     }
 
     public void clear() {
-        statDataDaoConfig.a();
+        statDataDaoConfig.clearIdentityScope();
     }
 
     public StatDataDao getStatDataDao() {

@@ -10,13 +10,13 @@ public class StatOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onCreate(org.greenrobot.greendao.database.a db) {
+    public void onCreate(org.greenrobot.greendao.database.Database db) {
         // true: the create is harmless when the table already exists.
         DaoMaster.createAllTables(db, true);
     }
 
     @Override
-    public void onUpgrade(org.greenrobot.greendao.database.a db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         // Rows are dropped only when newVersion is not above oldVersion. On an increase, the
         // existing table and rows are kept as they are.
         if (newVersion <= oldVersion) {

@@ -4,26 +4,26 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.b_2;
-import org.greenrobot.greendao.database.f_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /***
  * Master of DAO (schema version 1): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed as the version to both the master and the OpenHelper constructors.
      */
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         StatDataDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         StatDataDao.dropTable(db, ifExists);
     }
 
@@ -34,15 +34,15 @@ public class DaoMaster extends b_2 {
     public static DaoSession newDevSession(Context context, String name)
     {
         DevOpenHelper helper = new DevOpenHelper(context,name);
-        org.greenrobot.greendao.database.a db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         return  new DaoMaster(db).newSession();
     }
     public DaoMaster(SQLiteDatabase db)
     {
         // Wraps the raw SQLiteDatabase so both constructors share one setup path.
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
-    public DaoMaster(org.greenrobot.greendao.database.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession reads and clones the StatDataDao.class entry of daoConfigMap, so the class
         // must be registered here before any session is made.
@@ -74,7 +74,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.database.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Dropping first is required because onCreate creates the table without IF NOT EXISTS,
             // which fails if the table is still there.
@@ -86,7 +86,7 @@ public class DaoMaster extends b_2 {
     /***
      * Calls {@link #createAllTables} if the tables do not yet exist.
      */
-    public static abstract class OpenHelper extends org.greenrobot.greendao.database.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -96,7 +96,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.greendao.database.a db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false: no IF NOT EXISTS, so the table must not exist yet.
             createAllTables(db, false);

@@ -3,14 +3,14 @@ package libx.stat.android.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "STAT_DATA".
 */
-public class StatDataDao extends a<StatData, Long> {
+public class StatDataDao extends AbstractDao<StatData, Long> {
 
     public static final String TABLENAME = "STAT_DATA";
 
@@ -23,37 +23,37 @@ public class StatDataDao extends a<StatData, Long> {
          * The ordinals 0 and 1 match the cursor offsets in readKey/readEntity, the bind indexes 1
          * and 2, and the column order in createTable. Keep all of them in step.
          */
-        public final static f_2 Key = new f_2(0, Long.class, "key", true, "KEY");
-        public final static f_2 Content = new f_2(1, String.class, "content", false, "CONTENT");
+        public final static Property Key = new Property(0, Long.class, "key", true, "KEY");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
     }
 
 
-    public StatDataDao(org.greenrobot.greendao.g.a config) {
+    public StatDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public StatDataDao(org.greenrobot.greendao.g.a config, DaoSession daoSession) {
+    public StatDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // INTEGER PRIMARY KEY AUTOINCREMENT lets SQLite assign KEY when it is bound as NULL. Ids
         // are not reused after rows are deleted.
-        db.b("CREATE TABLE " + constraint + "\"STAT_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STAT_DATA\" (" +
                 "\"KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: key
                 "\"CONTENT\" TEXT);"); // 1: content
         // Uses the same IF NOT EXISTS choice as the table.
-        db.b("CREATE INDEX " + constraint + "IDX_STAT_DATA_KEY" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_STAT_DATA_KEY" +
                 " ON \"STAT_DATA\"" +
                 " (\"KEY\");");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STAT_DATA\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -74,18 +74,18 @@ public class StatDataDao extends a<StatData, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, StatData entity) {
+    protected final void bindValues(DatabaseStatement stmt, StatData entity) {
         // Mirror of the SQLiteStatement version; keep the two binding orders identical.
-        stmt.g();
+        stmt.clearBindings();
  
         Long key = entity.getKey();
         if (key != null) {
-            stmt.f(1, key);
+            stmt.bindLong(1, key);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.e(2, content);
+            stmt.bindString(2, content);
         }
     }
 
