@@ -1,0 +1,13 @@
+package com.dalravik.toppanel.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The FrameLayout that the view bindings name; it adds nothing to it. */
+public class TopPanelAudienceLayout extends FrameLayout {
+
+    public TopPanelAudienceLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

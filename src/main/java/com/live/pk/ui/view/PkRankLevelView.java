@@ -1,0 +1,13 @@
+package com.live.pk.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The FrameLayout that the view bindings name; it adds nothing to it. */
+public class PkRankLevelView extends FrameLayout {
+
+    public PkRankLevelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
