@@ -14,14 +14,16 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBinding;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,17 @@ public class BindingInflateTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
             com.zalmerio.android.R.style.AppTheme);
 
+    @Before
+    public void initFresco() {
+        // The app starts Fresco before any screen; its drawee views need it to inflate.
+        if (!Fresco.hasBeenInitialized()) {
+            Context app = RuntimeEnvironment.getApplication();
+            // SoLoader reads the native library folder, which a test's application lacks.
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+    }
+
     @Test
     public void everyBindingInflatesItsLayoutAndBindsItsViews() throws Exception {
         List<Class<?>> bindings = bindingClasses();
@@ -50,7 +63,10 @@ public class BindingInflateTest {
                     assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
                 }
             } catch (Throwable e) {
-                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
                 failures.add(type.getSimpleName() + ": " + cause);
             }
         }
