@@ -1,0 +1,336 @@
+package widget.nice.rv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A RecyclerView that shows header views above its adapter's items, footer views below them, and a
+ * load-more footer last. Scrolling to the end asks its LoadMoreListener for the next page. Without
+ * a layout manager from XML it lists vertically.
+ */
+public class NiceRecyclerView extends RecyclerView {
+
+    public enum LoadStatus {
+        Normal, Loading, NoMore
+    }
+
+    public interface LoadMoreListener {
+        void onLoadMore();
+    }
+
+    public interface ItemNotifierProvider {
+        ItemNotifier getItemNotifier();
+    }
+
+    /**
+     * The load-more footer: one view that shows the load status.
+     */
+    public abstract static class FooterHolder {
+        final View itemView;
+
+        protected FooterHolder(@NonNull View itemView) {
+            this.itemView = itemView;
+        }
+
+        protected abstract void updateLoadStatus(LoadStatus loadStatus);
+    }
+
+    private static final int TYPE_LOAD_FOOTER = Integer.MIN_VALUE;
+
+    private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
+    /**
+     * Header and footer view types, kept beside their views so a view keeps its type when others
+     * are added or removed.
+     */
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private final List<Integer> footerTypes = new ArrayList<>();
+    private int nextFixedType = TYPE_LOAD_FOOTER + 1;
+
+    private final WrapperAdapter wrapper = new WrapperAdapter();
+    @Nullable
+    private Adapter<ViewHolder> inner;
+    @Nullable
+    private FooterHolder loadFooter;
+    private boolean loadFooterShown;
+    private boolean loadEnable = true;
+    private LoadStatus loadStatus = LoadStatus.Normal;
+    @Nullable
+    private LoadMoreListener loadMoreListener;
+
+    public NiceRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public NiceRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NiceRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // The end is reached once the last row (the load footer, if shown) is laid out.
+                LayoutManager manager = getLayoutManager();
+                if (dy > 0 && manager != null && manager.findViewByPosition(wrapper.getItemCount() - 1) != null) {
+                    tryLoadMore();
+                }
+            }
+        });
+    }
+
+    /**
+     * The load-more footer; none by default.
+     */
+    @Nullable
+    protected FooterHolder createLoadFooter(Context context) {
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        if (inner != null) {
+            inner.unregisterAdapterDataObserver(wrapper.observer);
+        }
+        inner = adapter;
+        if (inner != null) {
+            inner.registerAdapterDataObserver(wrapper.observer);
+            if (loadFooter == null) {
+                loadFooter = createLoadFooter(getContext());
+                if (loadFooter != null) {
+                    loadFooter.updateLoadStatus(loadStatus);
+                }
+            }
+        }
+        loadFooterShown = shouldShowLoadFooter();
+        if (getAdapter() != wrapper) {
+            super.setAdapter(wrapper);
+        } else {
+            wrapper.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setLayoutManager(@Nullable LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (layout instanceof GridLayoutManager) {
+            // Headers, footers and the load footer take a whole row.
+            final GridLayoutManager grid = (GridLayoutManager) layout;
+            final GridLayoutManager.SpanSizeLookup items = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int index = position - headers.size();
+                    return index >= 0 && index < innerCount() ? items.getSpanSize(index) : grid.getSpanCount();
+                }
+            });
+        }
+    }
+
+    public void setLoadMoreListener(@Nullable LoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    /**
+     * false: no load-more footer, and scrolling to the end loads nothing.
+     */
+    public void setLoadEnable(boolean enable) {
+        loadEnable = enable;
+        updateLoadFooter();
+    }
+
+    public LoadStatus getLoadStatus() {
+        return loadStatus;
+    }
+
+    public void setLoadStatus(@NonNull LoadStatus status) {
+        loadStatus = status;
+        if (loadFooter != null) {
+            loadFooter.updateLoadStatus(status);
+        }
+    }
+
+    /**
+     * Starts loading the next page when loading is enabled, the list has items and neither a load
+     * is running nor the last page was reached.
+     */
+    void tryLoadMore() {
+        if (loadEnable && loadStatus == LoadStatus.Normal && loadMoreListener != null
+                && inner != null && inner.getItemCount() > 0) {
+            setLoadStatus(LoadStatus.Loading);
+            loadMoreListener.onLoadMore();
+        }
+    }
+
+    public void addHeaderView(@NonNull View view) {
+        addHeaderView(view, headers.size());
+    }
+
+    public void addHeaderView(@NonNull View view, int index) {
+        if (headers.contains(view)) {
+            return;
+        }
+        index = Math.max(0, Math.min(index, headers.size()));
+        headers.add(index, view);
+        headerTypes.add(index, nextFixedType++);
+        wrapper.notifyItemInserted(index);
+    }
+
+    public void removeHeaderView(@Nullable View view) {
+        int index = headers.indexOf(view);
+        if (index >= 0) {
+            headers.remove(index);
+            headerTypes.remove(index);
+            wrapper.notifyItemRemoved(index);
+        }
+    }
+
+    @Nullable
+    public View getHeaderView(int index) {
+        return index >= 0 && index < headers.size() ? headers.get(index) : null;
+    }
+
+    /**
+     * Inflates a footer view, shown after the items and before the load-more footer.
+     */
+    public View addFooterView(@LayoutRes int layoutRes) {
+        View view = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        footers.add(view);
+        footerTypes.add(nextFixedType++);
+        wrapper.notifyItemInserted(headers.size() + innerCount() + footers.size() - 1);
+        return view;
+    }
+
+    private int innerCount() {
+        return inner == null ? 0 : inner.getItemCount();
+    }
+
+    private boolean shouldShowLoadFooter() {
+        return loadEnable && loadFooter != null && innerCount() > 0;
+    }
+
+    private void updateLoadFooter() {
+        boolean show = shouldShowLoadFooter();
+        if (show != loadFooterShown) {
+            loadFooterShown = show;
+            int position = headers.size() + innerCount() + footers.size();
+            if (show) {
+                wrapper.notifyItemInserted(position);
+            } else {
+                wrapper.notifyItemRemoved(position);
+            }
+        }
+    }
+
+    /**
+     * Puts the headers, the adapter's items, the footers and the load footer in one list.
+     */
+    private class WrapperAdapter extends Adapter<ViewHolder> {
+
+        final AdapterDataObserver observer = new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loadFooterShown = shouldShowLoadFooter();
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+                notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + headers.size(), itemCount);
+                updateLoadFooter();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
+                updateLoadFooter();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                for (int i = 0; i < itemCount; i++) {
+                    notifyItemMoved(fromPosition + headers.size() + i, toPosition + headers.size() + i);
+                }
+            }
+        };
+
+        @Override
+        public int getItemCount() {
+            return headers.size() + innerCount() + footers.size() + (loadFooterShown ? 1 : 0);
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            int index = position - headers.size();
+            if (index < 0) {
+                return headerTypes.get(position);
+            }
+            int count = innerCount();
+            if (index < count) {
+                return inner.getItemViewType(index);
+            }
+            index -= count;
+            return index < footers.size() ? footerTypes.get(index) : TYPE_LOAD_FOOTER;
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View fixed = null;
+            if (viewType == TYPE_LOAD_FOOTER) {
+                fixed = loadFooter.itemView;
+            } else if (headerTypes.contains(viewType)) {
+                fixed = headers.get(headerTypes.indexOf(viewType));
+            } else if (footerTypes.contains(viewType)) {
+                fixed = footers.get(footerTypes.indexOf(viewType));
+            }
+            if (fixed == null) {
+                return inner.onCreateViewHolder(parent, viewType);
+            }
+            if (fixed.getParent() instanceof ViewGroup) {
+                ((ViewGroup) fixed.getParent()).removeView(fixed);
+            }
+            return new ViewHolder(fixed) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            int index = position - headers.size();
+            if (index >= 0 && index < innerCount()) {
+                inner.onBindViewHolder(holder, index);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+            int index = position - headers.size();
+            if (index >= 0 && index < innerCount()) {
+                inner.onBindViewHolder(holder, index, payloads);
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package widget.nice.swipe;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import widget.nice.rv.NiceRecyclerView;
+
+/**
+ * A pull-to-refresh list: a NiceRecyclerView whose pull asks the listener to refresh and whose end
+ * asks it for the next page. The finish* calls end each load.
+ */
+public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
+
+    public interface NiceRefreshListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    /**
+     * One load's data, handed to onResult on the main thread by postResult.
+     */
+    public abstract static class PendingResult<T> {
+        private final T data;
+
+        protected PendingResult(T data) {
+            this.data = data;
+        }
+
+        protected abstract void onResult(T data);
+    }
+
+    private final NiceRecyclerView recyclerView;
+    @Nullable
+    private NiceRefreshListener listener;
+
+    public NiceSwipeRefreshLayout(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public NiceSwipeRefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new NiceRecyclerView(context) {
+            @Override
+            protected FooterHolder createLoadFooter(Context context) {
+                return onCreateLoadFooter(context);
+            }
+        };
+        setContentView(recyclerView);
+        recyclerView.setLoadMoreListener(() -> {
+            // A page is not loaded while the list is being refreshed.
+            if (isRefreshing() || listener == null) {
+                recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
+            } else {
+                listener.onLoadMore();
+            }
+        });
+        setOnRefreshListener(() -> {
+            if (listener != null) {
+                listener.onRefresh();
+            }
+        });
+    }
+
+    /**
+     * The list's load-more footer; none by default.
+     */
+    @Nullable
+    protected NiceRecyclerView.FooterHolder onCreateLoadFooter(Context context) {
+        return null;
+    }
+
+    public NiceRecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public void setNiceRefreshListener(@Nullable NiceRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows the refresh indicator and asks the listener to refresh, as a pull does.
+     */
+    public void startRefresh() {
+        setRefreshing(true);
+        if (listener != null) {
+            listener.onRefresh();
+        }
+    }
+
+    /**
+     * Ends a refresh; paging starts again from the new first page.
+     */
+    public void finishRefresh() {
+        setRefreshing(false);
+        recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
+    }
+
+    /**
+     * Ends a page load; the next one starts at the end of the list again.
+     */
+    public void finishLoadMore() {
+        recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
+    }
+
+    /**
+     * Ends a page load that found no more data; no further page loads until the next refresh.
+     */
+    public void finishLoadNoMore() {
+        recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
+    }
+
+    /**
+     * Ends a failed refresh or page load; the page can be asked for again.
+     */
+    public void finishLoadFailed() {
+        setRefreshing(false);
+        if (recyclerView.getLoadStatus() == NiceRecyclerView.LoadStatus.Loading) {
+            recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
+        }
+    }
+
+    /**
+     * @return true while a refresh or a page load runs
+     */
+    public boolean isBusy() {
+        return isRefreshing() || recyclerView.getLoadStatus() == NiceRecyclerView.LoadStatus.Loading;
+    }
+
+    /**
+     * Hands the result to its onResult on the main thread, after what is queued there now.
+     */
+    public <T> void postResult(@Nullable PendingResult<T> result) {
+        if (result != null) {
+            post(() -> result.onResult(result.data));
+        }
+    }
+}
