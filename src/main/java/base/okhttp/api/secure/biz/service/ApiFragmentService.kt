@@ -7,7 +7,7 @@ import base.okhttp.api.secure.biz.handler.FragmentQueryHandler
 object ApiFragmentService {
     // 碎片交换
     @JvmStatic
-    fun fragmentExchange(sender: Any?, shardId: String?) {
+    fun exchangeShard(sender: Any?, shardId: String?) {
         // shardId is passed through unchanged, null included; FragmentExchangeHandler gets the
         // sender to route the result.
         ApiBizService.request(
@@ -19,7 +19,7 @@ object ApiFragmentService {
 
     // 碎片查询
     @JvmStatic
-    fun fragmentQuery(sender: Any?) {
+    fun queryShards(sender: Any?) {
         ApiBizService.request(
             FragmentQueryHandler(sender)
         ) {

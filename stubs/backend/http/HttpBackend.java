@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the app's backend server, HTTP side: the API that the app's Retrofit interfaces
+ * (base.okhttp.api.*) call. It listens on loopback and keeps its own state (accounts, balances,
+ * shards, families ...) in memory. Started by the tests that need it, and by the README's start
+ * command on the port the app's settings name (res/values/base-http.xml).
+ */
+package backend.http;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class HttpBackend {
+    /** An answer with an error: status 400 and body {"errorCode", "errorMsg"}. */
+    public static class ApiError extends RuntimeException {
+        final int errorCode;
+
+        public ApiError(int errorCode, String errorMsg) {
+            super(errorMsg);
+            this.errorCode = errorCode;
+        }
+    }
+
+    /** One request: its path, its query and form parameters, and the user who sends it. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final long uid;
+
+        Request(String path, Map<String, String> params, long uid) {
+            this.path = path;
+            this.params = params;
+            this.uid = uid;
+        }
+
+        public String get(String name) {
+            return params.get(name);
+        }
+
+        public long getLong(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
+        }
+
+        public int getInt(String name) {
+            return (int) getLong(name);
+        }
+    }
+
+    public interface Route {
+        Object answer(Request request);
+    }
+
+    /** The user a request speaks for when it names none: the one signed in on the device. */
+    public static final long DEFAULT_UID = 1;
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    public final BackendState state = new BackendState();
+    private HttpServer server;
+
+    public HttpBackend() {
+        ApiRoutes.register(this, state);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public HttpBackend start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's settings point at, e.g. http://127.0.0.1:18080. */
+    public String url() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        String uidHeader = exchange.getRequestHeaders().getFirst("uid");
+        long uid = uidHeader == null || uidHeader.isEmpty() ? DEFAULT_UID : Long.parseLong(uidHeader);
+        Route route = routes.get(path);
+        int status;
+        Object body;
+        if (route == null) {
+            status = 404;
+            body = error(404, "no such api: " + path);
+        } else {
+            try {
+                synchronized (state) {
+                    body = route.answer(new Request(path, params, uid));
+                }
+                status = 200;
+            } catch (ApiError e) {
+                status = 400;
+                body = error(e.errorCode, e.getMessage());
+            } catch (RuntimeException e) {
+                status = 500;
+                body = error(500, String.valueOf(e));
+            }
+        }
+        byte[] bytes = (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, Object> error(int code, String msg) {
+        Map<String, Object> error = new HashMap<>();
+        error.put("errorCode", code);
+        error.put("errorMsg", msg);
+        return error;
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty() || form.startsWith("{")) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the stand-in until stopped: {@code HttpBackend [port]}, 18080 by default. */
+    public static void main(String[] args) throws IOException {
+        HttpBackend backend = new HttpBackend().start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("backend http on " + backend.url());
+    }
+}
