@@ -28,9 +28,14 @@ abstract class BaseApiHandler @JvmOverloads constructor(val sender: Any? = null)
         try {
             onSuccess(JsonWrapper(response.body()?.string()))
         } catch (e: Throwable) {
-            Logger.e("BaseApiHandler", e)
-            onFailure(RestApiError.RESPONSE_ERROR.errorCode, e.message)
+            onFailureParse("${javaClass.name} onSuccess", e)
         }
+    }
+
+    /** An answer that could not be read: logged, and handled as a failed request. */
+    fun onFailureParse(msg: String, throwable: Throwable) {
+        Logger.e("BaseApiHandler", msg, throwable)
+        onFailure(RestApiError.RESPONSE_ERROR.errorCode, msg)
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -3,7 +3,11 @@ package base.sys.config.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+
+import ixdevik.micosocket.sdk.store.NioServer;
 
 /**
  * The addresses in use: the HTTP host, the host socket users visit, the socket server, the event
@@ -27,6 +31,8 @@ public class ServerConfig {
     public static String simWebHost;
     public static String sandboxHost;
     public static String sandboxNioVisitHost;
+    public static List<NioServer> simServers = Collections.emptyList();
+    public static List<NioServer> sandboxServers = Collections.emptyList();
 
     // the socket server the connection opens
     public static String host;
@@ -38,6 +44,7 @@ public class ServerConfig {
         context = item.context;
         simHost = simNioVisitHost = simEventUrl = simWebHost = item.apiHost;
         sandboxHost = sandboxNioVisitHost = item.apiHost;
+        simServers = sandboxServers = Collections.singletonList(new NioServer(item.nioIp, item.nioPort));
         ImagePathPrefix.init(item.apiHost);
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         apply(prefs.getString("host", item.apiHost), prefs.getString("nioVisitHost", item.apiHost),
