@@ -21,9 +21,54 @@ public class BackendState {
         public final Map<String, Long> shards = new LinkedHashMap<>();
         public long coin;
         public long diamond;
+        public String name;
+        public String avatar;
+        public String redeemPassword;
+        public final Map<String, String> bankInfo = new LinkedHashMap<>();
+        public final Map<String, String> gpayInfo = new LinkedHashMap<>();
+        /** device id -> device name: the devices login protection trusts */
+        public final Map<String, String> protectDevices = new LinkedHashMap<>();
 
         User(long uid) {
             this.uid = uid;
+            this.name = "user" + uid;
+            this.avatar = "avatar_" + uid;
+        }
+    }
+
+    /** A family: its members by role, the users who asked to join, its points. */
+    public static class Family {
+        public static final int MASTER = 1;
+        public static final int ADMIN = 2;
+        public static final int MEMBER = 3;
+
+        public final int id;
+        public String name;
+        public String avatar;
+        public String redeemPassword;
+        public final Map<String, String> bankInfo = new LinkedHashMap<>();
+        public final Map<String, String> gpayInfo = new LinkedHashMap<>();
+        /** device id -> device name: the devices login protection trusts */
+        public final Map<String, String> protectDevices = new LinkedHashMap<>();
+        public long ownerUid;
+        public int maxNum = 50;
+        public long integration;
+        public final Map<Long, Integer> members = new LinkedHashMap<>();
+        public final List<Long> applies = new ArrayList<>();
+        /** uid -> point type -> score */
+        public final Map<Long, Map<Integer, Long>> points = new LinkedHashMap<>();
+
+        Family(int id, String name, long ownerUid) {
+            this.id = id;
+            this.name = name;
+            this.avatar = "family_" + id;
+            this.ownerUid = ownerUid;
+            members.put(ownerUid, MASTER);
+        }
+
+        public boolean canManage(long uid) {
+            Integer role = members.get(uid);
+            return role != null && role != MEMBER;
         }
     }
 
@@ -47,11 +92,18 @@ public class BackendState {
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final List<ShardKind> shardKinds = new ArrayList<>();
     public final List<String> statReports = new ArrayList<>();
+    public final Map<Integer, Family> families = new LinkedHashMap<>();
+    /** "prefix number" -> the verification code last sent to that phone */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
 
     BackendState() {
         shardKinds.add(new ShardKind("1", "Rose", 1, 10, 100));
         shardKinds.add(new ShardKind("2", "Crown", 1, 50, 1000));
         shardKinds.add(new ShardKind("3", "Castle", 2, 100, 5000));
+        Family stars = new Family(1, "Stars", 2);
+        stars.members.put(3L, Family.ADMIN);
+        stars.integration = 1000;
+        families.put(stars.id, stars);
     }
 
     /** The user with this uid; every uid has an account, new ones start empty. */
@@ -62,6 +114,16 @@ public class BackendState {
             users.put(uid, user);
         }
         return user;
+    }
+
+    /** The family of a user, or null. */
+    public Family familyOf(long uid) {
+        for (Family family : families.values()) {
+            if (family.members.containsKey(uid)) {
+                return family;
+            }
+        }
+        return null;
     }
 
     public ShardKind shardKind(String id) {

@@ -73,6 +73,8 @@ public class HttpBackend {
 
     public HttpBackend() {
         ApiRoutes.register(this, state);
+        FamilyRoutes.register(this, state);
+        AccountRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

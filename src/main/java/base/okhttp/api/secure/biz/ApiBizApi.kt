@@ -77,4 +77,65 @@ interface ApiBizApi {
 
     @GET("api/medal/user")
     fun userMedalList(@Query("targetUid") targetUid: Long): Call<ResponseBody>
+
+    // families
+    @FormUrlEncoded
+    @POST("api/family/apply")
+    fun familyApplyJoin(@Field("familyId") familyId: Int, @Field("targetUid") targetUid: Long): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/apply/handle")
+    fun familyApplyHandle(
+        @Field("familyId") familyId: Int, @Field("uid") uid: Long, @Field("action") action: Int
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/avatar")
+    fun familyChangeAvatar(
+        @Field("familyId") familyId: Int, @Field("ownerUid") ownerUid: Long,
+        @Field("name") familyName: String?, @Field("avatar") avatar: String?
+    ): Call<ResponseBody>
+
+    @GET("api/family/points/mine")
+    fun familyMyPoints(@Query("familyId") familyId: Int): Call<ResponseBody>
+
+    @GET("api/family/points/distribute/detail")
+    fun familyPointsDistributeDetail(@Query("familyId") familyId: Int): Call<ResponseBody>
+
+    // phone
+    @FormUrlEncoded
+    @POST("api/phone/check")
+    fun phoneCheck(@Field("prefix") prefix: String?, @Field("number") number: String?): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/phone/password/reset")
+    fun phoneResetPassword(
+        @Field("prefix") prefix: String?, @Field("number") number: String?,
+        @Field("password") password: String?, @Field("vcode") vcode: String?
+    ): Call<ResponseBody>
+
+    // login protection
+    @FormUrlEncoded
+    @POST("api/protect/device/remove")
+    fun protectDeviceRemove(@Field("did") did: String?): Call<ResponseBody>
+
+    // cash-out account
+    @FormUrlEncoded
+    @POST("api/diamond/bank/update")
+    fun diamondUpdateBankInfo(
+        @Field("holder") holder: String?, @Field("account") account: String?,
+        @Field("bankName") bankName: String?, @Field("extraInfo") extraInfo: String?
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/diamond/gpay/update")
+    fun diamondUpdateGpayInfo(@Field("name") name: String?, @Field("account") account: String?): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/diamond/pwd/set")
+    fun diamondSetPassword(@Field("password") password: String?): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/diamond/pwd/verify")
+    fun diamondVerifyPassword(@Field("password") password: String?): Call<ResponseBody>
 }

@@ -7,7 +7,7 @@ import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.handler.JsonApiHandler
 import base.okhttp.api.secure.handler.SecureApiLogger
 import base.okhttp.utils.ApiLogger
-import app.net.handler.util.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 import base.common.json.JsonWrapper
 import libx.android.common.safeString
 

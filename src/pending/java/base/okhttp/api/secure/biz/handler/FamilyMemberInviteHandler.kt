@@ -6,7 +6,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import core.common.log.Logger
-import core.net.api.result.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 
 /**
  * Family成员邀请

@@ -14,7 +14,7 @@ import base.syncbox.msg.store.MsgStoreManager
 import com.lanvalix.data.family.store.FamilyStore
 import com.lanvalix.md.chat.event.ChatEventBus
 import core.common.log.Logger
-import core.net.api.result.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 
 /**
  * 家族成员操作（同意、拒绝、退出等）

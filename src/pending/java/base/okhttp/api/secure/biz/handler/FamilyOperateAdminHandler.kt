@@ -7,7 +7,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.service.ApiFamilyService
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.family.FamilyMember
-import app.biz.api.result.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 import core.common.log.Logger
 
 /**

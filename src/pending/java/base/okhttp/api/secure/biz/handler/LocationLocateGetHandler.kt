@@ -8,7 +8,7 @@ import base.sys.location.data.LocateMkv
 import base.sys.location.data.LocationVO
 import base.sys.location.service.LocationHelper
 import base.sys.timer.TimeFormatter
-import core.base.api.json.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 import libx.android.common.mapDistance
 
 class LocationLocateGetHandler(sender: Any?, private val targetUid: Long) : BaseApiHandler(sender) {

@@ -5,7 +5,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.library.pay.mico.utils.PayLogger
-import core.base.api.json.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 
 class PayPwdVerifyHandler(sender: Any?) : BaseApiHandler(sender) {
     override fun onSuccess(json: JsonWrapper) {

@@ -7,7 +7,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.core.store.pref.PayStateUtils
 import com.lanvalix.data.user.model.UserInfoGradeNative
-import lib.data.api.parse.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 
 class UserInfoGradeNativeHandler(sender: Any?) : BaseApiHandler(sender) {
 

@@ -8,7 +8,7 @@ import base.okhttp.api.secure.biz.parser.LocationParser
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.user.model.UserLabel
 import com.lanvalix.md.user.model.MDLabelUser
-import lib.data.api.parse.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 import core.common.log.Logger
 
 class UserLabelSearchHandler(sender: Any?, private val type: Int, private val labelId: Long) :

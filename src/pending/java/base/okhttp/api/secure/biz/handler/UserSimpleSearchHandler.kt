@@ -6,7 +6,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.user.model.UserInfo
-import data.user.json.parser.ApiResultChecker
+import lib.net.api.result.ApiResultChecker
 
 /**
  * 简单搜索用户

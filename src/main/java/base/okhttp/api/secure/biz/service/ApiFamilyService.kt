@@ -1,0 +1,50 @@
+package base.okhttp.api.secure.biz.service
+
+import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler
+import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
+import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
+import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
+
+/**
+ * The family requests; each handler posts its result for the sender.
+ */
+object ApiFamilyService {
+    // 申请加入家族
+    @JvmStatic
+    fun applyJoinFamily(sender: Any?, familyId: Int, ownerUid: Long) {
+        ApiBizService.request(FamilyApplyJoinHandler(sender, familyId)) {
+            it.familyApplyJoin(familyId, ownerUid)
+        }
+    }
+
+    // 处理加入申请: action 2 accepts, 3 refuses
+    @JvmStatic
+    fun handleApply(sender: Any?, position: Int, familyId: Int, uid: Long, action: Int) {
+        ApiBizService.request(FamilyApplyListProcessHandler(sender, position)) {
+            it.familyApplyHandle(familyId, uid, action)
+        }
+    }
+
+    @JvmStatic
+    fun changeFamilyAvatar(sender: Any?, familyId: Int, ownerUid: Long, familyName: String?, avatarUrl: String?) {
+        ApiBizService.request(FamilyChangeAvatarHandler(sender)) {
+            it.familyChangeAvatar(familyId, ownerUid, familyName, avatarUrl)
+        }
+    }
+
+    @JvmStatic
+    fun requestMyPointsDesc(sender: Any?, familyId: Int) {
+        ApiBizService.request(FamilyMyPointsDescHandler(sender)) {
+            it.familyMyPoints(familyId)
+        }
+    }
+
+    @JvmStatic
+    fun requestPointsDistributeDetail(sender: Any?, familyId: Int) {
+        ApiBizService.request(FamilyPointsDistributeDetailHandler(sender)) {
+            it.familyPointsDistributeDetail(familyId)
+        }
+    }
+}

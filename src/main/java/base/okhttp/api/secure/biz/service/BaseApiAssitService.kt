@@ -1,0 +1,26 @@
+package base.okhttp.api.secure.biz.service
+
+import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.PhoneCheckHandler
+import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler
+
+/**
+ * The phone sign-in helpers' requests; each handler posts its result for the sender.
+ */
+object BaseApiAssitService {
+    // 检查手机号是否注册
+    @JvmStatic
+    fun checkPhone(sender: Any?, prefix: String?, number: String?) {
+        ApiBizService.request(PhoneCheckHandler(sender, prefix, number)) {
+            it.phoneCheck(prefix, number)
+        }
+    }
+
+    // 通过验证码重置密码
+    @JvmStatic
+    fun resetPassword(sender: Any?, prefix: String?, number: String?, password: String?, vcode: String?) {
+        ApiBizService.request(PhoneResetPwHandler(sender)) {
+            it.phoneResetPassword(prefix, number, password, vcode)
+        }
+    }
+}

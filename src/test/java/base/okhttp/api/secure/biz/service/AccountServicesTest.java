@@ -1,0 +1,92 @@
+package base.okhttp.api.secure.biz.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.http.BackendState.User;
+import backend.http.HttpBackend;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.DiamondUpdateBankInfoHandler;
+import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle;
+import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
+import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler;
+import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler;
+import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle;
+
+/** Phone checks and password reset, login protection devices, the cash-out account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountServicesTest {
+    private TestBackend server;
+    private User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        me = server.backend.state.user(HttpBackend.DEFAULT_UID);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneCheckTellsNewFromRegisteredNumbersAndAResetNeedsTheSentCode() throws Exception {
+        BaseApiAssitService.checkPhone("page", "86", "13800000000");
+        PhoneCheckHandler.Result check = server.await(PhoneCheckHandler.Result.class);
+        assertEquals(3, check.getResultStatus());
+        assertEquals("13800000000", check.getNumber());
+
+        me.bound.put(3, "13800000000");
+        BaseApiAssitService.checkPhone("page", "86", "13800000000");
+        assertEquals(2, server.await(PhoneCheckHandler.Result.class).getResultStatus());
+
+        BaseApiAssitService.checkPhone("page", "86", "12ab");
+        assertEquals(0, server.await(PhoneCheckHandler.Result.class).getResultStatus());
+
+        server.backend.state.smsCodes.put("86 13800000000", "1234");
+        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", "9999");
+        assertFalse(server.await(PhoneResetPwHandler.Result.class).getFlag());
+        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", "1234");
+        assertTrue(server.await(PhoneResetPwHandler.Result.class).getFlag());
+        BaseApiAssitService.checkPhone("page", "86", "13800000000");
+        assertEquals(1, server.await(PhoneCheckHandler.Result.class).getResultStatus());
+    }
+
+    @Test
+    public void aTrustedDeviceIsRemovedOnce() throws Exception {
+        me.protectDevices.put("d1", "Pixel");
+        ApiSettingService.removeProtectDevice("page", "d1");
+        ProtectDeviceRemoveHandler.Result removed = server.await(ProtectDeviceRemoveHandler.Result.class);
+        assertTrue(removed.getFlag());
+        assertEquals("d1", removed.getDid());
+        ApiSettingService.removeProtectDevice("page", "d1");
+        assertFalse(server.await(ProtectDeviceRemoveHandler.Result.class).getFlag());
+    }
+
+    @Test
+    public void cashOutAccountsAndTheRedeemPassword() throws Exception {
+        ApiExchangeService.updateBankInfo("page", "Ann", "6222", "Bank", "");
+        assertTrue(server.await(DiamondUpdateBankInfoHandler.Result.class).getFlag());
+        assertEquals("6222", me.bankInfo.get("account"));
+        ApiExchangeService.updateGpayInfo("page", "Ann", "ann@pay");
+        assertTrue(server.await(DiamondUpdateBankInfoHandler.Result.class).getFlag());
+        assertEquals("ann@pay", me.gpayInfo.get("account"));
+
+        ApiExchangeService.setRedeemPassword("page", "123");
+        assertFalse(server.await(RedeemSetPasswordHandle.Result.class).getFlag());
+        ApiExchangeService.setRedeemPassword("page", "123456");
+        assertTrue(server.await(RedeemSetPasswordHandle.Result.class).getFlag());
+        ApiExchangeService.verifyRedeemPassword("page", "654321");
+        assertFalse(server.await(DiamondVerifyPwHandle.Result.class).getFlag());
+        ApiExchangeService.verifyRedeemPassword("page", "123456");
+        assertTrue(server.await(DiamondVerifyPwHandle.Result.class).getFlag());
+    }
+}

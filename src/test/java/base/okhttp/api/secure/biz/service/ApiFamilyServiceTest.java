@@ -1,0 +1,100 @@
+package base.okhttp.api.secure.biz.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import backend.http.BackendState.Family;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.RestApiError;
+import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler;
+import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
+import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
+
+/** Families: asking to join, handling the requests, the avatar and the points pages. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiFamilyServiceTest {
+    private TestBackend server;
+    private Family stars;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        stars = server.backend.state.families.get(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aJoinRequestIsAcceptedByAnAdmin() throws Exception {
+        ApiFamilyService.applyJoinFamily("page", 1, 2L);
+        FamilyApplyJoinHandler.Result apply = server.await(FamilyApplyJoinHandler.Result.class);
+        assertTrue(apply.getFlag());
+        assertEquals(1, apply.getFamilyId());
+        assertEquals(1L, (long) stars.applies.get(0));
+
+        // uid 1 leaves the request list as a member only when an admin accepts it
+        stars.applies.set(0, 5L);
+        stars.members.put(1L, Family.ADMIN);
+        ApiFamilyService.handleApply("page", 4, 1, 5L, 2);
+        FamilyApplyListProcessHandler.Result handled = server.await(FamilyApplyListProcessHandler.Result.class);
+        assertTrue(handled.getResult());
+        assertEquals(4, handled.getItemPosition());
+        assertEquals(Family.MEMBER, (int) stars.members.get(5L));
+        assertTrue(stars.applies.isEmpty());
+    }
+
+    @Test
+    public void joinAndHandlingRulesAnswerWithTheirErrorCodes() throws Exception {
+        stars.members.put(1L, Family.MEMBER);
+        ApiFamilyService.applyJoinFamily("page", 1, 2L);
+        FamilyApplyJoinHandler.Result apply = server.await(FamilyApplyJoinHandler.Result.class);
+        assertFalse(apply.getFlag());
+        assertEquals(RestApiError.FAMILY_ALREADY_JOIN_THIS.getErrorCode(), apply.getErrorCode());
+
+        stars.applies.add(5L);
+        ApiFamilyService.handleApply("page", 0, 1, 5L, 2);
+        FamilyApplyListProcessHandler.Result handled = server.await(FamilyApplyListProcessHandler.Result.class);
+        assertFalse(handled.getResult());
+        assertEquals(RestApiError.FAMILY_NO_AUTH.getErrorCode(), handled.getErrorCode());
+
+        stars.members.put(1L, Family.ADMIN);
+        ApiFamilyService.handleApply("page", 0, 1, 6L, 2);
+        handled = server.await(FamilyApplyListProcessHandler.Result.class);
+        assertEquals(RestApiError.FAMILY_DID_NOT_APPLY.getErrorCode(), handled.getErrorCode());
+    }
+
+    @Test
+    public void theOwnerChangesTheAvatarAndMembersSeeThePoints() throws Exception {
+        stars.ownerUid = 1;
+        ApiFamilyService.changeFamilyAvatar("page", 1, 1L, "Stars", "new_avatar");
+        assertTrue(server.await(FamilyChangeAvatarHandler.Result.class).getFlag());
+        assertEquals("new_avatar", stars.avatar);
+
+        stars.members.put(1L, Family.MEMBER);
+        stars.points.put(1L, Map.of(1, 250L));
+        ApiFamilyService.requestMyPointsDesc("page", 1);
+        FamilyMyPointsDescHandler.Result points = server.await(FamilyMyPointsDescHandler.Result.class);
+        assertEquals(1, points.getData().size());
+        assertEquals(250L, points.getData().get(0).getScore());
+
+        ApiFamilyService.requestPointsDistributeDetail("page", 1);
+        FamilyPointsDistributeDetailHandler.Result detail = server.await(FamilyPointsDistributeDetailHandler.Result.class);
+        assertEquals(1000L, detail.getTotalPoints());
+        assertEquals(1L, detail.getFamilyOwnerUid());
+        assertEquals("user1", detail.getFamilyOwnerName());
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * Stand-in for the app's backend server: phone checks and verification codes, password reset,
+ * login protection devices, and the cash-out account (bank, Gpay, redeem password).
+ * A verification code is "sent" by keeping it in the state and printing it.
+ */
+package backend.http;
+
+import static backend.http.ApiRoutes.MOBILE;
+import static backend.http.ApiRoutes.map;
+import static backend.http.ApiRoutes.ok;
+
+import backend.http.BackendState.User;
+import backend.http.HttpBackend.ApiError;
+import backend.http.HttpBackend.Request;
+
+import java.util.Random;
+
+final class AccountRoutes {
+    // PhoneCheckHandler's status: registered with a password, registered without, not registered
+    static final int PHONE_WITH_PASSWORD = 1;
+    static final int PHONE_WITHOUT_PASSWORD = 2;
+    static final int PHONE_NEW = 3;
+    static final int PHONE_INVALID = 0;
+
+    private static final Random random = new Random();
+
+    private AccountRoutes() {
+    }
+
+    static void register(HttpBackend backend, BackendState state) {
+        backend.route("/api/phone/check", r -> {
+            if (!validPhone(r)) {
+                return map("status", PHONE_INVALID);
+            }
+            User user = phoneOwner(state, r.get("number"));
+            int status = user == null ? PHONE_NEW
+                    : user.passwords.get(MOBILE) == null || user.passwords.get(MOBILE).isEmpty()
+                    ? PHONE_WITHOUT_PASSWORD : PHONE_WITH_PASSWORD;
+            return map("status", status);
+        });
+        backend.route("/api/phone/vcode/get", r -> {
+            if (!validPhone(r)) {
+                throw new ApiError(2007, "invalid phone number");
+            }
+            String code = String.format("%04d", random.nextInt(10000));
+            state.smsCodes.put(phoneKey(r), code);
+            System.out.println("backend http: verification code for " + phoneKey(r) + ": " + code);
+            return map("result", true, "interval", 60);
+        });
+        backend.route("/api/phone/vcode/check", r -> {
+            checkCode(state, r);
+            return ok();
+        });
+        backend.route("/api/phone/password/reset", r -> {
+            User user = phoneOwner(state, r.get("number"));
+            if (user == null) {
+                throw new ApiError(2008, "phone not registered");
+            }
+            checkCode(state, r);
+            user.passwords.put(MOBILE, r.get("password"));
+            return ok();
+        });
+
+        backend.route("/api/protect/devices", r -> {
+            java.util.List<Object> devices = new java.util.ArrayList<>();
+            state.user(r.uid).protectDevices.forEach((did, name) -> devices.add(map("did", did, "name", name)));
+            return map("devices", devices);
+        });
+        backend.route("/api/protect/device/remove", r -> {
+            if (state.user(r.uid).protectDevices.remove(r.get("did")) == null) {
+                throw new ApiError(2009, "no such device");
+            }
+            return ok();
+        });
+
+        backend.route("/api/diamond/bank/update", r -> {
+            User user = state.user(r.uid);
+            for (String field : new String[]{"holder", "account", "bankName", "extraInfo"}) {
+                user.bankInfo.put(field, r.get(field));
+            }
+            return ok();
+        });
+        backend.route("/api/diamond/gpay/update", r -> {
+            User user = state.user(r.uid);
+            user.gpayInfo.put("name", r.get("name"));
+            user.gpayInfo.put("account", r.get("account"));
+            return ok();
+        });
+        backend.route("/api/diamond/pwd/set", r -> {
+            String password = r.get("password");
+            if (password == null || password.length() < 6) {
+                throw new ApiError(4001, "the password has at least six characters");
+            }
+            state.user(r.uid).redeemPassword = password;
+            return ok();
+        });
+        backend.route("/api/diamond/pwd/verify", r -> {
+            String password = state.user(r.uid).redeemPassword;
+            if (password == null) {
+                throw new ApiError(4002, "no password set");
+            }
+            if (!password.equals(r.get("password"))) {
+                throw new ApiError(4003, "wrong password");
+            }
+            return ok();
+        });
+    }
+
+    private static boolean validPhone(Request r) {
+        String number = r.get("number");
+        return number != null && number.matches("\\d{5,15}");
+    }
+
+    private static String phoneKey(Request r) {
+        return r.get("prefix") + " " + r.get("number");
+    }
+
+    private static User phoneOwner(BackendState state, String number) {
+        for (User user : state.users.values()) {
+            if (number != null && number.equals(user.bound.get(MOBILE))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static void checkCode(BackendState state, Request r) {
+        String sent = state.smsCodes.get(phoneKey(r));
+        if (sent == null || !sent.equals(r.get("vcode"))) {
+            throw new ApiError(2010, "wrong verification code");
+        }
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Stand-in for the app's backend server: the family API (joining, the join requests, the family's
+ * avatar and points), worked out from the stand-in's state.
+ */
+package backend.http;
+
+import static backend.http.ApiRoutes.map;
+import static backend.http.ApiRoutes.ok;
+
+import backend.http.BackendState.Family;
+import backend.http.BackendState.User;
+import backend.http.HttpBackend.ApiError;
+import backend.http.HttpBackend.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class FamilyRoutes {
+    // the error codes of base.okhttp.api.secure.RestApiError
+    static final int ALREADY_JOIN_THIS = 3001;
+    static final int ALREADY_JOIN_OTHER = 3002;
+    static final int HAS_APPLY_JOIN = 3003;
+    static final int NO_AUTH = 3005;
+    static final int MEMBER_MAX = 3006;
+    static final int DID_NOT_APPLY = 3007;
+    static final int ACTION_ACCEPT = 2;
+
+    private FamilyRoutes() {
+    }
+
+    static void register(HttpBackend backend, BackendState state) {
+        backend.route("/api/family/apply", r -> {
+            Family family = family(state, r);
+            Family own = state.familyOf(r.uid);
+            if (own == family) {
+                throw new ApiError(ALREADY_JOIN_THIS, "already in this family");
+            }
+            if (own != null) {
+                throw new ApiError(ALREADY_JOIN_OTHER, "already in another family");
+            }
+            if (family.applies.contains(r.uid)) {
+                throw new ApiError(HAS_APPLY_JOIN, "already asked to join");
+            }
+            family.applies.add(r.uid);
+            return ok();
+        });
+        backend.route("/api/family/apply/handle", r -> {
+            Family family = managed(state, r);
+            long uid = r.getLong("uid");
+            if (!family.applies.remove(uid)) {
+                throw new ApiError(DID_NOT_APPLY, "no request from this user");
+            }
+            if (r.getInt("action") == ACTION_ACCEPT) {
+                if (state.familyOf(uid) != null) {
+                    throw new ApiError(ALREADY_JOIN_OTHER, "the user is in another family");
+                }
+                if (family.members.size() >= family.maxNum) {
+                    family.applies.add(uid);
+                    throw new ApiError(MEMBER_MAX, "the family is full");
+                }
+                family.members.put(uid, Family.MEMBER);
+            }
+            return ok();
+        });
+        backend.route("/api/family/avatar", r -> {
+            Family family = family(state, r);
+            if (family.ownerUid != r.uid) {
+                throw new ApiError(NO_AUTH, "only the owner changes the avatar");
+            }
+            family.avatar = r.get("avatar");
+            return ok();
+        });
+        backend.route("/api/family/points/mine", r -> {
+            Family family = family(state, r);
+            if (!family.members.containsKey(r.uid)) {
+                throw new ApiError(NO_AUTH, "not a member");
+            }
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<Integer, Long> item : family.points.getOrDefault(r.uid, Map.of()).entrySet()) {
+                items.add(map("type", item.getKey(), "score", item.getValue()));
+            }
+            return items;
+        });
+        backend.route("/api/family/points/distribute/detail", r -> {
+            Family family = family(state, r);
+            User owner = state.user(family.ownerUid);
+            return map("integration", family.integration, "familyHead",
+                    map("avatar", owner.avatar, "displayName", owner.name, "ownerUid", owner.uid));
+        });
+    }
+
+    private static Family family(BackendState state, Request r) {
+        Family family = state.families.get(r.getInt("familyId"));
+        if (family == null) {
+            throw new ApiError(404, "no such family");
+        }
+        return family;
+    }
+
+    private static Family managed(BackendState state, Request r) {
+        Family family = family(state, r);
+        if (!family.canManage(r.uid)) {
+            throw new ApiError(NO_AUTH, "only the owner and admins do this");
+        }
+        return family;
+    }
+}
