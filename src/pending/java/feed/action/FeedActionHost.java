@@ -26,7 +26,7 @@ import com.biz.feed.data.model.MDComment;
 import com.biz.feed.data.model.MDFeedInfo;
 import com.biz.feed.feedlist.ui.holder.common.FeedItemViewHolder;
 import com.biz.share.model.SharePlatform;
-import com.biz.user.data.model.UserInfo;
+import com.lanvalix.data.user.model.UserInfo;
 import com.live.common.ui.BaseRoomActivity;
 
 import java.util.List;

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import java.lang.reflect.Array;
+
+import base.common.json.JsonWrapper;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
@@ -56,7 +58,7 @@ public final class ObjectUtils {
     }
 
     /** A JSON node is valid when it is there and not JSON null. */
-    public static boolean isValidNode(base.common.json.JsonWrapper node) {
+    public static boolean isValidNode(JsonWrapper node) {
         return node != null && node.isNotNull();
     }
 
@@ -84,10 +86,13 @@ public final class ObjectUtils {
         return isAllNotNull(objects);
     }
 
-    /** Null, or an empty text, collection, map or array. */
+    /** Null, or an empty text, collection, map, array or JSON node. */
     public static boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
+        }
+        if (obj instanceof JsonWrapper) {
+            return ((JsonWrapper) obj).isEmpty();
         }
         if (obj instanceof CharSequence) {
             return ((CharSequence) obj).length() == 0;

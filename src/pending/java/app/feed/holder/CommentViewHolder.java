@@ -23,7 +23,7 @@ import feed.config.AppBrand;
 import com.biz.feed.data.model.MDComment;
 import com.biz.feed.data.model.MDTranslateState;
 import com.biz.feed.utils.CommentTextUtils;
-import com.biz.user.data.model.UserInfo;
+import com.lanvalix.data.user.model.UserInfo;
 
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 

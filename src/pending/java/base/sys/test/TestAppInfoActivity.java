@@ -16,7 +16,7 @@ import base.widget.activity.BaseActivity;
 
 import com.live.util.LiveUtils;
 import com.lanvalix.account.store.profile.ProfileSourceHelper;
-import com.lanvalix.account.store.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
 

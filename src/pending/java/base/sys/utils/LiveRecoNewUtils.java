@@ -7,7 +7,7 @@ import base.ixdevik.model.live.room.LiveRoomEntity;
 import base.ixdevik.model.live.room.LiveRoomViewType;
 
 import com.live.common.old.task.LivePageSourceType;
-import com.lanvalix.core.user.cache.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserProfileVO;
 
 import core.common.config.ConfigStore;

@@ -12,7 +12,7 @@ import base.syncbox.model.live.RoomIdentityEntity;
 import base.sys.app.AppPackageUtils;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
-import com.lanvalix.core.user.session.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.protobuf.PbLive;
 
 import media.image.loader.ImageLoader;

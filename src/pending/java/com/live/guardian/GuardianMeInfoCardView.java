@@ -20,7 +20,7 @@ import com.live.guardian.model.GuardInfo;
 import com.live.guardian.util.GuardianTimeFormatter;
 import com.live.level.widget.GuardianLevelViewBig;
 import com.live.level.widget.GuardianProgressView;
-import com.lanvalix.core.user.session.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
 import media.image.loader.ImageLoader;

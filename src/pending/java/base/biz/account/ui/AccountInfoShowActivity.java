@@ -22,7 +22,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.lanvalix.common.ActivityLauncher;
 import com.lanvalix.store.me.profile.MeProfileStore;
-import com.lanvalix.store.me.user.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.user.utils.UserAvatarLoader;

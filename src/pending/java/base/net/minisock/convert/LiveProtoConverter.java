@@ -71,7 +71,7 @@ import base.sys.utils.ValueUtils;
 import com.biz.user.data.model.Gendar;
 import com.biz.user.data.model.Title;
 import com.biz.user.data.model.UserFamily;
-import com.biz.user.data.model.UserInfo;
+import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.model.UserMedalShort;
 import com.biz.user.data.store.UserProfileStore;
 import com.biz.user.privilege.model.PrivilegeJoinConverter;

@@ -35,7 +35,7 @@ import com.lanvalix.av.ui.AvLiveGuard
 import com.lanvalix.av.util.AvCallErrorHandler
 import com.lanvalix.av.util.AvCallMapper
 import com.lanvalix.store.user.me.CurrentUser
-import com.lanvalix.store.user.cache.CurrentUserProvider
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.Gendar
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.md.dialog.AlertDialogs

@@ -21,7 +21,7 @@ import base.sys.link.LinkOpener;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.data.user.model.UserProfileVO;
-import com.lanvalix.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.md.me.dialog.LiveRecommendNoviceDialog;
 
 import app.log.AvLogger;

@@ -24,7 +24,7 @@ import base.sys.link.LinkOpener;
 import base.sys.web.WebUrlUtils;
 
 import com.live.level.widget.PrivilegeEffectsBinder;
-import com.lanvalix.core.user.info.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.core.user.level.CurrentUser;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;

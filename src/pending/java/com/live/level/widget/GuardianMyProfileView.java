@@ -12,7 +12,7 @@ import com.live.common.old.main.widget.UserGenderAgeView;
 import com.live.guardian.utils.GuardianTimeFormatter;
 import com.live.guardian.model.GuardInfo;
 import com.lanvalix.core.user.state.PayStateUtils;
-import com.lanvalix.core.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
 import app.image.loader.ImageLoader;

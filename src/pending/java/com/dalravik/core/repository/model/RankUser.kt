@@ -1,6 +1,6 @@
 package com.dalravik.core.repository.model
 
-import com.biz.user.data.model.UserInfo
+import com.lanvalix.data.user.model.UserInfo
 
 data class RankUser(
     val userInfo: UserInfo?,

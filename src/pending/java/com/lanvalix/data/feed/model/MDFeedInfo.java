@@ -9,7 +9,7 @@ import base.sys.timer.TimeFormatter;
 import base.sys.utils.LocaleUtils;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
-import com.lanvalix.biz.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.AudioIntroInfo;
 import com.lanvalix.data.user.model.MDBaseUser;
 import com.lanvalix.data.user.model.UserInfo;

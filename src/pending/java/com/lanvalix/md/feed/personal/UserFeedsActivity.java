@@ -20,7 +20,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 import base.widget.fragment.scroll.ScrollDetectListener;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.core.user.cache.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.core.user.info.FeatureSwitch;
 import com.lanvalix.core.user.info.PayStateUtils;
 import com.lanvalix.core.user.info.ProfileSourceHelper;

@@ -7,7 +7,7 @@ import base.sys.notify.tip.MDUpdateTipType;
 import base.sys.notify.tip.TipStateHelper;
 import base.sys.notify.tip.UpdateTipManager;
 
-import com.lanvalix.store.user.profile.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserProfileVO;
 
 import core.util.pref.PrefStore;

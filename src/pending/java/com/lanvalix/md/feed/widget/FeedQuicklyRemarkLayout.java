@@ -21,7 +21,7 @@ import base.common.utils.ObjectUtils;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 
-import com.lanvalix.data.store.user.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.view.FeedShowKeyboardActionView;
 

@@ -16,7 +16,7 @@ import base.syncbox.model.live.goods.GoodsPurchaseCurrency;
 import base.syncbox.model.live.goods.NoblePriceInfo;
 import base.widget.fragment.LayoutDirectionUtils;
 
-import com.lanvalix.account.user.store.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.data.user.model.UserInfo;

@@ -21,7 +21,7 @@ import base.widget.fragment.BaseViewBindingFragment;
 import com.lanvalix.md.pay.activity.BaseCoinActivity;
 import com.lanvalix.md.pay.activity.CoinThirdPartyActivity;
 import com.lanvalix.md.pay.utils.JustPay;
-import com.lanvalix.store.user.account.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
 
 import core.app.config.AppConfig;

@@ -10,7 +10,7 @@ import base.ixdevik.model.live.room.LiveRoomEntity;
 
 import com.live.common.ui.roomslide.LiveRoomSlideSwitcher;
 import com.live.util.LiveLogger;
-import com.lanvalix.core.data.user.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.core.event.AppEventBus;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.protobuf.PbLive;

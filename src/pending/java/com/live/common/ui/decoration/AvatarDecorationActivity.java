@@ -17,7 +17,7 @@ import base.okhttp.download.service.DownloadPrivilegeResKt;
 
 import com.live.common.ui.adapter.DecorationAdapter;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
-import com.lanvalix.store.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.md.user.avatar.UserAvatarLoader;
 

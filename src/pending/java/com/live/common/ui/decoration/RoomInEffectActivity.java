@@ -15,7 +15,7 @@ import base.okhttp.download.service.DownloadPrivilegeJoinHandler;
 import com.live.common.ui.adapter.RoomInEffectAdapter;
 import com.live.common.ui.decoration.widget.RoomInPreviewView;
 import com.lanvalix.store.user.privilege.FamilyStore;
-import com.lanvalix.store.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeInfo;
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
 

@@ -33,7 +33,7 @@ import com.zalmerio.android.ui.setting.SettingActivity;
 import com.live.common.old.task.event.TaskUpdateEvent;
 import com.live.util.FamilyConfig;
 import com.lanvalix.core.cache.me.ProfileSourceHelper;
-import com.lanvalix.core.cache.user.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.event.MDUpdateMeExtendEvent;
 import com.lanvalix.data.user.event.MDUpdateMeExtendType;
 import com.lanvalix.data.user.event.MDUpdateUserType;

@@ -5,7 +5,7 @@ import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import com.lanvalix.local.store.user.CurrentUserProvider
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.feed.model.MDComment
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.data.feed.service.FeedCache

@@ -6,7 +6,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.core.store.pref.FamilyStore
-import com.lanvalix.core.store.user.CurrentUserProvider
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.user.model.UserInfo

@@ -7,7 +7,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import base.sys.app.AppPackageUtils
 import com.lanvalix.data.store.event.MedalEventReporter
-import com.lanvalix.data.store.user.CurrentUserProvider
+import com.lanvalix.core.user.store.CurrentUserProvider
 import core.common.log.Logger
 
 class GenderUpdateHandler(sender: Any?, private val gender: Int, private val source: Int) : BaseApiHandler(sender) {

@@ -17,7 +17,7 @@ import base.syncbox.model.live.rank.LiveRankUser;
 import base.syncbox.model.live.rank.MyRankInfo;
 
 import com.live.util.LevelUtils;
-import com.lanvalix.session.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.user.display.UserAvatarLoader;
 

@@ -27,7 +27,7 @@ import com.zalmerio.android.helper.KittyUtils;
 import com.live.common.old.task.TaskManager;
 import com.lanvalix.core.cache.me.MeProfileStore;
 import com.lanvalix.core.cache.me.PayStateUtils;
-import com.lanvalix.core.cache.user.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserIdInfo;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.library.pay.mico.utils.DiscountRsp;
