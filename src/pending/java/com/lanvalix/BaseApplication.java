@@ -40,7 +40,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.model.api.StoreService;
 
 import support.base.push.AppPushInit;
-import support.core.config.AppConfig;
+import core.app.config.AppConfig;
 import support.core.config.DialogConfig;
 import support.core.config.StartupConfig;
 import support.core.init.AppInitializer;

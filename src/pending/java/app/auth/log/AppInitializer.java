@@ -7,7 +7,7 @@ import com.twitter.sdk.android.core.e_2;
 import com.twitter.sdk.android.core.n;
 import com.twitter.sdk.android.core.p;
 
-import core.util.config.AppConfig;
+import core.app.config.AppConfig;
 import core.common.log.AppLog;
 
 /**

@@ -29,7 +29,7 @@ import base.widget.activity.BaseMixToolbarActivity;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 
-import lib.common.app.AppConfig;
+import core.app.config.AppConfig;
 import core.common.log.AppLog;
 import lib.common.stat.live.LiveStatUtil;
 

@@ -16,7 +16,7 @@ import base.okhttp.api.secure.auth.TokenApi;
 import base.sys.app.AppNavigator;
 import base.widget.activity.BaseMixToolbarActivity;
 
-import lib.common.app.AppConfig;
+import core.app.config.AppConfig;
 import core.common.log.AppLog;
 
 public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {

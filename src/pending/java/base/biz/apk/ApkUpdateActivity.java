@@ -13,7 +13,7 @@ import base.sys.link.LinkNavigator;
 import base.widget.activity.BaseAsDialogActivity;
 
 import core.media.image.ImageResLoader;
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 import core.common.stat.event.LiveStatUtil;
 
 import app.res.IdRes;

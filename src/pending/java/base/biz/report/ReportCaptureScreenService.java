@@ -21,7 +21,7 @@ import base.sys.notify.NotificationHelper;
 import base.widget.activity.BaseActivity;
 
 import core.common.log.Logger;
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 
 import java.util.Objects;
 

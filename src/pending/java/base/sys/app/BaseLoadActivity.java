@@ -28,7 +28,7 @@ import com.lanvalix.model.pref.basic.DeviceInfoPref;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import core.common.log.Logger;
-import lib.core.nav.AppConfig;
+import core.app.config.AppConfig;
 import lib.core.startup.StartupInitializer;
 import lib.core.trace.event.TraceEvents;
 import lib.image.loader.ImageLoader;

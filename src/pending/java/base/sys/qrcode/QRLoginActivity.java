@@ -23,7 +23,7 @@ import com.lanvalix.route.ActivityHelper;
 import lib.net.api.qrcode.QRLoginReporter;
 import lib.net.api.entity.RspHeadEntity;
 
-import lib.core.app.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -12,7 +12,7 @@ import com.live.common.ui.LiveWelcomeActivity;
 import com.lanvalix.launch.ActivityLauncher;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.base.config.AppConfig;
+import core.app.config.AppConfig;
 
 /**
  * Shared debug menu. Each entry is a row whose click opens a test page or runs an action.

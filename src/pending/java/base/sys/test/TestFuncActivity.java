@@ -24,7 +24,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.live.common.ui.dialog.LiveLevelDialogs;
 import com.lanvalix.data.cache.account.ProfileSourceHelper;
 
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 import core.common.log.Logger;
 import core.common.storage.ExtraCacheDirectories;
 import core.common.tracking.WebViewSettings;

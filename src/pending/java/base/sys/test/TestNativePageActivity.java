@@ -22,7 +22,7 @@ import com.lanvalix.md.dialog.SettingDialogs;
 import com.lanvalix.model.protobuf.PbImCommon;
 import com.lanvalix.router.FamilyInviteRouter;
 
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 
 /**
  * <pre>

@@ -29,7 +29,7 @@ import com.lanvalix.local.store.user.ProfileSourceHelper;
 import com.lanvalix.model.protobuf.PbHandShake;
 
 import lib.socket.api.handshake.HandShakeSender;
-import lib.common.config.AppConfig;
+import core.app.config.AppConfig;
 
 import libx.android.common.JsonBuilder;
 

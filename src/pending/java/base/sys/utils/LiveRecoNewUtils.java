@@ -12,7 +12,7 @@ import com.lanvalix.data.user.model.UserProfileVO;
 
 import core.common.config.ConfigStore;
 import core.common.log.Logger;
-import core.common.nav.AppConfig;
+import core.app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;

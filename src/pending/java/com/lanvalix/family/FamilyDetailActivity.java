@@ -45,7 +45,7 @@ import com.lanvalix.model.protobuf.PbLiveCommon;
 import core.image.loader.ImageLoader;
 import core.image.loader.ImageLoader2;
 import core.image.loader.ImageLoader3;
-import core.live.launcher.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

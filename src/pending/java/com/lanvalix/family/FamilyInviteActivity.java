@@ -32,7 +32,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.md.user.model.MDContactUser;
 import com.lanvalix.model.store.RelationType;
 
-import app.core.config.AppConfig;
+import core.app.config.AppConfig;
 import app.image.loader.ImageLoader2;
 
 import event.bus.annotation.EventSubscribe;

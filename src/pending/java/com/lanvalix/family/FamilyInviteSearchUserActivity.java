@@ -20,7 +20,7 @@ import com.lanvalix.family.adapter.FamilyInviteAdapter;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.user.model.MDContactUser;
 
-import app.core.config.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

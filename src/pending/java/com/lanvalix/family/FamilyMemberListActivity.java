@@ -40,7 +40,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
-import app.common.config.AppConfig;
+import core.app.config.AppConfig;
 import app.image.load.ImageLoader;
 
 import com.squareup.otto.Subscribe;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.user.config.AppConfig;
+import core.app.config.AppConfig;
 
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;

@@ -62,7 +62,7 @@ import com.lanvalix.model.protobuf.PbLive;
 import core.image.loader.ImageLoader;
 import core.live.api.ApiErrorHandler;
 import core.live.api.guard.PageStatReporter;
-import core.ui.nav.AppConfig;
+import core.app.config.AppConfig;
 
 import live.res.DrawableRes2;
 import live.res.IdRes2;

@@ -22,7 +22,7 @@ import biz.live.guard.request.PageStatReporter;
 
 import event.bus.annotation.EventSubscribe;
 
-import page.nav.route.AppConfig;
+import core.app.config.AppConfig;
 
 import app.res.IdRes2;
 import app.res.LayoutRes2;

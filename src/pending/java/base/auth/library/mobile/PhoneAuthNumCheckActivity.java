@@ -28,7 +28,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.common.log.Logger;
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -40,7 +40,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.common.log.Logger;
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 import core.common.stat.live.LiveStatUtil;
 
 import event.bus.annotation.EventSubscribe;

@@ -37,7 +37,7 @@ import com.lanvalix.model.pref.basic.DeviceInfoPref;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import core.common.log.Logger;
-import core.util.route.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

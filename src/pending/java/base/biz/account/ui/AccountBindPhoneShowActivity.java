@@ -19,7 +19,7 @@ import com.lanvalix.common.mask.AccountMasker;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.image.load.ImageLoader2;
-import core.util.route.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -28,7 +28,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.user.utils.UserAvatarLoader;
 
 import core.image.load.ImageLoader;
-import core.base.app.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

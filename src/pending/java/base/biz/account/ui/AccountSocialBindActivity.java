@@ -23,7 +23,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 
 import core.image.load.DrawableLoader;
 import core.common.log.Logger;
-import core.base.app.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -24,7 +24,7 @@ import com.lanvalix.md.dialog.utils.DialogAction;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.common.log.Logger;
-import common.app.config.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -16,7 +16,7 @@ import base.sys.share.model.ShareSource
 import base.sys.utils.EventCenter
 import base.widget.activity.BaseActivity
 import com.lanvalix.md.dialog.ToastUtils
-import core.common.app.AppConfig
+import core.app.config.AppConfig
 import core.common.live.share.option.LiveShareOptionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -32,7 +32,7 @@ import lib.basement.databinding.FragmentPayoneerBindingBinding;
 import libx.android.common.ToolBoxKt;
 
 import support.base.image.ImageLoader2;
-import support.core.config.AppConfig;
+import core.app.config.AppConfig;
 
 import widget.ui.view.MultiStatusLayout;
 import widget.ui.view.utils.TextViewUtils;

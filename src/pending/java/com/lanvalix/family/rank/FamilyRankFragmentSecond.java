@@ -17,7 +17,7 @@ import com.lanvalix.family.model.FamilyRankFirstLevelType;
 import com.lanvalix.family.model.FamilyRankTagType;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import app.common.config.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -23,7 +23,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.md.income.adapter.DrawcashRecordAdapter;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import core.common.config.AppConfig;
+import core.app.config.AppConfig;
 import core.image.loader.ImageLoader2;
 
 import event.bus.annotation.EventSubscribe;

@@ -48,7 +48,7 @@ import com.lanvalix.md.income.widget.DiamondHelpPopup;
 import com.lanvalix.md.income.widget.MonthPickerPopup;
 
 import core.common.log.Logger;
-import core.common.app.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

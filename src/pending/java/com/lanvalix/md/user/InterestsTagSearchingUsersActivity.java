@@ -24,7 +24,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.md.user.event.FilterEvent;
 import com.lanvalix.md.user.model.MDLabelUser;
 
-import lib.util.page.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

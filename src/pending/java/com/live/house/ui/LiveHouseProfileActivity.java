@@ -41,7 +41,7 @@ import event.bus.annotation.EventSubscribe;
 
 import image.load.res.ImageLoader2;
 
-import page.nav.route.AppConfig;
+import core.app.config.AppConfig;
 
 import live.house.profile.adapter.LiveHouseProfileAdapter;
 

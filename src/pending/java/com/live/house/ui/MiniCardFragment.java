@@ -30,7 +30,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.model.store.RelationType;
 
 import core.image.loader.ImageLoader3;
-import core.ui.nav.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 import ext.live.house.adapter.AnchorListAdapter;

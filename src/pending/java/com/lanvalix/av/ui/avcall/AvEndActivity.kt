@@ -21,7 +21,7 @@ import com.lanvalix.data.user.model.Gendar
 import com.lanvalix.md.user.model.LikedUserStore
 import com.lanvalix.model.protobuf.PbImCommon
 
-import core.common.user.AppConfig
+import core.app.config.AppConfig
 import core.image.loader.ImageLoader
 
 import event.bus.annotation.EventSubscribe

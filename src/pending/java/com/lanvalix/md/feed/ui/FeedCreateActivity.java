@@ -37,7 +37,7 @@ import com.lanvalix.md.user.search.ContactSelector;
 
 import core.check.ActivityChecker;
 import core.common.log.Logger;
-import core.util.media.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

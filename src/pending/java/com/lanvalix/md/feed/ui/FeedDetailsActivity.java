@@ -78,7 +78,7 @@ import com.lanvalix.md.feed.view.FeedShowKeyboardLayout;
 import com.lanvalix.md.feed.view.FeedVisitorGridLayout;
 import com.lanvalix.md.main.widget.HeightNoneLayout;
 
-import common.app.config.AppConfig;
+import core.app.config.AppConfig;
 import core.common.log.Logger;
 import common.click.ClickUtils;
 import common.view.click.ActivityClickListener;

@@ -20,7 +20,7 @@ import com.live.common.old.task.LivePageSourceType;
 import com.lanvalix.md.me.view.UserLivingDiffusedView;
 
 import lib.image.loader.ImageLoader;
-import lib.app.config.AppConfig;
+import core.app.config.AppConfig;
 
 import resource.app.IdRes2;
 import resource.app.LayoutRes2;

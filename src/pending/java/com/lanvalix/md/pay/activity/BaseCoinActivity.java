@@ -37,7 +37,7 @@ import com.lanvalix.md.pay.utils.BannerController;
 import com.lanvalix.md.pay.utils.JustPay;
 
 import common.ui.image.ImageLoader2;
-import common.feature.feedback.AppConfig;
+import core.app.config.AppConfig;
 
 import app.res.DrawableRes2;
 import app.res.IdRes2;

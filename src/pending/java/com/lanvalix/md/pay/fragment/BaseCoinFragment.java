@@ -25,7 +25,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
 
 import core.app.config.AppConfig;
-import core.app.config.StartupConfig;
+import support.core.config.StartupConfig;
 import core.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.ViewVisibleUtils;

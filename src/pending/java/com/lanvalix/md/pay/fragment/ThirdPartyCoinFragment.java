@@ -34,7 +34,7 @@ import com.lanvalix.webpay.handler.OrderReqHandler;
 
 import common.net.pay.request.PayRequester;
 import core.common.log.Logger;
-import common.app.config.AppConfig;
+import core.app.config.AppConfig;
 
 import com.squareup.otto.Subscribe;
 

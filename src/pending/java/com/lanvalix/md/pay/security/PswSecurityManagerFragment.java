@@ -29,7 +29,7 @@ import com.lanvalix.md.pay.security.handler.SecurityActionHandler;
 import com.lanvalix.md.pay.security.dialog.PasswordVerifyDialog;
 
 import core.common.log.Logger;
-import app.core.config.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -20,7 +20,7 @@ import base.widget.activity.BaseMixToolbarActivity;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.md.user.model.MDContactUser;
 
-import core.config.app.AppConfig;
+import core.app.config.AppConfig;
 import core.res.compat.ResCompat;
 
 import decor.recycler.divider.DividerDecoration;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import app.core.config.AppConfig;
+import core.app.config.AppConfig;
 import app.core.lifecycle.resume.ResumeHelper;
 import core.common.log.Logger;
 import app.core.stat.StartupTracker;

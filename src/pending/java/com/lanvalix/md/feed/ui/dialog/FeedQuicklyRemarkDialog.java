@@ -23,7 +23,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.widget.FeedQuicklyRemarkLayout;
 
-import lib.common.nav.AppConfig;
+import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.config.AppConfig;
+import core.app.config.AppConfig;
 import app.res.IdRes2;
 import app.res.LayoutRes2;
 import app.res.StringRes;

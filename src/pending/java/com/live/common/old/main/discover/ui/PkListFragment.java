@@ -18,7 +18,7 @@ import com.live.common.old.task.LivePageSourceType;
 import com.live.util.LiveLogger;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import live.core.launch.AppConfig;
+import core.app.config.AppConfig;
 import live.core.stat.poi.PoiReachedHelper;
 import live.core.stat.poi.PoiTracker;
 import live.net.api.service.RoomListApi;

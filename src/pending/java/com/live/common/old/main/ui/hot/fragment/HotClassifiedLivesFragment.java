@@ -23,7 +23,7 @@ import com.lanvalix.md.main.widget.GridSpacingDecoration;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import live.net.api.room.RoomListApi;
-import live.ui.nav.AppConfig;
+import core.app.config.AppConfig;
 
 import ext.list.adapter.HotLivesAdapter;
 import event.bus.annotation.EventSubscribe;

@@ -1,0 +1,188 @@
+package core.app.config;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.zalmerio.android.R;
+
+import java.lang.ref.WeakReference;
+
+import base.auth.library.mobile.PhoneAuthTag;
+import base.auth.model.AuthUser;
+import base.auth.model.LoginType;
+import base.common.utils.ResourceUtils;
+import base.sys.app.AppInfoUtils;
+import base.sys.config.api.ServerConfig;
+import base.sys.stat.bigdata.ProfileSourceType;
+import support.core.config.StartupConfig;
+
+/**
+ * What the app hands the shared code: its name, icons and startup settings, and the ways into its
+ * screens. The screen openers below are finished by the parts that own those screens.
+ */
+public final class AppConfig {
+
+    private static AppConfig instance;
+    private static StartupConfig startupConfig;
+    private static WeakReference<Activity> mainActivity = new WeakReference<>(null);
+
+    /** The app's launcher icon. */
+    public final int icon;
+    /** The feed like button's liked and not-liked pictures. */
+    public final int likedDrawable = R.drawable.ic_feed_liked;
+    public final int unlikedDrawable = R.drawable.ic_feed_unliked;
+
+    private AppConfig(Context context) {
+        ApplicationInfo info = context.getApplicationInfo();
+        icon = info.icon != 0 ? info.icon : android.R.drawable.sym_def_app_icon;
+    }
+
+    public static synchronized AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig(AppInfoUtils.getAppContext());
+        }
+        return instance;
+    }
+
+    public static AppConfig get() {
+        return getInstance();
+    }
+
+    /** Called once by the Application with its startup settings. */
+    public static void init(StartupConfig config) {
+        startupConfig = config;
+    }
+
+    public static StartupConfig.PayIcons getPayIcons() {
+        return startupConfig == null ? null : startupConfig.payIcons;
+    }
+
+    public static String getAppName() {
+        return ResourceUtils.getString(R.string.app_name);
+    }
+
+    /** The name user ids go by: the app's name. */
+    public static String userIdName() {
+        return getAppName();
+    }
+
+    public static String getUserId() {
+        return userIdName();
+    }
+
+    public static int getNotifyIcon() {
+        return getInstance().icon;
+    }
+
+    public static int getSmallIcon() {
+        return getInstance().icon;
+    }
+
+    public static String getTwitterKey() {
+        return ResourceUtils.getString(R.string.twitter_consumer_key);
+    }
+
+    public static String getTwitterSecret() {
+        return ResourceUtils.getString(R.string.twitter_consumer_secret);
+    }
+
+    /** The server the app talks to, for the test pages' titles. */
+    public static String getEnvironmentName() {
+        return ServerConfig.currentHost;
+    }
+
+    /** The app adds no internal test page. */
+    public static Class<?> getInternalPageClass() {
+        return null;
+    }
+
+    /** The app adds no text test page. */
+    public static Class<?> getTextTestPageClass() {
+        return null;
+    }
+
+    /** The main screen, kept while it lives. */
+    public static void bindActivity(Activity activity) {
+        mainActivity = new WeakReference<>(activity);
+    }
+
+    /** Signs the current user out, then opens the sign-in screen. */
+    public static void logout(Activity activity) {
+        CurrentUserProvider.save(null);
+        openLoginPage(activity, false);
+    }
+
+    public static void deleteAccount(Activity activity) {
+    }
+
+    public static void openLoginPage(Activity activity, boolean fromOut) {
+    }
+
+    public static void navigateToHome(Activity activity, LoginType loginType) {
+    }
+
+    public static void navigateToRegister(Activity activity, AuthUser authUser) {
+    }
+
+    public static void startRegister(Activity activity, AuthUser authUser) {
+    }
+
+    public static void startPhoneAuth(Activity activity, String countryCode, String phone, PhoneAuthTag authTag) {
+    }
+
+    public static void openPhoneAuth(Activity activity, String countryCode, String phone, PhoneAuthTag authTag) {
+    }
+
+    public static void navigatePhoneAuth(Activity activity, PhoneAuthTag authTag) {
+    }
+
+    public static void navigatePhoneAuthWithCode(Activity activity, String prefix, String number, String verificationCode, PhoneAuthTag authTag) {
+    }
+
+    public static void startVerifyCode(Activity activity, String prefix, String number, PhoneAuthTag authTag) {
+    }
+
+    public static void startPassword(Activity activity, String prefix, String number, String verificationCode, PhoneAuthTag authTag) {
+    }
+
+    public static void startUserProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void showUserProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void toUserProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void openUserProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void openProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void startProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    public static void openUserFilter(Activity activity) {
+    }
+
+    public static void openFeedback(Activity activity) {
+    }
+
+    public static void openFeedbackPage(Activity activity) {
+    }
+
+    public static void openCustomerService(Activity activity) {
+    }
+
+    public static void openCustomService(Activity activity) {
+    }
+
+    public static void openCoverUpload(Activity activity) {
+    }
+
+    public static void showImageViolationDialog(Activity activity, String localPath) {
+    }
+}
