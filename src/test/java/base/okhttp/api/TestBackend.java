@@ -8,10 +8,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.http.HttpBackend;
 import base.okhttp.api.secure.biz.ApiBizService;
 import base.okhttp.api.secure.normal.ApiNormalService;
+import base.sys.app.AppInfoUtils;
 import base.sys.config.api.ConfigItem;
 import base.sys.config.api.ConfigManager;
 import base.sys.config.api.ServerConfig;
@@ -20,18 +23,19 @@ import event.bus.annotation.EventSubscribe;
 /** The backend stand-in on a free loopback port, the app pointed at it, and the results it posts. */
 public class TestBackend {
     public final HttpBackend backend;
-    private final Object[] received = new Object[1];
+    private final List<Object> received = new ArrayList<>();
     private final Object subscriber = new Object() {
         @EventSubscribe
         public void onResult(Object result) {
             synchronized (received) {
-                received[0] = result;
+                received.add(result);
             }
         }
     };
 
     public TestBackend() throws IOException {
         backend = new HttpBackend().start(0);
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
         ConfigManager.init(new ConfigItem(RuntimeEnvironment.getApplication()), false);
         String url = backend.url();
         ServerConfig.changeServer(url, url, "127.0.0.1", 0, url, url, false);
@@ -40,16 +44,17 @@ public class TestBackend {
         EventBus.register(subscriber);
     }
 
-    /** Waits for the next posted result of this type, running the main looper meanwhile. */
+    /** Waits for the first posted result of this type not taken yet, running the main looper meanwhile. */
     public <T> T await(Class<T> type) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             synchronized (received) {
-                if (type.isInstance(received[0])) {
-                    T result = type.cast(received[0]);
-                    received[0] = null;
-                    return result;
+                for (Object result : received) {
+                    if (type.isInstance(result)) {
+                        received.remove(result);
+                        return type.cast(result);
+                    }
                 }
             }
             Thread.sleep(10);

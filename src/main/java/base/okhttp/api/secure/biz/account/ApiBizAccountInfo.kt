@@ -4,9 +4,9 @@ import base.auth.bind.AccountBindManager
 import base.auth.bind.AccountBindUpdate
 import base.auth.model.LoginType
 import base.okhttp.api.secure.biz.ApiBizService
-import base.okhttp.api.secure.handler.JsonApiHandler
-import base.okhttp.api.secure.handler.SecureApiLogger
-import base.okhttp.utils.ApiLogger
+import base.okhttp.api.secure.BaseApiHandler
+import base.okhttp.api.secure.ApiErrorReporter
+import core.common.log.Logger
 import lib.net.api.result.ApiResultChecker
 import base.common.json.JsonWrapper
 import libx.android.common.safeString
@@ -15,8 +15,8 @@ import libx.android.common.safeString
  * Updates the account email and password. The result is posted on failure or a confirmed success,
  * but not when the success check fails.
  */
-fun apiAccountEmailUpdate(owner: Any?, email: String?, password: String?) =
-        ApiBizService.sendJsonRequest(object : JsonApiHandler(owner) {
+fun updateEmail(owner: Any?, email: String?, password: String?) =
+        ApiBizService.request(object : BaseApiHandler(owner) {
             override fun onFailure(error: Int, msg: String?) =
                     AccountEmailUpdateResult(owner)
                             .setError(error, msg)
@@ -29,7 +29,7 @@ fun apiAccountEmailUpdate(owner: Any?, email: String?, password: String?) =
                     AccountEmailUpdateResult(owner)
                             .post()
                 } else {
-                    SecureApiLogger.log(this, "AccountUpdateHandler result is false")
+                    ApiErrorReporter.ApiLogger.logError(this, "AccountUpdateHandler result is false")
                 }
             }
 
@@ -42,11 +42,11 @@ fun apiAccountEmailUpdate(owner: Any?, email: String?, password: String?) =
  *
  * @param owner Any?
  */
-fun apiAccountInfos(owner: Any? = null) =
-        ApiBizService.sendJsonRequest(object : JsonApiHandler(owner) {
+fun fetchAccountInfos(owner: Any? = null) =
+        ApiBizService.request(object : BaseApiHandler(owner) {
             override fun onSuccess(json: JsonWrapper) {
                 json.getJsonNodeList("accounts")?.forEach {
-                    ApiLogger.d("apiAccountInfos:$it")
+                    Logger.d("apiAccountInfos:$it")
 
                     // valueOf can return null or Unknown; both are skipped below.
                     val socialType = LoginType.valueOf(it.getInt("socialType"))
@@ -56,7 +56,7 @@ fun apiAccountInfos(owner: Any? = null) =
                     // Moves on to the next account rather than leaving the loop.
                     if (LoginType.Unknown == socialType) return@forEach
                     if (socialType != null) {
-                        AccountBindManager.saveBindId(socialType, socialId)
+                        AccountBindManager.saveBindAccount(socialType, socialId)
                         AccountBindManager.saveBindPassword(socialType, password, true)
                         if (LoginType.MOBILE == socialType) {
                             val prefix = it.getString("prefix")
@@ -65,7 +65,7 @@ fun apiAccountInfos(owner: Any? = null) =
                         if (LoginType.EMAIL == socialType) {
                             // For email accounts this second call passes socialEmail after
                             // socialId was saved above.
-                            AccountBindManager.saveBindId(socialType, socialEmail)
+                            AccountBindManager.saveBindAccount(socialType, socialEmail)
                         }
                     }
 

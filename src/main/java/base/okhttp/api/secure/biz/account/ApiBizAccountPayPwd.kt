@@ -10,7 +10,7 @@ import base.okhttp.api.secure.biz.handler.PayPwdVerifyHandler
 /**
  * Reads the pay password state; this handler takes no owner.
  */
-fun payPwdGet() = ApiBizService.sendRequest(PayPwdGetHandler()) {
+fun payPwdGet() = ApiBizService.request(PayPwdGetHandler()) {
     it.payPwdGet()
 }
 
@@ -18,13 +18,13 @@ fun payPwdGet() = ApiBizService.sendRequest(PayPwdGetHandler()) {
 /**
  * The password is sent as given; the handler reports the outcome.
  */
-fun payPwdSet(owner: Any?, password: String?) =
-        ApiBizService.sendRequest(PayPwdSetHandler(owner)) {
+fun setPayPwd(owner: Any?, password: String?) =
+        ApiBizService.request(PayPwdSetHandler(owner)) {
             it.payPwdSet(password)
         }
 
 
-fun payPwdVerify(owner: Any?, password: String?) =
-        ApiBizService.sendRequest(PayPwdVerifyHandler(owner)) {
+fun verifyPayPwd(owner: Any?, password: String?) =
+        ApiBizService.request(PayPwdVerifyHandler(owner)) {
             it.payPwdVerify(password)
         }

@@ -1,0 +1,63 @@
+package base.auth.bind;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import base.auth.model.LoginType;
+import base.sys.app.AppInfoUtils;
+
+/**
+ * The accounts bound to the signed-in user, as the account API last reported them: the bound id
+ * of each login type, whether it has a password, the phone's area code, login protection and the
+ * pay password state.
+ */
+public class AccountBindManager {
+
+    private static SharedPreferences prefs() {
+        return AppInfoUtils.getAppContext().getSharedPreferences("account_bind", Context.MODE_PRIVATE);
+    }
+
+    public static void saveBindAccount(LoginType loginType, String bindId) {
+        prefs().edit().putString("id_" + loginType.value(), bindId).apply();
+    }
+
+    public static String getBindAccount(LoginType loginType) {
+        return prefs().getString("id_" + loginType.value(), "");
+    }
+
+    public static boolean isBound(LoginType loginType) {
+        return !getBindAccount(loginType).isEmpty();
+    }
+
+    /**
+     * @param fromServer whether the value came with the account list rather than from this device
+     */
+    public static void saveBindPassword(LoginType loginType, String password, boolean fromServer) {
+        prefs().edit().putString("password_" + loginType.value(), password).apply();
+    }
+
+    public static boolean hasPassword(LoginType loginType) {
+        String password = prefs().getString("password_" + loginType.value(), "");
+        return password != null && !password.isEmpty();
+    }
+
+    public static void savePhonePrefix(String prefix) {
+        prefs().edit().putString("phone_prefix", prefix).apply();
+    }
+
+    public static String getMobileAreaCode() {
+        return prefs().getString("phone_prefix", "");
+    }
+
+    public static void saveLoginProtect(boolean loginProtect) {
+        prefs().edit().putBoolean("login_protect", loginProtect).apply();
+    }
+
+    public static boolean isLoginProtectionOpen() {
+        return prefs().getBoolean("login_protect", false);
+    }
+
+    public static void setPayPasswordSet(boolean set) {
+        prefs().edit().putBoolean("pay_password_set", set).apply();
+    }
+}
