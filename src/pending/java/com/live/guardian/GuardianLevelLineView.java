@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.sys.utils.LayoutDirectionUtils;
+import base.widget.fragment.LayoutDirectionUtils;
 
 import app.res.Colors;
 import app.res.Strings;

@@ -1,0 +1,89 @@
+package base.widget.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import base.widget.view.ViewBindingExtKt;
+
+/**
+ * A fragment whose view is the view binding named by its type argument, or, when getLayoutId is
+ * not 0, that layout (its binding then only holds the root).
+ */
+public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fragment {
+
+    private VB viewBinding;
+    private String pageTag;
+
+    @SuppressWarnings("unchecked")
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            final View root = inflater.inflate(layoutId, container, false);
+            viewBinding = (VB) new ViewBinding() {
+                @NonNull
+                @Override
+                public View getRoot() {
+                    return root;
+                }
+            };
+        } else {
+            viewBinding = ViewBindingExtKt.createViewBinding(getClass(), inflater, container);
+        }
+        return viewBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        LayoutInflater inflater = getLayoutInflater();
+        if (getLayoutId() != 0) {
+            initViews(view, inflater, savedInstanceState);
+        }
+        onViewBindingCreated(viewBinding, savedInstanceState, inflater);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewBinding = null;
+    }
+
+    @Nullable
+    public VB getViewBinding() {
+        return viewBinding;
+    }
+
+    /**
+     * Stays the same for the life of this fragment and differs between two fragments.
+     */
+    public String getPageTag() {
+        if (pageTag == null) {
+            pageTag = getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
+        }
+        return pageTag;
+    }
+
+    /**
+     * A layout id instead of a binding; 0 uses the binding.
+     */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /**
+     * The views of a getLayoutId layout, found by id.
+     */
+    public void initViews(@NonNull View rootView, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    }
+
+    protected abstract void onViewBindingCreated(@NonNull VB binding, @Nullable Bundle savedInstanceState, @NonNull LayoutInflater inflater);
+}
