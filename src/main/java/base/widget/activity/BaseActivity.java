@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
 
+import com.lanvalix.md.dialog.utils.DialogResult;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import widget.nice.common.toolbar.TitleBarConfig;
@@ -128,5 +129,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * tag they were shown with.
      */
     public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+    }
+
+    /**
+     * The option the user picked in one of the app's option dialogs.
+     */
+    public void onDialogResult(int requestCode, DialogResult result) {
     }
 }

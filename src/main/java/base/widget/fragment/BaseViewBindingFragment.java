@@ -16,7 +16,7 @@ import base.widget.view.ViewBindingExtKt;
  * A fragment whose view is the view binding named by its type argument, or, when getLayoutId is
  * not 0, that layout (its binding then only holds the root).
  */
-public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fragment {
+public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fragment implements LayoutFragmentCallback {
 
     private VB viewBinding;
     private String pageTag;
@@ -75,13 +75,12 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
     /**
      * A layout id instead of a binding; 0 uses the binding.
      */
+    @Override
     public int getLayoutId() {
         return 0;
     }
 
-    /**
-     * The views of a getLayoutId layout, found by id.
-     */
+    @Override
     public void initViews(@NonNull View rootView, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
     }
 

@@ -42,7 +42,7 @@ public abstract class SettingAboutActivity<VB extends ViewBinding> extends BaseM
     protected TextView hardwareDecodeView;
 
     @Override
-    protected void initViews(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
         // Created first because every log-upload click hands this dialog to the upload service.
         this.loadingDialog = LoadingDialog.create(this);
 

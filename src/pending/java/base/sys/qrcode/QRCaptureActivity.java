@@ -44,7 +44,7 @@ import lib.view.click.ActivityClickListener;
 
 import java.util.Vector;
 
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.qrcode.camera.CameraManager;
 import widget.qrcode.camera.QRSurfaceInfo;
 import widget.qrcode.code.CaptureActivity;
@@ -75,9 +75,9 @@ public class QRCaptureActivity extends BaseActivity implements CaptureActivity {
     private QRSurfaceInfo surfaceInfo;
 
     @Override
-    protected TitleBarConfig createConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.useDefaults();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -50,7 +50,7 @@ public class QRLoginActivity extends BaseMixToolbarVBActivity<ActivityQrcodeLogi
     }
 
     @Override
-    protected void initViews(@NonNull ActivityQrcodeLoginUserBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityQrcodeLoginUserBinding binding, @Nullable Bundle savedInstanceState) {
 
         initToolbar();
 

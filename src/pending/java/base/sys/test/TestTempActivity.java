@@ -18,7 +18,7 @@ import com.live.level.utils.LevelDrawableFactory;
 import com.live.level.widget.LiveLevelImageView;
 import com.lanvalix.local.store.user.CurrentUser;
 
-import widget.nice.common.titlebar.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewUtil;
 
 /**
@@ -62,10 +62,10 @@ public class TestTempActivity extends BaseActivity {
 
     @Nullable
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         // Opaque white, written as ARGB.
-        builder.setBgColor(0xffffffff);
+        builder.setColor(0xffffffff);
         return builder.build();
     }
 

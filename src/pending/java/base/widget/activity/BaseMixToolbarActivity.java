@@ -14,7 +14,7 @@ import com.lanvalix.data.user.event.UserEventHelper;
 
 import res.app.AppIds;
 
-import widget.nice.common.titlebar.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 
 public abstract class BaseMixToolbarActivity extends BaseActivity {
     protected LiveFixedToolbar fixedToolbar;

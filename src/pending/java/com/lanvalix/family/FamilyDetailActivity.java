@@ -61,7 +61,7 @@ import java.util.List;
 
 import lib.basement.databinding.ActivityFamilyDetailBinding;
 
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.textview.MicoTextView;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewScrollDetector;
@@ -145,7 +145,7 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         builder.setMode(1);
         return builder.build();

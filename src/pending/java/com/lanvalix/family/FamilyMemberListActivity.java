@@ -573,10 +573,10 @@ public class FamilyMemberListActivity extends BaseMixToolbarVBActivity<ActivityF
     }
 
     @Override
-    public void onDialogListener(int viewId, DialogWhich dialogWhich, String dialogTag) {
+    public void onDialogResult(int viewId, DialogWhich dialogWhich, String dialogTag) {
         // The base handler runs first. Dismiss events stop here, and removal needs the positive
         // button of dialog 441.
-        super.onDialogListener(viewId, dialogWhich, dialogTag);
+        super.onDialogResult(viewId, dialogWhich, dialogTag);
         if (DialogWhich.DIALOG_DISMISS == dialogWhich) return;
 
         if (viewId == 441) {

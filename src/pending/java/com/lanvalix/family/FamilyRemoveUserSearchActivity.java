@@ -230,8 +230,8 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 
 
 	@Override
-	public void onDialogListener(int id, DialogWhich which, String tag) {
-		super.onDialogListener(id, which, tag);
+	public void onDialogResult(int id, DialogWhich which, String tag) {
+		super.onDialogResult(id, which, tag);
 		if (DialogWhich.DIALOG_DISMISS == which) {
 			return;
 		}

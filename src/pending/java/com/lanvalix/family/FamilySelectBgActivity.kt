@@ -34,7 +34,7 @@ class FamilySelectBgActivity : BaseMixToolbarVBActivity<MdActivityFamilyImageBgS
         val type = ImageBgType.BG_CHAT
     }
 
-    override fun initViewBinding(
+    override fun onViewBindingCreated(
         binding: MdActivityFamilyImageBgSelectBinding,
         savedInstanceState: Bundle?
     ) {

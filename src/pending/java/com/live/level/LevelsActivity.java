@@ -26,7 +26,7 @@ import com.lanvalix.data.user.model.UserInfoGradeNative;
 
 import lib.basement.databinding.ActivityLevesBinding;
 
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.TextViewUtils;
 
 /**
@@ -38,14 +38,14 @@ public class LevelsActivity extends BaseMixToolbarVBActivity<ActivityLevesBindin
     private int fromPage;
 
     @Override
-    protected TitleBarConfig buildToolbarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.setType(1);
+        builder.setMode(1);
         return builder.build();
     }
 
     @Override
-    protected void setupContent(@NonNull ActivityLevesBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityLevesBinding viewBinding, @Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         // The "from" extra defaults to 0 and is sent with every grade request, including
         // refreshData.

@@ -37,7 +37,7 @@ import libx.android.design.viewpager.LibxViewPager;
 import libx.android.design.viewpager.ViewPagerHelper;
 import libx.android.design.viewpager.tablayout.LibxTabLayout;
 
-import widget.nice.common.title.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.TextViewUtils;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BaseMedalStoreActivity<VB extends	ViewBinding> extends Bas
     }
 
     @Override
-    protected void onViewBindingReady(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
         // The intent is parsed before views are bound because subclasses use parsed values in
         // bindViews. Background loading is skipped for a missing uid, and onResume then closes the
         // screen.
@@ -161,7 +161,7 @@ public abstract class BaseMedalStoreActivity<VB extends	ViewBinding> extends Bas
     @Override
     protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.enableDefault();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -9,7 +9,7 @@ import com.live.medal.ui.fragments.SelfMedalsFragment;
 import generated.res.IdRes2;
 import generated.res.LayoutRes2;
 
-import widget.nice.common.title.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 
 /**
  * Shows the current user's own medals in a single fragment container.
@@ -34,7 +34,7 @@ public final class MeMedalActivity extends BaseMixToolbarActivity {
     @Override
     protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.enableDefault();
+        builder.applyDefaults();
         return builder.build();
     }
 }

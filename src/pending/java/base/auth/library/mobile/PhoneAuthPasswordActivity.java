@@ -319,8 +319,8 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
     }
 
     @Override
-    public void onDialogClick(int dlgId, DialogWhich which, String tag) {
-        super.onDialogClick(dlgId, which, tag);
+    public void onDialogResult(int dlgId, DialogWhich which, String tag) {
+        super.onDialogResult(dlgId, which, tag);
         // The positive button of dialog id 739 starts the forgot-password flow.
         if (dlgId == 739 && DIALOG_POSITIVE == which) {
             forgotPassword();

@@ -172,7 +172,7 @@ public class PhoneAuthVcodeVerifyActivity extends
     //region override
 
     @Override
-    protected void initView(@NonNull ActivityAuthPhoneVerificationLayoutBinding viewbinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthPhoneVerificationLayoutBinding viewbinding, @Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
         phoneNumber = intent.getStringExtra("num");
         countryCode = intent.getStringExtra("code");

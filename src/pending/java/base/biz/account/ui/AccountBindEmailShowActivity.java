@@ -91,7 +91,7 @@ public class AccountBindEmailShowActivity extends BaseMixToolbarVBActivity<Activ
     }
 
     @Override
-    protected void initView(@NonNull ActivityAccountEmailbindShowBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountEmailbindShowBinding binding, @Nullable Bundle savedInstanceState) {
         // Must exist before refreshEmailBindView, which can show it.
         this.loadingDialog = LoadingDialog.create(this);
         refreshEmailBindView(true);

@@ -67,7 +67,7 @@ public class AccountBindPhoneShowActivity extends BaseMixToolbarVBActivity<Activ
     }
 
     @Override
-    protected void initView(@NonNull ActivityAccountPhonebindShowBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountPhonebindShowBinding binding, @Nullable Bundle savedInstanceState) {
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -74,7 +74,7 @@ public class AccountEmailUnbindActivity extends BaseMixToolbarVBActivity<Activit
     }
 
     @Override
-    protected void initView(@NonNull ActivityAccountEmailUnbindBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountEmailUnbindBinding binding, @Nullable Bundle savedInstanceState) {
         this.confirmButton = binding.idConfirmBtn;
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
     }
 
     @Override
-    protected void initView(@NonNull ActivityAccountInfoShowBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountInfoShowBinding binding, @Nullable Bundle savedInstanceState) {
 
         if (ObjectUtils.isNotNull(getIntent())) {
             // A missing "source" extra reads as -1, which matches no Source value, so a plain

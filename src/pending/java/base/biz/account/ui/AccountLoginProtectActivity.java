@@ -80,7 +80,7 @@ public class AccountLoginProtectActivity extends BaseMixToolbarVBActivity<Activi
     }
 
     @Override
-    protected void initView(@NonNull ActivityAccountLoginProtectBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountLoginProtectBinding binding, @Nullable Bundle savedInstanceState) {
         refreshLayout = binding.idPullRefreshLayout;
         refreshLayout.setNiceRefreshListener(this);
         loadingDialog = LoadingDialog.create(this);

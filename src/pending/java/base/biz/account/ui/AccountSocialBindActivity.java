@@ -116,7 +116,7 @@ public class AccountSocialBindActivity extends BaseMixToolbarVBActivity<Activity
 
 
     @Override
-    protected void initView(@NonNull ActivityAccountSocialBindBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAccountSocialBindBinding binding, @Nullable Bundle savedInstanceState) {
         setUpSocialViews(loginType,binding);
 
         loadingDialog = LoadingDialog.create(this);

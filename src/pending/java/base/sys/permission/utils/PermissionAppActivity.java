@@ -138,8 +138,8 @@ public class PermissionAppActivity extends BaseTransitionActivity {
     }
 
     @Override
-    public void onDialogListener(int requestCode, DialogWhich which, String msg) {
-        super.onDialogListener(requestCode, which, msg);
+    public void onDialogResult(int requestCode, DialogWhich which, String msg) {
+        super.onDialogResult(requestCode, which, msg);
 
         PermissionLog.d("PermAppActivity,onDialogListener:" + requestCode + ",dialogWhich:" + which);
         // Only dialog 316 is handled. Positive opens the app settings without finishing, and

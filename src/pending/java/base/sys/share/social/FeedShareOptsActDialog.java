@@ -20,7 +20,7 @@ import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.service.FeedService;
 import com.lanvalix.md.dialog.ShareDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
-import com.lanvalix.md.dialog.utils.DialogAction;
+import com.lanvalix.md.dialog.utils.DialogResult;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.common.log.Logger;
@@ -144,8 +144,8 @@ public class FeedShareOptsActDialog extends BaseShareOptsActDialog {
     }
 
     @Override
-    public void onDialogClick(int requestCode, DialogWhich which, String tag) {
-        super.onDialogClick(requestCode, which, tag);
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+        super.onDialogResult(requestCode, which, tag);
         // Confirming 211 starts the deletion and leaves finishing to onFeedDestroyHandler. Every
         // other click finishes at once.
         if (211 == requestCode && DialogWhich.DIALOG_POSITIVE == which) {
@@ -157,8 +157,8 @@ public class FeedShareOptsActDialog extends BaseShareOptsActDialog {
     }
 
     @Override
-    public void onDialogAction(int requestCode, DialogAction tag) {
-        super.onDialogAction(requestCode, tag);
+    public void onDialogResult(int requestCode, DialogResult tag) {
+        super.onDialogResult(requestCode, tag);
         finish();
     }
 }

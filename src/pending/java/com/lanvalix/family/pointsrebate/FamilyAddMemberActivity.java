@@ -88,7 +88,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
     private MemberSelectionListener selectionListener;    // 选择/取消选择回调
 
     @Override
-    protected void onViewBindingReady(@NonNull ActivityFamilyPointsDistributeAddmemberBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilyPointsDistributeAddmemberBinding binding, @Nullable Bundle savedInstanceState) {
         familyId = getIntent().getIntExtra("familyId", 0);
         // Members the caller had already picked. This same list is what finishWithResult sends
         // back.

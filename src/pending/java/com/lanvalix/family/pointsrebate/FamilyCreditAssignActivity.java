@@ -13,7 +13,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 
 import lib.basement.databinding.ActivityFamilyCreditAssignBinding;
 
-import widget.nice.common.titlebar.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 
 /**
  * 家族积分分发与返利页面
@@ -26,14 +26,14 @@ public class FamilyCreditAssignActivity extends BaseMixToolbarVBActivity<Activit
 
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         builder.showHelpAction();
         return builder.build();
     }
 
     @Override
-    protected void onViewBindingReady(@NonNull ActivityFamilyCreditAssignBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilyCreditAssignBinding binding, @Nullable Bundle savedInstanceState) {
 
         // Must run before the fragment is built, because newInstance copies familyId and owner
         // into its arguments.

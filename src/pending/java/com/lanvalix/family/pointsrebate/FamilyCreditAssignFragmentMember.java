@@ -76,7 +76,7 @@ public class FamilyCreditAssignFragmentMember extends AbstractCreditAssignFragme
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         familyId = getArguments().getInt("familyId");
 
         pointsTv = view.findViewById(IdRes2.id_my_points_tv);

@@ -25,7 +25,7 @@ import widget.ui.view.utils.TextViewUtils;
 public class FamilyMyPointsDescActivity extends BaseMixToolbarVBActivity<ActivityFamilyMyPointsBinding> {
 
     @Override
-    protected void onContentCreated(@NonNull ActivityFamilyMyPointsBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilyMyPointsBinding viewBinding, @Nullable Bundle savedInstanceState) {
         initData();
     }
 

@@ -134,7 +134,7 @@ public class FamilyPointsDistributeActivity extends BaseMixToolbarVBActivity<Act
     }
 
     @Override
-    protected void onContentCreated(@NonNull ActivityFamilyPointsDistributeBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilyPointsDistributeBinding binding, @Nullable Bundle savedInstanceState) {
         readFamilyId(getIntent());
 
         ViewUtil.setOnClickListener(this, binding.idCompleteBtn, findViewById(IdRes2.id_load_refresh));
@@ -346,8 +346,8 @@ public class FamilyPointsDistributeActivity extends BaseMixToolbarVBActivity<Act
     }
 
     @Override
-    public void onDialogButtonClicked(int requestCode, DialogWhich which, String tag) {
-        super.onDialogButtonClicked(requestCode, which, tag);
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+        super.onDialogResult(requestCode, which, tag);
         if (requestCode == 445) {
             final String message = this.pendingMessage;
             // Cleared on any button before sending, so one payload is sent at most once and a

@@ -78,7 +78,7 @@ public class FamilyRankListActivity extends BaseMixToolbarVBActivity<ActivityFam
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         builder.applyDefaults();
         return builder.build();

@@ -99,7 +99,7 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
     }
 
     @Override
-    protected void initViewBinding(@NonNull ActivityFamilySettingBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilySettingBinding viewBinding, @Nullable Bundle savedInstanceState) {
         // Missing extras fall back to family 0, level 1 and auto-join off.
         familyId = getIntent().getIntExtra("familyId", 0);
         level = getIntent().getIntExtra("level", 1);

@@ -96,7 +96,7 @@ public class FamilySettingDescActivity extends BaseMixToolbarVBActivity<Activity
     private int mode;
 
     @Override
-    protected void initViewBinding(@NonNull ActivityFamilySettingDescBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityFamilySettingDescBinding viewBinding, @Nullable Bundle savedInstanceState) {
         initialDesc = getIntent().getStringExtra("desc");
         // A missing "from" extra defaults to 1, which is MODE_SAVE.
         mode = getIntent().getIntExtra("from", 1);

@@ -202,7 +202,7 @@ public class BankAccountActivity extends BaseMixToolbarVBActivity<ActivityBankAc
     }
 
     @Override
-    public void onDialogListener(int id, DialogWhich which, String tag) {
+    public void onDialogResult(int id, DialogWhich which, String tag) {
         if (id == 456
                 && which == DialogWhich.DIALOG_POSITIVE) {
             finish();

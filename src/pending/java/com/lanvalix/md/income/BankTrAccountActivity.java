@@ -186,7 +186,7 @@ public class BankTrAccountActivity extends BaseMixToolbarVBActivity<ActivityBank
     }
 
     @Override
-    public void onDialogListener(int id, DialogWhich which, String tag) {
+    public void onDialogResult(int id, DialogWhich which, String tag) {
         if (id == 456
                 && which == DialogWhich.DIALOG_POSITIVE) {
             finish();

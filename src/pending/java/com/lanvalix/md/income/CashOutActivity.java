@@ -297,9 +297,9 @@ public class CashOutActivity extends BaseMixToolbarVBActivity<ActivityCashOutBin
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
-        TitleBarConfig.Builder builder = titleBarBuilder();
-        builder.defaultStyle();
+    protected TitleBarConfig createToolbarConfig() {
+        TitleBarConfig.Builder builder = createToolbarBuilder();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -167,9 +167,9 @@ public class ExchangeActivity extends BaseMixToolbarVBActivity<ActivityExchangeB
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
-        TitleBarConfig.Builder builder = titleBarBuilder();
-        builder.defaultStyle();
+    protected TitleBarConfig createToolbarConfig() {
+        TitleBarConfig.Builder builder = createToolbarBuilder();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -128,7 +128,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
     }
 
     @Override
-    protected void initContent(@NonNull ActivityIncomeBinding ivb, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityIncomeBinding ivb, @Nullable Bundle savedInstanceState) {
         initViews(ivb);
         Intent intent = getIntent();
         // A missing "tag" extra gives 0, so a successful exchange or withdraw does not close this
@@ -456,8 +456,8 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
     }
 
     @Override
-    public void onDialogClick(int requestCode, DialogWhich dialogWhich, String tag) {
-        super.onDialogClick(requestCode, dialogWhich, tag);
+    public void onDialogResult(int requestCode, DialogWhich dialogWhich, String tag) {
+        super.onDialogResult(requestCode, dialogWhich, tag);
         // A positive answer opens the configured tip link; an empty link does nothing.
         if (requestCode == 777) {
             if (dialogWhich == DialogWhich.DIALOG_POSITIVE) {

@@ -74,7 +74,7 @@ public class LiveStoreActivity extends BaseMixToolbarVBActivity<AcitivtyLiveStor
     }
 
     @Override
-    protected void onBindingCreated(@NonNull AcitivtyLiveStoreBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull AcitivtyLiveStoreBinding binding, @Nullable Bundle savedInstanceState) {
         readIntentExtras(getIntent());
 
         viewPager=binding.idViewPager;
@@ -109,10 +109,10 @@ public class LiveStoreActivity extends BaseMixToolbarVBActivity<AcitivtyLiveStor
     }
 
     @Override
-    public void onDialogAction(int requestCode, DialogWhich which, String tag) {
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
         // The base handling runs first. Only 731 goes to the shard page, the listed codes go to
         // the baggage page, and all other codes are ignored here.
-        super.onDialogAction(requestCode, which, tag);
+        super.onDialogResult(requestCode, which, tag);
         // Route dialog results to the shard or baggage page
         switch (requestCode) {
             case 731:

@@ -51,7 +51,7 @@ import libx.android.common.FileOptUtilsKt;
 import libx.android.media.album.MediaInsertApiKt;
 import libx.android.media.album.MediaType;
 
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
 
@@ -143,7 +143,7 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
     }
 
     @Override
-    protected void initViews(@NonNull ActivityRecommendNoviceShareBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityRecommendNoviceShareBinding viewBinding, @Nullable Bundle savedInstanceState) {
         initListeners(viewBinding);
         viewBinding.svRecommendShare.setOnScrollChangeListener(this);
     }
@@ -217,9 +217,9 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
     }
 
     @Override
-    protected TitleBarConfig buildPageConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.setStyle(1);
+        builder.setMode(1);
         return builder.build();
     }
 }

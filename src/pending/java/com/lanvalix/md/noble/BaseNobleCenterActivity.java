@@ -101,7 +101,7 @@ public class BaseNobleCenterActivity<VB extends ActivityNobleCenterBinding> exte
 
 
     @Override
-    protected void onViewBound(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
 
     }
 

@@ -195,8 +195,8 @@ public class NobleCenterActivity extends BaseNobleCenterActivity<ActivityNobleCe
     }
 
     @Override
-    protected void onViewBound(@NonNull ActivityNobleCenterBinding binding, @Nullable Bundle savedInstanceState) {
-        super.onViewBound(binding, savedInstanceState);
+    protected void onViewBindingCreated(@NonNull ActivityNobleCenterBinding binding, @Nullable Bundle savedInstanceState) {
+        super.onViewBindingCreated(binding, savedInstanceState);
         readIntentExtras(getIntent());
         setupTabsAndActions(binding);
 

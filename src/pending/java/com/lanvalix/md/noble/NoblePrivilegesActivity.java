@@ -52,7 +52,7 @@ public class NoblePrivilegesActivity extends BaseMixToolbarVBActivity<ActivityNo
     }
 
     @Override
-    protected void onBindingCreated(@NonNull ActivityNoblePrivilegesBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityNoblePrivilegesBinding viewBinding, @Nullable Bundle savedInstanceState) {
 
         Intent intent = getIntent();
         int rank = intent.getIntExtra("noble_rank", 0);

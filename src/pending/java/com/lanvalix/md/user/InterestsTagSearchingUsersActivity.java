@@ -59,8 +59,8 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
     private PullRefreshLayout refreshLayout;
 
     @Override
-    protected void initIntentData(Intent intent, @Nullable Bundle savedInstanceState) {
-        super.initIntentData(intent, savedInstanceState);
+    protected void parseIntent(Intent intent, @Nullable Bundle savedInstanceState) {
+        super.parseIntent(intent, savedInstanceState);
         // A missing "lid" extra reads as 0. When isInvalidId rejects the id, initViews closes the
         // page and onPageReady skips the first refresh.
         lid = intent.getLongExtra("lid", 0);
@@ -113,8 +113,8 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
     }
 
     @Override
-    protected void onPageReady() {
-        super.onPageReady();
+    protected void loadData() {
+        super.loadData();
         if (!ObjectUtils.isInvalidId(lid)) {
             refreshLayout.startRefresh();
         }

@@ -83,7 +83,7 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
     }
 
     @Override
-    protected void onInitView(@Nullable Bundle savedInstanceState) {
+    protected void initViews(@Nullable Bundle savedInstanceState) {
         refreshLayout = getViewBinding().idPullRefreshLayout;
         refreshLayout.setNiceRefreshListener(this);
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_header_live_notification_setting, null);

@@ -121,7 +121,7 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
     @Override
     protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = createToolbarBuilder();
-        builder.setDefault();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -197,9 +197,9 @@ public abstract class ImageBgBrowserActivity extends BaseMixToolbarVBActivity<Md
     }
 
     @Override
-    protected widget.nice.common.bar.TitleBarConfig createTitleBarConfig() {
-        widget.nice.common.bar.TitleBarConfig.Builder builder = new widget.nice.common.bar.TitleBarConfig.Builder();
-        builder.setDefaults();
+    protected widget.nice.common.toolbar.TitleBarConfig createToolbarConfig() {
+        widget.nice.common.toolbar.TitleBarConfig.Builder builder = new widget.nice.common.toolbar.TitleBarConfig.Builder();
+        builder.applyDefaults();
         return builder.build();
     }
 

@@ -109,9 +109,9 @@ public abstract class ImageBgSelectActivity<VB extends ViewBinding> extends Base
     }
 
     @Override
-    protected widget.nice.common.bar.TitleBarConfig createTitleBarConfig() {
-        widget.nice.common.bar.TitleBarConfig.Builder builder = new widget.nice.common.bar.TitleBarConfig.Builder();
-        builder.setDefaults();
+    protected widget.nice.common.toolbar.TitleBarConfig createToolbarConfig() {
+        widget.nice.common.toolbar.TitleBarConfig.Builder builder = new widget.nice.common.toolbar.TitleBarConfig.Builder();
+        builder.applyDefaults();
         return builder.build();
     }
 

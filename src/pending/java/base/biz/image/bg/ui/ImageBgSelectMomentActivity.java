@@ -53,11 +53,11 @@ public class ImageBgSelectMomentActivity extends ImageBgSelectActivity<ActivityI
     }
 
     @Override
-    protected void initLayout(@NonNull ActivityImageBgSelectBinding vb, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityImageBgSelectBinding vb, @Nullable Bundle savedInstanceState) {
         // Assigned before calling super so the field is already set when the base layout setup
         // runs.
         this.refreshLayout = vb.idPullRefreshLayout;
-        super.initLayout(vb, savedInstanceState);
+        super.onViewBindingCreated(vb, savedInstanceState);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import lib.basement.databinding.MdActivityImageBrowersBinding;
 
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewVisibleUtils;
 
@@ -95,7 +95,7 @@ public abstract class ImageBrowserBaseActivity extends BaseMixToolbarVBActivity<
     }
 
     @Override
-    protected void initLayout(@NonNull MdActivityImageBrowersBinding vb, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull MdActivityImageBrowersBinding vb, @Nullable Bundle savedInstanceState) {
         // Must run first, because the steps below read browserData and fromIntent.
         parseIntent(getIntent());
         pager = getViewBinding().idImageVp;
@@ -185,8 +185,8 @@ public abstract class ImageBrowserBaseActivity extends BaseMixToolbarVBActivity<
     }
 
     @Override
-    protected TitleBarConfig createNiceConfig() {
-        TitleBarConfig.Builder builder = newConfigBuilder();
+    protected TitleBarConfig createToolbarConfig() {
+        TitleBarConfig.Builder builder = createToolbarBuilder();
         builder.hideTitleBar();
         return builder.build();
     }

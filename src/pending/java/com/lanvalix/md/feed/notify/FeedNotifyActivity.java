@@ -34,7 +34,7 @@ public class FeedNotifyActivity extends LiveBaseActivity<ActivityFeedNotifyBindi
     private LibxTabLayout tabLayout;
 
     @Override
-    protected void onViewBindingCreated(@Nullable Bundle savedInstanceState) {
+    protected void initViews(@Nullable Bundle savedInstanceState) {
         final LibxTabLayout idTabLayout = getViewBinding().idTabLayout;
         tabLayout = idTabLayout;
 

@@ -42,7 +42,7 @@ import lib.basement.R;
 import lib.basement.databinding.ActivityUserFeedsBinding;
 
 import widget.nice.common.WeakRefRunnable;
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewMarginUtils;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
@@ -147,8 +147,8 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
     }
 
     @Override
-    protected void onParseIntent(Intent newIntent, @Nullable Bundle savedInstanceState) {
-        super.onParseIntent(newIntent, savedInstanceState);
+    protected void parseIntent(Intent newIntent, @Nullable Bundle savedInstanceState) {
+        super.parseIntent(newIntent, savedInstanceState);
         // A missing uid reads as 0, which initViews treats as invalid and closes the page.
         targetUid = newIntent.getLongExtra("targetUid", 0);
         circleBg = newIntent.getStringExtra("circle_bg");
@@ -291,7 +291,7 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         builder.setMode(1);
         return builder.build();
@@ -329,7 +329,7 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
     }
 
     @Override
-    public void onToolbarMenuItemClick(MenuItem item) {
+    public void onToolbarMenuClick(MenuItem item) {
         if (item.getItemId() == R.id.id_feed_create_photo) {
             openFeedEditor(false);
         }

@@ -95,7 +95,7 @@ import libx.android.common.NetStatKt;
 import library.player.video.VideoPlaybackController;
 
 import widget.nice.common.LoadingListView;
-import widget.nice.common.config.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
 
@@ -722,17 +722,17 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
 
-        builder.setDefaultStyle();
+        builder.applyDefaults();
 
         return builder.build();
     }
 
     @Override
-    public void onDialogClick(int requestCode, DialogWhich which, String flag) {
-        super.onDialogClick(requestCode, which, flag);
+    public void onDialogResult(int requestCode, DialogWhich which, String flag) {
+        super.onDialogResult(requestCode, which, flag);
         // 211 deletes the feed, 217 removes a follow, 216 adds a block and 218 removes one. Only
         // the relation changes show the loading dialog. The delete outcome arrives in
         // onFeedDestroyHandler, which closes the page on success.
@@ -767,8 +767,8 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
     }
 
     @Override
-    public void onDialogOptionClick(int requestCode, DialogResult dialogResult) {
-        super.onDialogOptionClick(requestCode, dialogResult);
+    public void onDialogResult(int requestCode, DialogResult dialogResult) {
+        super.onDialogResult(requestCode, dialogResult);
 
         // 337 is the comment options dialog. In it, 338 starts a delayed reply and 339 deletes the
         // comment using the ids of the comment's target, its author and the feed owner.

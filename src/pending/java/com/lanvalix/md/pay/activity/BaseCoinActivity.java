@@ -293,7 +293,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
      * binding.
      */
     @Override
-    protected final void onBindingCreated(@NonNull ViewBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected final void onViewBindingCreated(@NonNull ViewBinding viewBinding, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
@@ -358,8 +358,8 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
     }
 
     @Override
-    public void onDialogClick(int requestCode, DialogWhich which, String tag) {
-        super.onDialogClick(requestCode, which, tag);
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+        super.onDialogResult(requestCode, which, tag);
 
         // PaySecurity gets first claim on dialog clicks; when it handles one, nothing below runs.
         if (PaySecurity.handleDialog(this, requestCode, which)) {

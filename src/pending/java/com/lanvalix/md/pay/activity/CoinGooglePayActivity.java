@@ -187,8 +187,8 @@ public class CoinGooglePayActivity extends BaseCoinActivity {
     }
 
     @Override
-    public void onDialogClick(int requestCode, DialogWhich which, String tag) {
-        super.onDialogClick(requestCode, which, tag);
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+        super.onDialogResult(requestCode, which, tag);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VideoSimplePlayingActivity extends BaseMixToolbarVBActivity<Activit
     }
 
     @Override
-    protected void initContent(@NonNull ActivityVideoFullPlaySimpleLayoutBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityVideoFullPlaySimpleLayoutBinding binding, @Nullable Bundle savedInstanceState) {
         readIntentArgs(getIntent());
 
         // A feed without video info cannot be played, so the page closes at once and no listener

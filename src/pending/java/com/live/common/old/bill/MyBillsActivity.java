@@ -86,7 +86,7 @@ public class MyBillsActivity extends BaseMixToolbarVBActivity<ActivityMyBillsBin
     }
 
     @Override
-    protected void initView(@NonNull ActivityMyBillsBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityMyBillsBinding binding, @Nullable Bundle savedInstanceState) {
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class SilverCoinBillsActivity extends BaseMixToolbarVBActivity<ActivitySi
     }
 
     @Override
-    protected void initView(@NonNull ActivitySilverCoinBillsBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivitySilverCoinBillsBinding binding, @Nullable Bundle savedInstanceState) {
         binding.idTbActionFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public abstract class BaseMedalsFragment extends LazyLoadFragment<ViewBinding> i
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         refreshLayout = view.findViewById(IdRes.id_refresh_layout);
         refreshLayout.setNiceRefreshListener(this);
         ViewUtil.setOnClickListener(new View.OnClickListener() {

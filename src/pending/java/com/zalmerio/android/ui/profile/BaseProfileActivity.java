@@ -68,7 +68,7 @@ import app.live.stat.page.PageStatReporter;
 import java.util.List;
 
 import widget.nice.common.FitsWindowFrameLayout;
-import widget.nice.common.bar.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
@@ -378,7 +378,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
     @Override
     protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = createToolbarBuilder();
-        builder.setStyle(1);
+        builder.setMode(1);
         return builder.build();
     }
 

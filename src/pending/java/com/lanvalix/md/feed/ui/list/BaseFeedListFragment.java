@@ -82,7 +82,7 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
     }
 
     @Override
-    public void onContentViewCreated(@NonNull View rootView, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    public void initViews(@NonNull View rootView, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         // The root of fragment_feed_list must be a PullRefreshLayout, or this cast throws.
         refreshLayout = (PullRefreshLayout) rootView;
         refreshLayout.setNiceRefreshListener(this);

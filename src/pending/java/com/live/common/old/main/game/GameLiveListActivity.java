@@ -23,7 +23,7 @@ import lib.basement.databinding.ActivityGameLiveListBinding;
  */
 public class GameLiveListActivity extends BaseMixToolbarVBActivity<ActivityGameLiveListBinding> {
     @Override
-    protected void setupContent(@NonNull ActivityGameLiveListBinding binding,
+    protected void onViewBindingCreated(@NonNull ActivityGameLiveListBinding binding,
                                 @Nullable Bundle savedInstanceState) {
         FragmentManager fm = getSupportFragmentManager();
         BaseLiveListFragment fragment = null;

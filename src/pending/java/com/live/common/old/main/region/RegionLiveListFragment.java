@@ -72,8 +72,8 @@ public class RegionLiveListFragment extends BaseLiveListFragment {
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         TextViewUtils.setText((TextView) view.findViewById(IdRes2.livelist_empty_tv), StringRes.string_region_no_live);
         NiceRecyclerView recyclerView = refreshLayout.getRecyclerView();

@@ -28,7 +28,7 @@ import lib.basement.databinding.ActivityRegionSelectedListBinding;
 public class RegionSelectedListActivity extends BaseMixToolbarVBActivity<ActivityRegionSelectedListBinding> {
 
     @Override
-    protected void setupContent(@NonNull ActivityRegionSelectedListBinding binding,
+    protected void onViewBindingCreated(@NonNull ActivityRegionSelectedListBinding binding,
                                 @Nullable Bundle savedInstanceState) {
         // Lists the CountryListCfgElement items passed in the "country" extra; tapping one opens
         // that region's live list.

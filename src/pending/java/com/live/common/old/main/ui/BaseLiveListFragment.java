@@ -44,8 +44,8 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
     private boolean lazyOad;
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         adapter = createAdapter();
     }

@@ -67,7 +67,7 @@ public abstract class BaseSimpleLiveListFragment extends LazyLoadFragment<ViewBi
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         refreshLayout = view.findViewById(IdRes2.id_refresh_layout);
 
         // 加载刷新失败布局中加刷新事件

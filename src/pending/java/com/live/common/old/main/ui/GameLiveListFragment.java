@@ -146,8 +146,8 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         opView = view.findViewById(LiveIds.id_float_op_view);
         setOpClickListener(opView);

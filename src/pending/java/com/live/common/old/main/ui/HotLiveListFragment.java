@@ -196,8 +196,8 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         liveOpView = view.findViewById(R.id.id_float_op_view);
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import lib.basement.databinding.ActivityContributionRankingBoardBinding;
 
-import widget.nice.common.header.TitleBarConfig;
+import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewUtil;
 
 /**
@@ -37,14 +37,14 @@ public class ContributionRankingBoardActivity extends BaseMixToolbarVBActivity<A
     private ViewPropertyAnimatorCompat animator;
 
     @Override
-    protected TitleBarConfig createHeaderConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
-        builder.applyStyle();
+        builder.applyDefaults();
         return builder.build();
     }
 
     @Override
-    protected void initViews(@NonNull ActivityContributionRankingBoardBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityContributionRankingBoardBinding binding, @Nullable Bundle savedInstanceState) {
         binding.idTop1RideIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -147,7 +147,7 @@ public class RoomRankingBoardActivity extends BaseMixToolbarVBActivity<ActivityR
     }
 
     @Override
-    protected void onBindingCreated(@NonNull ActivityRoomRankingBoardBinding viewBinding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityRoomRankingBoardBinding viewBinding, @Nullable Bundle savedInstanceState) {
         readIntentExtras(getIntent());
         setupViews(getIntent(), viewBinding);
     }
@@ -227,7 +227,7 @@ public class RoomRankingBoardActivity extends BaseMixToolbarVBActivity<ActivityR
     }
 
     @Override
-    protected TitleBarConfig createTitleBarConfig() {
+    protected TitleBarConfig createToolbarConfig() {
         TitleBarConfig.Builder builder = new TitleBarConfig.Builder();
         builder.applyDefaults();
         return builder.build();
