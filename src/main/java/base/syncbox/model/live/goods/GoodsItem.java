@@ -1,0 +1,37 @@
+package base.syncbox.model.live.goods;
+
+import java.io.Serializable;
+
+/**
+ * Goods in the user's backpack: which, their status (1 unused, 2 in use, 3 expired), how many,
+ * their name and image.
+ */
+public class GoodsItem implements Serializable {
+
+    public GoodsId goodsId;
+    public int status;
+    public int count;
+    public String name;
+    public String imageUrl;
+
+    public GoodsId getGoodsId() {
+        return goodsId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "GoodsItem{goodsId=" + goodsId + ", status=" + status + ", count=" + count + ", name='" + name + "'}";
+    }
+}

@@ -1,0 +1,13 @@
+package core.log.logger;
+
+import android.util.Log;
+
+/**
+ * The audio and video calls' logger.
+ */
+public class AvLogger {
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
