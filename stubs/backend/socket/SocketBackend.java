@@ -134,6 +134,7 @@ public class SocketBackend {
                     return false;
                 }
                 handshake = req;
+                state.signIn(this, req.getToken());
                 PbHandShakeIxdevik.S2CHandshakeRsp rsp = PbHandShakeIxdevik.S2CHandshakeRsp.newBuilder()
                         .setRspHead(PbCommonIxdevik.RspHead.newBuilder().setCode(0))
                         .setRandom(req.getRandom())

@@ -1,18 +1,85 @@
 // Stand-in for the socket server's state and command logic (see SocketBackend).
 package backend.socket;
 
+import com.google.protobuf.MessageLite;
+import com.lanvalix.model.protobuf.PbAvTalkLive;
+import com.lanvalix.model.protobuf.PbAvTalkMatch;
+import com.lanvalix.model.protobuf.PbCommon;
+import com.lanvalix.model.protobuf.PbGoods;
+import com.lanvalix.model.protobuf.PbHandShake;
+import com.lanvalix.model.protobuf.PbImCommon;
+import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveCall;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbSuperWinner;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 
 /**
- * What the stand-in server keeps (clients' online status, ...) and how it answers each command.
+ * What the stand-in server keeps (users and their coins, follows, settings and backpacks; live
+ * rooms; calls; QR sign-ins) and how it answers each command.
  */
 public class SocketState {
 
     public static final int CMD_ONLINE_STATUS = 0x0003;
+    public static final int CMD_QRCODE_SCAN = 0x0005;
+
+    public static final int CMD_AV_CALL_AUTH = 0x0801;
+    public static final int CMD_AV_CALL_ACTION = 0x0802;
+    public static final int CMD_AV_CALL_HUNGUP = 0x0803;
+    public static final int CMD_AV_END = 0x0804;
+    public static final int CMD_AV_READY = 0x0805;
+    public static final int CMD_AV_MATCH = 0x0806;
+    public static final int CMD_AV_MATCH_INFO = 0x0807;
+    public static final int CMD_AV_SCHEDULE = 0x0808;
+
+    public static final int CMD_LIVE_SWITCH_QUERY = 0x0710;
+    public static final int CMD_LIVE_SWITCH_SET = 0x0711;
+    public static final int CMD_LIVE_OP_BAR = 0x0712;
+    public static final int CMD_LIVE_ROOM_LIST = 0x0713;
+    public static final int CMD_LIVE_FOLLOW_ONLINE = 0x0714;
+    public static final int CMD_LIVE_NEARBY = 0x0715;
+    public static final int CMD_LIVE_RECOMMEND = 0x0716;
+    public static final int CMD_LIVE_CIRCLE_RECOMMEND = 0x0717;
+    public static final int CMD_LIVE_COUNTRY_CFG = 0x0718;
+    public static final int CMD_LIVE_FOLLOW_PRESENTERS = 0x0719;
+    public static final int CMD_LIVE_ANCHOR_NOTICE = 0x071A;
+    public static final int CMD_LIVE_LAST_MSG = 0x071B;
+    public static final int CMD_LIVE_BAN_STATUS = 0x071C;
+    public static final int CMD_LIVE_H5_ENTRANCE = 0x071D;
+    public static final int CMD_LIVE_FAMILY_INVITE = 0x071E;
+    public static final int CMD_LIVE_LUCKY_DRAW_CFG = 0x071F;
+    public static final int CMD_SUPER_WINNER_CFG = 0x0720;
+    public static final int CMD_SUPER_WINNER_CTRL = 0x0721;
+    public static final int CMD_SUPER_WINNER_JOIN = 0x0722;
+    public static final int CMD_LINK_AUDIENCE_APPLY = 0x0723;
+    public static final int CMD_LINK_INVITE_AUDIENCE = 0x0724;
+
+    public static final int CMD_BACKPACK_QUERY = 0x0901;
+
+    // Result codes in the replies' heads
+    public static final int CODE_OK = 0;
+    public static final int CODE_NO_SUCH_ROOM = 2;
+    public static final int CODE_NOT_PRESENTER = 3;
+    public static final int CODE_NOT_ENOUGH_COINS = 4;
+    public static final int CODE_NO_SUCH_CALL = 5;
+    public static final int CODE_WRONG_STATE = 6;
+    public static final int CODE_QRCODE_EXPIRED = 7;
+
+    public static final int AUDIO_PRICE = 20;
+    public static final int VIDEO_PRICE = 60;
+    public static final int[] SUPER_WINNER_FEES = {10, 50, 100};
+    public static final int[] SUPER_WINNER_PLAYERS = {5, 10};
 
     /** One reply: its code (0: success) and body. */
     public static final class Reply {
@@ -24,7 +91,7 @@ public class SocketState {
             this.body = body;
         }
 
-        static Reply ok(com.google.protobuf.MessageLite body) {
+        static Reply ok(MessageLite body) {
             return new Reply(0, body.toByteArray());
         }
 
@@ -33,16 +100,441 @@ public class SocketState {
         }
     }
 
+    /** A user: coins, who they follow, settings and backpack. */
+    public static final class User {
+        public final long uin;
+        public long coins = 1000;
+        public final Set<Long> follows = new HashSet<>();
+        public final Set<Long> pushOff = new HashSet<>();
+        public boolean pushOn = true;
+        public boolean invisible;
+        public final List<PbGoods.GoodsItem> backpack = new ArrayList<>();
+        public String nickname;
+
+        User(long uin) {
+            this.uin = uin;
+            this.nickname = "user" + uin;
+        }
+    }
+
+    /** A live room. */
+    public static final class Room {
+        public final long roomId;
+        public final long uin;
+        public String title;
+        public int viewType;
+        public String tag = "";
+        public String country;
+        public int distance;
+        public String notice = "";
+        public String lastMsg = "";
+        public final Set<Long> banned = new HashSet<>();
+        public final Set<Long> linkApplicants = new HashSet<>();
+        public final Set<Long> linkInvited = new HashSet<>();
+        public boolean luckyDrawOn;
+        public int superWinnerStatus;
+        public int superWinnerFee;
+        public final Set<Long> superWinnerPlayers = new HashSet<>();
+
+        Room(long roomId, long uin) {
+            this.roomId = roomId;
+            this.uin = uin;
+        }
+    }
+
+    /** A call between two users. */
+    public static final class Call {
+        public final String sessionId;
+        public final long caller;
+        public final long callee;
+        public final int price;
+        public boolean accepted;
+        public boolean ready;
+        public boolean ended;
+
+        Call(String sessionId, long caller, long callee, int price) {
+            this.sessionId = sessionId;
+            this.caller = caller;
+            this.callee = callee;
+            this.price = price;
+        }
+    }
+
     public final Map<Object, PbHandShakeIxdevik.OnlineStatus> onlineStatus = new ConcurrentHashMap<>();
+    public final Map<Long, User> users = new ConcurrentHashMap<>();
+    public final Map<Long, Room> rooms = new LinkedHashMap<>();
+    public final Map<String, Call> calls = new ConcurrentHashMap<>();
+    public final Set<String> usedQrCodes = new HashSet<>();
+    private final Map<Object, Long> clientUins = new ConcurrentHashMap<>();
+    private final AtomicLong nextUin = new AtomicLong(10001);
+    private final AtomicLong nextSession = new AtomicLong(1);
+
+    public SocketState() {
+        addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300);
+        addRoom(new Room(2, 20002), "Space race game", 1, "game", "BR", 1200);
+        addRoom(new Room(3, 20003), "Friday live house", 2, "", "US", 5000);
+    }
+
+    private void addRoom(Room room, String title, int viewType, String tag, String country, int distance) {
+        room.title = title;
+        room.viewType = viewType;
+        room.tag = tag;
+        room.country = country;
+        room.distance = distance;
+        rooms.put(room.roomId, room);
+        user(room.uin);
+    }
+
+    public User user(long uin) {
+        return users.computeIfAbsent(uin, key -> {
+            User user = new User(key);
+            user.backpack.add(goods(1, 101, 2, 1, "Sports car"));
+            user.backpack.add(goods(2, 201, 1, 5, "Rose"));
+            user.backpack.add(goods(10, 1001, 3, 1, "Old frame"));
+            return user;
+        });
+    }
+
+    private static PbGoods.GoodsItem goods(int kind, int code, int status, int count, String name) {
+        return PbGoods.GoodsItem.newBuilder().setId(PbGoods.GoodsId.newBuilder().setKind(kind).setCode(code))
+                .setStatus(status).setCount(count).setName(name).build();
+    }
+
+    /** The uin of the user a client signed in as (its handshake token, or a new guest). */
+    public long uinOf(Object client) {
+        return clientUins.computeIfAbsent(client, key -> nextUin.getAndIncrement());
+    }
+
+    void signIn(Object client, String token) {
+        try {
+            clientUins.put(client, Long.parseLong(token));
+        } catch (NumberFormatException e) {
+            uinOf(client);
+        }
+        user(uinOf(client));
+    }
+
+    private static PbCommon.RspHead head(int code) {
+        return PbCommon.RspHead.newBuilder().setCode(code).setDesc(code == CODE_OK ? "ok" : "error " + code).build();
+    }
+
+    private static PbLiveCommon.RoomListElement element(Room room) {
+        return PbLiveCommon.RoomListElement.newBuilder()
+                .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin))
+                .setTitle(room.title).setCoverFid("cover_" + room.roomId).setViewType(room.viewType)
+                .setTag(room.tag).setDistance(room.distance).build();
+    }
+
+    private PbLive.RoomListQueryRsp roomList(Iterable<Room> list) {
+        PbLive.RoomListQueryRsp.Builder builder = PbLive.RoomListQueryRsp.newBuilder().setRspHead(head(CODE_OK));
+        int total = 0;
+        for (Room room : list) {
+            builder.addElements(element(room));
+            total++;
+        }
+        return builder.setTotal(total).build();
+    }
 
     /** The reply to one command, or null for a command this server does not know. */
-    Reply answer(Object client, int cmd, byte[] body) throws IOException {
+    synchronized Reply answer(Object client, int cmd, byte[] body) throws IOException {
+        User me = user(uinOf(client));
         switch (cmd) {
             case CMD_ONLINE_STATUS:
                 onlineStatus.put(client, PbHandShakeIxdevik.C2SOnlineStatusReport.parseFrom(body).getStatus());
                 return new Reply(0, null);
+            case CMD_QRCODE_SCAN: {
+                String content = PbHandShake.QRCodeScanReq.parseFrom(body).getContent();
+                int code = content.startsWith("qrlogin:") && usedQrCodes.add(content) ? CODE_OK : CODE_QRCODE_EXPIRED;
+                return Reply.ok(PbHandShake.QRCodeScanRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            default:
+                Reply reply = answerAv(me, cmd, body);
+                if (reply == null) {
+                    reply = answerLive(me, cmd, body);
+                }
+                if (reply == null && cmd == CMD_BACKPACK_QUERY) {
+                    reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());
+                }
+                return reply;
+        }
+    }
+
+    private Reply answerAv(User me, int cmd, byte[] body) throws IOException {
+        switch (cmd) {
+            case CMD_AV_CALL_AUTH: {
+                PbAvTalkLive.C2SAvCallAuthReq req = PbAvTalkLive.C2SAvCallAuthReq.parseFrom(body);
+                int price = req.getCallType() == PbImCommon.CallType.Audio ? AUDIO_PRICE : VIDEO_PRICE;
+                PbAvTalkLive.S2CAvCallAuthRsp.Builder rsp = PbAvTalkLive.S2CAvCallAuthRsp.newBuilder();
+                if (me.coins < price) {
+                    return Reply.ok(rsp.setCode(CODE_NOT_ENOUGH_COINS).setMessage("Not enough coins for a call").build());
+                }
+                user(req.getOppositeUid());
+                Call call = new Call("s" + nextSession.getAndIncrement(), me.uin, req.getOppositeUid(), price);
+                calls.put(call.sessionId, call);
+                return Reply.ok(rsp.setCode(CODE_OK).setMessage("calling").setSessionId(call.sessionId).build());
+            }
+            case CMD_AV_CALL_ACTION: {
+                PbAvTalkLive.C2SAvCallActionReq req = PbAvTalkLive.C2SAvCallActionReq.parseFrom(body);
+                Call call = calls.get(req.getSessionId());
+                PbAvTalkLive.S2CAvCallActionRsp.Builder rsp = PbAvTalkLive.S2CAvCallActionRsp.newBuilder();
+                if (call == null || call.ended || call.callee != me.uin) {
+                    return Reply.ok(rsp.setCode(CODE_NO_SUCH_CALL).build());
+                }
+                call.accepted = req.getAccept();
+                call.ended = !call.accepted;
+                return Reply.ok(rsp.setCode(CODE_OK).setStreamId(call.accepted ? "stream_" + call.sessionId : "").build());
+            }
+            case CMD_AV_CALL_HUNGUP:
+            case CMD_AV_END:
+            case CMD_AV_READY: {
+                Call call = calls.get(PbAvTalkLive.C2SAvSessionReq.parseFrom(body).getSessionId());
+                boolean mine = call != null && !call.ended && (call.caller == me.uin || call.callee == me.uin);
+                int code = mine ? CODE_OK : CODE_NO_SUCH_CALL;
+                if (mine && cmd == CMD_AV_READY) {
+                    if (call.accepted) {
+                        call.ready = true;
+                    } else {
+                        code = CODE_WRONG_STATE;
+                    }
+                } else if (mine) {
+                    call.ended = true;
+                    if (cmd == CMD_AV_END && call.ready) {
+                        user(call.caller).coins -= call.price;
+                        user(call.callee).coins += call.price;
+                    }
+                }
+                if (cmd == CMD_AV_CALL_HUNGUP) {
+                    return Reply.ok(PbAvTalkLive.S2CAvCallHungupRsp.newBuilder().setCode(code).build());
+                }
+                if (cmd == CMD_AV_END) {
+                    return Reply.ok(PbAvTalkLive.S2CAvEndRsp.newBuilder().setCode(code).build());
+                }
+                return Reply.ok(PbAvTalkLive.S2CAvReadyRsp.newBuilder().setCode(code).build());
+            }
+            case CMD_AV_MATCH: {
+                PbAvTalkMatch.C2SAvMatchReq req = PbAvTalkMatch.C2SAvMatchReq.parseFrom(body);
+                int price = req.getCallType() == PbImCommon.CallType.Audio ? AUDIO_PRICE : VIDEO_PRICE;
+                PbAvTalkMatch.S2CAvMatchRsp.Builder rsp = PbAvTalkMatch.S2CAvMatchRsp.newBuilder();
+                if (me.coins < price) {
+                    rsp.setCode(CODE_NOT_ENOUGH_COINS).setDesc("Not enough coins").setData(String.valueOf(price));
+                } else {
+                    rsp.setCode(CODE_OK);
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_AV_MATCH_INFO:
+                return Reply.ok(PbAvTalkMatch.S2CAvMatchInfoRsp.newBuilder().setCode(CODE_OK).setAudioPrice(AUDIO_PRICE)
+                        .setVideoPrice(VIDEO_PRICE).setBalance(me.coins)
+                        .setTip(me.coins < AUDIO_PRICE ? "Recharge to match" : "").build());
+            case CMD_AV_SCHEDULE: {
+                PbAvTalkMatch.C2SAvScheduledReq req = PbAvTalkMatch.C2SAvScheduledReq.parseFrom(body);
+                int code = req.getOppositeUid() == me.uin || !users.containsKey(req.getOppositeUid()) ? CODE_NO_SUCH_CALL : CODE_OK;
+                return Reply.ok(PbAvTalkMatch.S2CAvScheduledRsp.newBuilder().setCode(code).build());
+            }
             default:
                 return null;
         }
+    }
+
+    private Reply answerLive(User me, int cmd, byte[] body) throws IOException {
+        switch (cmd) {
+            case CMD_LIVE_SWITCH_QUERY: {
+                PbLive.LiveSwitchesCode code = PbLive.LiveSwitchesQureyReq.parseFrom(body).getCode();
+                boolean on = code == PbLive.LiveSwitchesCode.kLiveInvisibleSwitch ? me.invisible : me.pushOn;
+                PbLive.LiveSwitchesQureyRsp.Builder rsp = PbLive.LiveSwitchesQureyRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .setCode(code).setValue(on ? PbLive.SwitchStatus.kSwitchOn : PbLive.SwitchStatus.kSwitchOff);
+                if (code == PbLive.LiveSwitchesCode.kLivePushNtySwitch) {
+                    rsp.setPushNtyDetails(PbLive.LivePushNtyDetails.newBuilder().addAllIgnoredUins(me.pushOff));
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_LIVE_SWITCH_SET: {
+                PbLive.LiveSetSwitchesReq req = PbLive.LiveSetSwitchesReq.parseFrom(body);
+                boolean on = req.getValue() == PbLive.SwitchStatus.kSwitchOn;
+                if (req.getCode() == PbLive.LiveSwitchesCode.kLiveInvisibleSwitch) {
+                    me.invisible = on;
+                } else if (req.hasUin()) {
+                    if (on) {
+                        me.pushOff.remove(req.getUin());
+                    } else {
+                        me.pushOff.add(req.getUin());
+                    }
+                } else {
+                    me.pushOn = on;
+                }
+                return Reply.ok(PbLive.LiveSetSwitchesRsp.newBuilder().setRspHead(head(CODE_OK)).build());
+            }
+            case CMD_LIVE_OP_BAR: {
+                int type = PbLive.LiveLobbyOpBarReq.parseFrom(body).getType();
+                return Reply.ok(PbLive.LiveLobbyOpBarRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .setUrl("http://127.0.0.1:18080/op/" + type).setIconFid("op_icon_" + type).build());
+            }
+            case CMD_LIVE_ROOM_LIST:
+            case CMD_LIVE_NEARBY:
+            case CMD_LIVE_RECOMMEND: {
+                List<Room> list = new ArrayList<>(rooms.values());
+                if (cmd == CMD_LIVE_NEARBY) {
+                    list.sort((a, b) -> Integer.compare(a.distance, b.distance));
+                } else if (cmd == CMD_LIVE_ROOM_LIST && PbLive.RoomListQueryReq.parseFrom(body).getMode() == PbLive.RoomListQueryMode.kGame_VALUE) {
+                    list.removeIf(room -> room.viewType != 1);
+                }
+                return Reply.ok(roomList(list));
+            }
+            case CMD_LIVE_FOLLOW_ONLINE: {
+                List<Room> list = new ArrayList<>();
+                for (Room room : rooms.values()) {
+                    if (me.follows.contains(room.uin)) {
+                        list.add(room);
+                    }
+                }
+                return Reply.ok(roomList(list));
+            }
+            case CMD_LIVE_CIRCLE_RECOMMEND: {
+                PbLive.LiveCircleRecommendRsp.Builder rsp = PbLive.LiveCircleRecommendRsp.newBuilder().setRspHead(head(CODE_OK));
+                for (Room room : rooms.values()) {
+                    if (!me.follows.contains(room.uin)) {
+                        rsp.addElement(element(room));
+                    }
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_LIVE_COUNTRY_CFG: {
+                PbLive.CountryListCfgRsp.Builder rsp = PbLive.CountryListCfgRsp.newBuilder().setRspHead(head(CODE_OK));
+                Set<String> seen = new HashSet<>();
+                for (Room room : rooms.values()) {
+                    if (seen.add(room.country)) {
+                        rsp.addCountries(PbLive.CountryListCfg.newBuilder().setCountry(room.country)
+                                .setName(room.country).setFlag("flag_" + room.country));
+                    }
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_LIVE_FOLLOW_PRESENTERS: {
+                int page = PbLive.FollowPresentersReq.parseFrom(body).getPage();
+                List<Long> follows = new ArrayList<>(me.follows);
+                follows.sort(null);
+                int from = Math.min(page * 20, follows.size());
+                int to = Math.min(from + 20, follows.size());
+                PbLive.FollowPresentersRsp.Builder rsp = PbLive.FollowPresentersRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .setHasMore(to < follows.size());
+                for (long uin : follows.subList(from, to)) {
+                    rsp.addPresenters(PbLive.FollowPresenter.newBuilder().setUin(uin).setNickname(user(uin).nickname)
+                            .setAvatar("avatar_" + uin).setPushOn(!me.pushOff.contains(uin)));
+                }
+                return Reply.ok(rsp.build());
+            }
+            default:
+                return answerRoom(me, cmd, body);
+        }
+    }
+
+    private Reply answerRoom(User me, int cmd, byte[] body) throws IOException {
+        switch (cmd) {
+            case CMD_LIVE_ANCHOR_NOTICE: {
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                return Reply.ok(PbLive.AnchorNoticeRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
+                        .setNotice(room == null ? "" : room.notice).build());
+            }
+            case CMD_LIVE_LAST_MSG: {
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                return Reply.ok(PbLive.LiveRoomLastMsgRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
+                        .setContent(room == null ? "" : room.lastMsg).build());
+            }
+            case CMD_LIVE_BAN_STATUS: {
+                PbLive.LiveUserBanStatusReq req = PbLive.LiveUserBanStatusReq.parseFrom(body);
+                Room room = rooms.get(req.getIdentity().getRoomId());
+                return Reply.ok(PbLive.LiveUserBanStatusRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
+                        .setBanStatus(room != null && room.banned.contains(req.getUin()) ? 1 : 0).build());
+            }
+            case CMD_LIVE_H5_ENTRANCE: {
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                PbLive.H5GameEntranceRsp.Builder rsp = PbLive.H5GameEntranceRsp.newBuilder();
+                if (room == null || room.viewType != 1) {
+                    return Reply.ok(rsp.setRspHead(head(CODE_NO_SUCH_ROOM)).build());
+                }
+                return Reply.ok(rsp.setRspHead(head(CODE_OK)).setUrl("http://127.0.0.1:18080/game/" + room.roomId)
+                        .setIconFid("game_icon").build());
+            }
+            case CMD_LIVE_FAMILY_INVITE: {
+                PbLive.RecruitFamilyInviteReq req = PbLive.RecruitFamilyInviteReq.parseFrom(body);
+                return Reply.ok(PbLive.RecruitFamilyInviteRsp.newBuilder().setRspHead(head(presenterCode(me, req.getIdentity())))
+                        .setInviteAll(req.getInviteAll()).build());
+            }
+            case CMD_LIVE_LUCKY_DRAW_CFG: {
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                return Reply.ok(PbLive.LuckyDrawCfgRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
+                        .setOn(room != null && room.luckyDrawOn).setPrice(10).build());
+            }
+            case CMD_SUPER_WINNER_CFG: {
+                PbSuperWinner.SuperWinnerCfgRsp.Builder rsp = PbSuperWinner.SuperWinnerCfgRsp.newBuilder().setRspHead(head(CODE_OK));
+                for (int fee : SUPER_WINNER_FEES) {
+                    rsp.addEntranceFees(fee);
+                }
+                for (int players : SUPER_WINNER_PLAYERS) {
+                    rsp.addMaxPlayers(players);
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_SUPER_WINNER_CTRL: {
+                PbSuperWinner.SuperWinnerCtrlReq req = PbSuperWinner.SuperWinnerCtrlReq.parseFrom(body);
+                int code = presenterCode(me, req.getIdentity());
+                if (code == CODE_OK) {
+                    Room room = rooms.get(req.getIdentity().getRoomId());
+                    if (req.getStatus() != room.superWinnerStatus + 1 && !(req.getStatus() == 1 && room.superWinnerStatus == 3)) {
+                        code = CODE_WRONG_STATE;
+                    } else {
+                        room.superWinnerStatus = req.getStatus();
+                        if (req.getStatus() == 1) {
+                            room.superWinnerFee = req.getEntranceFee();
+                            room.superWinnerPlayers.clear();
+                            if (req.getVjIncluded()) {
+                                room.superWinnerPlayers.add(room.uin);
+                            }
+                        }
+                    }
+                }
+                return Reply.ok(PbSuperWinner.SuperWinnerCtrlRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            case CMD_SUPER_WINNER_JOIN: {
+                Room room = rooms.get(PbSuperWinner.SuperWinnerPlayerJoinReq.parseFrom(body).getIdentity().getRoomId());
+                int code = CODE_OK;
+                if (room == null) {
+                    code = CODE_NO_SUCH_ROOM;
+                } else if (room.superWinnerStatus != 1 || room.superWinnerPlayers.contains(me.uin)) {
+                    code = CODE_WRONG_STATE;
+                } else if (me.coins < room.superWinnerFee) {
+                    code = CODE_NOT_ENOUGH_COINS;
+                } else {
+                    me.coins -= room.superWinnerFee;
+                    room.superWinnerPlayers.add(me.uin);
+                }
+                return Reply.ok(PbSuperWinner.SuperWinnerPlayerJoinRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            case CMD_LINK_AUDIENCE_APPLY: {
+                PbLiveCall.CallLinkReq req = PbLiveCall.CallLinkReq.parseFrom(body);
+                Room room = rooms.get(req.getIdentity().getRoomId());
+                int code = room == null ? CODE_NO_SUCH_ROOM : room.linkApplicants.add(me.uin) ? CODE_OK : CODE_WRONG_STATE;
+                return Reply.ok(PbLiveCall.AudienceInviteLinkRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            case CMD_LINK_INVITE_AUDIENCE: {
+                PbLiveCall.CallLinkReq req = PbLiveCall.CallLinkReq.parseFrom(body);
+                int code = presenterCode(me, req.getIdentity());
+                if (code == CODE_OK) {
+                    rooms.get(req.getIdentity().getRoomId()).linkInvited.add(req.getUin());
+                }
+                return Reply.ok(PbLiveCall.CallInviteAudienceJoinRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Whether the user is the presenter of the room: the code a presenter-only command answers. */
+    private int presenterCode(User me, PbLiveCommon.RoomIdentity identity) {
+        Room room = rooms.get(identity.getRoomId());
+        if (room == null) {
+            return CODE_NO_SUCH_ROOM;
+        }
+        return room.uin == me.uin ? CODE_OK : CODE_NOT_PRESENTER;
     }
 }

@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.protobuf.MessageLite;
+import com.lanvalix.event.bus.EventBus;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.socket.SocketBackend;
+import base.okhttp.utils.BaseResult;
 import base.syncbox.packet.SyncboxDelegateImpl;
+import event.bus.annotation.EventSubscribe;
 import ixdevik.micosocket.sdk.store.NioServer;
+import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener;
+import ixdevik.service.api.MiniSockService;
 
 /** Starts the socket stand-in once and points the app's connection at it. */
 public final class SocketTestSupport {
@@ -44,5 +53,40 @@ public final class SocketTestSupport {
             }
         }
         fail("timed out");
+    }
+
+    /** Collects the results posted on the event bus for one sender. */
+    public static class Results {
+        final Object sender;
+        final List<BaseResult> posted = new ArrayList<>();
+
+        Results(Object sender) {
+            this.sender = sender;
+        }
+
+        @EventSubscribe
+        public void onResult(BaseResult result) {
+            if (result.isSenderEqualTo(sender)) {
+                posted.add(result);
+            }
+        }
+    }
+
+    /**
+     * Sends the request through the app's socket to the stand-in server with the handler, and
+     * returns the result the handler posts for the sender.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseResult> T request(int cmd, MessageLite req, Object sender, OnSendMessageListener handler) throws IOException {
+        connect();
+        Results results = new Results(sender);
+        EventBus.register(results);
+        try {
+            MiniSockService.requestSock(cmd, req.toByteArray(), handler);
+            awaitMain(() -> !results.posted.isEmpty());
+            return (T) results.posted.get(0);
+        } finally {
+            EventBus.unregister(results);
+        }
     }
 }

@@ -41,6 +41,10 @@ public class BackPackQueryHandler extends MinisockHandler {
      * kind 2 and code 15 give "2/15", with duplicates collapsed. A null response leaves GoodsUtils
      * untouched, and an empty item list passes an empty set.
      */
+    private void handleRsp(BackPackQueryRsp queryRsp) {
+        log(queryRsp);
+    }
+
     private void collectGoodsKeys(BackPackQueryRsp queryRsp){
         if(ObjectUtils.isNull(queryRsp)){
             return;
