@@ -1,0 +1,95 @@
+package base.net.minisock.handler;
+
+import static ixdevik.micosocket.SocketTestSupport.request;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvalix.model.protobuf.PbHandShake;
+import com.lanvalix.model.protobuf.PbLive;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.socket.SocketState;
+import base.syncbox.model.live.opt.LiveOpType;
+import ixdevik.micosocket.SocketTestSupport;
+
+/** The switches, room list, recommendation and QR sign-in handlers through the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveListHandlersTest {
+
+    private static PbLive.LiveSwitchesQureyReq query(PbLive.LiveSwitchesCode code) {
+        return PbLive.LiveSwitchesQureyReq.newBuilder().setCode(code).build();
+    }
+
+    @Test
+    public void switchesAreSetThenReadBack() throws Exception {
+        LiveSwitchSetHandler.Result set = request(SocketState.CMD_LIVE_SWITCH_SET, PbLive.LiveSetSwitchesReq.newBuilder()
+                .setCode(PbLive.LiveSwitchesCode.kLiveInvisibleSwitch).setValue(PbLive.SwitchStatus.kSwitchOn).build(),
+                "set", new LiveSwitchSetHandler("set", false, "set"));
+        assertTrue(set.actionResult);
+        LiveSwitchGetInvisibleHandler.Result invisible = request(SocketState.CMD_LIVE_SWITCH_QUERY,
+                query(PbLive.LiveSwitchesCode.kLiveInvisibleSwitch), "invisible", new LiveSwitchGetInvisibleHandler("invisible", "get"));
+        assertTrue(invisible.isInvisible);
+
+        request(SocketState.CMD_LIVE_SWITCH_SET, PbLive.LiveSetSwitchesReq.newBuilder().setCode(PbLive.LiveSwitchesCode.kLivePushNtySwitch)
+                .setValue(PbLive.SwitchStatus.kSwitchOff).setUin(20002).build(), "off", new LiveSwitchSetHandler("off", true, "set"));
+        LiveSwitchGetPushHandler.Result push = request(SocketState.CMD_LIVE_SWITCH_QUERY,
+                query(PbLive.LiveSwitchesCode.kLivePushNtySwitch), "push", new LiveSwitchGetPushHandler("push", "get"));
+        assertTrue(push.isSWitchOn);
+        assertEquals(Arrays.asList(20002L), push.switchOffLives);
+    }
+
+    @Test
+    public void followedPresentersNearbyRoomsAndTheOperationBar() throws Exception {
+        SocketTestSupport.connect().state.users.values().forEach(user -> user.follows.add(20001L));
+        AtomicReference<LiveAnchorPushSettingsHandler.Result> settings = new AtomicReference<>();
+        request(SocketState.CMD_LIVE_FOLLOW_PRESENTERS, PbLive.FollowPresentersReq.getDefaultInstance(), "unused",
+                new LiveAnchorPushSettingsHandler("presenters", 0, "presenters") {
+                    @Override
+                    protected void onSettingsResult(Result result) {
+                        settings.set(result);
+                        new Result("unused", true, 0, 0).post();
+                    }
+                });
+        assertEquals(20001L, settings.get().followPresentersRsp.presenters.get(0).uin);
+
+        HashSet<Long> shown = new HashSet<>();
+        LiveListNearbyHandler.Result nearby = request(SocketState.CMD_LIVE_NEARBY, PbLive.RoomListQueryReq.getDefaultInstance(),
+                "nearby", new LiveListNearbyHandler("nearby", true, shown, "nearby"));
+        assertEquals(3, nearby.mEntityList.size());
+        assertEquals(300, nearby.mEntityList.get(0).distance);
+        // The rooms shown are left out of the next page.
+        LiveListNearbyHandler.Result next = request(SocketState.CMD_LIVE_NEARBY, PbLive.RoomListQueryReq.getDefaultInstance(),
+                "next", new LiveListNearbyHandler("next", false, shown, "nearby"));
+        assertTrue(next.mEntityList.isEmpty());
+
+        LiveListOpHandler.Result op = request(SocketState.CMD_LIVE_OP_BAR, PbLive.LiveLobbyOpBarReq.newBuilder().setType(1).build(),
+                "op", new LiveListOpHandler("op", "op", LiveOpType.HOT));
+        assertTrue(op.opLink.endsWith("/op/1"));
+    }
+
+    @Test
+    public void recommendedRoomsLeaveOutTheFollowedOnes() throws Exception {
+        SocketTestSupport.connect().state.users.values().forEach(user -> user.follows.add(20002L));
+        LiveUserRecoHandler.Result reco = request(SocketState.CMD_LIVE_CIRCLE_RECOMMEND, PbLive.RoomListQueryReq.getDefaultInstance(),
+                "reco", new LiveUserRecoHandler("reco", "reco"));
+        assertFalse(reco.getRoomList().isEmpty());
+        reco.getRoomList().forEach(room -> assertTrue(room.identity.uin != 20002L));
+    }
+
+    @Test
+    public void aQrCodeSignsInOnce() throws Exception {
+        PbHandShake.QRCodeScanReq scan = PbHandShake.QRCodeScanReq.newBuilder().setContent("qrlogin:abc").build();
+        QRcodeLoginHandler.Result first = request(SocketState.CMD_QRCODE_SCAN, scan, "qr1", new QRcodeLoginHandler("qr1", "qr"));
+        assertTrue(first.rspHeadEntity.isSuccess());
+        QRcodeLoginHandler.Result second = request(SocketState.CMD_QRCODE_SCAN, scan, "qr2", new QRcodeLoginHandler("qr2", "qr"));
+        assertEquals(SocketState.CODE_QRCODE_EXPIRED, second.rspHeadEntity.code);
+    }
+}
