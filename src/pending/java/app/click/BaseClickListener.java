@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import base.sys.utils.FastClickUtils;
+import base.common.utils.ClickUtil;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 
@@ -32,7 +32,7 @@ public abstract class BaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Repeat taps within the fast-click window are dropped before any handler runs.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 

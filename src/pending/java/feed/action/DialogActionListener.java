@@ -3,7 +3,7 @@ package feed.action;
 import base.widget.activity.BaseActivity;
 
 import com.biz.dialog.utils.DialogInfo;
-import com.biz.dialog.utils.DialogWhich;
+import com.lanvalix.md.dialog.utils.DialogWhich;
 
 /**
  * Receives dialog button clicks and list item selections. type tells the receiver which dialog

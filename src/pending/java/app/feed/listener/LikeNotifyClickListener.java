@@ -8,7 +8,7 @@ import app.resources.IdRes;
 import app.resources.NobleResIds;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
-import base.widget.toast.ToastUtil;
+import com.lanvalix.md.dialog.ToastUtils;
 
 import core.common.log.AppLog;
 
@@ -45,12 +45,12 @@ public class LikeNotifyClickListener extends FeedItemListenerBase {
         // Private and followers-only feeds only show a tip and return, before the feed is marked
         // read or opened.
         if (FeedPrivacyUtils.isPrivateFeed(feedInfo.getFeedPrivacyType())) {
-            ToastUtil.showToast(NobleResIds.feed_private_tips);
+            ToastUtils.showToast(NobleResIds.feed_private_tips);
             return;
         }
 
         if (FeedPrivacyUtils.isFollowersOnly(feedInfo.getFeedPrivacyType())) {
-            ToastUtil.showToast(NobleResIds.feed_followers_only_tips);
+            ToastUtils.showToast(NobleResIds.feed_followers_only_tips);
             return;
         }
 

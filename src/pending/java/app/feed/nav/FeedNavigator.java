@@ -10,7 +10,7 @@ import base.sys.stat.app.PushStat;
 import base.sys.utils.ActivityStartUtils;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
-import base.widget.toast.ToastUtil;
+import com.lanvalix.md.dialog.ToastUtils;
 
 import com.biz.feed.data.model.MDComment;
 import com.biz.feed.data.model.MDFeedInfo;
@@ -48,11 +48,11 @@ public class FeedNavigator extends ActivityStartUtils {
             // Private is checked before restricted, so a feed that is both shows the private tip.
             // Either way the share dialog is not opened.
             if(FeedPrivacyUtils.isPrivate(feedInfo.getFeedPrivacyType())) {
-                ToastUtil.show(NobleResIds.feedPrivateTip);
+                ToastUtils.show(NobleResIds.feedPrivateTip);
                 return;
             }
             if(FeedPrivacyUtils.isRestricted(feedInfo.getFeedPrivacyType())) {
-                ToastUtil.show(NobleResIds.feedRestrictedTip);
+                ToastUtils.show(NobleResIds.feedRestrictedTip);
                 return;
             }
             final String feedId=feedInfo.getFeedId();
@@ -120,11 +120,11 @@ public class FeedNavigator extends ActivityStartUtils {
      */
     public static void openFeedDetailsWithComment(Activity context, final MDFeedInfo info, final boolean fromTag, final MDComment comment,final long owner) {
         if(FeedPrivacyUtils.isPrivate(info.getFeedPrivacyType())) {
-            ToastUtil.show(NobleResIds.feedPrivateTip);
+            ToastUtils.show(NobleResIds.feedPrivateTip);
             return;
         }
         if(FeedPrivacyUtils.isRestricted(info.getFeedPrivacyType())) {
-            ToastUtil.show(NobleResIds.feedRestrictedTip);
+            ToastUtils.show(NobleResIds.feedRestrictedTip);
             return;
         }
         // Called before the activity starts, and only once the privacy checks pass.

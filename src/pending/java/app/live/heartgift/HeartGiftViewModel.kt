@@ -9,7 +9,7 @@ import base.net.minisock.handler.SendHeartGiftHandler
 import base.net.minisock.handler.TaskViewHandler
 import base.syncbox.model.live.room.LiveRoomStChangeEntity
 import base.syncbox.model.live.room.LiveRoomStatus
-import base.widget.toast.ToastUtil
+import com.lanvalix.md.dialog.ToastUtils
 import com.live.common.util.LiveCommonUtil
 import com.live.core.service.LiveRoomService
 import com.live.core.viewmodel.LiveVMBase
@@ -94,9 +94,9 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
             notifyLeaveRoom()
         } else {
             if (inViewTask) {
-                ToastUtil.show(NobleResIds.heartGiftTaskRunning)
+                ToastUtils.show(NobleResIds.heartGiftTaskRunning)
             } else {
-                ToastUtil.show(NobleResIds.heartGiftUnavailable)
+                ToastUtils.show(NobleResIds.heartGiftUnavailable)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.user.check;
 
 import base.sys.utils.TextUtils2;
 import base.sys.utils.ValueUtils;
-import base.widget.toast.ToastUtil;
+import com.lanvalix.md.dialog.ToastUtils;
 
 import app.resources.NobleResIds;
 
@@ -51,11 +51,11 @@ public class UserStatusUtils {
         // with no toast.
         if (UserStatus.LIMITED == status) {
             //限制功能时
-            ToastUtil.showToast(NobleResIds.account_limited_tips);
+            ToastUtils.showToast(NobleResIds.account_limited_tips);
         } else if (UserStatus.BANNED == status) {
             //功能封禁
             String forbidden = TextUtils2.getFormattedString(NobleResIds.account_banned_format, TextUtils2.getString(NobleResIds.account_banned_detail));
-            ToastUtil.showTextToast(forbidden);
+            ToastUtils.showTextToast(forbidden);
         } else {
             //账号正常
             return false;

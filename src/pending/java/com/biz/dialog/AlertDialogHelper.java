@@ -41,7 +41,7 @@ import com.biz.dialog.listener.DialogDismissListener;
 import com.biz.dialog.listener.DialogItemListener;
 import com.biz.dialog.listener.DialogSingleChoiceListener;
 import com.biz.dialog.utils.DialogOption;
-import com.biz.dialog.utils.DialogWhich;
+import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.biz.feed.data.model.UserCirclePermission;
 
 import com.live.common.util.LiveCommonUtil;

@@ -12,7 +12,7 @@ import base.widget.activity.BaseActivity;
 
 import core.common.config.AppBrand;
 
-import com.biz.dialog.utils.DialogWhich;
+import com.lanvalix.md.dialog.utils.DialogWhich;
 
 /**
  * Confirmation dialog with fixed texts, plus a handler for its two ids.

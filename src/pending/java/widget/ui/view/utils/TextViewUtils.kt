@@ -16,8 +16,8 @@ import androidx.annotation.StringRes
 import app.resources.ColorResIds
 import app.resources.NobleResIds
 import base.sys.utils.TextUtils2
-import base.widget.toast.ToastUtil
-import base.widget.view.DrawableSpan
+import com.lanvalix.md.dialog.ToastUtils
+import lib.span.DrawableSpan
 
 import core.common.log.AppLog
 
@@ -41,7 +41,7 @@ object TextViewUtils {
                 }else null
             }?.let {
                 copyTextToClipboard(it)
-                ToastUtil.showToast(NobleResIds.commons_p2px_copy_account_tip)
+                ToastUtils.showToast(NobleResIds.commons_p2px_copy_account_tip)
             }
         } catch (e: Throwable) {
             AppLog.error(e)

@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import base.sys.utils.FastClickUtils;
+import base.common.utils.ClickUtil;
 
 /**
  * 点击事件路由器
@@ -17,7 +17,7 @@ public final class ClickRouter {
      * Fast-click filtering comes before interception, so a dropped tap reaches neither step.
      */
     public static void dispatchClick(InterceptClickListener clickListener, View clickView) {
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
         ClickDispatch.dispatchClick(clickListener, clickView);
