@@ -63,6 +63,12 @@ public final class ViewUtil {
         }
     }
 
+    public static void setTag(View view, Object tag, int key) {
+        if (view != null) {
+            view.setTag(key, tag);
+        }
+    }
+
     /** The view's tag when it is of the given type, else null. */
     public static <T> T getViewTag(View view, Class<T> type) {
         if (view == null || type == null) {
