@@ -16,9 +16,8 @@ import app.res.LayoutRes2;
 
 import base.common.utils.CollectionUtils;
 import base.common.utils.ObjectUtils;
+import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
-
-import com.lanvalix.common.resource.utils.ColorResources;
 
 import lib.ui.adapter.BaseRecyclerAdapter;
 
@@ -161,7 +160,7 @@ public class PullRefreshLayout extends NiceSwipeRefreshLayout {
 
         if (!isInEditMode()) {
             int defaultColorResId = ColorRes.colorKM6050FF;
-            setColorSchemeColors(ColorResources.getColor(defaultColorResId));
+            setColorSchemeColors(ResourceUtils.getColor(defaultColorResId));
         }
     }
 
