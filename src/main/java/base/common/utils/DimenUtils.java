@@ -41,6 +41,10 @@ public final class DimenUtils {
                 resources(context).getDisplayMetrics()));
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return dpToPx(context, (float) dp);
+    }
+
     public static int dpToPxByContext(Context context, float dp) {
         return dpToPx(context, dp);
     }

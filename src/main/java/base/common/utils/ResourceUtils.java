@@ -38,6 +38,10 @@ public final class ResourceUtils {
         return getString(resId);
     }
 
+    public static String resourceString(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
     public static String formatString(int resId, Object... formatArgs) {
         return getString(resId, formatArgs);
     }

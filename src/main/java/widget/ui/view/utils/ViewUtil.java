@@ -63,6 +63,7 @@ public final class ViewUtil {
         }
     }
 
+    /** Keeps the tag under the key (an id resource). */
     public static void setTag(View view, Object tag, int key) {
         if (view != null) {
             view.setTag(key, tag);

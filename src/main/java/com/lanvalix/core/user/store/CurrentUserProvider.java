@@ -48,6 +48,12 @@ public final class CurrentUserProvider {
         return getCurrentUser();
     }
 
+    /** The signed-in user when the uid is theirs, else null. */
+    public static UserInfo getUserInfo(long uid) {
+        UserInfo user = getCurrentUser();
+        return user != null && user.getUid() == uid ? user : null;
+    }
+
     public static UserInfo getUser() {
         return getCurrentUser();
     }
