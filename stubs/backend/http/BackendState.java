@@ -28,6 +28,7 @@ public class BackendState {
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
+        public final List<Drawcash> drawcashes = new ArrayList<>();
 
         User(long uid) {
             this.uid = uid;
@@ -50,6 +51,7 @@ public class BackendState {
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
+        public final List<Drawcash> drawcashes = new ArrayList<>();
         public long ownerUid;
         public int maxNum = 50;
         public long integration;
@@ -89,7 +91,37 @@ public class BackendState {
         }
     }
 
+    /** A wallet option: give diamond diamonds for price (coins when exchanging, cents when cashing out). */
+    public static class WalletOption {
+        public final int id;
+        public final long diamond;
+        public final long price;
+
+        WalletOption(int id, long diamond, long price) {
+            this.id = id;
+            this.diamond = diamond;
+            this.price = price;
+        }
+    }
+
+    /** A cash-out that was made. */
+    public static class Drawcash {
+        public final long diamond;
+        public final long cash;
+        public final long time;
+
+        Drawcash(long diamond, long cash, long time) {
+            this.diamond = diamond;
+            this.cash = cash;
+            this.time = time;
+        }
+    }
+
     public final Map<Long, User> users = new LinkedHashMap<>();
+    public final List<WalletOption> exchangeOptions = List.of(
+            new WalletOption(1, 100, 100), new WalletOption(2, 1000, 1050), new WalletOption(3, 10000, 11000));
+    public final List<WalletOption> drawcashOptions = List.of(
+            new WalletOption(1, 2000, 1000), new WalletOption(2, 10000, 5000));
     public final List<ShardKind> shardKinds = new ArrayList<>();
     public final List<String> statReports = new ArrayList<>();
     public final Map<Integer, Family> families = new LinkedHashMap<>();

@@ -75,6 +75,7 @@ public class HttpBackend {
         ApiRoutes.register(this, state);
         FamilyRoutes.register(this, state);
         AccountRoutes.register(this, state);
+        WalletRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

@@ -210,7 +210,7 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
         Uri cover = data.getParcelableExtra("videoCoverPath");
         // Without a cover extra, a fixed remote image URL is shown instead.
         if (cover == null) {
-            cover = Uri.parse(ApiImageConstants.getImageUrl("556800594147123208", ImageSourceType.AVATAR_MID));
+            cover = Uri.parse(ApiImageConstants.buildImageUrl("556800594147123208", ImageSourceType.AVATAR_MID));
         }
 
         dataList.add(cover);

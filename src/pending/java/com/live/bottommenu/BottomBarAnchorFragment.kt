@@ -17,7 +17,7 @@ import com.live.toolbox.LiveRoomToolbox
 import com.live.util.GoodsUtils
 import com.live.util.LiveCheckUtils
 import com.live.util.LiveLogger
-import com.lanvalix.model.store.user.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.model.store.user.ProfileSourceHelper
 import rx.functions.Action1
 

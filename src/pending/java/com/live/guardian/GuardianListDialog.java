@@ -51,7 +51,7 @@ import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
 import com.live.util.LiveLogger;
 import com.lanvalix.data.cache.GuardHistoryCache;
-import com.lanvalix.data.user.account.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.account.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.main.widget.PullRefreshLayout;

@@ -27,7 +27,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 import com.live.bottommenu.giftpanel.gift.callback.BaggageBarrageSendListener;
 import com.live.inputpanel.util.MessageChecker;
 import com.live.util.LiveUtils;
-import com.lanvalix.data.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.LevelDialogUtils;
 import com.lanvalix.md.dialog.ToastUtils;

@@ -1,5 +1,7 @@
 package base.sys.config.api;
 
+import base.common.json.JsonWrapper;
+
 /**
  * The site's hosts and image path prefixes. They start from the configured API host and are
  * replaced by the values that /api/config returns ({@code saveConfig}).
@@ -20,6 +22,20 @@ public class ImagePathPrefix {
     static void init(String apiHost) {
         host = nioVisitHost = eventUrl = webHost = apiHost;
         setImageHost(apiHost);
+    }
+
+    /**
+     * Takes the hosts from the site config (/api/config); a missing key keeps its value.
+     */
+    public static void saveConfig(JsonWrapper json) {
+        host = json.getString("host", host);
+        nioVisitHost = json.getString("nioVisitHost", nioVisitHost);
+        eventUrl = json.getString("eventUrl", eventUrl);
+        webHost = json.getString("webHost", webHost);
+        String imageHost = json.getString("imageHost", "");
+        if (!imageHost.isEmpty()) {
+            setImageHost(imageHost);
+        }
     }
 
     private static void setImageHost(String imageHost) {

@@ -177,7 +177,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
                         () -> {
                             // 积分兑换
                             showLoading(true);
-                            ApiFamilyService.exchangePoints(getPageTag(), familyId, points);
+                            ApiFamilyService.requestPointsExchange(getPageTag(), familyId, points);
                         });
             } else {
                 ToastUtils.showToastText(ResourceUtils.getFormatString(StringRes.string_family_points_exchange_error, String.valueOf(1)));

@@ -21,7 +21,7 @@ import base.okhttp.api.secure.biz.service.ApiExchangeService;
 import base.sys.link.LinkOpener;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.data.cache.account.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.IncomeDialogs;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -321,7 +321,7 @@ public class CashOutActivity extends BaseMixToolbarVBActivity<ActivityCashOutBin
             if (which == DialogWhich.DIALOG_POSITIVE) {
                 if (!ObjectUtils.isNull(drawcash)) {
                     showLoading(true);
-                    ApiExchangeService.b(getPageTag(),
+                    ApiExchangeService.drawcash(getPageTag(),
                             drawcash.getId(),
                             (int) drawcash.getDiamond(),
                             (int) drawcash.getPrice());

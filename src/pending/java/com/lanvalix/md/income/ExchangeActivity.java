@@ -18,7 +18,7 @@ import base.okhttp.api.secure.biz.service.ApiExchangeService;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.common.old.bill.MyBillsActivity;
-import com.lanvalix.data.cache.account.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.IncomeDialogs;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -188,7 +188,7 @@ public class ExchangeActivity extends BaseMixToolbarVBActivity<ActivityExchangeB
             if (which == DialogWhich.DIALOG_POSITIVE) {
                 if (!ObjectUtils.isNull(exchange)) {
                     LoadingDialog.show(loadingDialog);
-                    ApiExchangeService.e(
+                    ApiExchangeService.exchangeDiamond(
                             this.getPageTag(),
                             exchange.getId(),
                             (int) exchange.getDiamond(),

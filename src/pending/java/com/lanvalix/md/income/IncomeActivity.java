@@ -32,7 +32,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.live.util.LevelUtils;
 import com.lanvalix.av.util.AvHelper;
 import com.lanvalix.coin.CoinExchangeHelper;
-import com.lanvalix.sys.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.sys.store.user.PayStateUtils;
 import com.lanvalix.sys.store.user.CurrentUser;
 import com.lanvalix.data.user.model.Gendar;

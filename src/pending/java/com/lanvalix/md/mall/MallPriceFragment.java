@@ -21,7 +21,7 @@ import base.syncbox.model.live.goods.GoodsRetCode;
 import base.widget.activity.BaseActivity;
 import base.widget.fragment.BaseViewBindingFragment;
 
-import com.lanvalix.data.cache.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.CurrencyDialogs;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.LoadingDialog;

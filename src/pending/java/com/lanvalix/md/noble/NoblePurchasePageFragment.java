@@ -20,7 +20,7 @@ import base.syncbox.model.live.goods.GoodsRetCode;
 import base.widget.activity.BaseActivity;
 import base.widget.fragment.BaseViewBindingFragment;
 
-import com.lanvalix.core.wallet.store.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.RechargeDialogs;

@@ -17,7 +17,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.biz.handler.UserInfoGradeNativeHandler;
 
-import com.lanvalix.core.user.level.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.model.UserInfoGradeNative;
 
 import lib.basement.databinding.FragmentLevelVjBinding;

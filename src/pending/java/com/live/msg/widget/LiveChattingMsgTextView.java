@@ -46,7 +46,7 @@ import com.live.util.SpanTextBuilder;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.data.user.model.UserFamily;
 import com.lanvalix.image.res.util.ResDrawableLoader;
-import com.lanvalix.report.event.util.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 
 import lib.image.loader.ImageLoader;
 import lib.log.util.DebugLog;

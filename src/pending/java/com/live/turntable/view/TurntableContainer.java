@@ -21,7 +21,7 @@ import base.syncbox.model.live.superwinner.SuperWinnerStatusReport;
 import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.turntable.utils.TurntableUtils;
-import com.lanvalix.data.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.store.user.ProfileSourceHelper;
 
 import lib.image.loader.ImageLoader2;

@@ -138,4 +138,17 @@ interface ApiBizApi {
     @FormUrlEncoded
     @POST("api/diamond/pwd/verify")
     fun diamondVerifyPassword(@Field("password") password: String?): Call<ResponseBody>
+
+    // wallet
+    @FormUrlEncoded
+    @POST("api/diamond/exchange")
+    fun diamondExchange(@Field("id") id: Int, @Field("diamond") diamond: Int, @Field("price") price: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/diamond/drawcash")
+    fun diamondDrawcash(@Field("id") id: Int, @Field("diamond") diamond: Int, @Field("price") price: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/points/exchange")
+    fun familyPointsExchange(@Field("familyId") familyId: Int, @Field("points") points: Long): Call<ResponseBody>
 }

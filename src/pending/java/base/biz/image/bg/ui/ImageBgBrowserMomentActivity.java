@@ -7,7 +7,7 @@ import base.biz.image.bg.utils.ImageBgType;
 import base.biz.image.bg.utils.ImageBgUtils;
 import base.common.utils.ClickUtil;
 
-import com.lanvalix.data.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -15,7 +15,7 @@ import base.sys.utils.MDImageFilterEvent;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.launch.ChatImageSender;
-import com.lanvalix.core.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 
 import com.squareup.otto.Subscribe;
 

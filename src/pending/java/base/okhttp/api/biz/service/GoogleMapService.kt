@@ -45,10 +45,10 @@ private fun extractLocality(jsonArray: JSONArray): String {
 /**
  * 根据经纬度信息获取地理位置信息
  */
-internal fun httpGoogleGoeCoderApi(location: LocationVO, locale: String?) {
+internal fun reverseGeocode(location: LocationVO, locale: String?) {
     BizService.enqueue(object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
-            val resultStr = response?.a()?.string()
+            val resultStr = response?.body()?.string()
             try {
                 val responseJson = JsonWrapper(resultStr)
                 val jsonArray = responseJson.getList("results")

@@ -1,3 +1,5 @@
+@file:JvmName("ApiNormalServiceKt")
+
 package base.okhttp.api.secure.normal
 
 import base.common.json.JsonWrapper
@@ -25,7 +27,7 @@ import retrofit2.Response
 /**
  * 获取AB实验设置
  */
-fun abTestConfig() {
+fun requestAbTestConfig() {
     // Failures are dropped: there is no retry and no AbTestConfigResult is posted, so listeners
     // only hear about a success.
     ApiNormalService.request(object : BaseApiHandler() {
@@ -49,7 +51,7 @@ fun abTestConfig() {
 /**
  * 获取站点配置文件
  */
-fun apiConfigRequest() {
+fun requestApiConfig() {
     ApiNormalService.request(object : BaseApiHandler() {
         // The same handler object is passed to every retry, so this index and the host list
         // persist across attempts.

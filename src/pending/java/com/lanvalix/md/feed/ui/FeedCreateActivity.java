@@ -99,7 +99,7 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
         if (this.isShareObject) {
             FeedCard feedCard = FeedCard.parseFeedCard(this.feedCardJson);
             if (!ObjectUtils.isNull(feedCard)) {
-                this.bindLinkCard(feedCard.title, ApiImageConstants.getImageUrl(feedCard.img, ImageSourceType.ORIGIN_IMAGE));
+                this.bindLinkCard(feedCard.title, ApiImageConstants.buildImageUrl(feedCard.img, ImageSourceType.ORIGIN_IMAGE));
             } else {
                 ViewVisibleUtils.setVisibleGone(this.linkPreviewView, false);
             }

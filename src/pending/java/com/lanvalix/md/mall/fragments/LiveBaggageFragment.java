@@ -23,7 +23,7 @@ import base.widget.activity.BaseActivity;
 
 import com.live.util.LiveLogger;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
-import com.lanvalix.data.report.medal.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.ToastUtils;

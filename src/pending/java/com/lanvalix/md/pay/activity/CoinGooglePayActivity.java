@@ -57,7 +57,7 @@ public class CoinGooglePayActivity extends BaseCoinActivity {
         if (entity.orderResult == TransactionStatus.AllSuccess.value) {
             PayLogger.log("收到发货成功推送:" + entity);
 
-            UserEventBus.notifyChanged();
+            UserEventBus.post();
 
             // With request code 451 the caller gets RESULT_OK and the screen closes instead of
             // showing the delivery dialog.
@@ -85,7 +85,7 @@ public class CoinGooglePayActivity extends BaseCoinActivity {
         dismissProgress();
 
         if (result.flag) {
-            UserEventBus.notifyChanged();
+            UserEventBus.post();
 
             if(451 == requestCode){
                 setResult(RESULT_OK);

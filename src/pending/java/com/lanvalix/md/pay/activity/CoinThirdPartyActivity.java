@@ -14,7 +14,7 @@ import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.core.stat.report.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.event.UserEventBus;
 import com.lanvalix.logging.common.AppLogger;
 import com.lanvalix.md.dialog.OrderDialogs;
@@ -53,7 +53,7 @@ public class CoinThirdPartyActivity extends BaseCoinActivity {
             AppLogger.debug("收到发货成功推送:" + entity.toString());
 
             MedalEventReporter.reportCoinNum(entity.micocoinCurrentNum);
-            UserEventBus.notifyChanged();
+            UserEventBus.post();
 
             if (requestCode == 451) {
                 setResult(RESULT_OK);

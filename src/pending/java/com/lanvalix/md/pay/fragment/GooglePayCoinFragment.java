@@ -41,7 +41,7 @@ import com.lanvalix.md.dialog.OrderDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.activity.CoinGooglePayActivity;
 import com.lanvalix.md.pay.model.PayType;
-import com.lanvalix.store.user.wallet.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.store.user.wallet.PayStateUtils;
 import com.lanvalix.view.pay.adapter.GiftPayAdapter;
 import com.lanvalix.webpay.handler.DeliverReqHandler;

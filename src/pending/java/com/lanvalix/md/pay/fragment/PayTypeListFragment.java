@@ -21,7 +21,7 @@ import com.lanvalix.log.pay.PayFlowLogger;
 import com.lanvalix.md.pay.model.PayType;
 import com.lanvalix.md.pay.model.PayTypeEntity;
 import com.lanvalix.md.pay.utils.PayUtils;
-import com.lanvalix.store.user.wallet.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.view.pay.adapter.PayTypeAdapter;
 import com.lanvalix.webpay.handler.PayTypeHandler;
 

@@ -35,7 +35,7 @@ import com.lanvalix.md.pay.activity.BaseCoinActivity;
 import com.lanvalix.md.pay.fragment.InviteCode.BoundDialogFragment;
 import com.lanvalix.md.pay.fragment.InviteCode.EnterDialogFragment;
 import com.lanvalix.md.pay.security.PaySecurity;
-import com.lanvalix.store.user.info.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.store.user.info.PayStateUtils;
 import com.lanvalix.ui.pay.adapter.PriceAdapter;
 import com.lanvalix.util.log.LogUtils;

@@ -18,7 +18,7 @@ import base.sys.stat.utils.live.LiveOrderStat;
 import base.sys.web.WebUrlBuilder;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.core.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.core.store.user.PayStateUtils;
 import com.lanvalix.data.user.event.MDUpdateUserType;
 import com.lanvalix.data.user.event.UserUpdateEvent;

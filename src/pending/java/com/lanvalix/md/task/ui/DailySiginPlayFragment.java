@@ -17,7 +17,7 @@ import base.common.utils.ResourceUtils;
 import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.TaskSignInReqHandler;
 
-import com.lanvalix.core.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.event.UserEventBus;
 import com.lanvalix.md.task.model.AwardItem;
 import com.lanvalix.md.task.model.SignInAward;
@@ -181,7 +181,7 @@ public class DailySiginPlayFragment extends BaseDailySigninFragment<FragmentDail
             if (purseExp > 0) {
                 // 用户经验
                 MedalEventReporter.addUserExp(purseExp);
-                UserEventBus.postUpdate();
+                UserEventBus.post();
             }
 
             int theRichExp = bonus.secondValue;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import base.common.utils.ListUtils;
 import base.common.utils.ObjectUtils;
 
-import com.lanvalix.core.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.task.model.AwardItem;
 import com.lanvalix.md.task.model.AwardType;
 import com.lanvalix.md.task.model.SignInAward;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import base.common.utils.ListUtils;
 
-import com.lanvalix.core.store.user.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.task.model.AwardItem;
 import com.lanvalix.md.task.model.AwardType;
 

@@ -52,7 +52,7 @@ import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
-import com.lanvalix.data.report.medal.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;

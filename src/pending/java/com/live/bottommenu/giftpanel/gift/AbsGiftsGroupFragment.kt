@@ -28,7 +28,7 @@ import com.live.bottommenu.giftpanel.gift.internal.GiftpanelSafelyClickListener
 import com.live.bottommenu.giftpanel.gift.internal.GiftsGroupListLoadTask
 import com.live.service.LiveRoomService
 
-import com.lanvalix.data.cache.account.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 
 import kotlin.math.max
 

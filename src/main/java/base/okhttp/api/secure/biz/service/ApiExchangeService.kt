@@ -1,12 +1,14 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.DiamondDrawcashHandler
+import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler
 import base.okhttp.api.secure.biz.handler.DiamondUpdateBankInfoHandler
 import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle
 import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle
 
 /**
- * The diamond income requests: the cash-out accounts and the redeem password.
+ * The diamond income requests: exchange and cash-out, the cash-out accounts, the redeem password.
  */
 object ApiExchangeService {
     @JvmStatic
@@ -34,6 +36,22 @@ object ApiExchangeService {
     fun verifyRedeemPassword(sender: Any?, password: String?) {
         ApiBizService.request(DiamondVerifyPwHandle(sender)) {
             it.diamondVerifyPassword(password)
+        }
+    }
+
+    // 钻石兑换金币
+    @JvmStatic
+    fun exchangeDiamond(sender: Any?, id: Int, diamond: Int, price: Int) {
+        ApiBizService.request(DiamondExchangeHandler(sender)) {
+            it.diamondExchange(id, diamond, price)
+        }
+    }
+
+    // 钻石提现
+    @JvmStatic
+    fun drawcash(sender: Any?, id: Int, diamond: Int, price: Int) {
+        ApiBizService.request(DiamondDrawcashHandler(sender)) {
+            it.diamondDrawcash(id, diamond, price)
         }
     }
 }

@@ -6,6 +6,7 @@ import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
+import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler
 
 /**
  * The family requests; each handler posts its result for the sender.
@@ -45,6 +46,14 @@ object ApiFamilyService {
     fun requestPointsDistributeDetail(sender: Any?, familyId: Int) {
         ApiBizService.request(FamilyPointsDistributeDetailHandler(sender)) {
             it.familyPointsDistributeDetail(familyId)
+        }
+    }
+
+    // 积分兑换金币
+    @JvmStatic
+    fun requestPointsExchange(sender: Any?, familyId: Int, points: Long) {
+        ApiBizService.request(FamilyPointsExchangeHandler(sender)) {
+            it.familyPointsExchange(familyId, points)
         }
     }
 }

@@ -6,7 +6,7 @@ import base.okhttp.api.secure.error.reportError
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.data.feed.service.FeedCache
-import com.lanvalix.event.medal.report.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import core.common.log.Logger
 
 class FeedSecretPayHandler(sender: Any?, private var feedInfo: MDFeedInfo?) : BaseApiHandler(sender) {
@@ -19,7 +19,7 @@ class FeedSecretPayHandler(sender: Any?, private var feedInfo: MDFeedInfo?) : Ba
             // When feedInfo is null, pay is not set, but the cache and balance calls still run.
             feedInfo?.pay = true
             FeedCache.cacheFeed(feedInfo)
-            MedalEventReporter.updateBalance(jsonWrapper.getInt("balance"))
+            MedalEventReporter.updateCoin(jsonWrapper.getLong("balance"))
             Result(sender).post()
         } else {
             reportError("FeedSecretPayHandler result is false")

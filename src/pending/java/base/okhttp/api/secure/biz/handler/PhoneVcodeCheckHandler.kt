@@ -7,7 +7,7 @@ import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
-import base.okhttp.api.secure.biz.account.refreshAccountInfo
+import base.okhttp.api.secure.biz.account.fetchAccountInfos
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.model.pref.basic.UserPref
@@ -24,7 +24,7 @@ class PhoneVcodeCheckHandler(
         if (UserPref.isLogined()) {
             AccountBindManager.saveBindAccount(LoginType.MOBILE, number)
             AccountBindUpdate.post()
-            refreshAccountInfo()
+            fetchAccountInfos()
         }
 
         val result = json.takeIf { ObjectUtils.isNotNull(it) && it.isNotNull() }

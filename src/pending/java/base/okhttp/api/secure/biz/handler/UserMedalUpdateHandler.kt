@@ -7,7 +7,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
 import base.okhttp.utils.ApiBaseResult
-import com.lanvalix.biz.user.medal.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalShort
 

@@ -5,7 +5,7 @@ import base.common.json.JsonWrapper
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
-import com.lanvalix.biz.user.medal.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.biz.user.medal.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalGroup
@@ -14,7 +14,7 @@ import com.lanvalix.data.user.model.UserMedalShort
 /**
  * 【勋章】获取成就勋章
  */
-fun achievementMedal() {
+fun requestAchievementMedal() {
     // The handler is built with no sender, unlike actMedalList.
     ApiBizService.request(object : BaseApiHandler() {
         override fun onSuccess(json: JsonWrapper) {
@@ -34,7 +34,7 @@ fun achievementMedal() {
 /**
  * 【勋章】获取活动勋章列表
  */
-fun actMedalList(o: Any?) {
+fun requestActMedalList(o: Any?) {
     ApiBizService.request(object : BaseApiHandler(o) {
         override fun onSuccess(json: JsonWrapper) {
             // The whole body is the medal list. The empty ArraySet passes no ids.

@@ -6,7 +6,7 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import base.sys.app.AppPackageUtils
-import com.lanvalix.data.store.event.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.core.user.store.CurrentUserProvider
 import core.common.log.Logger
 

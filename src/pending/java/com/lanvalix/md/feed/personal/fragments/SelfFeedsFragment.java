@@ -16,7 +16,7 @@ import base.okhttp.api.secure.upload.UploadFileResult;
 import base.okhttp.api.secure.upload.UploadFileService;
 import base.sys.utils.PrefUtils;
 
-import com.lanvalix.core.user.info.MedalEventReporter;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.core.user.info.ProfileSourceHelper;
 import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;

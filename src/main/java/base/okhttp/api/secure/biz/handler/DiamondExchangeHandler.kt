@@ -31,7 +31,7 @@ class DiamondExchangeHandler(sender: Any?) : BaseApiHandler(sender) {
 
             // The balance-change event is posted only after both the diamond and coin counts have
             // been updated.
-            UserEventBus.postBalanceChanged()
+            UserEventBus.post()
 
             Result(sender)
                     .post()

@@ -4,7 +4,7 @@ import base.common.json.JsonWrapper
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import com.lanvalix.local.store.user.MedalEventReporter
+import com.lanvalix.local.store.wallet.MedalEventReporter
 import com.lanvalix.data.user.event.UserEventBus
 import core.common.log.Logger
 
@@ -28,7 +28,7 @@ class FamilyPointsExchangeHandler(o: Any?) : BaseApiHandler(o) {
         // first.
         if (result) {
             // 更新金币显示
-            MedalEventReporter.saveBalance(coin)
+            MedalEventReporter.updateCoin(coin)
             UserEventBus.post()
 
             Result(sender).post()
