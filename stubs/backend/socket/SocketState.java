@@ -11,6 +11,7 @@ import com.lanvalix.model.protobuf.PbImCommon;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 
 import java.io.IOException;
@@ -64,6 +65,7 @@ public class SocketState {
     public static final int CMD_SUPER_WINNER_JOIN = 0x0722;
     public static final int CMD_LINK_AUDIENCE_APPLY = 0x0723;
     public static final int CMD_LINK_INVITE_AUDIENCE = 0x0724;
+    public static final int CMD_PK_MATCHUP = 0x0725;
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
 
@@ -523,6 +525,20 @@ public class SocketState {
                     rooms.get(req.getIdentity().getRoomId()).linkInvited.add(req.getUin());
                 }
                 return Reply.ok(PbLiveCall.CallInviteAudienceJoinRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            case CMD_PK_MATCHUP: {
+                PbPk.PKMatchupReq req = PbPk.PKMatchupReq.parseFrom(body);
+                int code = presenterCode(me, req.getIdentity());
+                if (code == CODE_OK && req.hasFriendUin()) {
+                    Room friendRoom = null;
+                    for (Room room : rooms.values()) {
+                        if (room.uin == req.getFriendUin()) {
+                            friendRoom = room;
+                        }
+                    }
+                    code = friendRoom == null ? CODE_NO_SUCH_ROOM : me.follows.contains(req.getFriendUin()) ? CODE_OK : CODE_WRONG_STATE;
+                }
+                return Reply.ok(PbPk.PKMatchupRsp.newBuilder().setRspHead(head(code)).build());
             }
             default:
                 return null;

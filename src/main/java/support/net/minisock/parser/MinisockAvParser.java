@@ -7,6 +7,7 @@ import com.lanvalix.model.protobuf.PbAvTalkMatch;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import base.syncbox.model.live.game.H5GameEntranceRsp;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
 import base.syncbox.model.live.msg.LiveRoomLastMsgRsp;
+import base.syncbox.model.live.pk.PkSendRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.syncbox.model.live.room.NearbyRoomEntity;
@@ -329,6 +331,15 @@ public class MinisockAvParser {
             return new SuperWinnerPlayerJoinRsp(PbSuperWinner.SuperWinnerPlayerJoinRsp.parseFrom(data).getRspHead());
         } catch (Throwable e) {
             Log.e(TAG, "parseSuperWinnerPlayerJoinRsp", e);
+            return null;
+        }
+    }
+
+    public static PkSendRsp parsePkSendResult(byte[] data) {
+        try {
+            return new PkSendRsp(PbPk.PKMatchupRsp.parseFrom(data).getRspHead().getCode());
+        } catch (Throwable e) {
+            Log.e(TAG, "parsePkSendResult", e);
             return null;
         }
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
+import com.live.pk.model.PkType;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 
 import org.junit.Test;
@@ -108,5 +110,14 @@ public class LiveRoomHandlersTest {
         LiveRecruitFamilyInviteHandler.Result family = request(SocketState.CMD_LIVE_FAMILY_INVITE, PbLive.RecruitFamilyInviteReq.newBuilder()
                 .setIdentity(ROOM_1).setInviteAll(true).build(), "family", new LiveRecruitFamilyInviteHandler("family", "family", true));
         assertTrue(family.isInviteAll);
+    }
+
+    @Test
+    public void aPkInviteComesFromThePresenterOnly() throws Exception {
+        LivePkSendFriendOr2v2Handler.Result pk = request(SocketState.CMD_PK_MATCHUP, PbPk.PKMatchupReq.newBuilder()
+                .setIdentity(ROOM_1).setPkType(PkType.TEAM.getValue()).build(), "pk", new LivePkSendFriendOr2v2Handler("pk", "pk", PkType.TEAM));
+        assertFalse(pk.flag);
+        assertEquals(SocketState.CODE_NOT_PRESENTER, pk.errorCode);
+        assertEquals(PkType.TEAM, pk.pkType);
     }
 }

@@ -3,7 +3,7 @@ package base.net.minisock.handler;
 import base.common.utils.ObjectUtils;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.model.live.pk.PkSendRsp;
-import base.syncbox.model.live.pk.PkType;
+import com.live.pk.model.PkType;
 import support.net.minisock.MinisockHandler;
 import support.net.minisock.parser.MinisockAvParser;
 
