@@ -25,6 +25,8 @@ public class UserInfo implements Serializable {
     private Title nobleTitle = Title.Civilians;
     private UserVerify userVerify;
     private PrivilegeAvatarInfo privilegeAvatarInfo;
+    /** When the account was created, in milliseconds. */
+    private long createTime;
     /** Whether the user has ever paid. */
     private boolean payed;
 
@@ -138,6 +140,14 @@ public class UserInfo implements Serializable {
 
     public void setPrivilegeAvatarInfo(PrivilegeAvatarInfo privilegeAvatarInfo) {
         this.privilegeAvatarInfo = privilegeAvatarInfo;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     public boolean hasPayed() {
