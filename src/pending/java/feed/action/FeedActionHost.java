@@ -22,8 +22,8 @@ import base.widget.activity.BaseActivity;
 
 import com.biz.auth.model.AuthUser;
 import com.biz.auth.model.LoginType;
-import com.biz.feed.data.model.MDComment;
-import com.biz.feed.data.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.biz.feed.feedlist.ui.holder.common.FeedItemViewHolder;
 import com.biz.share.model.SharePlatform;
 import com.lanvalix.data.user.model.UserInfo;

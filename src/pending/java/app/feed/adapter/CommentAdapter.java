@@ -13,7 +13,7 @@ import app.feed.listener.FeedListenerHolder;
 import app.recycler.BaseListAdapter;
 import app.resources.LayoutIdRes;
 
-import com.biz.feed.data.model.MDComment;
+import com.lanvalix.data.feed.model.MDComment;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package app.feed.event;
 
 import base.app.AppEventBus;
 
-import com.biz.feed.data.model.MDComment;
+import com.lanvalix.data.feed.model.MDComment;
 
 /**
  * Only target is final. Comment and flag stay public and can be reassigned after posting.

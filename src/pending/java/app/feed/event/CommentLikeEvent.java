@@ -2,8 +2,8 @@ package app.feed.event;
 
 import base.app.AppEventBus;
 
-import com.biz.feed.data.model.MDComment;
-import com.biz.feed.data.model.MDLikeUser;
+import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.data.feed.model.MDLikeUser;
 import com.biz.user.data.event.EventLog;
 
 /**

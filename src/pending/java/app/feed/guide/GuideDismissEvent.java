@@ -4,7 +4,7 @@ import static base.sys.utils.ValueUtils.isNotNull;
 
 import base.app.AppEventBus;
 
-import com.biz.feed.data.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.biz.feed.utils.FeedGuideMkv;
 import com.biz.feed.widget.FeedGuideTipHelper;
 

@@ -20,7 +20,7 @@ import app.user.widget.UserNameBinder;
 
 import feed.config.AppBrand;
 
-import com.biz.feed.data.model.MDComment;
+import com.lanvalix.data.feed.model.MDComment;
 import com.biz.feed.data.model.MDTranslateState;
 import com.biz.feed.utils.CommentTextUtils;
 import com.lanvalix.data.user.model.UserInfo;

@@ -5,7 +5,7 @@ import android.view.View;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 
-import com.biz.feed.data.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.biz.feed.utils.FeedAudioUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import base.widget.activity.BaseActivity;
 
-import com.biz.feed.data.model.MDComment;
+import com.lanvalix.data.feed.model.MDComment;
 
 import feed.action.NavigationHelper;
 

@@ -10,9 +10,9 @@ import base.widget.activity.BaseActivity;
 
 import core.common.log.AppLog;
 
-import com.biz.feed.data.model.MDComment;
-import com.biz.feed.data.model.MDFeedInfo;
-import com.biz.user.data.model.UserProfileVO;
+import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.data.feed.model.MDFeedInfo;
+import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.service.UserSessionService;
 
 /**
@@ -45,7 +45,7 @@ public class CommentNotifyClickListener extends FeedItemListenerBase {
             // The details screen is told whether the comment was written by someone other than the
             // current user.
             boolean commentNotMine = !UserSessionService.isCurrentUser(comment.getUserInfo().getUid());
-            UserProfileVO userProfileVO = feedInfo.getUserInfo();
+            UserInfo userProfileVO = feedInfo.getUserInfo();
             // The owner uid falls back to 0 when the feed carries no user info.
             FeedNavigator.openFeedDetailsWithComment(activity, feedInfo,
                     commentNotMine, comment,

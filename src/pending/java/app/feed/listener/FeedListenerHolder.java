@@ -3,7 +3,7 @@ package app.feed.listener;
 import app.click.ProfileClickListener;
 import base.widget.activity.BaseActivity;
 
-import com.biz.feed.data.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 
 /**
  * Feed 页面行为处理

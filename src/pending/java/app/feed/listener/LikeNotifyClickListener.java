@@ -12,11 +12,11 @@ import com.lanvalix.md.dialog.ToastUtils;
 
 import core.common.log.AppLog;
 
-import com.biz.feed.data.model.MDFeedInfo;
-import com.biz.feed.data.model.MDLikeUser;
+import com.lanvalix.data.feed.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDLikeUser;
 import com.biz.feed.data.service.FeedService;
 import com.biz.feed.utils.FeedPrivacyUtils;
-import com.biz.user.data.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 
 /**
  * Feed 页面消息通知点赞处理
@@ -54,7 +54,7 @@ public class LikeNotifyClickListener extends FeedItemListenerBase {
             return;
         }
 
-        UserProfileVO userProfileVO = feedInfo.getUserInfo();
+        UserInfo userProfileVO = feedInfo.getUserInfo();
         MDLikeUser likeUser = (MDLikeUser) v.getTag(IdRes.tag_like_user);
         // The receiver uid falls back to 0 when the feed carries no user info.
         long receiverUid = ValueUtils.isNotNull(userProfileVO) ? userProfileVO.getUid() : 0L;

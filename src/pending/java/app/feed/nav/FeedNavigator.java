@@ -12,8 +12,8 @@ import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import com.biz.feed.data.model.MDComment;
-import com.biz.feed.data.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.biz.feed.data.service.FeedService;
 import com.biz.feed.feedlist.ui.dialog.FeedShareOptsActDialog;
 import com.biz.feed.notify.FeedNotifyActivity;
@@ -22,7 +22,7 @@ import com.biz.feed.ui.FeedCreateActivity;
 import com.biz.feed.ui.FeedDetailsActivity;
 import com.biz.feed.utils.FeedPrivacyUtils;
 import com.biz.report.ui.ReportDetailActivity;
-import com.biz.user.data.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.service.UserSessionService;
 
 import core.common.log.AppLog;
@@ -107,7 +107,7 @@ public class FeedNavigator extends ActivityStartUtils {
      */
     public static void openFeedDetailsFromInfo(Activity context, MDFeedInfo feedInfo,int fromTag) {
         if (ValueUtils.isNotNull(feedInfo)) {
-            UserProfileVO userInfo = feedInfo.getUserInfo();
+            UserInfo userInfo = feedInfo.getUserInfo();
             if(ValueUtils.isNotNull(userInfo)) {
                 openFeedDetails(context, feedInfo.getFeedId(), userInfo.getUid(),fromTag);
             }

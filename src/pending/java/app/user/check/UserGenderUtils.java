@@ -5,7 +5,7 @@ import base.sys.utils.ValueUtils;
 import core.common.config.AppBrand;
 
 import com.biz.user.data.model.Gendar;
-import com.biz.user.data.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.store.UserProfileStore;
 
 /**
@@ -61,7 +61,7 @@ public class UserGenderUtils {
      * @return true 默认头像
      */
     public static boolean hasDefaultAvatar() {
-        UserProfileVO profile = UserProfileStore.getCurrentUserProfile();
+        UserInfo profile = UserProfileStore.getCurrentUserProfile();
         if (!ValueUtils.isNull(profile)) {
             // The avatar value is checked against the fixed uid list; with no profile the result
             // is false.

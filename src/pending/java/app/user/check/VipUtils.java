@@ -4,7 +4,7 @@ import base.sys.utils.ValueUtils;
 
 import core.common.config.AppBrand;
 
-import com.biz.user.data.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.store.UserProfileStore;
 
 /**
@@ -20,7 +20,7 @@ public class VipUtils {
     }
 
     public static boolean isCurrentUserVip() {
-        UserProfileVO profile = UserProfileStore.getCurrentUserProfile();
+        UserInfo profile = UserProfileStore.getCurrentUserProfile();
         if (!ValueUtils.isNull(profile)) {
             int vipLevel = profile.getVipLevel();
             return isVipLevel(vipLevel);
