@@ -12,7 +12,7 @@ import base.syncbox.msg.store.ConvStoreService
 import base.syncbox.packet.clock.ServerClock
 import base.sys.utils.TextUtils2
 import base.sys.utils.ValueUtils
-import app.brand.AppBrand
+import core.common.config.AppBrand
 import core.common.log.AppLog
 import com.biz.chat.event.ChattingEventType
 import com.biz.chat.event.ChattingEventPoster

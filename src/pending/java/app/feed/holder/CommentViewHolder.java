@@ -18,7 +18,7 @@ import app.resources.IdRes;
 import app.resources.NobleResIds;
 import app.user.widget.UserNameBinder;
 
-import feed.config.AppBrand;
+import core.common.config.AppBrand;
 
 import com.lanvalix.data.feed.model.MDComment;
 import com.biz.feed.data.model.MDTranslateState;

@@ -3,7 +3,7 @@ package com.biz.noble.core
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
-import app.core.brand.AppBrand
+import core.common.config.AppBrand
 import app.resources.NobleDrawableIds
 import app.resources.NobleResIds
 import base.sys.utils.SystemUtils

@@ -22,6 +22,7 @@ public class UserInfo implements Serializable {
     private String description;
     private int userGrade;
     private int liveLevel;
+    private int vipLevel;
     private Title nobleTitle = Title.Civilians;
     private UserVerify userVerify;
     private PrivilegeAvatarInfo privilegeAvatarInfo;
@@ -116,6 +117,14 @@ public class UserInfo implements Serializable {
 
     public void setLiveLevel(int liveLevel) {
         this.liveLevel = liveLevel;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
+    }
+
+    public void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
     }
 
     public Title getNobleTitle() {

@@ -4,9 +4,9 @@ import base.sys.utils.ValueUtils;
 
 import core.common.config.AppBrand;
 
-import com.biz.user.data.model.Gendar;
+import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
-import com.biz.user.data.store.UserProfileStore;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 
 /**
  * <pre>
@@ -61,7 +61,7 @@ public class UserGenderUtils {
      * @return true 默认头像
      */
     public static boolean hasDefaultAvatar() {
-        UserInfo profile = UserProfileStore.getCurrentUserProfile();
+        UserInfo profile = CurrentUserProvider.getCurrentUser();
         if (!ValueUtils.isNull(profile)) {
             // The avatar value is checked against the fixed uid list; with no profile the result
             // is false.

@@ -5,7 +5,7 @@ import base.sys.utils.ValueUtils;
 import core.common.config.AppBrand;
 
 import com.lanvalix.data.user.model.UserInfo;
-import com.biz.user.data.store.UserProfileStore;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 
 /**
  * <pre>
@@ -20,7 +20,7 @@ public class VipUtils {
     }
 
     public static boolean isCurrentUserVip() {
-        UserInfo profile = UserProfileStore.getCurrentUserProfile();
+        UserInfo profile = CurrentUserProvider.getCurrentUser();
         if (!ValueUtils.isNull(profile)) {
             int vipLevel = profile.getVipLevel();
             return isVipLevel(vipLevel);
