@@ -29,6 +29,8 @@ public class BackendState {
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
+        /** "2026-12" -> diamonds earned that month */
+        public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
 
         User(long uid) {
             this.uid = uid;
@@ -52,6 +54,8 @@ public class BackendState {
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
+        /** "2026-12" -> diamonds earned that month */
+        public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
         public long ownerUid;
         public int maxNum = 50;
         public long integration;

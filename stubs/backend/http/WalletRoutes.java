@@ -12,6 +12,9 @@ import backend.http.BackendState.WalletOption;
 import backend.http.HttpBackend.ApiError;
 import backend.http.HttpBackend.Request;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +28,66 @@ final class WalletRoutes {
     }
 
     static void register(HttpBackend backend, BackendState state) {
+        backend.route("/api/diamond/detail", r -> {
+            User user = state.user(r.uid);
+            List<Object> monthlys = new ArrayList<>();
+            long total = 0;
+            for (Map.Entry<String, Long> month : user.monthlyIncome.entrySet()) {
+                monthlys.add(income(month.getKey(), month.getValue()));
+                total += month.getValue();
+            }
+            return map("balance", user.diamond, "showDiamondExchange", true, "showDiamondWithdraw", true,
+                    "showMonthlyIncome", !monthlys.isEmpty(), "showSalary", false,
+                    "redeemVerificationStatus", user.redeemPassword == null ? 0 : 2, "topup", backend.url() + "/topup",
+                    "history", income("", total), "monthlys", monthlys);
+        });
+        backend.route("/api/diamond/exchange/config", r -> {
+            List<Object> exchanges = new ArrayList<>();
+            for (WalletOption option : state.exchangeOptions) {
+                exchanges.add(map("id", option.id, "diamond", option.diamond, "price", option.price));
+            }
+            return map("currentAmount", state.user(r.uid).diamond, "exchanges", exchanges);
+        });
+        backend.route("/api/diamond/drawcash/config", r -> {
+            User user = state.user(r.uid);
+            List<Object> configs = new ArrayList<>();
+            for (WalletOption option : state.drawcashOptions) {
+                configs.add(map("id", option.id, "diamond", option.diamond, "price", option.price, "currency", "USD"));
+            }
+            boolean bound = !user.bankInfo.isEmpty() || !user.gpayInfo.isEmpty();
+            return map("configs", configs, "custom_ratio", 0.5, "currentAmount", user.diamond, "can_cash_all", false,
+                    "cashoutStatus", bound, "bindLink", backend.url() + "/cashout/bind",
+                    "bindInfo", bound ? "" : "bind a cash-out account first", "tapLink", backend.url() + "/cashout/help");
+        });
+        backend.route("/api/diamond/drawcash/records", r -> {
+            User user = state.user(r.uid);
+            int size = Math.max(1, r.getInt("size"));
+            int from = (Math.max(1, r.getInt("page")) - 1) * size;
+            List<Object> records = new ArrayList<>();
+            long totalDiamond = 0;
+            long totalCash = 0;
+            for (int i = 0; i < user.drawcashes.size(); i++) {
+                BackendState.Drawcash drawcash = user.drawcashes.get(user.drawcashes.size() - 1 - i);
+                totalDiamond += drawcash.diamond;
+                totalCash += drawcash.cash;
+                if (i >= from && i < from + size) {
+                    records.add(map("diamond", drawcash.diamond, "cash", drawcash.cash, "currency", "USD",
+                            "time", drawcash.time, "status", 1));
+                }
+            }
+            return map("records", records, "totalDiamond", totalDiamond, "totalCash", totalCash);
+        });
+        backend.route("/api/diamond/bank", r -> {
+            Map<String, String> bank = state.user(r.uid).bankInfo;
+            return map("bankInfo", bank.isEmpty() ? map() : map("cardHolderName", encode(bank.get("holder")),
+                    "bankCardNumber", encode(bank.get("account")), "bankName", encode(bank.get("bankName")),
+                    "extend", encode(bank.get("extraInfo"))));
+        });
+        backend.route("/api/diamond/gpay", r -> {
+            Map<String, String> gpay = state.user(r.uid).gpayInfo;
+            return map("gpayInfo", gpay.isEmpty() ? map()
+                    : map("accountName", encode(gpay.get("name")), "accountNumber", encode(gpay.get("account"))));
+        });
         backend.route("/api/diamond/exchange", r -> {
             User user = state.user(r.uid);
             spend(user, option(state.exchangeOptions, r));
@@ -57,6 +120,17 @@ final class WalletRoutes {
             user.coin += points;
             return map("result", true, "balance", user.coin);
         });
+    }
+
+    /** Text fields go URL-encoded, as the app decodes them. */
+    private static String encode(String text) {
+        return URLEncoder.encode(text == null ? "" : text, StandardCharsets.UTF_8);
+    }
+
+    /** A month's income: all of it from live rooms here. */
+    private static Map<String, Object> income(String month, long diamonds) {
+        return map("month", month, "monthText", month, "diamonds", diamonds, "salary", 0, "liveIncome", diamonds,
+                "showDetail", true);
     }
 
     /** The option the request names; its diamonds and price must be the option's. */

@@ -134,7 +134,7 @@ public class CashOutActivity extends BaseMixToolbarVBActivity<ActivityCashOutBin
             return;
         }
         getBinding().idLoadStatusLayout.showLoading();
-        ApiExchangeService.c(getPageTag());
+        ApiExchangeService.loadDrawcashConfig(getPageTag());
     }
 
     private void updateBindAccount(String bindInfo, String bindLink) {

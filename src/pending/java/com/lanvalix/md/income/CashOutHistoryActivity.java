@@ -81,7 +81,7 @@ public class CashOutHistoryActivity extends BaseMixToolbarVBActivity<ActivityCas
 
     @Override
     public void onLoadMore() {
-        ApiExchangeService.d(getPageTag(), currentPage + 1, 20);
+        ApiExchangeService.loadDrawcashRecords(getPageTag(), currentPage + 1, 20);
     }
 
     @EventSubscribe
@@ -110,6 +110,6 @@ public class CashOutHistoryActivity extends BaseMixToolbarVBActivity<ActivityCas
     public void onRefresh() {
         // A refresh always asks for page 1 with 20 items. currentPage is not reset until the
         // result arrives.
-        ApiExchangeService.d(getPageTag(), 1, 20);
+        ApiExchangeService.loadDrawcashRecords(getPageTag(), 1, 20);
     }
 }

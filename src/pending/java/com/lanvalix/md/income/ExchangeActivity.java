@@ -79,7 +79,7 @@ public class ExchangeActivity extends BaseMixToolbarVBActivity<ActivityExchangeB
     private void loadData() {
         if (ObjectUtils.nonNull(getBinding())){
             getBinding().idLoadStatusLayout.showLoading();
-            ApiExchangeService.f(this.getPageTag());
+            ApiExchangeService.loadExchangeConfig(this.getPageTag());
         }
         SecurityPasswordHelper.init();
     }

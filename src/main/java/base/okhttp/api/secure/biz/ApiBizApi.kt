@@ -151,4 +151,22 @@ interface ApiBizApi {
     @FormUrlEncoded
     @POST("api/family/points/exchange")
     fun familyPointsExchange(@Field("familyId") familyId: Int, @Field("points") points: Long): Call<ResponseBody>
+
+    @GET("api/diamond/detail")
+    fun diamondDetail(): Call<ResponseBody>
+
+    @GET("api/diamond/exchange/config")
+    fun diamondExchangeConfig(): Call<ResponseBody>
+
+    @GET("api/diamond/drawcash/config")
+    fun diamondDrawcashConfig(): Call<ResponseBody>
+
+    @GET("api/diamond/drawcash/records")
+    fun diamondDrawcashRecords(@Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    @GET("api/diamond/bank")
+    fun diamondBankInfo(@Query("source") source: String?): Call<ResponseBody>
+
+    @GET("api/diamond/gpay")
+    fun diamondGpayInfo(): Call<ResponseBody>
 }

@@ -1,7 +1,13 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.DiamondDetailHandler
+import base.okhttp.api.secure.biz.handler.DiamondDrawcashConfigHandler
 import base.okhttp.api.secure.biz.handler.DiamondDrawcashHandler
+import base.okhttp.api.secure.biz.handler.DiamondDrawcashRecordHandler
+import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler
+import base.okhttp.api.secure.biz.handler.DiamondGetBankInfoHandler
+import base.okhttp.api.secure.biz.handler.DiamondGetGpayInfoHandler
 import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler
 import base.okhttp.api.secure.biz.handler.DiamondUpdateBankInfoHandler
 import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle
@@ -53,5 +59,37 @@ object ApiExchangeService {
         ApiBizService.request(DiamondDrawcashHandler(sender)) {
             it.diamondDrawcash(id, diamond, price)
         }
+    }
+
+    // 钻石收益详情
+    @JvmStatic
+    fun loadDiamondDetail(sender: Any?) {
+        ApiBizService.request(DiamondDetailHandler(sender)) { it.diamondDetail() }
+    }
+
+    @JvmStatic
+    fun loadExchangeConfig(sender: Any?) {
+        ApiBizService.request(DiamondExchangeConfigHandler(sender)) { it.diamondExchangeConfig() }
+    }
+
+    @JvmStatic
+    fun loadDrawcashConfig(sender: Any?) {
+        ApiBizService.request(DiamondDrawcashConfigHandler(sender)) { it.diamondDrawcashConfig() }
+    }
+
+    // 提现记录, pages from 1
+    @JvmStatic
+    fun loadDrawcashRecords(sender: Any?, page: Int, size: Int) {
+        ApiBizService.request(DiamondDrawcashRecordHandler(sender, page)) { it.diamondDrawcashRecords(page, size) }
+    }
+
+    @JvmStatic
+    fun getBankInfo(sender: Any?, source: Any?) {
+        ApiBizService.request(DiamondGetBankInfoHandler(sender)) { it.diamondBankInfo(source?.toString()) }
+    }
+
+    @JvmStatic
+    fun getGpayInfo(sender: Any?) {
+        ApiBizService.request(DiamondGetGpayInfoHandler(sender)) { it.diamondGpayInfo() }
     }
 }

@@ -16,8 +16,14 @@ import backend.http.BackendState.Family;
 import backend.http.BackendState.User;
 import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.DiamondDetailHandler;
+import base.okhttp.api.secure.biz.handler.DiamondDrawcashConfigHandler;
 import base.okhttp.api.secure.biz.handler.DiamondDrawcashHandler;
+import base.okhttp.api.secure.biz.handler.DiamondDrawcashRecordHandler;
+import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler;
+import base.okhttp.api.secure.biz.handler.DiamondGetBankInfoHandler;
+import base.okhttp.api.secure.biz.handler.DiamondGetGpayInfoHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 
@@ -77,5 +83,40 @@ public class WalletServicesTest {
 
         ApiFamilyService.requestPointsExchange("page", 1, 200);
         assertEquals(4103, server.await(FamilyPointsExchangeHandler.Result.class).getErrorCode());
+    }
+
+    @Test
+    public void theIncomePagesShowTheWalletTheOptionsAndTheRecords() throws Exception {
+        me.diamond = 12000;
+        me.monthlyIncome.put("2026-11", 4000L);
+        me.monthlyIncome.put("2026-12", 8000L);
+        ApiExchangeService.loadDiamondDetail("page");
+        DiamondDetailHandler.Result detail = server.await(DiamondDetailHandler.Result.class);
+        assertEquals(12000, MedalEventReporter.getDiamondBalance());
+        assertEquals(12000, detail.getDiamondDetailHistory().getDiamonds());
+        assertEquals("2026-12", detail.getDiamondDetailMonthlys().get(1).getMonthText());
+        assertEquals(0, detail.getVerifyStatus());
+
+        ApiExchangeService.loadExchangeConfig("page");
+        assertEquals(1050, server.await(DiamondExchangeConfigHandler.Result.class).getDiamondExchanges().get(1).getPrice());
+
+        me.bankInfo.put("holder", "Ann Lee");
+        me.bankInfo.put("account", "6222");
+        ApiExchangeService.loadDrawcashConfig("page");
+        DiamondDrawcashConfigHandler.Result config = server.await(DiamondDrawcashConfigHandler.Result.class);
+        assertTrue(config.getCashoutStatus());
+        assertEquals(2, config.getDiamondDrawcashes().size());
+        ApiExchangeService.getBankInfo("page", null);
+        assertEquals("Ann Lee", server.await(DiamondGetBankInfoHandler.Result.class).getBankInfoEntity().accountHolderName);
+        ApiExchangeService.getGpayInfo("page");
+        assertEquals(null, server.await(DiamondGetGpayInfoHandler.Result.class).getBankInfoEntity());
+
+        ApiExchangeService.drawcash("page", 2, 10000, 5000);
+        server.await(DiamondDrawcashHandler.Result.class);
+        ApiExchangeService.loadDrawcashRecords("page", 1, 20);
+        DiamondDrawcashRecordHandler.Result records = server.await(DiamondDrawcashRecordHandler.Result.class);
+        assertEquals(1, records.getDiamondDrawcashRecords().size());
+        assertEquals(5000, records.getTotalCash());
+        assertEquals(1, records.getPage());
     }
 }

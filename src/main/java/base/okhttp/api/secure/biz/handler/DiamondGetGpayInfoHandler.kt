@@ -39,8 +39,8 @@ class DiamondGetGpayInfoHandler(sender: Any?) : BaseApiHandler(sender) {
 
         // BankInfoEntity is reused here, but only accountName and accountNumber are filled.
         val diamondBankInfo = BankInfoEntity()
-        diamondBankInfo.accountName = infoNode.getDecodedString("accountName")
-        diamondBankInfo.accountNumber = infoNode.getDecodedString("accountNumber")
+        diamondBankInfo.name = infoNode.getDecodedString("accountName")
+        diamondBankInfo.gpayAccount = infoNode.getDecodedString("accountNumber")
         return diamondBankInfo
     }
 }

@@ -41,11 +41,11 @@ class DiamondGetBankInfoHandler(sender: Any?) : BaseApiHandler(sender) {
         // through getDecodedString.
         val diamondBankInfo = BankInfoEntity()
         val countryPrefix = infoNode.getInt("prefixPhoneNumber")
-        diamondBankInfo.cardHolderName = infoNode.getDecodedString("cardHolderName")
-        diamondBankInfo.bankCardNumber = infoNode.getDecodedString("bankCardNumber")
+        diamondBankInfo.accountHolderName = infoNode.getDecodedString("cardHolderName")
+        diamondBankInfo.bankAccount = infoNode.getDecodedString("bankCardNumber")
         diamondBankInfo.bankName = infoNode.getDecodedString("bankName")
         val taxID = infoNode.getDecodedString("tax_id")
-        diamondBankInfo.extend = infoNode.getDecodedString("extend")
+        diamondBankInfo.extraInfo = infoNode.getDecodedString("extend")
         return diamondBankInfo
     }
 }
