@@ -34,6 +34,13 @@ public class SocketBackend {
 
     private SocketBackend(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        state.pusher = (uin, cmd, body) -> {
+            for (Client client : clients) {
+                if (client.handshake != null && state.uinOf(client) == uin) {
+                    client.send(cmd, 0, TYPE_PUSH, 0, body.toByteArray());
+                }
+            }
+        };
         Thread accept = new Thread(this::acceptLoop, "socket-backend");
         accept.setDaemon(true);
         accept.start();

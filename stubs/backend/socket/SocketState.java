@@ -149,18 +149,38 @@ public class SocketState {
         public final String sessionId;
         public final long caller;
         public final long callee;
+        public final PbImCommon.CallType callType;
         public final int price;
         public boolean accepted;
         public boolean ready;
         public boolean ended;
+        public long beginMillis;
 
-        Call(String sessionId, long caller, long callee, int price) {
+        Call(String sessionId, long caller, long callee, PbImCommon.CallType callType, int price) {
             this.sessionId = sessionId;
             this.caller = caller;
             this.callee = callee;
+            this.callType = callType;
             this.price = price;
         }
+
+        long other(long uin) {
+            return uin == caller ? callee : caller;
+        }
     }
+
+    /** Sends a push to the clients signed in as a user. */
+    public interface Pusher {
+        void push(long uin, int cmd, MessageLite body);
+    }
+
+    // Push commands (app side: SyncboxDelegateImpl)
+    public static final int PUSH_AV_ACTION_SUCCESS = 0x0810;
+    public static final int PUSH_AV_ENTER = 0x0811;
+    public static final int PUSH_AV_HUNGUP = 0x0812;
+    public static final int PUSH_AV_END = 0x0814;
+
+    Pusher pusher = (uin, cmd, body) -> { };
 
     public final Map<Object, PbHandShakeIxdevik.OnlineStatus> onlineStatus = new ConcurrentHashMap<>();
     public final Map<Long, User> users = new ConcurrentHashMap<>();
@@ -271,7 +291,7 @@ public class SocketState {
                     return Reply.ok(rsp.setCode(CODE_NOT_ENOUGH_COINS).setMessage("Not enough coins for a call").build());
                 }
                 user(req.getOppositeUid());
-                Call call = new Call("s" + nextSession.getAndIncrement(), me.uin, req.getOppositeUid(), price);
+                Call call = new Call("s" + nextSession.getAndIncrement(), me.uin, req.getOppositeUid(), req.getCallType(), price);
                 calls.put(call.sessionId, call);
                 return Reply.ok(rsp.setCode(CODE_OK).setMessage("calling").setSessionId(call.sessionId).build());
             }
@@ -284,7 +304,13 @@ public class SocketState {
                 }
                 call.accepted = req.getAccept();
                 call.ended = !call.accepted;
-                return Reply.ok(rsp.setCode(CODE_OK).setStreamId(call.accepted ? "stream_" + call.sessionId : "").build());
+                if (call.accepted) {
+                    pushActionSuccess(call, call.caller, PbImCommon.AvRoleType.Send);
+                    pushActionSuccess(call, call.callee, PbImCommon.AvRoleType.Recv);
+                } else {
+                    pusher.push(call.caller, PUSH_AV_HUNGUP, PbAvTalkLive.S2CAvHungupNty.newBuilder().setSessionId(call.sessionId).build());
+                }
+                return Reply.ok(rsp.setCode(CODE_OK).setStreamId(call.accepted ? streamOf(call, me.uin) : "").build());
             }
             case CMD_AV_CALL_HUNGUP:
             case CMD_AV_END:
@@ -294,15 +320,33 @@ public class SocketState {
                 int code = mine ? CODE_OK : CODE_NO_SUCH_CALL;
                 if (mine && cmd == CMD_AV_READY) {
                     if (call.accepted) {
-                        call.ready = true;
+                        if (!call.ready) {
+                            call.ready = true;
+                            call.beginMillis = System.currentTimeMillis();
+                        }
+                        User other = user(call.other(me.uin));
+                        pusher.push(me.uin, PUSH_AV_ENTER, PbAvTalkLive.S2CAvEnterNty.newBuilder().setSessionId(call.sessionId)
+                                .setSvrMode(PbImCommon.SvrMode.Vs).setCallType(call.callType).setOppositeUid(other.uin)
+                                .setOppositeNick(other.nickname).setOppositeAvatar("avatar_" + other.uin).setCoin(call.price)
+                                .setMeStreamId(streamOf(call, me.uin)).setOppositeStreamId(streamOf(call, other.uin))
+                                .setTimeBeginSecs(call.beginMillis / 1000).build());
                     } else {
                         code = CODE_WRONG_STATE;
                     }
                 } else if (mine) {
                     call.ended = true;
-                    if (cmd == CMD_AV_END && call.ready) {
-                        user(call.caller).coins -= call.price;
-                        user(call.callee).coins += call.price;
+                    if (cmd == CMD_AV_CALL_HUNGUP) {
+                        pusher.push(call.other(me.uin), PUSH_AV_HUNGUP, PbAvTalkLive.S2CAvHungupNty.newBuilder().setSessionId(call.sessionId).build());
+                    } else {
+                        long secs = call.ready ? (System.currentTimeMillis() - call.beginMillis) / 1000 : 0;
+                        long cost = call.ready ? call.price * (secs / 60 + 1) : 0;
+                        user(call.caller).coins -= cost;
+                        User callee = user(call.callee);
+                        callee.coins += cost;
+                        PbAvTalkLive.S2CAvEndNty end = PbAvTalkLive.S2CAvEndNty.newBuilder().setSessionId(call.sessionId).setSecs(secs)
+                                .setIncome(cost).setIncomeDay(cost).setIncomeAll(callee.coins).build();
+                        pusher.push(call.caller, PUSH_AV_END, end);
+                        pusher.push(call.callee, PUSH_AV_END, end);
                     }
                 }
                 if (cmd == CMD_AV_CALL_HUNGUP) {
@@ -336,6 +380,18 @@ public class SocketState {
             default:
                 return null;
         }
+    }
+
+    private static String streamOf(Call call, long uin) {
+        return "stream_" + call.sessionId + "_" + uin;
+    }
+
+    private void pushActionSuccess(Call call, long uin, PbImCommon.AvRoleType role) {
+        User other = user(call.other(uin));
+        pusher.push(uin, PUSH_AV_ACTION_SUCCESS, PbAvTalkLive.S2CAvActionSuccessNty.newBuilder().setSessionId(call.sessionId)
+                .setSvrMode(PbImCommon.SvrMode.Vs).setCallType(call.callType).setAvRoleType(role).setOppositeUid(other.uin)
+                .setOppositeNick(other.nickname).setOppositeAvatar("avatar_" + other.uin).setIsCost(role == PbImCommon.AvRoleType.Send)
+                .setCoin(call.price).setStreamId(streamOf(call, uin)).build());
     }
 
     private Reply answerLive(User me, int cmd, byte[] body) throws IOException {

@@ -8,7 +8,10 @@ import android.os.Looper;
 import com.google.protobuf.MessageLite;
 import com.lanvalix.event.bus.EventBus;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -17,6 +20,7 @@ import backend.socket.SocketBackend;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.packet.SyncboxDelegateImpl;
 import event.bus.annotation.EventSubscribe;
+import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 import ixdevik.micosocket.sdk.store.NioServer;
 import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener;
 import ixdevik.service.api.MiniSockService;
@@ -87,6 +91,42 @@ public final class SocketTestSupport {
             return (T) results.posted.get(0);
         } finally {
             EventBus.unregister(results);
+        }
+    }
+
+    /** Another user's device on the stand-in server: it signs in with its uin as token. */
+    public static class OtherDevice implements AutoCloseable {
+        final Socket socket;
+        final DataInputStream in;
+        final DataOutputStream out;
+
+        public OtherDevice(SocketBackend backend, long uin) throws IOException {
+            socket = new Socket("127.0.0.1", backend.getPort());
+            socket.setSoTimeout(10_000);
+            in = new DataInputStream(socket.getInputStream());
+            out = new DataOutputStream(socket.getOutputStream());
+            ConnectionsManager.writeFrame(out, ConnectionsManager.CMD_HANDSHAKE, 0, ConnectionsManager.TYPE_REQUEST, 0,
+                    PbHandShakeIxdevik.C2SHandshakeReq.newBuilder().setToken(String.valueOf(uin)).build().toByteArray());
+            ConnectionsManager.Frame.read(in);
+        }
+
+        /** Sends a request and returns the next frame of the given type. */
+        public ConnectionsManager.Frame send(int cmd, MessageLite req, int replyType) throws IOException {
+            ConnectionsManager.writeFrame(out, cmd, 1, ConnectionsManager.TYPE_REQUEST, 0, req.toByteArray());
+            return next(replyType);
+        }
+
+        public ConnectionsManager.Frame next(int type) throws IOException {
+            ConnectionsManager.Frame frame;
+            do {
+                frame = ConnectionsManager.Frame.read(in);
+            } while (frame.type != type);
+            return frame;
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
         }
     }
 }

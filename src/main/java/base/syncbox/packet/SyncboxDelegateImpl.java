@@ -3,11 +3,19 @@ package base.syncbox.packet;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
+import android.util.Log;
 
 import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
+import com.lanvalix.model.protobuf.PbAvTalkLive;
+
+import base.syncbox.model.av.AvActionSuccessNty;
+import base.syncbox.model.av.AvEndNty;
+import base.syncbox.model.av.AvEnterNty;
+import base.syncbox.model.av.AvHungUpNty;
+import base.syncbox.model.av.AvTimeNty;
 import base.syncbox.packet.sync.ChatSyncManager;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
@@ -24,6 +32,12 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
 
     /** Push: this account signed in on another device (body: S2CHeartbeatRsp with its time). */
     public static final int CMD_KICK_OUT = 0x0004;
+    /** Pushes of a call's progress (bodies: PbAvTalkLive.S2CAv*Nty). */
+    public static final int CMD_AV_ACTION_SUCCESS_NTY = 0x0810;
+    public static final int CMD_AV_ENTER_NTY = 0x0811;
+    public static final int CMD_AV_HUNGUP_NTY = 0x0812;
+    public static final int CMD_AV_TIME_NTY = 0x0813;
+    public static final int CMD_AV_END_NTY = 0x0814;
 
     private final Random random = new Random();
 
@@ -57,13 +71,77 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
 
     @Override
     public void onPush(int cmd, byte[] body) {
-        if (cmd == CMD_KICK_OUT) {
-            long time = 0;
-            try {
-                time = PbHandShakeIxdevik.S2CHeartbeatRsp.parseFrom(body).getTimestamp();
-            } catch (Exception ignored) {
+        ChatSyncManager manager = ChatSyncManager.getInstance();
+        try {
+            switch (cmd) {
+                case CMD_KICK_OUT:
+                    manager.dispatch(ChatSyncManager.KICK_OUT, PbHandShakeIxdevik.S2CHeartbeatRsp.parseFrom(body).getTimestamp());
+                    break;
+                case CMD_AV_ACTION_SUCCESS_NTY: {
+                    PbAvTalkLive.S2CAvActionSuccessNty pb = PbAvTalkLive.S2CAvActionSuccessNty.parseFrom(body);
+                    AvActionSuccessNty nty = new AvActionSuccessNty();
+                    nty.sessionId = pb.getSessionId();
+                    nty.svrMode = pb.getSvrMode();
+                    nty.callType = pb.getCallType();
+                    nty.avRoleType = pb.getAvRoleType();
+                    nty.oppositeUid = pb.getOppositeUid();
+                    nty.oppositeNick = pb.getOppositeNick();
+                    nty.oppositeAvatar = pb.getOppositeAvatar();
+                    nty.rollText = pb.getRollText();
+                    nty.isCost = pb.getIsCost();
+                    nty.coin = pb.getCoin();
+                    nty.streamId = pb.getStreamId();
+                    manager.dispatch(ChatSyncManager.AV_ACTION_SUCCESS, nty);
+                    manager.dispatch(ChatSyncManager.AV_ACTION_SUCCESS_NTY, nty);
+                    break;
+                }
+                case CMD_AV_ENTER_NTY: {
+                    PbAvTalkLive.S2CAvEnterNty pb = PbAvTalkLive.S2CAvEnterNty.parseFrom(body);
+                    AvEnterNty nty = new AvEnterNty();
+                    nty.sessionId = pb.getSessionId();
+                    nty.svrMode = pb.getSvrMode();
+                    nty.callType = pb.getCallType();
+                    nty.oppositeUid = pb.getOppositeUid();
+                    nty.oppositeNick = pb.getOppositeNick();
+                    nty.oppositeAvatar = pb.getOppositeAvatar();
+                    nty.rollText = pb.getRollText();
+                    nty.coin = pb.getCoin();
+                    nty.meStreamId = pb.getMeStreamId();
+                    nty.oppositeStreamId = pb.getOppositeStreamId();
+                    nty.timeBeginSecs = pb.getTimeBeginSecs();
+                    manager.dispatch(ChatSyncManager.AV_ENTER, nty);
+                    break;
+                }
+                case CMD_AV_HUNGUP_NTY: {
+                    AvHungUpNty nty = new AvHungUpNty();
+                    nty.sessionId = PbAvTalkLive.S2CAvHungupNty.parseFrom(body).getSessionId();
+                    manager.dispatch(ChatSyncManager.AV_HUNG_UP, nty);
+                    break;
+                }
+                case CMD_AV_TIME_NTY: {
+                    PbAvTalkLive.S2CAvTimeNty pb = PbAvTalkLive.S2CAvTimeNty.parseFrom(body);
+                    AvTimeNty nty = new AvTimeNty();
+                    nty.sessionId = pb.getSessionId();
+                    nty.secs = pb.getSecs();
+                    manager.dispatch(ChatSyncManager.AV_TIME, nty);
+                    break;
+                }
+                case CMD_AV_END_NTY: {
+                    PbAvTalkLive.S2CAvEndNty pb = PbAvTalkLive.S2CAvEndNty.parseFrom(body);
+                    AvEndNty nty = new AvEndNty();
+                    nty.sessionId = pb.getSessionId();
+                    nty.secs = pb.getSecs();
+                    nty.income = pb.getIncome();
+                    nty.incomeDay = pb.getIncomeDay();
+                    nty.incomeAll = pb.getIncomeAll();
+                    manager.dispatch(ChatSyncManager.AV_END, nty);
+                    break;
+                }
+                default:
+                    break;
             }
-            ChatSyncManager.getInstance().dispatch(ChatSyncManager.KICK_OUT, time);
+        } catch (Exception e) {
+            Log.e("SyncboxDelegateImpl", "push " + cmd + " does not parse", e);
         }
     }
 }

@@ -15,7 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.socket.SocketBackend;
 import backend.socket.SocketState;
+import base.syncbox.model.av.AvActionSuccessNty;
+import base.syncbox.packet.sync.ChatSyncManager;
+import ixdevik.micosocket.ConnectionsManager;
+import ixdevik.micosocket.SocketTestSupport;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The call handlers through the app's socket and the stand-in server: each posts its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +71,35 @@ public class AvHandlersTest {
                 .setOppositeUid(424242).build(), "schedule", new AvScheduleHandler("schedule", "schedule"));
         assertFalse(schedule.flag);
         assertEquals(SocketState.CODE_NO_SUCH_CALL, schedule.errorCode);
+    }
+
+    @Test
+    public void anAnsweredCallIsPushedToBothSides() throws Exception {
+        SocketBackend backend = SocketTestSupport.connect();
+        List<Object> pushed = new ArrayList<>();
+        ChatSyncManager.Listener listener = (eventType, args) -> pushed.add(args[0]);
+        ChatSyncManager.getInstance().register(listener, ChatSyncManager.AV_ACTION_SUCCESS);
+        try (SocketTestSupport.OtherDevice callee = new SocketTestSupport.OtherDevice(backend, 30001)) {
+            AvCallAuthHandler.Result auth = request(SocketState.CMD_AV_CALL_AUTH, PbAvTalkLive.C2SAvCallAuthReq.newBuilder()
+                    .setOppositeUid(30001).setCallType(PbImCommon.CallType.Video).build(), "call2", new AvCallAuthHandler("call2", "auth"));
+            String sessionId = auth.avCallAuthRsp.sessionId;
+
+            ConnectionsManager.Frame answer = callee.send(SocketState.CMD_AV_CALL_ACTION, PbAvTalkLive.C2SAvCallActionReq.newBuilder()
+                    .setSessionId(sessionId).setAccept(true).build(), ConnectionsManager.TYPE_RESPONSE);
+            assertEquals(0, PbAvTalkLive.S2CAvCallActionRsp.parseFrom(answer.body).getCode());
+            SocketTestSupport.awaitMain(() -> !pushed.isEmpty());
+            AvActionSuccessNty nty = (AvActionSuccessNty) pushed.get(0);
+            assertEquals(sessionId, nty.sessionId);
+            assertEquals(PbImCommon.AvRoleType.Send, nty.avRoleType);
+            assertEquals(30001, nty.oppositeUid);
+
+            AvCallHungUpHandler.Result hungUp = request(SocketState.CMD_AV_CALL_HUNGUP, session(sessionId), "hungup2",
+                    new AvCallHungUpHandler("hungup2", "hungup"));
+            assertTrue(hungUp.flag);
+            ConnectionsManager.Frame hungUpPush = callee.next(ConnectionsManager.TYPE_PUSH);
+            assertEquals(sessionId, PbAvTalkLive.S2CAvHungupNty.parseFrom(hungUpPush.body).getSessionId());
+        } finally {
+            ChatSyncManager.getInstance().unregister(listener, ChatSyncManager.AV_ACTION_SUCCESS);
+        }
     }
 }
