@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import app.toast.window.ToastApi;
 import base.common.utils.ResourceUtils;
 
 /**
@@ -24,7 +25,7 @@ public final class ToastUtils {
     private static final int LONG_DELAY_MS = 3500;
 
     private static Handler mainHandler;
-    private static Toast currentToast;
+    private static ToastApi currentToast;
 
     private ToastUtils() {
     }
@@ -158,7 +159,10 @@ public final class ToastUtils {
         if (currentToast != null) {
             currentToast.cancel();
         }
-        currentToast = Toast.makeText(ResourceUtils.getAppContext(), text, length);
+        currentToast = ToastApi.make(ResourceUtils.getAppContext(), text);
+        if (currentToast instanceof Toast) {
+            ((Toast) currentToast).setDuration(length);
+        }
         currentToast.show();
     }
 }

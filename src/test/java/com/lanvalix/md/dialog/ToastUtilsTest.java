@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class ToastUtilsTest {
         Toast first = ShadowToast.getLatestToast();
         ToastUtils.showError("second");
 
-        assertEquals("second", ShadowToast.getTextOfLatestToast());
+        assertEquals("second", latestText());
         assertTrue(shadowOf(first).isCancelled());
         assertFalse(shadowOf(ShadowToast.getLatestToast()).isCancelled());
     }
@@ -60,6 +61,11 @@ public class ToastUtilsTest {
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("from worker", ShadowToast.getTextOfLatestToast());
+        assertEquals("from worker", latestText());
+    }
+
+    private static String latestText() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 }
