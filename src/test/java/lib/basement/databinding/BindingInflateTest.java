@@ -16,12 +16,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import base.sys.app.AppInfoUtils;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +44,12 @@ public class BindingInflateTest {
             com.zalmerio.android.R.style.AppTheme);
 
     @Before
-    public void initFresco() {
-        // The app starts Fresco before any screen; its drawee views need it to inflate.
+    public void initApp() {
+        // As the app does at its start: its context for the resource helpers, and Fresco for its
+        // drawee views.
+        Context app = RuntimeEnvironment.getApplication();
+        AppInfoUtils.init(app);
         if (!Fresco.hasBeenInitialized()) {
-            Context app = RuntimeEnvironment.getApplication();
             // SoLoader reads the native library folder, which a test's application lacks.
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
             Fresco.initialize(app);
@@ -102,7 +108,7 @@ public class BindingInflateTest {
 
     private static List<Class<?>> bindingClasses() throws Exception {
         String pkg = BindingInflateTest.class.getPackage().getName();
-        List<Class<?>> out = new ArrayList<>();
+        Set<Class<?>> out = new LinkedHashSet<>();
         ClassLoader loader = BindingInflateTest.class.getClassLoader();
         for (java.net.URL url : java.util.Collections.list(loader.getResources(pkg.replace('.', '/')))) {
             File[] files = new File(url.toURI()).listFiles();
@@ -120,6 +126,6 @@ public class BindingInflateTest {
                 }
             }
         }
-        return out;
+        return new ArrayList<>(out);
     }
 }
