@@ -1,0 +1,72 @@
+package com.live.util;
+
+import core.common.log.Logger;
+
+/**
+ * The live room's log, written through {@link Logger} under the "Live" tag, or under "Live:" and
+ * the caller's tag.
+ */
+public final class LiveLogger {
+
+    static final String TAG = "Live";
+
+    private LiveLogger() {
+    }
+
+    private static String tag(String tag) {
+        return TAG + ":" + tag;
+    }
+
+    public static void d(String msg) {
+        Logger.d(TAG, msg);
+    }
+
+    public static void d(String tag, Object... msgs) {
+        Logger.d(tag(tag), msgs);
+    }
+
+    public static void debug(String tag, Object... msgs) {
+        Logger.d(tag(tag), msgs);
+    }
+
+    public static void log(String tag, Object... msgs) {
+        Logger.d(tag(tag), msgs);
+    }
+
+    /** The live house's messages. */
+    public static void h(String tag, Object... msgs) {
+        Logger.d(tag(tag), msgs);
+    }
+
+    public static void i(String tag, Object... msgs) {
+        Logger.info(tag(tag), msgs);
+    }
+
+    public static void info(String tag, Object... msgs) {
+        Logger.info(tag(tag), msgs);
+    }
+
+    public static void warn(String tag, Object... msgs) {
+        Logger.warn(tag(tag), msgs);
+    }
+
+    public static void e(Throwable throwable) {
+        Logger.e(TAG, throwable);
+    }
+
+    public static void e(String tag, Throwable throwable) {
+        Logger.e(tag(tag), throwable);
+    }
+
+    public static void error(Throwable throwable) {
+        Logger.e(TAG, throwable);
+    }
+
+    public static void error(String tag, Throwable throwable) {
+        Logger.e(tag(tag), throwable);
+    }
+
+    public static void error(String tag, Object... msgs) {
+        Logger.e(tag(tag), msgs);
+    }
+}
