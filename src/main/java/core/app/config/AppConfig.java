@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.live.common.old.task.LivePageSourceType;
 import com.zalmerio.android.R;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.AuthUser;
@@ -16,6 +18,7 @@ import base.common.utils.ResourceUtils;
 import base.sys.app.AppInfoUtils;
 import base.sys.config.api.ServerConfig;
 import base.sys.stat.bigdata.ProfileSourceType;
+import base.syncbox.model.live.room.LiveRoomEntity;
 import support.core.config.StartupConfig;
 
 /**
@@ -163,6 +166,15 @@ public final class AppConfig {
     }
 
     public static void startProfile(Activity activity, long uid, ProfileSourceType source) {
+    }
+
+    /** Opens the room of the user uid; from is the number the list it was picked from reports. */
+    public static void startLiveRoom(Activity activity, long uid, LivePageSourceType source, int from) {
+    }
+
+    /** Opens the room, with the list it was picked from to slide through. */
+    public static void startLiveRoom(Activity activity, LiveRoomEntity room, LivePageSourceType source,
+                                     List<LiveRoomEntity> rooms, int index, int from) {
     }
 
     public static void openUserFilter(Activity activity) {
