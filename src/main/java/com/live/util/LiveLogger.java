@@ -10,6 +10,18 @@ public final class LiveLogger {
 
     static final String TAG = "Live";
 
+    /** The live room's plain log, for messages without a tag of their own. */
+    public static final Log log = new Log();
+
+    public static final class Log {
+        private Log() {
+        }
+
+        public void d(String msg) {
+            Logger.d(TAG, msg);
+        }
+    }
+
     private LiveLogger() {
     }
 

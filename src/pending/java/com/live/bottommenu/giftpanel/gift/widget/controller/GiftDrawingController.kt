@@ -221,7 +221,7 @@ class GiftDrawingController {
         if (drawable == mDefaultGiftDrawable) {
             binding.idGiftdrawingDrawView.setDrawUnit(mDefaultDrawingGiftDrawable)
         } else if (drawable is BitmapDrawable) {
-            binding.idGiftdrawingDrawView.setDrawUnit(BitmapDrawable(ResourceUtils.getAppContext(), drawable.bitmap))
+            binding.idGiftdrawingDrawView.setDrawUnit(BitmapDrawable(ResourceUtils.getResources(), drawable.bitmap))
         }
 
         ViewVisibleUtils.setVisibleInvisible(binding.idGiftdrawingEmptyLl, true)
@@ -271,7 +271,7 @@ class GiftDrawingController {
         }
 
         mGiftDrawable = if (bitmap != null) {
-            BitmapDrawable(ResourceUtils.getAppContext(), bitmap).apply {
+            BitmapDrawable(ResourceUtils.getResources(), bitmap).apply {
                 setBounds(0, 0, ResourceUtils.dp(16f), ResourceUtils.dp(16f))
             }
         } else {
@@ -448,7 +448,7 @@ class GiftDrawingController {
         private fun getDefaultDrawable(drawableRes: Int): Drawable {
             val base: Drawable? = ResourceUtils.getDrawable(drawableRes)
             val ret = if (base is BitmapDrawable) {
-                BitmapDrawable(ResourceUtils.getAppContext(), base.bitmap)
+                BitmapDrawable(ResourceUtils.getResources(), base.bitmap)
             } else {
                 ColorDrawable()
             }
