@@ -61,6 +61,7 @@ public class BackendState {
         public long integration;
         public final Map<Long, Integer> members = new LinkedHashMap<>();
         public final List<Long> applies = new ArrayList<>();
+        public final List<Long> invites = new ArrayList<>();
         /** uid -> point type -> score */
         public final Map<Long, Map<Integer, Long>> points = new LinkedHashMap<>();
 

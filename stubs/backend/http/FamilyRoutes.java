@@ -90,6 +90,40 @@ final class FamilyRoutes {
         });
     }
 
+    static void registerMembers(HttpBackend backend, BackendState state) {
+        backend.route("/api/family/bg/list", r -> List.of("family_bg_1", "family_bg_2", "family_bg_3"));
+        backend.route("/api/family/invite", r -> {
+            Family family = managed(state, r);
+            long target = r.getLong("targetUid");
+            if (state.familyOf(target) != null) {
+                throw new ApiError(ALREADY_JOIN_OTHER, "the user is in a family");
+            }
+            if (family.members.size() >= family.maxNum) {
+                throw new ApiError(MEMBER_MAX, "the family is full");
+            }
+            family.invites.add(target);
+            return ok();
+        });
+        backend.route("/api/family/members/remove", r -> {
+            Family family = managed(state, r);
+            for (String uid : r.get("uids").split(",")) {
+                Integer role = uid.isEmpty() ? null : family.members.get(Long.parseLong(uid));
+                if (role == null) {
+                    continue;
+                }
+                if (role == Family.MASTER || (role == Family.ADMIN && family.ownerUid != r.uid)) {
+                    throw new ApiError(NO_AUTH, "this member can't be removed by you");
+                }
+            }
+            for (String uid : r.get("uids").split(",")) {
+                if (!uid.isEmpty()) {
+                    family.members.remove(Long.parseLong(uid));
+                }
+            }
+            return ok();
+        });
+    }
+
     private static Family family(BackendState state, Request r) {
         Family family = state.families.get(r.getInt("familyId"));
         if (family == null) {

@@ -74,6 +74,7 @@ public class HttpBackend {
     public HttpBackend() {
         ApiRoutes.register(this, state);
         FamilyRoutes.register(this, state);
+        FamilyRoutes.registerMembers(this, state);
         AccountRoutes.register(this, state);
         WalletRoutes.register(this, state);
     }

@@ -17,7 +17,7 @@ import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
 import base.common.utils.ObjectUtils;
 import base.image.widget.MicoImageView;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.auth.SignUpPhoneApi;
 import base.okhttp.api.secure.auth.SignUpPhoneResult;
 import base.okhttp.api.secure.auth.SignUpSocialApi;
@@ -307,10 +307,10 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
                     AppNavigator.navigateAfterAuth(this, false, result.getUser());
                     AppConfig.navigateToHome(this, this.loginType);
                 } else {
-                    ApiErrorHandler2.handleError(result, true);
+                    ApiErrorHandler.handleError(result, true);
                 }
             } else {
-                ApiErrorHandler2.handleError(result, true);
+                ApiErrorHandler.handleError(result, true);
             }
         }
 
@@ -330,7 +330,7 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
                 AppNavigator.navigateAfterAuth(this, false, result.getUser());
                 AppConfig.navigateToHome(this, this.loginType);
             } else {
-                ApiErrorHandler2.handleError(result, true);
+                ApiErrorHandler.handleError(result, true);
             }
         }
 

@@ -7,7 +7,7 @@ import base.auth.model.AuthTokenResult;
 import base.auth.model.LoginType;
 import base.auth.utils.AuthLog;
 import base.auth.utils.AuthUserFactory;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.auth.AuthSessionApi;
 import base.okhttp.api.secure.auth.SignFacebookResult;
@@ -93,7 +93,7 @@ public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
                     AppConfig.navigateToRegister(this, AuthUserFactory.create(result.getSocialId(), result.getUser()));
                 }
             } else {
-                ApiErrorHandler2.handleError(result, true);
+                ApiErrorHandler.handleError(result, true);
             }
         }
     }
@@ -117,7 +117,7 @@ public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
                 if (RestApiError.isNeedRegisterSocialAccount(result.getErrorCode())) {
                     AppConfig.navigateToRegister(this, result.getAuthUser());
                 } else {
-                    ApiErrorHandler2.handleError(result, true);
+                    ApiErrorHandler.handleError(result, true);
                 }
             }
         }

@@ -105,7 +105,7 @@ public class QRLoginActivity extends BaseMixToolbarVBActivity<ActivityQrcodeLogi
             } else {
                 // A false flag means the request itself failed. The error code goes to the shared
                 // handler and the screen closes.
-                ApiErrorHandler.handle(localResult.errorCode);
+                ApiErrorHandler.handleError(localResult.errorCode);
                 finish();
             }
         }

@@ -13,7 +13,7 @@ import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
@@ -169,7 +169,7 @@ public class FamilyApplyListActivity extends BaseMixToolbarVBActivity<ActivityFa
                     applyAdapter.removeItem(result.getItemPosition());
                     ToastUtils.showToast(R.string.string_family_member_num_max);
                 } else {
-                    ApiErrorHandler2.handleError(result);
+                    ApiErrorHandler.handleError(result);
                 }
             }
         }

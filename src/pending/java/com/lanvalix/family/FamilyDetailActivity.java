@@ -19,7 +19,7 @@ import base.common.utils.ResourceUtils;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.net.minisock.handler.FamilyLiveMemberHandler;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler;
 import base.okhttp.api.secure.biz.handler.FamilyDetailHandler;
@@ -488,7 +488,7 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
                 ToastUtils.showToast(StringRes.string_family_join_level_limit);
             } else {
                 // Codes without a specific message go to the shared error handler.
-                ApiErrorHandler2.handleError(result);
+                ApiErrorHandler.handleError(result);
             }
         }
     }

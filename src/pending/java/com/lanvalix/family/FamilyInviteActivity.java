@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler;
 import base.okhttp.api.secure.biz.handler.UserContactHandler;
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler;
@@ -218,7 +218,7 @@ public class FamilyInviteActivity extends
         if (result.getFlag()) {
             ToastUtils.showToast(R.string.string_family_invite_success);
         } else {
-            ApiErrorHandler2.handleError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

@@ -120,7 +120,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 	}
 
 	private void removeMembers() {
-		ApiFamilyService.removeMembers( getPageTag(), familyId, selectedIds);
+		ApiFamilyService.removeFamilyMembers( getPageTag(), familyId, selectedIds);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 
 				} else {
 					getViewBinding().idRefreshLayout.loadMoreFailed();
-					ApiErrorHandler.showResultError(result);
+					ApiErrorHandler.handleError(result);
 				}
 			}
 		}
@@ -205,7 +205,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 		if(flag || result.getErrorCode() == RestApiError.FAMILY_NO_AUTH.getErrorCode()){
 			finish();
 		}else{
-			ApiErrorHandler.showErrorCode(result.getErrorCode());
+			ApiErrorHandler.handleError(result.getErrorCode());
 		}
 	}
 

@@ -209,7 +209,7 @@ public class FamilyShareActivity extends BaseMixToolbarVBActivity<ActivityFamily
 				getViewBinding().idRecyclerView.setLoadMoreCompleted();
 			}
 		} else {
-			ApiErrorHandler.showResultError(result);
+			ApiErrorHandler.handleError(result);
 		}
 	}
 }

@@ -812,7 +812,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 			if (result.getErrorCode() == 2053) {
 				openRecharge();
 			} else {
-				ApiErrorHandler.handle(result);
+				ApiErrorHandler.handleError(result);
 			}
 		}
 	}

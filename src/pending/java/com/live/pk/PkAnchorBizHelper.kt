@@ -557,7 +557,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     @EventSubscribe
     fun onPkConfigFetched(result: LivePkConfigHandler.Result) {
         if (!result.flag) {
-            ApiErrorHandler.handle(result.errorCode)
+            ApiErrorHandler.handleError(result.errorCode)
             return
         }
         val rsp = result.rsp
@@ -590,7 +590,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
                     DialogHelper.showLimitDialog(activity)
                 }
             } else {
-                ApiErrorHandler.handle(errorCode)
+                ApiErrorHandler.handleError(errorCode)
             }
         }
     }

@@ -2,10 +2,13 @@ package base.okhttp.api;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.widget.TextView;
+
 import com.lanvalix.event.bus.EventBus;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,6 +64,12 @@ public class TestBackend {
         }
         assertNotNull("no " + type.getSimpleName() + " posted", null);
         return null;
+    }
+
+    /** The text of the last toast shown. */
+    public static String lastToast() {
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 
     public void stop() {

@@ -15,7 +15,7 @@ import base.auth.library.mobile.PhoneBaseAuthActivity;
 import base.auth.model.LoginType;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.account.AccountEmailUpdateResult;
 import base.okhttp.api.secure.biz.account.ApiBizAccountInfoKt;
 import base.widget.toolbar.ToolbarUtils;
@@ -118,7 +118,7 @@ public class EmailPwdAuthResetActivity extends PhoneBaseAuthActivity<ActivityAut
             AccountBindManager.setPasswordResetDone(false);
             finish();
         } else {
-            ApiErrorHandler2.handleError(result.getErrorCode());
+            ApiErrorHandler.handleError(result.getErrorCode());
         }
     }
 

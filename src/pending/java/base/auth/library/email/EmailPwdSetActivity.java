@@ -16,7 +16,7 @@ import base.auth.library.mobile.PhoneBaseAuthActivity;
 import base.auth.model.LoginType;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.account.AccountEmailUpdateResult;
 import base.okhttp.api.secure.biz.account.AccountInfoGetResult;
 import base.okhttp.api.secure.biz.account.ApiBizAccountInfoKt;
@@ -247,7 +247,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
             setResult(Activity.RESULT_OK);
             finish();
         } else {
-            ApiErrorHandler2.handleError(result.getErrorCode());
+            ApiErrorHandler.handleError(result.getErrorCode());
         }
     }
 

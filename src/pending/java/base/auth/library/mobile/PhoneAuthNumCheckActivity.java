@@ -17,7 +17,7 @@ import base.auth.library.mobile.model.AuthCountryCode;
 import base.auth.library.mobile.model.PhoneAuthUiHelper;
 import base.auth.utils.AuthLog;
 import base.common.utils.ObjectUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 import base.okhttp.api.secure.biz.service.BaseApiAssitService;
 import base.sys.stat.utils.live.AuthLiveStat;
@@ -198,7 +198,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                     } else {
                         AuthLog.d("PhoneAuthNumCheck, phone bind the resultStatus is 0");
                         // isNotPhoneBindApi is false here because authTag is PHONE_AUTH_BIND.
-                        ApiErrorHandler2.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
+                        ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
                 } else if (PhoneAuthTag.isNotNull(authTag) && PHONE_AUTH_UPDATE_BIND_SET == authTag) {
                     if (result.getResultStatus() == 1 || result.getResultStatus() == 2) {
@@ -210,7 +210,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                     } else {
                         AuthLog.d("PhoneAuthNumCheck, phone bind update the resultStatus is 0");
                         // isNotPhoneBindApi is true here, since only PHONE_AUTH_BIND gives false.
-                        ApiErrorHandler2.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
+                        ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
                 } else if (PhoneAuthTag.isNotNull(authTag) && PHONE_AUTH_REDEEM_CHECK == authTag) {
                     // Redeem check goes to code entry whatever the status is.
@@ -231,13 +231,13 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                     } else {
                         AuthLog.d("PhoneAuthNumCheck, the resultStatus is 0");
                         AuthLiveStat.onPhoneCheckStatus(4);
-                        ApiErrorHandler2.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
+                        ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
                 }
 
             } else {
                 AuthLog.d("PhoneAuthNumCheck errorCode:" + result.getErrorCode());
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                 // The failure statistic is recorded only when the tag is null or Unknown. A failed
                 // check under a known tag records none.
                 if (ObjectUtils.isNull(authTag) || PhoneAuthTag.Unknown == authTag) {

@@ -21,7 +21,7 @@ import base.auth.utils.AuthLog;
 import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.auth.PhonePasswordApi;
 import base.okhttp.api.secure.auth.SignInPhonePwResult;
@@ -237,7 +237,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
             } else {
                 Logger.d("PhoneBaseAuthPasswordActivity onPasswordUpdateResult:" + result.getErrorCode());
                 // isPhoneAuthApi is false for forgot and reset tags.
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
     }
@@ -271,7 +271,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
             } else {
                 Logger.d("PhoneBaseAuthPasswordActivity onPhoneBindWithPassword:" + result.getErrorCode());
                 // Bind errors are always handled with false, whatever authTag is.
-                ApiErrorHandler2.handleError(result, false);
+                ApiErrorHandler.handleError(result, false);
             }
         }
     }
@@ -291,7 +291,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
             } else {
                 AuthLiveStat.onPasswordAction(authTag, 3);
                 Logger.d("PhoneBaseAuthPasswordActivity onPhoneSignIn:" + result.getErrorMsg());
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
                 // Only wrong-password errors count toward the dialog. Other errors leave the count
                 // unchanged.
                 if (result.getErrorCode() == RestApiError.PHONE_LOGIN_PASSWORD_ERROR.getErrorCode()) {

@@ -18,7 +18,7 @@ import base.auth.utils.AuthLog;
 import base.biz.account.ui.SecurityPswSetupActivity;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.auth.PhoneVcodeSignInApi;
 import base.okhttp.api.secure.auth.SignInPhoneVcode;
 import base.okhttp.api.secure.biz.account.AccountBindResult;
@@ -321,7 +321,7 @@ public class PhoneAuthVcodeVerifyActivity extends
                 PhoneAuthEvent.postPhoneAuthEvent(authTag);
             } else {
                 Logger.d("PhoneBaseAuthVcodeVerifyActivity onPhoneBindWithPassword:" + result.getErrorCode());
-                ApiErrorHandler2.handleError(result, false);
+                ApiErrorHandler.handleError(result, false);
             }
         }
     }
@@ -343,7 +343,7 @@ public class PhoneAuthVcodeVerifyActivity extends
                 startCountDown(60000L);
             } else {
                 AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onPhoneVcodeGet:" + result.getErrorCode());
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
     }
@@ -408,7 +408,7 @@ public class PhoneAuthVcodeVerifyActivity extends
 
             } else {
                 AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeCheck:" + result.getErrorCode());
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
     }
@@ -427,7 +427,7 @@ public class PhoneAuthVcodeVerifyActivity extends
                 finish();
             } else {
                 AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeLogin:" + result.getErrorCode());
-                ApiErrorHandler2.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
+                ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
     }

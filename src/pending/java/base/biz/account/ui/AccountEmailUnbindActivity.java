@@ -15,7 +15,7 @@ import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.account.AccountUnBindResult;
 import base.okhttp.api.secure.biz.account.ApiBizAccountBindKt;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.lanvalix.md.dialog.LoadingDialog;
@@ -126,7 +126,7 @@ public class AccountEmailUnbindActivity extends BaseMixToolbarVBActivity<Activit
         } else if (unBindResult.getErrorCode() == RestApiError.UNBIND_PHONE_BEFORE.getErrorCode()) {
             ToastUtils.showRes(StringRes.string_unbind_social_before);
         } else {
-            ApiErrorHandler2.handle(unBindResult, false);
+            ApiErrorHandler.handleError(unBindResult, false);
         }
     }
 }

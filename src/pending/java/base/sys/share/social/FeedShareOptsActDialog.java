@@ -12,7 +12,7 @@ import base.biz.report.model.ReportParams;
 import base.biz.report.model.ReportType;
 import base.biz.report.ui.ReportChooseActivity;
 import base.common.utils.ObjectUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.FeedDestroyHandler;
 import base.okhttp.api.secure.biz.service.ApiFeedService;
 
@@ -137,7 +137,7 @@ public class FeedShareOptsActDialog extends BaseShareOptsActDialog {
             if (result.getFlag()) {
                 ToastUtils.show(R.string.feed_delete_succ);
             } else {
-                ApiErrorHandler2.handleError(result.getErrorCode(), result.getErrorMsg());
+                ApiErrorHandler.handleError(result.getErrorCode(), result.getErrorMsg());
             }
             finish();
         }

@@ -18,7 +18,7 @@ import app.resource.StringRes;
 
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
 import base.widget.activity.BaseMixToolbarVBActivity;
@@ -279,7 +279,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
                 }
                 getBinding().idViewPager.setCurrentPage(1);
             } else {
-                ApiErrorHandler2.handleResult(result);
+                ApiErrorHandler.handleError(result);
             }
 
         } else { // 处理普通信息结果
@@ -326,7 +326,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
                     }
                 }
 
-                ApiErrorHandler2.handleResult(result);
+                ApiErrorHandler.handleError(result);
             }
         }
 

@@ -23,7 +23,6 @@ import base.common.utils.ClickUtil;
 import base.common.utils.ResourceUtils;
 import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
-import base.okhttp.api.secure.ApiErrorHandler2;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
@@ -306,7 +305,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
             requestRebateDetail(true);
             ToastUtils.showToast(StringRes.string_game_coin_exchange_success);
         } else {
-            ApiErrorHandler2.handleResult(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

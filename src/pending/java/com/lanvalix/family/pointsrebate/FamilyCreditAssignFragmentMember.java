@@ -16,7 +16,6 @@ import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
-import base.okhttp.api.secure.ApiErrorHandler2;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
@@ -140,7 +139,7 @@ public class FamilyCreditAssignFragmentMember extends AbstractCreditAssignFragme
             final String ruleUrl = rebateModel.getRuleUrl();
             setRuleIntro(ruleUrl);
         } else {
-            ApiErrorHandler.handleErrorCode(result.getErrorCode());
+            ApiErrorHandler.handleError(result.getErrorCode());
         }
     }
 
@@ -160,7 +159,7 @@ public class FamilyCreditAssignFragmentMember extends AbstractCreditAssignFragme
             requestRebateDetail(true);
             ToastUtils.showToastRes(StringRes.string_game_coin_exchange_success);
         } else {
-            ApiErrorHandler2.handleResultError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

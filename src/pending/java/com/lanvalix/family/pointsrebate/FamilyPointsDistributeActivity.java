@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap;
 
 import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
@@ -319,7 +319,7 @@ public class FamilyPointsDistributeActivity extends BaseMixToolbarVBActivity<Act
             }
         } else {
             showState(2);
-            ApiErrorHandler2.handleResultError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 
@@ -334,7 +334,7 @@ public class FamilyPointsDistributeActivity extends BaseMixToolbarVBActivity<Act
             FamilyEventNotifier.postPointsDistributed(familyId);
             finish();
         } else {
-            ApiErrorHandler2.handleResultError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

@@ -197,7 +197,7 @@ public class BankAccountActivity extends BaseMixToolbarVBActivity<ActivityBankAc
             ToastUtils.show(R.string.string_bank_account_bind_success_tips);
             finish();
         } else {
-            ApiErrorHandler.handle(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

@@ -181,7 +181,7 @@ public class BankTrAccountActivity extends BaseMixToolbarVBActivity<ActivityBank
             ToastUtils.show(R.string.string_bank_account_bind_success_tips);
             finish();
         } else {
-            ApiErrorHandler.handle(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

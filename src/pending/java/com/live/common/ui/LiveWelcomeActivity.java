@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.okhttp.api.secure.biz.share.InviteCallBackGetResult;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.sys.app.AppNavigator;
 import base.sys.link.LinkRouter;
 import base.sys.link.LinkOpener;
@@ -109,7 +109,7 @@ public class LiveWelcomeActivity extends BaseActivity {
             uid = result.getUid();
         } else {
             // On failure uid stays -1, so join skips the room.
-            ApiErrorHandler2.handleError(result, true);
+            ApiErrorHandler.handleError(result, true);
         }
     }
 

@@ -310,7 +310,7 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
             refreshHeader();
             updateEmptyState(false);
         } else {
-            ApiErrorHandler.handle(result);
+            ApiErrorHandler.handleError(result);
             updateEmptyState(true);
         }
     }
@@ -328,7 +328,7 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ApiErrorHandler.handle(result);
+                ApiErrorHandler.handleError(result);
             }
         }
     }

@@ -100,7 +100,7 @@ class VjAchievementEndView : LinearLayout, View.OnClickListener {
                 VjAchievementRewardDialog.show(achievementData)
             }
         } else {
-            ApiErrorHandler.alertErrorInfo(result)
+            ApiErrorHandler.handleError(result)
         }
     }
 

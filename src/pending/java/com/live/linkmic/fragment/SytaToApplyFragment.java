@@ -15,7 +15,7 @@ import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveSytaToAudienceApplyHandler;
 import base.net.minisock.handler.LiveSytaToRefuseAudienceLinkHandler;
 import base.net.minisock.handler.LiveSytaToUserWaitingHandler;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.linkmic.LinkMicUser;
 import base.sys.permission.PermissionRequester;
@@ -254,7 +254,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
                 }
             }
         } else {
-            ApiErrorHandler2.handleError(result.errorCode);
+            ApiErrorHandler.handleError(result.errorCode);
         }
     }
 }

@@ -169,4 +169,15 @@ interface ApiBizApi {
 
     @GET("api/diamond/gpay")
     fun diamondGpayInfo(): Call<ResponseBody>
+
+    @GET("api/family/bg/list")
+    fun familyBgResources(): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/invite")
+    fun familyInvite(@Field("familyId") familyId: Int, @Field("targetUid") targetUid: Long): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/members/remove")
+    fun familyMembersRemove(@Field("familyId") familyId: Int, @Field("uids") uids: String): Call<ResponseBody>
 }

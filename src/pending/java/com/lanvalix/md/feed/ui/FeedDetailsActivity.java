@@ -18,7 +18,6 @@ import base.biz.report.ui.ReportChooseActivity;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
-import base.okhttp.api.secure.ApiErrorHandler2;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
 import base.okhttp.api.secure.biz.handler.FeedDestroyHandler;
 import base.okhttp.api.secure.biz.handler.FeedDetailCommentHandler;
@@ -390,7 +389,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
 
             SystemNotifyUtils.showEntranceNotify(this, 4, result.getComment().getToUser().getUid());
         } else {
-            ApiErrorHandler2.onCommentCreateError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 
@@ -520,7 +519,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
             closePage();
 
         } else {
-            ApiErrorHandler2.showErrorTip(result.getErrorCode(), result.getErrorMsg());
+            ApiErrorHandler.handleError(result.getErrorCode(), result.getErrorMsg());
         }
     }
 
@@ -582,7 +581,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
             }
 
         } else {
-            ApiErrorHandler2.onFeedShowError(result);
+            ApiErrorHandler.handleError(result);
         }
     }
 

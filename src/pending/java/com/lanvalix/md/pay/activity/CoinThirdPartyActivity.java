@@ -86,7 +86,7 @@ public class CoinThirdPartyActivity extends BaseCoinActivity {
                 && result.headEntity.isSuccess();
 
         if (!flag) {
-            ApiErrorHandler.handle(result.errorCode);
+            ApiErrorHandler.handleError(result.errorCode);
         }
     }
 

@@ -2,8 +2,11 @@ package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler
+import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
+import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler
+import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler
@@ -54,6 +57,28 @@ object ApiFamilyService {
     fun requestPointsExchange(sender: Any?, familyId: Int, points: Long) {
         ApiBizService.request(FamilyPointsExchangeHandler(sender)) {
             it.familyPointsExchange(familyId, points)
+        }
+    }
+
+    // 家族背景图
+    @JvmStatic
+    fun loadFamilyBgResource(sender: Any?) {
+        ApiBizService.request(FamilyBgResourcelHandler(sender)) { it.familyBgResources() }
+    }
+
+    // 邀请成员
+    @JvmStatic
+    fun inviteMember(sender: Any?, familyId: Int, targetUid: Long) {
+        ApiBizService.request(FamilyMemberInviteHandler(sender, familyId, targetUid)) {
+            it.familyInvite(familyId, targetUid)
+        }
+    }
+
+    // 移除成员
+    @JvmStatic
+    fun removeFamilyMembers(sender: Any?, familyId: Int, targetUids: Set<Long>?) {
+        ApiBizService.request(FamilyMemberRemoveHandler(sender, familyId, targetUids)) {
+            it.familyMembersRemove(familyId, targetUids.orEmpty().joinToString(","))
         }
     }
 }

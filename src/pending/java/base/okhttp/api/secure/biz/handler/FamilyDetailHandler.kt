@@ -2,7 +2,7 @@ package base.okhttp.api.secure.biz.handler
 
 import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
-import base.okhttp.api.secure.ApiErrorHandler2
+import base.okhttp.api.secure.ApiErrorHandler
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.FamilyParser
@@ -18,7 +18,7 @@ import core.common.log.Logger
 class FamilyDetailHandler(sender: Any?, private var familyId: Int, private var reportNotInFamily: Boolean) : BaseApiHandler(sender) {
 
     override fun onFailure(errorCode: Int, msg: String?) {
-        ApiErrorHandler2.handleError(errorCode, msg)
+        ApiErrorHandler.handleError(errorCode, msg)
         Result(sender, familyId, null).setError(errorCode, msg).post()
     }
 

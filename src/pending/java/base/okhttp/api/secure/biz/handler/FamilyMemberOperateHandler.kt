@@ -4,7 +4,7 @@ import app.res.R
 import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
 import base.common.utils.ResourceUtils
-import base.okhttp.api.secure.ApiErrorHandler2
+import base.okhttp.api.secure.ApiErrorHandler
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.service.ApiFamilyService.FamilyMemberOpType
@@ -27,7 +27,7 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
      */
     override fun onFailure(errorCode: Int, msg: String?) {
         if (!handleOperateResult(false, errorCode)) {
-            ApiErrorHandler2.handleError(errorCode, msg)
+            ApiErrorHandler.handleError(errorCode, msg)
         }
         Result(sender, familyId, memberChooseType).setError(errorCode, msg).post()
     }
@@ -79,7 +79,7 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
                     } else {
                         // On failure the status text comes from the error code instead of a
                         // success string.
-                        inviteResult = ApiErrorHandler2.getErrorString(errorCode, true)
+                        inviteResult = ApiErrorHandler.getErrorString(errorCode, true)
                     }
                     Logger.d("FamilyMemberOperateHandler inviteResult:$inviteResult,errorCode:$errorCode")
 

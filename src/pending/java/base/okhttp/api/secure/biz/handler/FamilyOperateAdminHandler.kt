@@ -1,7 +1,7 @@
 package base.okhttp.api.secure.biz.handler
 
 import base.common.json.JsonWrapper
-import base.okhttp.api.secure.ApiErrorHandler2
+import base.okhttp.api.secure.ApiErrorHandler
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.service.ApiFamilyService
@@ -18,7 +18,7 @@ class FamilyOperateAdminHandler(o: Any?, private val familyId: Int, private val 
 ApiFamilyService.FamilyAdminOperate, private val member: FamilyMember) : BaseApiHandler(o) {
 
     override fun onFailure(code: Int, msg: String?) {
-        ApiErrorHandler2.handleError(code, msg)
+        ApiErrorHandler.handleError(code, msg)
         // The error Result carries the same family, target, operation and member, so the receiver
         // can match it to its request.
         Result(sender, familyId, targetUid, familyAdminOperate, member).setError(code, msg).post()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import base.common.utils.ObjectUtils;
-import base.okhttp.api.secure.ApiErrorHandler2;
+import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseActivity;
@@ -123,7 +123,7 @@ public class FeedQuicklyRemarkDialog extends BaseFeaturedRetainsDialogFragment
                 ToastUtils.showToast(StringRes.string_success);
 
             } else {
-                ApiErrorHandler2.showErrorTip(result);
+                ApiErrorHandler.handleError(result);
             }
         }
     }

@@ -11,13 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.Set;
+
 
 import backend.http.BackendState.Family;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
+import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler;
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 
@@ -96,5 +101,30 @@ public class ApiFamilyServiceTest {
         assertEquals(1000L, detail.getTotalPoints());
         assertEquals(1L, detail.getFamilyOwnerUid());
         assertEquals("user1", detail.getFamilyOwnerName());
+    }
+
+    @Test
+    public void adminsInviteAndRemoveMembersButNotTheOwnerAndFailuresAreShown() throws Exception {
+        stars.members.put(1L, Family.ADMIN);
+        stars.members.put(8L, Family.MEMBER);
+        ApiFamilyService.inviteMember("page", 1, 9L);
+        assertTrue(server.await(FamilyMemberInviteHandler.Result.class).getFlag());
+        assertEquals(9L, (long) stars.invites.get(0));
+
+        ApiFamilyService.inviteMember("page", 1, 8L);
+        assertEquals(RestApiError.FAMILY_ALREADY_JOIN_OTHER.getErrorCode(), server.await(FamilyMemberInviteHandler.Result.class).getErrorCode());
+        assertEquals("the user is in a family", TestBackend.lastToast());
+
+        ApiFamilyService.removeFamilyMembers("page", 1, Set.of(8L, 2L));
+        assertFalse(server.await(FamilyMemberRemoveHandler.Result.class).getFlag());
+        assertTrue(stars.members.containsKey(8L));
+        ApiFamilyService.removeFamilyMembers("page", 1, Set.of(8L));
+        FamilyMemberRemoveHandler.Result removed = server.await(FamilyMemberRemoveHandler.Result.class);
+        assertTrue(removed.getFlag());
+        assertEquals(Set.of(8L), removed.getTargetUids());
+        assertFalse(stars.members.containsKey(8L));
+
+        ApiFamilyService.loadFamilyBgResource("page");
+        assertEquals("family_bg_1", server.await(FamilyBgResourcelHandler.Result.class).getList().get(0));
     }
 }

@@ -1,7 +1,7 @@
 package base.okhttp.api.secure.biz.handler
 
 import base.common.json.JsonWrapper
-import base.okhttp.api.secure.ApiErrorHandler2
+import base.okhttp.api.secure.ApiErrorHandler
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
@@ -17,7 +17,7 @@ class FamilyMemberRemoveHandler(sender: Any?, private val familyId: Int, private
      * The set is echoed in both the failed and the successful Result.
      */
     override fun onFailure(errorCode: Int, msg: String?) {
-        ApiErrorHandler2.handleError(errorCode, msg)
+        ApiErrorHandler.handleError(errorCode, msg)
         Result(sender, familyId, targetUids).setError(errorCode, msg).post()
     }
 

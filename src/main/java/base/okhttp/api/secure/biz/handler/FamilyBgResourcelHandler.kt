@@ -1,7 +1,7 @@
 package base.okhttp.api.secure.biz.handler
 
 import base.common.json.JsonWrapper
-import base.okhttp.api.secure.ApiErrorHandler2
+import base.okhttp.api.secure.ApiErrorHandler
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import core.common.log.Logger
@@ -27,7 +27,7 @@ class FamilyBgResourcelHandler(sender: Any?) : BaseApiHandler(sender){
 
     override fun onFailure(errorCode: Int, msg: String?) {
         // Also passes the error to the shared error handler before posting the failed Result.
-        ApiErrorHandler2.handleError(errorCode, msg)
+        ApiErrorHandler.handleError(errorCode, msg)
         Result(sender, null).setError(errorCode, msg).post()
     }
 

@@ -6,7 +6,7 @@ package app.event.toggle
 class ToggleEvent private constructor(displayOrHide: Boolean){
     companion object {
         fun post(displayOrHide: Boolean) {
-            base.app.AppEventBus.post(
+            base.app.AppBus.post(
                 ToggleEvent(
                     displayOrHide
                 )
