@@ -1,5 +1,6 @@
 package base.widget.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +30,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     private TitleBarConfig toolbarConfig;
 
     @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        onAttachHook(newBase);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbarConfig = createToolbarConfig();
@@ -49,6 +56,26 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbarConfig != null) {
             applyToolbarPadding(getStatusBarHeight(), toolbarConfig.getMode() == TitleBarConfig.MODE_HEADER);
         }
+        onPostCreateHook();
+    }
+
+    // hooks
+    /**
+     * The screen's base context is attached.
+     */
+    protected void onAttachHook(Context context) {
+    }
+
+    /**
+     * The screen is created and its content and title bar are set.
+     */
+    protected void onPostCreateHook() {
+    }
+
+    /**
+     * The back key was pressed, before onPageBack handles it.
+     */
+    protected void onPreBack() {
     }
 
     // page
@@ -71,6 +98,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        onPreBack();
+        onPageBack();
+    }
+
+    /**
+     * The title bar's back button.
+     */
+    public void onNavigationBackClick() {
         onPageBack();
     }
 

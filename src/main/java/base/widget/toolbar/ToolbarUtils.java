@@ -17,7 +17,7 @@ public final class ToolbarUtils {
     }
 
     /**
-     * The toolbar's back button goes to the screen's onPageBack.
+     * The toolbar's back button goes to the screen's onNavigationBackClick.
      */
     public static void setupToolbar(final BaseActivity activity, Toolbar toolbar) {
         if (activity == null || toolbar == null) {
@@ -26,7 +26,7 @@ public final class ToolbarUtils {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.onPageBack();
+                activity.onNavigationBackClick();
             }
         });
     }

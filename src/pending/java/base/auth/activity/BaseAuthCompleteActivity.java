@@ -244,7 +244,6 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
         ViewUtil.setEnabled(finishBtn, enabled);
     }
 
-    @Override
     protected void onTimeDeviation(long deviation) {
     }
 

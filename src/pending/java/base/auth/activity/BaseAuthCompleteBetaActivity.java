@@ -48,7 +48,6 @@ public abstract class BaseAuthCompleteBetaActivity extends BaseMixToolbarActivit
 
     protected void setupViews() {}
 
-    @Override
     protected void onTimeDeviation(long deviation) {}
 
     @Override

@@ -20,7 +20,6 @@ import core.app.config.AppConfig;
 import core.common.log.AppLog;
 
 public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
-    @Override
     protected void onTimeDeviation(long deviation) {
     }
 

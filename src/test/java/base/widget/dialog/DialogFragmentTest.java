@@ -53,6 +53,13 @@ public class DialogFragmentTest {
         }
     }
 
+    public static class FixedModeDialog extends ModeDialog {
+        @Override
+        protected boolean isDialogCancelable() {
+            return false;
+        }
+    }
+
     public static class RetainedModeDialog extends BaseFeaturedRetainsDialogFragment {
         @Override
         protected int getLayoutResId() {
@@ -96,6 +103,19 @@ public class DialogFragmentTest {
         dialog.getDialog().cancel();
         idle();
         assertNull(manager.findFragmentByTag("mode"));
+    }
+
+    @Test
+    public void aDialogThatIsNotCancelableStaysOnTheBackKey() {
+        FixedModeDialog dialog = new FixedModeDialog();
+        dialog.setCancelable(true);
+        dialog.show(manager, "fixed");
+        idle();
+
+        dialog.getDialog().onBackPressed();
+        idle();
+        assertTrue(dialog.getDialog().isShowing());
+        assertSame(dialog, manager.findFragmentByTag("fixed"));
     }
 
     @Test

@@ -114,12 +114,19 @@ public abstract class BaseDialogFragment extends Fragment
     public void setCancelable(boolean cancelable) {
         mCancelable = cancelable;
         if (mDialog != null) {
-            mDialog.setCancelable(cancelable);
+            mDialog.setCancelable(isCancelable());
         }
     }
 
     public boolean isCancelable() {
-        return mCancelable;
+        return mCancelable && isDialogCancelable();
+    }
+
+    /**
+     * False makes the dialog one that the back key and an outside touch never close.
+     */
+    protected boolean isDialogCancelable() {
+        return true;
     }
 
     @NonNull
@@ -147,7 +154,7 @@ public abstract class BaseDialogFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         if (mDialog == null) {
             mDialog = onCreateDialog(savedInstanceState);
-            mDialog.setCancelable(mCancelable);
+            mDialog.setCancelable(isCancelable());
         }
         return inflater.cloneInContext(mDialog.getContext());
     }
@@ -205,6 +212,14 @@ public abstract class BaseDialogFragment extends Fragment
     @Override
     public void onStop() {
         super.onStop();
+        onStopToHide();
+    }
+
+    /**
+     * The screen stopped: the dialog hides until onStartToShow; a dialog that stays up overrides
+     * it.
+     */
+    protected void onStopToHide() {
         if (mDialog != null) {
             mDialog.hide();
         }

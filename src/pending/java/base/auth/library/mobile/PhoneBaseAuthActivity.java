@@ -17,7 +17,6 @@ public abstract class PhoneBaseAuthActivity<VB extends ViewBinding> extends Base
 
     protected LoadingDialog loadingDialog;
 
-    @Override
     protected void onWaitTimeout(long since) {
 
     }
