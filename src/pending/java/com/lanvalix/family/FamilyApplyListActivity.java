@@ -31,7 +31,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import core.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import core.app.config.AppConfig;
 import core.widget.adapter.BaseRecyclerAdapter;
 import event.bus.annotation.EventSubscribe;

@@ -22,7 +22,7 @@ import com.lanvalix.router.ActivityLauncher;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import core.common.log.Logger;
 import event.bus.annotation.EventSubscribe;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.image.util.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import base.common.utils.ObjectUtils;
 import base.image.loader.options.ImageSourceType;

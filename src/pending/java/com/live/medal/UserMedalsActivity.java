@@ -9,7 +9,7 @@ import base.widget.fragment.host.MedalTabHost;
 
 import com.lanvalix.data.user.model.Gendar;
 
-import core.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import lib.basement.databinding.ActivityUserMedalsBinding;
 

@@ -19,7 +19,7 @@ import androidx.annotation.IdRes
 
 import app.anim.AnimationInterpolators
 import app.image.loader.AnimatedImageLoader
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import app.image.loader.ImageLoader2
 import app.image.loader.ImageLoader3
 

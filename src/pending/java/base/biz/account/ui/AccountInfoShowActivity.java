@@ -27,7 +27,7 @@ import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.user.utils.UserAvatarLoader;
 
-import core.image.load.ImageLoader;
+import lib.image.loader.ImageLoader;
 import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

@@ -12,7 +12,7 @@ import base.okhttp.api.secure.biz.service.ApiFamilyService
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.service.LiveRoomService
 import com.lanvalix.md.dialog.ToastUtils
-import common.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import resource.values.IdRes2
 import resource.values.LayoutRes2
 import resource.values.StringRes

@@ -35,7 +35,7 @@ import com.lanvalix.ui.common.utils.DrawableUtils;
 
 import support.adapter.recycler.BaseRecyclerAdapter;
 import support.anim.AnimationInterpolators;
-import support.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import support.image.loader.ImageLoader3;
 import core.common.log.Logger;
 

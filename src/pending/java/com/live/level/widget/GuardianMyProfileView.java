@@ -15,7 +15,7 @@ import com.lanvalix.core.user.state.PayStateUtils;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.R;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.image.loader.ImageLoadHelper
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType

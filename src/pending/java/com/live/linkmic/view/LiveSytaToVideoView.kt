@@ -18,7 +18,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import app.anim.AnimationInterpolators
 import app.image.loader.BackgroundImageLoader
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import app.image.loader.LocalImageLoader
 import app.image.loader.UrlImageLoader
 import app.net.api.link.MedalLinkApi

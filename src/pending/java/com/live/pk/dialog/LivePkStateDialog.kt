@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.bus.annotation.EventSubscribe
 import app.image.loader.ImageAnimLoader
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import app.image.loader.ImageResLoader
 import app.image.loader.ImageUrlLoader
 import app.net.live.pk.LivePkApi

@@ -10,7 +10,7 @@ import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.okhttp.download.service.getNetImageResPath
 import image.loader.util.AnimatedImageLoader
-import image.loader.util.ImageLoader
+import lib.image.loader.ImageLoader
 import image.loader.util.ImageLoader2
 import resource.R
 import widget.ui.view.utils.TextViewUtils

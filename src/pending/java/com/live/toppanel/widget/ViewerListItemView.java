@@ -17,7 +17,7 @@ import base.image.widget.MicoImageView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.live.util.LevelUtils;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import app.image.loader.ImageLoader2;
 
 import app.res.DrawableRes2;

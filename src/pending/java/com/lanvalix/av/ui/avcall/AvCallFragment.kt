@@ -24,7 +24,7 @@ import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
 
 import core.common.log.AvLogger
-import core.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import core.image.loader.ImageLoader2
 import event.bus.annotation.EventSubscribe
 

@@ -22,7 +22,7 @@ import com.lanvalix.md.user.model.LikedUserStore
 import com.lanvalix.model.protobuf.PbImCommon
 
 import core.app.config.AppConfig
-import core.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 
 import event.bus.annotation.EventSubscribe
 

@@ -2,7 +2,7 @@ package com.lanvalix.av.ui.match
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
 import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType

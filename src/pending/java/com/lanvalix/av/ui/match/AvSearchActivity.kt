@@ -23,7 +23,7 @@ import com.lanvalix.av.util.MatchAvatarUtils
 import com.lanvalix.md.dialog.utils.DialogWhich
 import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
-import lib.image.load.ImageLoader
+import lib.image.loader.ImageLoader
 import lib.log.core.AvLogger
 import lib.recycler.adapter.BaseRecyclerAdapter
 import event.bus.annotation.EventSubscribe

@@ -26,7 +26,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.feed.model.MDComment;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 
-import media.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.IdRes2;
 import app.res.StringRes;

@@ -27,7 +27,7 @@ import com.lanvalix.md.feed.view.FeedShowKeyboardActionView;
 
 import lib.basement.R;
 
-import media.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import widget.nice.keyboard.SimpleKeyboardLayout;
 import widget.ui.view.MultiStatusImageView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.common.utils.ListUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
-import base.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.syncbox.model.live.linkmic.LinkMicMember;

@@ -27,7 +27,7 @@ import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.vo.goods.BackPackGiftConfig;
 
-import core.media.image.ImageLoader;
+import lib.image.loader.ImageLoader;
 import core.net.live.gift.GiftSender;
 import core.net.live.room.RoomSessionUtils;
 import core.stat.live.event.StatHelper;

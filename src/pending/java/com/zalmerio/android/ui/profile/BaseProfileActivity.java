@@ -62,7 +62,7 @@ import com.lanvalix.md.user.avatar.UserAvatarLoader;
 import com.lanvalix.md.user.profile.widget.ProfileMomentsView;
 import com.lanvalix.model.protobuf.PbLive;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import app.live.stat.page.PageStatReporter;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import base.ixdevik.model.live.room.LiveRoomEntity;
 
 import com.live.event.LiveEventBus;
 
-import live.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.IdRes2;
 

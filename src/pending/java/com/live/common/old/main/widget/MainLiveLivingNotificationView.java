@@ -12,7 +12,7 @@ import base.common.utils.ObjectUtils;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 
-import live.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.IdRes2;
 

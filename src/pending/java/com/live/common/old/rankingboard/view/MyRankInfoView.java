@@ -21,7 +21,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.user.display.UserAvatarLoader;
 
-import core.image.load.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.IdRes2;
 import app.res.StringRes;

@@ -41,7 +41,7 @@ import core.common.log.Logger;
 import lib.click.core.ClickHelper;
 import lib.click.core.ClickListener;
 import lib.image.load.AnimationUtils2;
-import lib.image.load.ImageLoader;
+import lib.image.loader.ImageLoader;
 import lib.image.load.ImageResLoader;
 import lib.image.load.ImageUrlLoader;
 

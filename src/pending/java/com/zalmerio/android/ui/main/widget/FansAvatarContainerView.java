@@ -13,7 +13,7 @@ import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.syncbox.model.live.rank.LiveRankUser;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import java.util.List;
 
