@@ -30,7 +30,7 @@ import com.lanvalix.route.NobleRankActivity;
 
 import core.image.load.ImageLoader2;
 import core.image.load.ImageLoader3;
-import core.ui.recycler.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.live.bottommenu.beauty.entity.BeautyEntity
 import com.live.service.LiveRoomService
-import base.widget.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import base.widget.adapter.BaseViewHolder
 import app.res.R
 import widget.ui.view.utils.TextViewUtils

@@ -32,7 +32,7 @@ import com.lanvalix.event.bus.EventBus
 
 import core.beauty.cache.BeautyDataCache
 import core.image.loader.ImageLoader3
-import core.recycler.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import core.recycler.adapter.BaseViewHolder
 
 import event.bus.annotation.EventSubscribe

@@ -33,7 +33,7 @@ import com.live.common.widget.HasNewRecordTextView;
 import com.live.util.LevelUtils;
 import com.lanvalix.ui.common.utils.DrawableUtils;
 
-import support.adapter.recycler.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 import support.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader;
 import support.image.loader.ImageLoader3;

@@ -17,7 +17,7 @@ import base.syncbox.model.live.room.LiveVjAchievementData
 import base.widget.dialog.BaseFeaturedDialogFragment
 import com.live.service.LiveRoomService
 import com.lanvalix.md.main.widget.PullRefreshLayout
-import core.adapter.base.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import core.image.loader.ResImageLoader
 import core.image.loader.UrlImageLoader
 import widget.nice.rv.NiceRecyclerView

@@ -23,7 +23,7 @@ import event.bus.annotation.EventSubscribe
 import lib.image.loader.ImageFidLoader
 import lib.image.loader.ImageLoader2
 import lib.net.api.link.MedalLinkApi
-import lib.widget.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import widget.nice.rv.NiceRecyclerView
 import widget.nice.swipe.MultiSwipeRefreshLayout
 import widget.nice.swipe.NiceSwipeRefreshLayout

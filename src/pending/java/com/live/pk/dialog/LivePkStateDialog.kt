@@ -18,7 +18,7 @@ import app.image.loader.ImageResLoader
 import app.image.loader.ImageUrlLoader
 import app.net.live.pk.LivePkApi
 import app.res.R
-import app.widget.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import base.common.utils.ClickUtil
 import base.common.utils.ObjectUtils
 import base.common.utils.ResourceUtils

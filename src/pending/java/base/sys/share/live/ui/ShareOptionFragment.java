@@ -24,7 +24,7 @@ import base.widget.activity.BaseActivity;
 import app.res.IdRes2;
 import app.res.LayoutRes2;
 import app.res.StringRes;
-import lib.widget.adapter.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

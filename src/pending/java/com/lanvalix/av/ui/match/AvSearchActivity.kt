@@ -25,7 +25,7 @@ import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
 import lib.image.loader.ImageLoader
 import lib.log.core.AvLogger
-import lib.recycler.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import event.bus.annotation.EventSubscribe
 import app.res.R
 import widget.nice.common.statusbar.StatusBarConfig

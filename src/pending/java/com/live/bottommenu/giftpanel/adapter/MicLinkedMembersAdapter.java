@@ -15,7 +15,7 @@ import lib.image.loader.ImageLoader;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.syncbox.model.live.linkmic.LinkMicMember;
-import base.widget.adapter.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 
 import com.live.R;
 

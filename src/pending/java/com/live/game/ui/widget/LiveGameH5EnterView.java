@@ -17,7 +17,7 @@ import base.syncbox.model.live.game.LiveGameH5Entry;
 
 import com.live.common.ui.adapter.game.LiveGameH5EnterViewHolder;
 
-import common.recycler.adapter.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 
 import app.res.DrawableRes2;
 import app.res.LayoutRes2;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.syncbox.model.live.gift.GiftInfo
 import base.sys.app.AppInfoUtils
-import base.ui.adapter.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import basement.R
 import com.live.bottommenu.giftpanel.gift.adapter.viewholder.GiftInfoViewHolder
 import widget.ui.view.utils.ViewUtil

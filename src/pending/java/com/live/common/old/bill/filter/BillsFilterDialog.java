@@ -18,7 +18,7 @@ import com.live.common.old.bean.BillFilterItem;
 
 import java.util.List;
 
-import widget.recycler.adapter.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 import widget.ui.view.utils.TextViewUtils;
 
 /**

@@ -16,7 +16,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.live.common.old.main.region.adapter.CountryListAdapter;
 import com.lanvalix.router.MedalRouter;
 
-import live.widget.adapter.BaseRecyclerAdapter;
+import core.widget.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 

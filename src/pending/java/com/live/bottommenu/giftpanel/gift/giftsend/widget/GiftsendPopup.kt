@@ -21,7 +21,7 @@ import com.live.bottommenu.giftpanel.gift.giftsend.GiftsendFactory
 import com.live.bottommenu.giftpanel.gift.giftsend.GiftsendFactory.GiftsendComob
 import com.live.util.LiveLogger
 
-import ui.list.base.BaseRecyclerAdapter
+import core.widget.adapter.BaseRecyclerAdapter
 import ui.list.base.BaseViewHolder
 
 import app.res.ColorRes
