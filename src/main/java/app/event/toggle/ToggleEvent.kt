@@ -6,7 +6,7 @@ package app.event.toggle
 class ToggleEvent private constructor(displayOrHide: Boolean){
     companion object {
         fun post(displayOrHide: Boolean) {
-            base.app.AppBus.post(
+            base.app.AppEventBus.post(
                 ToggleEvent(
                     displayOrHide
                 )
