@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import java.util.List;
 
 import org.junit.Test;
+
+import base.sys.app.AppInfoUtils;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +17,8 @@ public class StatStoreTest {
 
     @Test
     public void keepsStatRowsUnderGeneratedKeys() {
-        StatDataDao dao = DaoMaster.newDevSession(RuntimeEnvironment.getApplication(), "stat-test").getStatDataDao();
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        StatDataDao dao = StatDbService.INSTANCE.init().getStatDataDao();
         StatData first = new StatData(null, "{\"event\":\"open\"}");
         dao.insert(first);
         dao.insert(new StatData(null, "{\"event\":\"close\"}"));

@@ -1,6 +1,5 @@
 package libx.stat.android.store;
 
-import kotlin.m;
 
 import libx.stat.android.LibxStatLog;
 import libx.stat.android.LibxStatService;
@@ -19,17 +18,16 @@ public final class StatDbService {
      * threads see fully built objects. On failure it logs and returns null, and a later call
      * retries because the fields stay null.
      */
-    public final DaoSession getDaoSession$libx_stat_mico_release() {
+    public final DaoSession getDaoSession() {
         if (daoMaster == null) {
             synchronized (getClass()) {
                 if (daoMaster == null) {
                     try {
-                        daoMaster = new DaoMaster(new StatOpenHelper(LibxStatService.INSTANCE.getAppContext$libx_stat_mico_release(), LibxStatDbName, null).getWritableDatabase());
+                        daoMaster = new DaoMaster(new StatOpenHelper(LibxStatService.INSTANCE.getAppContext(), LibxStatDbName, null).getWritableDatabase());
                     } catch (Throwable e) {
                         LibxStatLog.INSTANCE.e("getDaoMaster", e);
                     }
                 }
-                m unit = m.a;
             }
         }
         if (daoSession == null) {
@@ -43,13 +41,12 @@ public final class StatDbService {
                         LibxStatLog.INSTANCE.e("getDaoSession", e);
                     }
                 }
-                m unit = m.a;
             }
         }
         return daoSession;
     }
 
-    public final DaoSession init$libx_stat_mico_release() {
-        return getDaoSession$libx_stat_mico_release();
+    public final DaoSession init() {
+        return getDaoSession();
     }
 }
