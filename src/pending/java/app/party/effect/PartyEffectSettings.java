@@ -1,8 +1,8 @@
 package app.party.effect;
 
-import core.util.store.MkvStore;
+import libx.android.kvdb.mmkv.BaseMkv;
 
-public final class PartyEffectSettings extends MkvStore {
+public final class PartyEffectSettings extends BaseMkv {
 
     public static final PartyEffectSettings INSTANCE = new PartyEffectSettings();
 
