@@ -1,0 +1,22 @@
+package feed.action;
+
+import android.app.Activity;
+
+import base.sys.stat.bigdata.ProfileSourceType;
+import core.app.config.AppConfig;
+
+/**
+ * Where the feed's clicks lead, through the app's own page routes.
+ */
+public final class NavigationHelper {
+
+    private NavigationHelper() {
+    }
+
+    /** The profile page of the user uid; a null uid opens nothing. */
+    public static void openProfile(Activity activity, Long uid, ProfileSourceType sourceType) {
+        if (activity != null && uid != null) {
+            AppConfig.openProfile(activity, uid, sourceType);
+        }
+    }
+}
