@@ -430,11 +430,16 @@ public class SocketState {
             case CMD_LIVE_ROOM_LIST:
             case CMD_LIVE_NEARBY:
             case CMD_LIVE_RECOMMEND: {
+                PbLive.RoomListQueryReq req = PbLive.RoomListQueryReq.parseFrom(body);
                 List<Room> list = new ArrayList<>(rooms.values());
                 if (cmd == CMD_LIVE_NEARBY) {
                     list.sort((a, b) -> Integer.compare(a.distance, b.distance));
-                } else if (cmd == CMD_LIVE_ROOM_LIST && PbLive.RoomListQueryReq.parseFrom(body).getMode() == PbLive.RoomListQueryMode.kGame_VALUE) {
+                } else if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kGame_VALUE) {
                     list.removeIf(room -> room.viewType != 1);
+                }
+                if (req.getSize() > 0) {
+                    int from = Math.min(req.getPage() * req.getSize(), list.size());
+                    list = list.subList(from, Math.min(from + req.getSize(), list.size()));
                 }
                 return Reply.ok(roomList(list));
             }

@@ -80,13 +80,18 @@ public final class SocketTestSupport {
      * Sends the request through the app's socket to the stand-in server with the handler, and
      * returns the result the handler posts for the sender.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends BaseResult> T request(int cmd, MessageLite req, Object sender, OnSendMessageListener handler) throws IOException {
+        return call(sender, () -> MiniSockService.requestSock(cmd, req.toByteArray(), handler));
+    }
+
+    /** Runs the app's call that sends a request and returns the result posted for the sender. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseResult> T call(Object sender, Runnable send) throws IOException {
         connect();
         Results results = new Results(sender);
         EventBus.register(results);
         try {
-            MiniSockService.requestSock(cmd, req.toByteArray(), handler);
+            send.run();
             awaitMain(() -> !results.posted.isEmpty());
             return (T) results.posted.get(0);
         } finally {

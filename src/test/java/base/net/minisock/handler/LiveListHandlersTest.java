@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.socket.SocketState;
 import base.syncbox.model.live.opt.LiveOpType;
+import core.net.api.live.RoomListApi;
 import ixdevik.micosocket.SocketTestSupport;
 
 /** The switches, room list, recommendation and QR sign-in handlers through the stand-in server. */
@@ -50,28 +51,30 @@ public class LiveListHandlersTest {
     public void followedPresentersNearbyRoomsAndTheOperationBar() throws Exception {
         SocketTestSupport.connect().state.users.values().forEach(user -> user.follows.add(20001L));
         AtomicReference<LiveAnchorPushSettingsHandler.Result> settings = new AtomicReference<>();
-        request(SocketState.CMD_LIVE_FOLLOW_PRESENTERS, PbLive.FollowPresentersReq.getDefaultInstance(), "unused",
+        SocketTestSupport.call("unused", () -> RoomListApi.loadFollowPresenters(0,
                 new LiveAnchorPushSettingsHandler("presenters", 0, "presenters") {
                     @Override
                     protected void onSettingsResult(Result result) {
                         settings.set(result);
                         new Result("unused", true, 0, 0).post();
                     }
-                });
+                }));
         assertEquals(20001L, settings.get().followPresentersRsp.presenters.get(0).uin);
 
         HashSet<Long> shown = new HashSet<>();
-        LiveListNearbyHandler.Result nearby = request(SocketState.CMD_LIVE_NEARBY, PbLive.RoomListQueryReq.getDefaultInstance(),
-                "nearby", new LiveListNearbyHandler("nearby", true, shown, "nearby"));
-        assertEquals(3, nearby.mEntityList.size());
+        LiveListNearbyHandler.Result nearby = SocketTestSupport.call("nearby",
+                () -> RoomListApi.queryNearbyRooms("nearby", 0, 0, 2, true, shown));
+        assertEquals(2, nearby.mEntityList.size());
         assertEquals(300, nearby.mEntityList.get(0).distance);
-        // The rooms shown are left out of the next page.
-        LiveListNearbyHandler.Result next = request(SocketState.CMD_LIVE_NEARBY, PbLive.RoomListQueryReq.getDefaultInstance(),
-                "next", new LiveListNearbyHandler("next", false, shown, "nearby"));
-        assertTrue(next.mEntityList.isEmpty());
+        // The next page has the last room; the rooms shown are left out of a page asked again.
+        LiveListNearbyHandler.Result next = SocketTestSupport.call("next",
+                () -> RoomListApi.queryNearbyRooms("next", 0, 1, 2, false, shown));
+        assertEquals(5000, next.mEntityList.get(0).distance);
+        LiveListNearbyHandler.Result again = SocketTestSupport.call("again",
+                () -> RoomListApi.queryNearbyRooms("again", 0, 0, 2, false, shown));
+        assertTrue(again.mEntityList.isEmpty());
 
-        LiveListOpHandler.Result op = request(SocketState.CMD_LIVE_OP_BAR, PbLive.LiveLobbyOpBarReq.newBuilder().setType(1).build(),
-                "op", new LiveListOpHandler("op", "op", LiveOpType.HOT));
+        LiveListOpHandler.Result op = SocketTestSupport.call("op", () -> RoomListApi.requestLiveOp("op", LiveOpType.HOT));
         assertTrue(op.opLink.endsWith("/op/1"));
     }
 
