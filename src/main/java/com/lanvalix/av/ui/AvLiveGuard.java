@@ -17,9 +17,5 @@ public class AvLiveGuard {
                 floatViewClasses.addAll(classes);
             }
         }
-
-        public static List<String> getFloatViewClasses() {
-            return floatViewClasses;
-        }
     }
 }

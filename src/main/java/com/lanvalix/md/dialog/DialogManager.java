@@ -11,8 +11,4 @@ public class DialogManager {
     public static void init(DialogConfig config) {
         dialogConfig = config;
     }
-
-    public static DialogConfig getDialogConfig() {
-        return dialogConfig;
-    }
 }

@@ -15,8 +15,4 @@ public class FloatViewManager {
             floatViewClasses.addAll(classes);
         }
     }
-
-    public static boolean canFloatOn(String activityClassName) {
-        return floatViewClasses.contains(activityClassName);
-    }
 }

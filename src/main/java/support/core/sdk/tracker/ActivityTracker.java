@@ -19,8 +19,4 @@ public class ActivityTracker {
             resumed = null;
         }
     }
-
-    public static Activity getResumedActivity() {
-        return resumed != null ? resumed.get() : null;
-    }
 }

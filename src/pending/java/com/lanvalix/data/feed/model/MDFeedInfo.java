@@ -14,7 +14,6 @@ import com.lanvalix.data.user.model.AudioIntroInfo;
 import com.lanvalix.data.user.model.MDBaseUser;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserLabel;
-import com.lanvalix.data.user.model.UserProfileVO;
 import com.lanvalix.md.feed.utils.FeedGuideTipPref;
 
 import java.util.ArrayList;
@@ -472,7 +471,7 @@ public class MDFeedInfo extends MDBaseUser {
 
             // Set before the user checks, so it becomes true even when no translation is tried.
             isSpannableString = true;
-            UserProfileVO userInfo = getUserInfo();
+            UserInfo userInfo = getUserInfo();
 
             if (!ObjectUtils.isNull(userInfo) && !ProfileSourceHelper.isExcludedUid(userInfo.getUid()) &&
                     !ObjectUtils.isEmptyText(EmojiHelper.filter(feedText)) && LocaleUtils.needTranslate(language)) {

@@ -8,7 +8,7 @@ import base.sys.notify.tip.TipStateHelper;
 import base.sys.notify.tip.UpdateTipManager;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 
 import core.util.pref.PrefStore;
 
@@ -90,7 +90,7 @@ public class FeedGuideTipPref extends PrefStore {
     // 是否是新用户（注册不超过3天）
     //----------------------------------------------
     private static boolean isNewUser() {
-        UserProfileVO userProfileVO = CurrentUserProvider.getUserProfile();
+        UserInfo userProfileVO = CurrentUserProvider.getUserProfile();
         boolean isTest = AppInfoUtils.INSTANCE.isProjectDebug();
         boolean isNewUser = false;
         if (ObjectUtils.isAllNotNull(userProfileVO)) {

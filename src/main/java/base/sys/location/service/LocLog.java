@@ -1,0 +1,12 @@
+package base.sys.location.service;
+
+import android.util.Log;
+
+/** The location module's log. */
+public class LocLog {
+    private static final String TAG = "Location";
+
+    public static void e(Throwable throwable) {
+        Log.e(TAG, "", throwable);
+    }
+}

@@ -1,0 +1,8 @@
+package base.sys.notify.tip;
+
+public class UpdateTipManager {
+
+    public static void showTip(MDUpdateTipType type, int count) {
+        TipStateHelper.setTip(type, count);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanvalix.biz.user.profile;
+
+import com.lanvalix.biz.user.current.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
+
+public class ProfileSourceHelper {
+
+    /** The signed-in user's own uid, whose texts are not translated. */
+    public static boolean isExcludedUid(long uid) {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me != null && me.getUid() == uid;
+    }
+}

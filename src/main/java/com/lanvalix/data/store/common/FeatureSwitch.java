@@ -1,0 +1,17 @@
+package com.lanvalix.data.store.common;
+
+import android.content.Context;
+
+import base.sys.app.AppInfoUtils;
+
+/**
+ * Features the server turns on or off, stored for the next start.
+ */
+public class FeatureSwitch {
+    private static final String PREFS = "FeatureSwitch";
+
+    public static boolean isLockLocateEnabled() {
+        Context context = AppInfoUtils.getAppContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("lock_locate", false);
+    }
+}

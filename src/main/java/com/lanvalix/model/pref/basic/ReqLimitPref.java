@@ -1,0 +1,17 @@
+package com.lanvalix.model.pref.basic;
+
+import android.content.Context;
+
+import base.sys.app.AppInfoUtils;
+
+/**
+ * When each rate-limited request last refreshed, by key.
+ */
+public class ReqLimitPref {
+    private static final String PREFS = "ReqLimitPref";
+
+    public static void saveRefreshTime(String key) {
+        AppInfoUtils.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .edit().putLong(key, System.currentTimeMillis()).apply();
+    }
+}
