@@ -1,0 +1,104 @@
+package com.zalmerio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import base.sys.app.AppInfoUtils;
+import base.sys.config.api.ServerConfig;
+
+/**
+ * The app's start, as the README's start command runs it: LiveApplication (BaseApplication's whole
+ * onCreate in the main process), then the manifest's launcher activity, then the screen it starts,
+ * printed and saved as target/start.png. The app is created once a test process (BaseApplication
+ * initialises SoLoader's NativeLoader, which can't be initialised twice), so this is the only test
+ * that creates it; the others run on a plain Application (robolectric.properties).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void startsTheAppThenTheLauncherAndTheScreenItOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof LiveApplication);
+        // onCreate ran through: the injection component, the image loader, the server settings.
+        assertNotNull(LiveApplication.get(app).getAppComponent().dataManager());
+        assertEquals(app, AppInfoUtils.getAppContext());
+        assertTrue(Fresco.hasBeenInitialized());
+        assertEquals(app.getString(R.string.server_nio_ip), ServerConfig.host);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest declares a launcher activity", launch);
+        Activity launcher = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertNotNull(launcher.getClass().getSimpleName() + " starts a screen", next);
+        Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+
+        System.out.println("activity: " + screen.getClass().getName());
+        System.out.println("title: " + screen.getTitle());
+        for (String text : visibleTexts(screen.getWindow().getDecorView())) {
+            System.out.println("text: " + text);
+        }
+        File png = new File("target/start.png");
+        writePng(screen.getWindow().getDecorView(), png);
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(visibleTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void writePng(View view, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
