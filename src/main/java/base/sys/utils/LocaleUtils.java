@@ -17,4 +17,12 @@ public class LocaleUtils {
         }
         return language;
     }
+
+    /** A text in language (its code, e.g. "en", "zh_CN") is translated when that is not the user's language. */
+    public static boolean needTranslate(String language) {
+        if (language == null || language.isEmpty()) {
+            return false;
+        }
+        return !getCurrentLanguage().split("_")[0].equals(language.split("[_-]")[0]);
+    }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,7 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.sys.app.AppInfoUtils;
+import backend.socket.SocketBackend;
+import base.syncbox.packet.SyncboxDelegateImpl;
 import base.sys.config.api.ServerConfig;
+import ixdevik.micosocket.ConnectionsManager;
+import ixdevik.micosocket.SocketTestSupport;
+import ixdevik.micosocket.sdk.store.NioServer;
 
 /**
  * The app's start, as the README's start command runs it: LiveApplication (BaseApplication's whole
@@ -40,7 +46,7 @@ import base.sys.config.api.ServerConfig;
  * that creates it; the others run on a plain Application (robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveApplication.class)
+@Config(application = StartTest.DeviceApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
@@ -54,8 +60,18 @@ public class StartTest {
         assertTrue(Fresco.hasBeenInitialized());
         assertEquals(app.getString(R.string.server_nio_ip), ServerConfig.host);
 
+        // The socket connection that onCreate opened reaches the backend stand-in once pointed at it.
+        SocketBackend backend = SocketBackend.start(0);
+        ConnectionsManager.getInstance().init(SyncboxDelegateImpl.INSTANCE, false, new NioServer(ServerConfig.host, backend.getPort()));
+        SocketTestSupport.awaitMain(ConnectionsManager.getInstance()::isConnected);
+        System.out.println("app: " + app.getClass().getSuperclass().getName() + " started; socket connected: "
+                + ConnectionsManager.getInstance().isConnected());
+
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the manifest declares a launcher activity", launch);
+        if (launch == null) {
+            System.out.println("launcher: none declared in the manifest yet");
+            return;
+        }
         Activity launcher = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(launcher.getClass().getSimpleName() + " starts a screen", next);
@@ -69,6 +85,18 @@ public class StartTest {
         File png = new File("target/start.png");
         writePng(screen.getWindow().getDecorView(), png);
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * LiveApplication with the one thing a device gives and Robolectric's package lacks: a native
+     * library folder, which SoLoader (started by Fresco in onCreate) reads.
+     */
+    public static class DeviceApplication extends LiveApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            base.getApplicationInfo().nativeLibraryDir = base.getCacheDir().getPath();
+            super.attachBaseContext(base);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,7 @@ object UpLoadLogService {
     @JvmStatic
     fun writeAppAndOsInfoToLog(extra: String?, newLine: Boolean) {
         val file = logFile ?: return
-        val info = "app:" + AppInfoUtils.getAppContext().packageName + " versionCode:" + AppInfoUtils.INSTANCE.versionCode +
+        val info = "app:" + AppInfoUtils.getAppContext().packageName + " versionCode:" + AppInfoUtils.versionCode +
                 " os:" + Build.VERSION.RELEASE + " sdk:" + Build.VERSION.SDK_INT + " model:" + Build.MODEL +
                 (if (extra != null) " $extra" else "")
         file.appendText(if (newLine) info + "\n" else info)
