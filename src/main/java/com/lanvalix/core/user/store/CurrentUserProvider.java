@@ -54,6 +54,10 @@ public final class CurrentUserProvider {
         return user != null && user.getUid() == uid ? user : null;
     }
 
+    public static UserInfo getUserProfile() {
+        return getCurrentUser();
+    }
+
     public static UserInfo getUser() {
         return getCurrentUser();
     }

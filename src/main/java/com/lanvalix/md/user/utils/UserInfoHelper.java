@@ -1,6 +1,6 @@
 package com.lanvalix.md.user.utils;
 
-import com.lanvalix.biz.user.current.CurrentUserProvider;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
 public class UserInfoHelper {
