@@ -34,7 +34,7 @@ import com.live.floatview.manager.FloatViewManager;
 import com.live.service.feature.setup.LiveServiceInit;
 import com.live.service.starter.LiveServiceStarter;
 import com.lanvalix.av.ui.AvLiveGuard;
-import com.lanvalix.data.event.AppEventBus;
+import base.app.AppEventBus;
 import com.lanvalix.md.dialog.DialogManager;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.model.api.StoreService;

@@ -7,7 +7,7 @@ import base.sys.share.lib.log.ShareLogger;
 import base.sys.share.social.ShareWebviewEvent;
 import base.sys.web.WebViewUtils;
 
-import com.lanvalix.core.event.AppEventBus;
+import base.app.AppEventBus;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.utils.FeedPostUtils;
 
