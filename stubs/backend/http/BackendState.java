@@ -65,7 +65,7 @@ public class BackendState {
         /** uid -> point type -> score */
         public final Map<Long, Map<Integer, Long>> points = new LinkedHashMap<>();
 
-        Family(int id, String name, long ownerUid) {
+        public Family(int id, String name, long ownerUid) {
             this.id = id;
             this.name = name;
             this.avatar = "family_" + id;

@@ -124,6 +124,37 @@ final class FamilyRoutes {
         });
     }
 
+    static final int ADMIN_ADD = 1;
+    static final int PAGE_SIZE = 20;
+
+    static void registerAdmins(HttpBackend backend, BackendState state) {
+        backend.route("/api/family/admin", r -> {
+            Family family = family(state, r);
+            if (family.ownerUid != r.uid) {
+                throw new ApiError(NO_AUTH, "only the owner names admins");
+            }
+            long target = r.getLong("targetUid");
+            if (!family.members.containsKey(target) || target == family.ownerUid) {
+                throw new ApiError(404, "not a member");
+            }
+            family.members.put(target, r.getInt("operate") == ADMIN_ADD ? Family.ADMIN : Family.MEMBER);
+            return ok();
+        });
+        backend.route("/api/family/members/search", r -> {
+            Family family = family(state, r);
+            String keyword = r.get("keyword") == null ? "" : r.get("keyword");
+            List<Object> found = new ArrayList<>();
+            for (Map.Entry<Long, Integer> member : family.members.entrySet()) {
+                User user = state.user(member.getKey());
+                if (user.name.contains(keyword) || String.valueOf(user.uid).equals(keyword)) {
+                    found.add(map("uid", user.uid, "displayName", user.name, "avatar", user.avatar, "role", member.getValue()));
+                }
+            }
+            int from = Math.min(found.size(), (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE);
+            return map("data", found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+        });
+    }
+
     private static Family family(BackendState state, Request r) {
         Family family = state.families.get(r.getInt("familyId"));
         if (family == null) {

@@ -75,6 +75,7 @@ public class HttpBackend {
         ApiRoutes.register(this, state);
         FamilyRoutes.register(this, state);
         FamilyRoutes.registerMembers(this, state);
+        FamilyRoutes.registerAdmins(this, state);
         AccountRoutes.register(this, state);
         WalletRoutes.register(this, state);
     }

@@ -151,7 +151,7 @@ public class FamilyRemoveUserSearchActivity extends BaseMixToolbarVBActivity<Act
 
 	@Override
 	public void onLoadMore() {
-		ApiFamilyService.searchRemoveMembers(getPageTag(),page+1, familyId ,title);
+		ApiFamilyService.searchFamilyMembers(getPageTag(),page+1, familyId ,title);
 	}
 
 	@com.squareup.otto.Subscribe

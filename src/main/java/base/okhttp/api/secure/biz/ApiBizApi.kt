@@ -180,4 +180,15 @@ interface ApiBizApi {
     @FormUrlEncoded
     @POST("api/family/members/remove")
     fun familyMembersRemove(@Field("familyId") familyId: Int, @Field("uids") uids: String): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/admin")
+    fun familyOperateAdmin(
+        @Field("familyId") familyId: Int, @Field("targetUid") targetUid: Long, @Field("operate") operate: Int
+    ): Call<ResponseBody>
+
+    @GET("api/family/members/search")
+    fun familyMembersSearch(
+        @Query("familyId") familyId: Int, @Query("page") page: Int, @Query("keyword") keyword: String?
+    ): Call<ResponseBody>
 }

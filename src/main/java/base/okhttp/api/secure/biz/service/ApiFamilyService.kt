@@ -7,14 +7,23 @@ import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
+import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler
+import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler
+import base.syncbox.model.family.FamilyMember
 
 /**
  * The family requests; each handler posts its result for the sender.
  */
 object ApiFamilyService {
+    /** Making a member an admin, or taking it back. */
+    enum class FamilyAdminOperate(val value: Int) {
+        ADD(1),
+        REMOVE(2)
+    }
+
     // 申请加入家族
     @JvmStatic
     fun applyJoinFamily(sender: Any?, familyId: Int, ownerUid: Long) {
@@ -79,6 +88,22 @@ object ApiFamilyService {
     fun removeFamilyMembers(sender: Any?, familyId: Int, targetUids: Set<Long>?) {
         ApiBizService.request(FamilyMemberRemoveHandler(sender, familyId, targetUids)) {
             it.familyMembersRemove(familyId, targetUids.orEmpty().joinToString(","))
+        }
+    }
+
+    // 设置/取消管理员: only the owner does it
+    @JvmStatic
+    fun operateFamilyAdmin(sender: Any?, familyId: Int, targetUid: Long, operate: FamilyAdminOperate, member: FamilyMember) {
+        ApiBizService.request(FamilyOperateAdminHandler(sender, familyId, targetUid, operate, member)) {
+            it.familyOperateAdmin(familyId, targetUid, operate.value)
+        }
+    }
+
+    // 搜索成员 (by name or uid), pages from 1
+    @JvmStatic
+    fun searchFamilyMembers(sender: Any?, page: Int, familyId: Int, keyword: String?) {
+        ApiBizService.request(FamilyMemberRemoveSearchListHandler(sender, familyId, page)) {
+            it.familyMembersSearch(familyId, page, keyword)
         }
     }
 }

@@ -23,6 +23,10 @@ import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler;
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler;
+import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler;
+import base.syncbox.model.family.FamilyMember;
+import base.syncbox.model.family.FamilyRole;
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 
@@ -126,5 +130,32 @@ public class ApiFamilyServiceTest {
 
         ApiFamilyService.loadFamilyBgResource("page");
         assertEquals("family_bg_1", server.await(FamilyBgResourcelHandler.Result.class).getList().get(0));
+    }
+
+    @Test
+    public void theOwnerNamesAdminsAndASearchListsMatchingMembers() throws Exception {
+        stars.ownerUid = 1;
+        stars.members.put(1L, Family.MASTER);
+        stars.members.put(12L, Family.MEMBER);
+        FamilyMember member = new FamilyMember();
+        ApiFamilyService.operateFamilyAdmin("page", 1, 12L, ApiFamilyService.FamilyAdminOperate.ADD, member);
+        FamilyOperateAdminHandler.Result named = server.await(FamilyOperateAdminHandler.Result.class);
+        assertTrue(named.getFlag());
+        assertEquals(member, named.getMember());
+        assertEquals(Family.ADMIN, (int) stars.members.get(12L));
+
+        Family moons = new Family(7, "Moons", 1);
+        moons.members.put(12L, Family.ADMIN);
+        server.backend.state.families.put(7, moons);
+        ApiFamilyService.searchFamilyMembers("page", 1, 7, "user12");
+        FamilyMemberRemoveSearchListHandler.Result found = server.await(FamilyMemberRemoveSearchListHandler.Result.class);
+        assertEquals(1, found.getPage());
+        assertEquals(7, found.getFamilyId());
+        assertEquals(12L, found.getFamilyMembers().get(0).uid);
+        assertEquals(FamilyRole.ADMIN, found.getFamilyMembers().get(0).familyRole);
+
+        stars.ownerUid = 2;
+        ApiFamilyService.operateFamilyAdmin("page", 1, 12L, ApiFamilyService.FamilyAdminOperate.REMOVE, member);
+        assertEquals(RestApiError.FAMILY_NO_AUTH.getErrorCode(), server.await(FamilyOperateAdminHandler.Result.class).getErrorCode());
     }
 }

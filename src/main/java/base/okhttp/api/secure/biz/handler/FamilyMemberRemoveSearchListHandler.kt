@@ -13,12 +13,12 @@ class FamilyMemberRemoveSearchListHandler(sender: Any?, private var familyId: In
 
     override fun onFailure(errorCode: Int, msg: String?) {
         // A failed Result carries a null member list.
-        Result(sender, familyId, page, null).setError(errorCode, msg).post()
+        Result(sender, page, familyId, null).setError(errorCode, msg).post()
     }
 
     override fun onSuccess(json: JsonWrapper) {
         val familyMembers = FamilyParser.parseMembers(json.getJsonNode("data"))
-        Result(sender, familyId, page, familyMembers).post()
+        Result(sender, page, familyId, familyMembers).post()
     }
 
     class Result(sender: Any?, var page: Int, var familyId: Int, var familyMembers: List<FamilyMember>?) : ApiBaseResult(sender)
