@@ -32,12 +32,12 @@ public final class QRCaptureActivityHandler extends Handler {
     public QRCaptureActivityHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats) {
         QRLog.d("QRCaptureActivityHandler");
         this.activity = activity;
-        decodeThread = new DecodeThread(activity, decodeFormats, new ViewFinderPointCallback(activity.getViewFinderView()));
+        decodeThread = new DecodeThread(activity, decodeFormats, new ViewFinderPointCallback(activity.getViewfinderView()));
         decodeThread.start();
         // Starting in SUCCESS lets the requestDecode call below pass its state check and ask for
         // the first frame.
         state = State.SUCCESS;
-        CameraManager.get().startPreview();
+        CameraManager.getInstance().startPreview();
         requestDecode();
     }
 
@@ -55,7 +55,7 @@ public final class QRCaptureActivityHandler extends Handler {
             // A failed frame goes straight to the next preview frame without calling
             // onPreviewRequested.
             state = State.PREVIEW;
-            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), IdRes2.decode);
+            CameraManager.getInstance().requestPreviewFrame(decodeThread.getHandler(), IdRes2.decode);
         }
     }
 
@@ -67,7 +67,7 @@ public final class QRCaptureActivityHandler extends Handler {
 
     public void quit() {
         state = State.DONE;
-        CameraManager.get().stopPreview();
+        CameraManager.getInstance().stopPreview();
         Message quit = Message.obtain(decodeThread.getHandler(), IdRes2.quit);
         quit.sendToTarget();
         try {
@@ -86,8 +86,8 @@ public final class QRCaptureActivityHandler extends Handler {
         // frame requests.
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
-            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), IdRes2.decode);
-            activity.onPreviewRequested();
+            CameraManager.getInstance().requestPreviewFrame(decodeThread.getHandler(), IdRes2.decode);
+            activity.drawViewfinder();
         }
     }
 }
