@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import com.google.protobuf.MessageLite;
 import com.lanvalix.event.bus.EventBus;
 
@@ -21,6 +23,7 @@ import base.okhttp.utils.BaseResult;
 import base.syncbox.packet.SyncboxDelegateImpl;
 import event.bus.annotation.EventSubscribe;
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
+import ixdevik.micosocket.sdk.push.PushManager;
 import ixdevik.micosocket.sdk.store.NioServer;
 import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener;
 import ixdevik.service.api.MiniSockService;
@@ -35,6 +38,8 @@ public final class SocketTestSupport {
             backend = SocketBackend.start(0);
         }
         ConnectionsManager manager = ConnectionsManager.getInstance();
+        // As BaseApplication does; a new connection registers the single sign-on receiver with it.
+        PushManager.getInstance().setContext(RuntimeEnvironment.getApplication());
         if (!manager.isConnected()) {
             manager.init(SyncboxDelegateImpl.INSTANCE, true, new NioServer("127.0.0.1", backend.getPort()));
         }

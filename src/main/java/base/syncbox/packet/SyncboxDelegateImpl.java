@@ -17,6 +17,8 @@ import base.syncbox.model.av.AvEnterNty;
 import base.syncbox.model.av.AvHungUpNty;
 import base.syncbox.model.av.AvTimeNty;
 import base.syncbox.packet.sync.ChatSyncManager;
+import base.sys.sso.SinglePointHandler;
+import base.sys.sso.SinglePointReceiver;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 import ixdevik.micosocket.sdk.push.PushManager;
@@ -30,7 +32,8 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
 
     public static final SyncboxDelegateImpl INSTANCE = new SyncboxDelegateImpl();
 
-    /** Push: this account signed in on another device (body: S2CHeartbeatRsp with its time). */
+    /** Push: this account signed in on another device (body: S2CHeartbeatRsp with its time); goes
+     * through the single sign-on broadcast to KICK_OUT's listeners. */
     public static final int CMD_KICK_OUT = 0x0004;
     /** Pushes of a call's progress (bodies: PbAvTalkLive.S2CAv*Nty). */
     public static final int CMD_AV_ACTION_SUCCESS_NTY = 0x0810;
@@ -40,6 +43,7 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
     public static final int CMD_AV_END_NTY = 0x0814;
 
     private final Random random = new Random();
+    private Context singlePointContext;
 
     @Override
     public PbHandShakeIxdevik.C2SHandshakeReq buildHandshake() {
@@ -64,8 +68,20 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
         return builder.build();
     }
 
+    /** Relays the sign-in-elsewhere broadcast of a kick-out push to KICK_OUT's listeners. */
+    private void registerSinglePoint() {
+        Context context = PushManager.getInstance().getContext();
+        if (context != null && context != singlePointContext) {
+            singlePointContext = context;
+            new SinglePointReceiver(new SinglePointHandler()).register(context);
+        }
+    }
+
     @Override
     public void onConnectionChanged(boolean connected) {
+        if (connected) {
+            registerSinglePoint();
+        }
         ChatSyncManager.getInstance().dispatch(ChatSyncManager.CONNECTION_EVENT, connected);
     }
 
@@ -75,7 +91,9 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
         try {
             switch (cmd) {
                 case CMD_KICK_OUT:
-                    manager.dispatch(ChatSyncManager.KICK_OUT, PbHandShakeIxdevik.S2CHeartbeatRsp.parseFrom(body).getTimestamp());
+                    registerSinglePoint();
+                    SinglePointReceiver.sendSinglePoint(PushManager.getInstance().getContext(),
+                            PbHandShakeIxdevik.S2CHeartbeatRsp.parseFrom(body).getTimestamp());
                     break;
                 case CMD_AV_ACTION_SUCCESS_NTY: {
                     PbAvTalkLive.S2CAvActionSuccessNty pb = PbAvTalkLive.S2CAvActionSuccessNty.parseFrom(body);
