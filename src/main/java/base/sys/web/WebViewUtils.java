@@ -15,6 +15,6 @@ public class WebViewUtils {
             return;
         }
         String script = callback + "(" + JSONObject.quote(channel) + "," + JSONObject.quote(extend == null ? "" : extend) + ")";
-        webView.post(() -> webView.evaluateJavascript(script, null));
+        webView.evaluateJavascript(script, null);
     }
 }
