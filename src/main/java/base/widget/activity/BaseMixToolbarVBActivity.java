@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import base.widget.toolbar.LiveFixedToolbar;
 import base.widget.toolbar.ToolbarUtils;
 import base.widget.view.ViewBindingExtKt;
 
@@ -23,7 +23,7 @@ import widget.nice.common.toolbar.TitleBarConfig;
  */
 public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends BaseActivity {
 
-    protected Toolbar toolbar;
+    protected LiveFixedToolbar toolbar;
     private VB viewBinding;
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import base.widget.toolbar.LiveFixedToolbar;
 import base.widget.toolbar.ToolbarUtils;
 import base.widget.view.ViewBindingExtKt;
 
@@ -20,7 +21,7 @@ import res.app.AppIds;
  */
 public abstract class LiveBaseActivity<VB extends ViewBinding> extends BaseActivity {
 
-    protected Toolbar toolbar;
+    protected LiveFixedToolbar toolbar;
     private VB viewBinding;
 
     @Override

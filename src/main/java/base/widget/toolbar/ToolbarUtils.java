@@ -2,7 +2,6 @@ package base.widget.toolbar;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ActionMenuView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -53,15 +52,18 @@ public final class ToolbarUtils {
     /**
      * Shows or hides the toolbar's action menu, leaving the title and back button.
      */
-    public static void setActionMenuVisible(Toolbar toolbar, boolean visible) {
-        if (toolbar == null) {
-            return;
+    public static void setActionMenuVisible(LiveFixedToolbar toolbar, boolean visible) {
+        if (toolbar != null) {
+            toolbar.setActionMenuViewVisible(visible);
         }
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof androidx.appcompat.widget.ActionMenuView || child instanceof ActionMenuView) {
-                child.setVisibility(visible ? View.VISIBLE : View.GONE);
-            }
+    }
+
+    /**
+     * 0 over an opaque bar (dark icons), 1 over a picture (white icons).
+     */
+    public static void setFixedToolbarState(LiveFixedToolbar toolbar, int state) {
+        if (toolbar != null) {
+            toolbar.setThemeMode(state);
         }
     }
 

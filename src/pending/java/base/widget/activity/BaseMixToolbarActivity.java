@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import base.widget.toolbar.LiveFixedToolbar;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.data.user.event.UserEventHelper;
+import com.lanvalix.data.user.event.UserEventBus;
 
 import res.app.AppIds;
 
@@ -49,7 +49,7 @@ public abstract class BaseMixToolbarActivity extends BaseActivity {
         // Without this, getIntent() would keep returning the intent that first launched the
         // activity.
         setIntent(intent);
-        UserEventHelper.dispatch("BaseMixToolbarActivity onNewIntent");
+        UserEventBus.post();
     }
 
     @Override

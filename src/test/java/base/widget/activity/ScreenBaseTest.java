@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import base.widget.toolbar.LiveFixedToolbar;
 import res.app.AppIds;
 import widget.nice.common.toolbar.TitleBarConfig;
 
@@ -33,16 +33,16 @@ public class ScreenBaseTest {
     /** A binding that builds a title bar with the id the bases look for. */
     public static final class TitleBinding implements ViewBinding {
         final LinearLayout root;
-        final Toolbar toolbar;
+        final LiveFixedToolbar toolbar;
 
-        private TitleBinding(LinearLayout root, Toolbar toolbar) {
+        private TitleBinding(LinearLayout root, LiveFixedToolbar toolbar) {
             this.root = root;
             this.toolbar = toolbar;
         }
 
         public static TitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
             LinearLayout root = new LinearLayout(inflater.getContext());
-            Toolbar toolbar = new Toolbar(inflater.getContext());
+            LiveFixedToolbar toolbar = new LiveFixedToolbar(inflater.getContext());
             toolbar.setId(AppIds.id_fixed_toolbar);
             root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
             return new TitleBinding(root, toolbar);
@@ -154,7 +154,7 @@ public class ScreenBaseTest {
         assertTrue(normal.isFinishing());
     }
 
-    private static boolean clickNavigation(Toolbar toolbar) {
+    private static boolean clickNavigation(LiveFixedToolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (child.getContentDescription() != null || child instanceof android.widget.ImageButton) {

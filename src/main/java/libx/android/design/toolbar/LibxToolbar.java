@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+
+import base.widget.toolbar.LiveFixedToolbar;
 
 /**
- * The libx toolbar of the screens' layouts: an AppCompat toolbar, set up by ToolbarUtils.
+ * The libx toolbar of the screens' layouts: the screens' fixed toolbar (id_fixed_toolbar), set up
+ * by ToolbarUtils.
  */
-public class LibxToolbar extends Toolbar {
+public class LibxToolbar extends LiveFixedToolbar {
 
     public LibxToolbar(@NonNull Context context) {
         super(context);
