@@ -1,9 +1,11 @@
 package lib.net.api.result
 
 import base.common.json.JsonWrapper
+import com.lanvalix.data.user.model.UserInfo
 
 /**
- * Reads whether an API answer reports its operation as done: {"result": true}.
+ * Reads whether an API answer reports its operation as done ({"result": true}), and the user it
+ * carries.
  */
 object ApiResultChecker {
     @JvmStatic
@@ -11,4 +13,18 @@ object ApiResultChecker {
 
     @JvmStatic
     fun isResultTrue(json: JsonWrapper?): Boolean = isSuccess(json)
+
+    /** The user of an answer ({"uid", "displayName", "avatar", "description"}); null without a uid. */
+    @JvmStatic
+    fun parseUserInfo(json: JsonWrapper?): UserInfo? {
+        if (json == null || json.getLong("uid") == 0L) {
+            return null
+        }
+        return UserInfo().apply {
+            uid = json.getLong("uid")
+            displayName = json.getString("displayName")
+            avatar = json.getString("avatar")
+            description = json.getString("description")
+        }
+    }
 }

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import base.sys.app.AppInfoUtils;
 
 /**
- * The signed-in user's wallet as the server last reported it: the diamond and coin balances.
+ * The signed-in user's wallet as the server last reported it: the diamond and coin balances; and
+ * the profile steps that count for medals (the gender set).
  */
 public class MedalEventReporter {
 
@@ -28,5 +29,9 @@ public class MedalEventReporter {
 
     public static long getCoins() {
         return prefs().getLong("coin", 0);
+    }
+
+    public static void setGenderUpdated(boolean updated) {
+        prefs().edit().putBoolean("gender_updated", updated).apply();
     }
 }

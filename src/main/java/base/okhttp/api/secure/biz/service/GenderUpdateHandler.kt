@@ -37,7 +37,7 @@ class GenderUpdateHandler(sender: Any?, private val gender: Int, private val sou
         // The gender is stored locally only after the server returns result true.
         CurrentUserProvider.saveGender(gender)
         // The medal flag is set in every case except source 2 on the Kitty package.
-        if (source != 2 || !AppPackageUtils.isKitty()) {
+        if (source != 2 || !AppPackageUtils.INSTANCE.isKitty()) {
             MedalEventReporter.setGenderUpdated(true)
         }
         Result(sender, true, gender).post()
