@@ -1,0 +1,57 @@
+package lib.basement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanvalix.md.main.widget.PullRefreshLayout;
+
+import app.resources.LayoutIdRes;
+
+/** Binds fragment_feednotify_liked: the like notices, a pull-to-refresh list. */
+public final class FragmentFeednotifyLikedBinding implements ViewBinding {
+  @NonNull
+  private final PullRefreshLayout rootView;
+
+  @NonNull
+  public final PullRefreshLayout idRefreshLayout;
+
+  private FragmentFeednotifyLikedBinding(@NonNull PullRefreshLayout rootView, @NonNull PullRefreshLayout idRefreshLayout) {
+    this.rootView = rootView;
+    this.idRefreshLayout = idRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public PullRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFeednotifyLikedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeednotifyLikedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIdRes.fragment_feednotify_liked, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFeednotifyLikedBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    PullRefreshLayout idRefreshLayout = (PullRefreshLayout) rootView;
+    return new FragmentFeednotifyLikedBinding((PullRefreshLayout) rootView, idRefreshLayout);
+  }
+}
