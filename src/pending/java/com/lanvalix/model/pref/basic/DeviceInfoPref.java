@@ -2,7 +2,7 @@ package com.lanvalix.model.pref.basic;
 
 import base.common.utils.ObjectUtils;
 
-import com.lanvalix.data.common.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import libx.android.common.MD5Kt;
 
