@@ -97,8 +97,6 @@ class JustWebView : WebView {
 
             allowFileAccess = false // 不支持 file:// 协议
 
-            setAppCacheEnabled(true)
-            setAppCachePath(context.cacheDir.path)
             // Pages are always fetched from the network instead of the HTTP cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
 
@@ -267,8 +265,6 @@ class JustWebView : WebView {
 
             allowFileAccess = false // 不支持 file:// 协议
 
-            setAppCacheEnabled(true)
-            setAppCachePath(context.cacheDir.path)
             cacheMode = WebSettings.LOAD_NO_CACHE
 
             domStorageEnabled = true
@@ -399,8 +395,6 @@ class JustWebView : WebView {
 
             allowFileAccess = false // 不支持 file:// 协议
 
-            setAppCacheEnabled(true)
-            setAppCachePath(context.cacheDir.path)
             cacheMode = WebSettings.LOAD_NO_CACHE
 
             domStorageEnabled = true
