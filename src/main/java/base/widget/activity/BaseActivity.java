@@ -8,10 +8,15 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 
 import com.lanvalix.md.dialog.utils.DialogResult;
 import com.lanvalix.md.dialog.utils.DialogWhich;
+
+import base.widget.toolbar.ToolbarUtils;
+
+import res.app.AppIds;
 
 import widget.nice.common.toolbar.TitleBarConfig;
 
@@ -151,6 +156,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
         decorView.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * Wires the layout's title bar (id_fixed_toolbar): its back button goes to
+     * onNavigationBackClick.
+     */
+    protected void setupToolbar() {
+        View bar = findViewById(AppIds.id_fixed_toolbar);
+        if (bar instanceof Toolbar) {
+            ToolbarUtils.setupToolbar(this, (Toolbar) bar);
+        }
     }
 
     protected int getStatusBarHeight() {

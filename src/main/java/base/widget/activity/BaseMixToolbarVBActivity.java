@@ -49,7 +49,7 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
 
     private void setupTitleBar(@Nullable TitleBarConfig config) {
         toolbar = findViewById(AppIds.id_fixed_toolbar);
-        ToolbarUtils.setupToolbar(this, toolbar);
+        setupToolbar();
         if (config == null) {
             return;
         }

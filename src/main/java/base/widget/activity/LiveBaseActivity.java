@@ -37,7 +37,7 @@ public abstract class LiveBaseActivity<VB extends ViewBinding> extends BaseActiv
         viewBinding = ViewBindingExtKt.createViewBinding(getClass(), getLayoutInflater(), null);
         setContentView(viewBinding.getRoot());
         toolbar = findViewById(AppIds.id_fixed_toolbar);
-        ToolbarUtils.setupToolbar(this, toolbar);
+        setupToolbar();
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override

@@ -268,7 +268,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
             }
         });
 
-        setupToolbar();
+        setupCoinToolbar();
         ViewVisibleUtils.setVisibleGone(tabLayout, !rechargeOnly);
         viewPager.setAdapter(createPagerAdapter());
         tabLayout.setupWithViewPager(viewPager);
@@ -283,7 +283,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
         initBanner();
     }
 
-    abstract void setupToolbar();
+    abstract void setupCoinToolbar();
     abstract PagerAdapter createPagerAdapter();
 
     abstract void onPageChanged(int position);

@@ -125,7 +125,7 @@ public class CoinGooglePayActivity extends BaseCoinActivity {
      * A non-empty title from the "justPay" extra replaces the default recharge title.
      */
     @Override
-    void setupToolbar() {
+    void setupCoinToolbar() {
         ToolbarUtils.setTitle(toolbar, ResourceUtils.getString(StringRes.string_recharge_coin));
         Intent intent = getIntent();
         JustPay justPay = (JustPay)intent.getSerializableExtra("justPay");

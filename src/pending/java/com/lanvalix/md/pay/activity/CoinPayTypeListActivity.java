@@ -33,7 +33,7 @@ public class CoinPayTypeListActivity extends BaseCoinActivity {
     }
 
     @Override
-    void setupToolbar() {
+    void setupCoinToolbar() {
         // The title itself is the one initViews already set; this step only requests fresh user
         // info.
         BaseApiUserService.requestUserInfo();

@@ -100,7 +100,7 @@ public class CoinThirdPartyActivity extends BaseCoinActivity {
     }
 
     @Override
-    void setupToolbar() {
+    void setupCoinToolbar() {
         updateToolbarTitle();
     }
 
