@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.live.common.old.task.LivePageSourceType;
 import com.zalmerio.android.R;
 
@@ -17,6 +18,7 @@ import base.auth.model.LoginType;
 import base.common.utils.ResourceUtils;
 import base.sys.app.AppInfoUtils;
 import base.sys.config.api.ServerConfig;
+import base.sys.share.model.SharePlatform;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import support.core.config.StartupConfig;
@@ -193,6 +195,20 @@ public final class AppConfig {
     }
 
     public static void openCoverUpload(Activity activity) {
+    }
+
+    /** Shares the feed to the app's own contacts or groups (share types 1, 2, 3, 6); true once that screen opens. */
+    public static boolean shareFeed(Activity activity, int shareType, MDFeedInfo feedInfo) {
+        return false;
+    }
+
+    /** Shares a web page's content to the app's own contacts or groups. */
+    public static void sendShare(Activity activity, String imageUrl, String title, String content, String detail,
+                                 String link, String callback, SharePlatform platform) {
+    }
+
+    /** Likes the user; the result is posted to the page with this tag. */
+    public static void likeUser(String pageTag, long uid) {
     }
 
     public static void showImageViolationDialog(Activity activity, String localPath) {
