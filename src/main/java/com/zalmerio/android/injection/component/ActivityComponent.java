@@ -2,15 +2,15 @@ package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
-import com.zalmerio.android.ui.launcher.LauncherActivity;
-import com.zalmerio.android.ui.launcher.StarVedioActivity;
 
 import dagger.Component;
 
+/**
+ * The old screens' injection: each screen that calls getActivityComponent().inject(this) has its
+ * inject method here once it compiles (LauncherActivity and StarVedioActivity still wait in
+ * src/pending).
+ */
 @PerActivity
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
-    void inject(LauncherActivity activity);
-
-    void inject(StarVedioActivity activity);
 }
