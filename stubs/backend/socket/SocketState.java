@@ -244,7 +244,7 @@ public class SocketState {
         return PbLiveCommon.RoomListElement.newBuilder()
                 .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin))
                 .setTitle(room.title).setCoverFid("cover_" + room.roomId).setViewType(room.viewType)
-                .setTag(room.tag).setDistance(room.distance).build();
+                .setTag(room.tag).setDistance(room.distance).setPresenterAvatar("avatar_" + room.uin).build();
     }
 
     private PbLive.RoomListQueryRsp roomList(Iterable<Room> list) {

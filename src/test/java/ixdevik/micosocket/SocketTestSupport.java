@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.socket.SocketBackend;
 import base.okhttp.utils.BaseResult;
+import base.sys.app.AppInfoUtils;
 import base.syncbox.packet.SyncboxDelegateImpl;
 import event.bus.annotation.EventSubscribe;
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
@@ -39,6 +40,7 @@ public final class SocketTestSupport {
         }
         ConnectionsManager manager = ConnectionsManager.getInstance();
         // As BaseApplication does; a new connection registers the single sign-on receiver with it.
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
         PushManager.getInstance().setContext(RuntimeEnvironment.getApplication());
         if (!manager.isConnected()) {
             manager.init(SyncboxDelegateImpl.INSTANCE, true, new NioServer("127.0.0.1", backend.getPort()));

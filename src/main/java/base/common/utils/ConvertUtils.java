@@ -15,4 +15,23 @@ public class ConvertUtils {
         }
         return 0;
     }
+
+    /** The text as it may stand between the quotes of a JSON string ("" for null). */
+    public static String escapeJson(String text) {
+        if (text == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '"' || c == '\\') {
+                builder.append('\\').append(c);
+            } else if (c < 0x20) {
+                builder.append(String.format("\\u%04x", (int) c));
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
+    }
 }

@@ -19,6 +19,7 @@ fun <T : LiveRoomEntity> fillLiveRoomEntity(entity: T, element: PbLiveCommon.Roo
     entity.title = element.title
     entity.coverFid = element.coverFid
     entity.tag = element.tag
+    entity.presenterAvatar = element.presenterAvatar
     entity.liveRoomViewType = LiveRoomViewType.valueOf(element.viewType)
     return entity
 }

@@ -5,6 +5,9 @@ import com.lanvalix.model.protobuf.PbLive;
 import java.util.HashSet;
 
 import base.net.minisock.handler.LiveAnchorPushSettingsHandler;
+import base.net.minisock.handler.LiveListCountryConfigHandler;
+import base.net.minisock.handler.LiveListFollowOnlineHandler;
+import base.net.minisock.handler.LiveListRoomRecommendHandler;
 import base.net.minisock.handler.LiveListNearbyHandler;
 import base.net.minisock.handler.LiveListOpHandler;
 import base.syncbox.model.live.opt.LiveOpType;
@@ -17,7 +20,10 @@ import ixdevik.service.api.MiniSockService;
 public class RoomListApi {
 
     public static final int CMD_LIVE_OP_BAR = 0x0712;
+    public static final int CMD_LIVE_FOLLOW_ONLINE = 0x0714;
     public static final int CMD_LIVE_NEARBY = 0x0715;
+    public static final int CMD_LIVE_RECOMMEND = 0x0716;
+    public static final int CMD_LIVE_COUNTRY_CFG = 0x0718;
     public static final int CMD_LIVE_FOLLOW_PRESENTERS = 0x0719;
 
     /** The presenters the user follows, a page of 20, with their live notification switches. */
@@ -40,5 +46,27 @@ public class RoomListApi {
     public static void queryNearbyRooms(Object pageTag, int gender, int page, int size, boolean refresh, HashSet<Long> excludeIds) {
         MiniSockService.requestSock(CMD_LIVE_NEARBY, PbLive.RoomListQueryReq.newBuilder().setPage(page).setSize(size)
                 .setGender(gender).build().toByteArray(), new LiveListNearbyHandler(pageTag, refresh, excludeIds, "queryNearbyRooms"));
+    }
+
+    /** The followed presenters' rooms that are live; followUids holds the presenters already shown. */
+    public static void requestFollowRooms(Object pageTag, int page, boolean refresh, HashSet<Long> followUids) {
+        MiniSockService.requestSock(CMD_LIVE_FOLLOW_ONLINE, PbLive.RoomListQueryReq.newBuilder().setPage(page).build().toByteArray(),
+                new LiveListFollowOnlineHandler(pageTag, refresh, followUids, "requestFollowRooms"));
+    }
+
+    public static void queryFollowRooms(Object pageTag, int page, boolean refresh, HashSet<Long> followUids) {
+        requestFollowRooms(pageTag, page, refresh, followUids);
+    }
+
+    /** The rooms to slide to from the current one. */
+    public static void requestRecommendList(Object pageTag) {
+        MiniSockService.requestSock(CMD_LIVE_RECOMMEND, PbLive.RoomListQueryReq.getDefaultInstance().toByteArray(),
+                new LiveListRoomRecommendHandler(pageTag, "requestRecommendList"));
+    }
+
+    /** The countries the room lists can be filtered by; logCountries also keeps them for the next start. */
+    public static void loadCountryConfig(Object pageTag, boolean logCountries) {
+        MiniSockService.requestSock(CMD_LIVE_COUNTRY_CFG, new byte[0],
+                new LiveListCountryConfigHandler(pageTag, "loadCountryConfig", logCountries));
     }
 }

@@ -24,6 +24,8 @@ import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
 import base.syncbox.model.live.msg.LiveRoomLastMsgRsp;
 import base.syncbox.model.live.pk.PkSendRsp;
+import base.syncbox.model.live.room.CountryListCfgElement;
+import base.syncbox.model.live.room.CountryListCfgRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.syncbox.model.live.room.NearbyRoomEntity;
@@ -199,6 +201,22 @@ public class MinisockAvParser {
             }
         }
         return rooms;
+    }
+
+    public static CountryListCfgRsp parseCountryConfig(byte[] data) {
+        try {
+            PbLive.CountryListCfgRsp rsp = PbLive.CountryListCfgRsp.parseFrom(data);
+            CountryListCfgRsp result = new CountryListCfgRsp();
+            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
+            result.countries = new ArrayList<>();
+            for (PbLive.CountryListCfg country : rsp.getCountriesList()) {
+                result.countries.add(new CountryListCfgElement(country.getCountry(), country.getName(), country.getFlag()));
+            }
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseCountryConfig", e);
+            return null;
+        }
     }
 
     public static FollowPresentersRsp parseFollowPresenters(byte[] data) {

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.lanvalix.model.protobuf.PbHandShake;
 import com.lanvalix.model.protobuf.PbLive;
 
+import com.lanvalix.event.bus.EventBus;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.socket.SocketState;
 import base.syncbox.model.live.opt.LiveOpType;
+import base.sys.utils.LiveFollowTipUtils;
+import event.bus.annotation.EventSubscribe;
 import core.net.api.live.RoomListApi;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -85,6 +91,36 @@ public class LiveListHandlersTest {
                 "reco", new LiveUserRecoHandler("reco", "reco"));
         assertFalse(reco.getRoomList().isEmpty());
         reco.getRoomList().forEach(room -> assertTrue(room.identity.uin != 20002L));
+    }
+
+    @Test
+    public void followedRoomsGiveTheFollowTipAndCountriesAndRecommendationsComeFromTheRooms() throws Exception {
+        SocketTestSupport.connect().state.users.values().forEach(user -> user.follows.add(20002L));
+        List<LiveFollowTipUtils.LiveFollowTips> tips = new ArrayList<>();
+        Object tipSubscriber = new Object() {
+            @EventSubscribe
+            public void onTips(LiveFollowTipUtils.LiveFollowTips event) {
+                tips.add(event);
+            }
+        };
+        EventBus.register(tipSubscriber);
+        try {
+            assertTrue(LiveFollowTipUtils.fetchLiveFollowTip());
+            LiveListFollowOnlineHandler.Result follow = SocketTestSupport.call("LIVE_FOLLOW_TIP", () -> { });
+            assertTrue(follow.roomList.stream().anyMatch(room -> room.identity.uin == 20002L));
+            // The followed presenter's game room gives the tip its avatar; the next hour asks no more.
+            assertEquals(Arrays.asList("avatar_20002"), tips.get(0).fids);
+            assertFalse(LiveFollowTipUtils.fetchLiveFollowTip());
+        } finally {
+            EventBus.unregister(tipSubscriber);
+        }
+
+        LiveListCountryConfigHandler.Result countries = SocketTestSupport.call("discover", () -> RoomListApi.loadCountryConfig("discover", true));
+        assertEquals(2, countries.countryListCfgRsp.countries.size());
+        assertEquals("US", countries.countryListCfgRsp.countries.get(0).country);
+
+        LiveListRoomRecommendHandler.Result recommend = SocketTestSupport.call("slide", () -> RoomListApi.requestRecommendList("slide"));
+        assertEquals(3, recommend.recommendRsp.roomList.size());
     }
 
     @Test

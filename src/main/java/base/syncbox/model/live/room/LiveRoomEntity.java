@@ -14,6 +14,7 @@ public class LiveRoomEntity implements Serializable {
     public String title;
     public String coverFid;
     public String tag;
+    public String presenterAvatar;
     public boolean isHotRecommend;
     private LiveRoomViewType liveRoomViewType = LiveRoomViewType.LIVE_NORMAL;
 

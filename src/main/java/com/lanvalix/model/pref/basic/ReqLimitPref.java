@@ -14,4 +14,10 @@ public class ReqLimitPref {
         AppInfoUtils.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .edit().putLong(key, System.currentTimeMillis()).apply();
     }
+
+    /** Whether the request of this key may run again: interval ms have passed since its last refresh. */
+    public static boolean canInvokeNoAdmin(String key, long interval) {
+        long last = AppInfoUtils.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getLong(key, 0);
+        return System.currentTimeMillis() - last >= interval;
+    }
 }

@@ -1,8 +1,8 @@
 package base.sys.utils;
 
 import base.common.utils.ObjectUtils;
-import base.ixdevik.model.live.room.LiveRoomEntity;
-import base.ixdevik.model.live.room.LiveRoomViewType;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomViewType;
 
 import com.lanvalix.model.pref.basic.ReqLimitPref;
 
