@@ -3,13 +3,14 @@ package libx.android.image.fresco.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import base.image.widget.MicoImageView;
 
 /**
- * The libx image view: a Fresco drawee view, read from its fresco: attributes (placeholder,
- * rounding, scale type, aspect ratio). Fresco must be initialized before one is created.
+ * The libx image view of the layouts: the app's Fresco image view, read from its fresco:
+ * attributes, which the ImageLoader loads into at the view's size. Fresco must be initialized
+ * before one is created.
  */
-public class LibxFrescoImageView extends SimpleDraweeView {
+public class LibxFrescoImageView extends MicoImageView {
 
     public LibxFrescoImageView(Context context) {
         super(context);
@@ -17,9 +18,5 @@ public class LibxFrescoImageView extends SimpleDraweeView {
 
     public LibxFrescoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LibxFrescoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
