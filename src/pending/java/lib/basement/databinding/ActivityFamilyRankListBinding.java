@@ -15,7 +15,7 @@ import com.lanvalix.md.main.widget.TitleActionView;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 import libx.android.design.viewpager.LibxViewPager;
 
 import widget.ui.textview.MicoTextView;
@@ -51,7 +51,7 @@ public final class ActivityFamilyRankListBinding implements ViewBinding {
   public final LibxViewPager idRankingBoardFirst;
 
   @NonNull
-  public final TabbarLinearLayout idRankingBoardFirstTabbar;
+  public final TabBarLinearLayout idRankingBoardFirstTabbar;
 
   @NonNull
   public final TitleActionView idTbActionHelp;
@@ -64,7 +64,7 @@ public final class ActivityFamilyRankListBinding implements ViewBinding {
       @NonNull MicoTextView idFamilyRbTabContribute, @NonNull MicoTextView idFamilyRbTabGive,
       @NonNull MicoTextView idFamilyRbTabPayment, @NonNull MicoTextView idFamilyRbTabReceive,
       @NonNull LibxViewPager idRankingBoardFirst,
-      @NonNull TabbarLinearLayout idRankingBoardFirstTabbar, @NonNull TitleActionView idTbActionHelp) {
+      @NonNull TabBarLinearLayout idRankingBoardFirstTabbar, @NonNull TitleActionView idTbActionHelp) {
     this.rootView = rootView;
     this.flTopBar2 = flTopBar2;
     this.flTopBar3 = flTopBar3;
@@ -159,7 +159,7 @@ public final class ActivityFamilyRankListBinding implements ViewBinding {
       }
 
       id = IdRes.id_ranking_board_first_tabbar;
-      TabbarLinearLayout idRankingBoardFirstTabbar = (TabbarLinearLayout) rootView.findViewById(id);
+      TabBarLinearLayout idRankingBoardFirstTabbar = (TabBarLinearLayout) rootView.findViewById(id);
       if (idRankingBoardFirstTabbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 import libx.android.design.viewpager.LibxViewPager;
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 
@@ -22,7 +22,7 @@ public final class ActivityRoomRankingBoardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabbarLinearLayout idRankingBoardFirstTabbar;
+  public final TabBarLinearLayout idRankingBoardFirstTabbar;
 
   @NonNull
   public final LibxViewPager idRankingBoardFirstVp;
@@ -30,7 +30,7 @@ public final class ActivityRoomRankingBoardBinding implements ViewBinding {
   @NonNull
   public final LibxFrescoImageView idTop1RideIv;
 
-  private ActivityRoomRankingBoardBinding(@NonNull LinearLayout rootView, @NonNull TabbarLinearLayout idRankingBoardFirstTabbar, @NonNull LibxViewPager idRankingBoardFirstVp, @NonNull LibxFrescoImageView idTop1RideIv) {
+  private ActivityRoomRankingBoardBinding(@NonNull LinearLayout rootView, @NonNull TabBarLinearLayout idRankingBoardFirstTabbar, @NonNull LibxViewPager idRankingBoardFirstVp, @NonNull LibxFrescoImageView idTop1RideIv) {
     this.rootView = rootView;
     this.idRankingBoardFirstTabbar = idRankingBoardFirstTabbar;
     this.idRankingBoardFirstVp = idRankingBoardFirstVp;
@@ -64,7 +64,7 @@ public final class ActivityRoomRankingBoardBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.id_ranking_board_first_tabbar;
-      TabbarLinearLayout idRankingBoardFirstTabbar = rootView.findViewById(id);
+      TabBarLinearLayout idRankingBoardFirstTabbar = rootView.findViewById(id);
       if (idRankingBoardFirstTabbar == null) {
         break missingId;
       }

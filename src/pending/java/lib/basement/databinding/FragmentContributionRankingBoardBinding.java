@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
@@ -21,7 +21,7 @@ public final class FragmentContributionRankingBoardBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabbarLinearLayout idRankingBoardSecondTabbar;
+  public final TabBarLinearLayout idRankingBoardSecondTabbar;
 
   @NonNull
   public final FrameLayout idRankingBoardSlider;
@@ -29,7 +29,7 @@ public final class FragmentContributionRankingBoardBinding implements ViewBindin
   @NonNull
   public final IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound;
 
-  private FragmentContributionRankingBoardBinding(@NonNull LinearLayout rootView, @NonNull TabbarLinearLayout idRankingBoardSecondTabbar, @NonNull FrameLayout idRankingBoardSlider, @NonNull IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound) {
+  private FragmentContributionRankingBoardBinding(@NonNull LinearLayout rootView, @NonNull TabBarLinearLayout idRankingBoardSecondTabbar, @NonNull FrameLayout idRankingBoardSlider, @NonNull IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound) {
     this.rootView = rootView;
     this.idRankingBoardSecondTabbar = idRankingBoardSecondTabbar;
     this.idRankingBoardSlider = idRankingBoardSlider;
@@ -63,7 +63,7 @@ public final class FragmentContributionRankingBoardBinding implements ViewBindin
     int id;
     missingId: {
       id = IdRes.id_ranking_board_second_tabbar;
-      TabbarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
+      TabBarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
       if (idRankingBoardSecondTabbar == null) {
         break missingId;
       }

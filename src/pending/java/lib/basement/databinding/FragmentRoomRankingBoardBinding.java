@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 
 import widget.ui.textview.MicoTextView;
 
@@ -26,7 +26,7 @@ public final class FragmentRoomRankingBoardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabbarLinearLayout idRankingBoardSecondTabbar;
+  public final TabBarLinearLayout idRankingBoardSecondTabbar;
 
   @NonNull
   public final FrameLayout idRankingBoardSlider;
@@ -44,7 +44,7 @@ public final class FragmentRoomRankingBoardBinding implements ViewBinding {
   public final IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound;
 
   private FragmentRoomRankingBoardBinding(@NonNull LinearLayout rootView,
-      @NonNull TabbarLinearLayout idRankingBoardSecondTabbar,
+      @NonNull TabBarLinearLayout idRankingBoardSecondTabbar,
       @NonNull FrameLayout idRankingBoardSlider, @NonNull MicoTextView idRoomRbTabDaily,
       @NonNull MicoTextView idRoomRbTabMonthly, @NonNull MicoTextView idRoomRbTabThistime,
       @NonNull IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound) {
@@ -87,7 +87,7 @@ public final class FragmentRoomRankingBoardBinding implements ViewBinding {
     // of lookups decides which missing view the message names.
     missingId: {
       id = IdRes.id_ranking_board_second_tabbar;
-      TabbarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
+      TabBarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
       if (idRankingBoardSecondTabbar == null) {
         break missingId;
       }

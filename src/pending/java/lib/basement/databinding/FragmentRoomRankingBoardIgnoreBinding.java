@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 
 import widget.ui.textview.MicoTextView;
 
@@ -26,7 +26,7 @@ public final class FragmentRoomRankingBoardIgnoreBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabbarLinearLayout idRankingBoardSecondTabbar;
+  public final TabBarLinearLayout idRankingBoardSecondTabbar;
 
   @NonNull
   public final FrameLayout idRankingBoardSlider;
@@ -41,7 +41,7 @@ public final class FragmentRoomRankingBoardIgnoreBinding implements ViewBinding 
   public final IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound;
 
   private FragmentRoomRankingBoardIgnoreBinding(@NonNull LinearLayout rootView,
-      @NonNull TabbarLinearLayout idRankingBoardSecondTabbar,
+      @NonNull TabBarLinearLayout idRankingBoardSecondTabbar,
       @NonNull FrameLayout idRankingBoardSlider, @NonNull MicoTextView idRoomRbTabDaily,
       @NonNull MicoTextView idRoomRbTabMonthly,
       @NonNull IncludeRankingBoardViewpagerRoundBinding includeRankingBoardViewpagerRound) {
@@ -87,7 +87,7 @@ public final class FragmentRoomRankingBoardIgnoreBinding implements ViewBinding 
     // views are absent, the first one in this order is the one reported.
     missingId: {
       id = IdRes.id_ranking_board_second_tabbar;
-      TabbarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
+      TabBarLinearLayout idRankingBoardSecondTabbar = rootView.findViewById(id);
       if (idRankingBoardSecondTabbar == null) {
         break missingId;
       }

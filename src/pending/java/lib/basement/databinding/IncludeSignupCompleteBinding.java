@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 
 import widget.ui.textview.MicoEditText;
@@ -58,7 +58,7 @@ public final class IncludeSignupCompleteBinding implements ViewBinding {
   public final MicoEditText idNicknameEt;
 
   @NonNull
-  public final TabbarLinearLayout idTabBarLayout;
+  public final TabBarLinearLayout idTabBarLayout;
 
   @NonNull
   public final LibxFrescoImageView idUserAvatarIv;
@@ -71,7 +71,7 @@ public final class IncludeSignupCompleteBinding implements ViewBinding {
       @NonNull MicoTextView idAvatarSetDescTv, @NonNull FrameLayout idBirthdaysetFl,
       @NonNull MicoTextView idFinishBtn, @NonNull LinearLayout idGenderFemaleLl,
       @NonNull LinearLayout idGenderMaleLl, @NonNull ImageView idIndexIconIv,
-      @NonNull MicoEditText idNicknameEt, @NonNull TabbarLinearLayout idTabBarLayout,
+      @NonNull MicoEditText idNicknameEt, @NonNull TabBarLinearLayout idTabBarLayout,
       @NonNull LibxFrescoImageView idUserAvatarIv, @NonNull MicoTextView isBirthdaysetTv) {
     this.rootView = rootView;
     this.idAvatarEmptyIv = idAvatarEmptyIv;
@@ -175,7 +175,7 @@ public final class IncludeSignupCompleteBinding implements ViewBinding {
       }
 
       id = IdRes.id_tab_bar_layout;
-      TabbarLinearLayout idTabBarLayout = rootView.findViewById(id);
+      TabBarLinearLayout idTabBarLayout = rootView.findViewById(id);
       if (idTabBarLayout == null) {
         break missingId;
       }

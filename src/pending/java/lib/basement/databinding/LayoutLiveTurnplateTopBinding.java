@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 
 import widget.ui.textview.MicoTextView;
 
@@ -45,7 +45,7 @@ public final class LayoutLiveTurnplateTopBinding implements ViewBinding {
   public final MicoTextView idTabTvNormal;
 
   @NonNull
-  public final TabbarLinearLayout idTabbarlinearlayout;
+  public final TabBarLinearLayout idTabbarlinearlayout;
 
   @NonNull
   public final ImageView ivTopBackground;
@@ -54,7 +54,7 @@ public final class LayoutLiveTurnplateTopBinding implements ViewBinding {
       @NonNull ImageView idTabIvLuxury, @NonNull ImageView idTabIvNormal,
       @NonNull LinearLayout idTabLuxury, @NonNull LinearLayout idTabNormal,
       @NonNull MicoTextView idTabTvLuxury, @NonNull MicoTextView idTabTvNormal,
-      @NonNull TabbarLinearLayout idTabbarlinearlayout, @NonNull ImageView ivTopBackground) {
+      @NonNull TabBarLinearLayout idTabbarlinearlayout, @NonNull ImageView ivTopBackground) {
     this.rootView = rootView;
     this.idTabIvLuxury = idTabIvLuxury;
     this.idTabIvNormal = idTabIvNormal;
@@ -135,7 +135,7 @@ public final class LayoutLiveTurnplateTopBinding implements ViewBinding {
       }
 
       id = IdRes.id_tabbarlinearlayout;
-      TabbarLinearLayout idTabbarlinearlayout = (TabbarLinearLayout) rootView.findViewById(id);
+      TabBarLinearLayout idTabbarlinearlayout = (TabBarLinearLayout) rootView.findViewById(id);
       if (idTabbarlinearlayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import app.resources.LayoutIdRes;
 
 import com.live.inputpanel.LiveRoomInputLayout;
 
-import libx.android.design.tabbar.TabbarLinearLayout;
+import widget.ui.tabbar.TabBarLinearLayout;
 
 import widget.ui.textview.MicoTextView;
 
@@ -76,7 +76,7 @@ public final class LayoutLiveroomInputPanelBinding implements ViewBinding {
   public final LinearLayout idShortphrasesRowLl;
 
   @NonNull
-  public final TabbarLinearLayout idTabLinearLayout;
+  public final TabBarLinearLayout idTabLinearLayout;
 
   @NonNull
   public final MicoTextView idTxtSuperMessageSwitchTv;
@@ -91,7 +91,7 @@ public final class LayoutLiveroomInputPanelBinding implements ViewBinding {
       @NonNull MicoTextView idPhrase1Tv, @NonNull MicoTextView idPhrase2Tv,
       @NonNull MicoTextView idPhrase3Tv, @NonNull ViewStub idPhraseSendGuide1Vs,
       @NonNull ViewStub idPhraseSendGuide2Vs, @NonNull HorizontalScrollView idPhrasesScrollHsv,
-      @NonNull LinearLayout idShortphrasesRowLl, @NonNull TabbarLinearLayout idTabLinearLayout,
+      @NonNull LinearLayout idShortphrasesRowLl, @NonNull TabBarLinearLayout idTabLinearLayout,
       @NonNull MicoTextView idTxtSuperMessageSwitchTv,
       @NonNull MicoTextView idWorldMessageSwitchTv) {
     this.rootView = rootView;
@@ -224,7 +224,7 @@ public final class LayoutLiveroomInputPanelBinding implements ViewBinding {
       }
 
       id = IdRes.id_tab_linear_layout;
-      TabbarLinearLayout idTabLinearLayout = rootView.findViewById(id);
+      TabBarLinearLayout idTabLinearLayout = rootView.findViewById(id);
       if (idTabLinearLayout == null) {
         break missingId;
       }
