@@ -1,0 +1,24 @@
+package base.common.utils;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+/**
+ * Sizes in dp on views.
+ */
+public final class DensityUtils {
+
+    private DensityUtils() {
+    }
+
+    /** A solid background of the colour resource, its corners rounded by radiusDp. */
+    public static void setRoundBackground(View view, float radiusDp, int colorRes) {
+        if (view == null) {
+            return;
+        }
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(ResourceUtils.getColor(colorRes));
+        background.setCornerRadius(ResourceUtils.dpToPx(radiusDp));
+        view.setBackground(background);
+    }
+}
