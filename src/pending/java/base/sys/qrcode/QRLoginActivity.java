@@ -52,7 +52,7 @@ public class QRLoginActivity extends BaseMixToolbarVBActivity<ActivityQrcodeLogi
     @Override
     protected void onViewBindingCreated(@NonNull ActivityQrcodeLoginUserBinding binding, @Nullable Bundle savedInstanceState) {
 
-        initToolbar();
+        setupToolbar();
 
         // finish() does not return here, so the rest of setup still runs when content is empty.
         loginContent = getIntent().getStringExtra("content");

@@ -99,7 +99,7 @@ public class LevelsActivity extends BaseMixToolbarVBActivity<ActivityLevesBindin
         }
 
         // Toolbar mode 1 while the tabs scroll freely, 0 once they are pinned.
-        setToolbarMode(!isTabPinned ? 1 : 0, true);
+        setStatusBarMode(!isTabPinned ? 1 : 0, true);
         int colorRes = isTabPinned ? AppColors.textcolor_levels_tab_2 : AppColors.textcolor_levels_tab;
         // 更新tab颜色
         TextViewUtils.setTextColorRes2((TextView) viewBinding.idTabLayout.getTabView(AppIds.id_tab_userlevel), colorRes);

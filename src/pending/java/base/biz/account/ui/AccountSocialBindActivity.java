@@ -104,11 +104,11 @@ public class AccountSocialBindActivity extends BaseMixToolbarVBActivity<Activity
     @Nullable
     protected ActivityAccountSocialBindBinding onCreateBinding(@NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         // The type is parsed before the binding exists, so initView never runs with a null
-        // loginType. Returning null after exitPage skips view setup.
+        // loginType. Returning null after closePage skips view setup.
         loginType = parseLoginType(getIntent());
         if (ObjectUtils.isNull(loginType)) {
             // 解绑的是未知类型，则无此功能
-            exitPage();
+            closePage();
             return null;
         }
         return super.onCreateBinding(inflater, savedInstanceState);

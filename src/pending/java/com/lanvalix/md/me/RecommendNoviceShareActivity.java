@@ -102,8 +102,8 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
             bitmapHeight = bitmapHeight * widthPixels / bitmapWidth;
             bitmapWidth = widthPixels;
             LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(bitmapWidth, bitmapHeight);
-            viewBinding().ivRecommendSharePoster.setLayoutParams(para);
-            ImageLoader2.display(viewBinding().ivRecommendSharePoster, bitmap);
+            getViewBinding().ivRecommendSharePoster.setLayoutParams(para);
+            ImageLoader2.display(getViewBinding().ivRecommendSharePoster, bitmap);
         } catch (OutOfMemoryError error) {
             System.gc();
             AvLogger.d("RecommendNoviceShareActivity", "save failed outOfMemory");
@@ -132,9 +132,9 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
     }
 
     private void setTitleVisible(boolean visible) {
-        if (viewBinding() == null) return;
+        if (getViewBinding() == null) return;
         // Fades alpha over 200 ms. The container stays laid out while hidden.
-        ViewCompat.animate(viewBinding().idTitleContainerLl).alpha(visible ? 1.0f : 0.0f).setDuration(200).setInterpolator(AnimationInterpolators.DEFAULT).start();
+        ViewCompat.animate(getViewBinding().idTitleContainerLl).alpha(visible ? 1.0f : 0.0f).setDuration(200).setInterpolator(AnimationInterpolators.DEFAULT).start();
     }
 
     @Override
@@ -177,14 +177,14 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
     @EventSubscribe
     public void onInviteInfoEvent(InviteInfoGetResult result) {
         // Ignores results meant for other pages and results that arrive after the views are gone.
-        if (!result.isSenderEqualTo(getPageTag()) || viewBinding() == null) return;
+        if (!result.isSenderEqualTo(getPageTag()) || getViewBinding() == null) return;
         shareImgUrl = result.getInvitationImg();
         detailUrl = result.getDetailUrl();
         shareUrl = result.getShareUrl();
         shareContent = result.getContent();
         // The "more" link is only made visible here, when a detail URL exists. Otherwise it keeps
         // its layout visibility.
-        if (!StringUtils.isEmpty(detailUrl)) ViewVisibleUtils.setVisibleGone(viewBinding().tvRecommendNoviceMore, true);
+        if (!StringUtils.isEmpty(detailUrl)) ViewVisibleUtils.setVisibleGone(getViewBinding().tvRecommendNoviceMore, true);
         // A non-null return is shown at once, and the callback shows the poster when loading
         // finishes. Both can run; showPoster only re-sizes and redisplays, so a second run repeats
         // that work.
@@ -199,20 +199,20 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (viewBinding() == null) return;
+        if (getViewBinding() == null) return;
         // Height is 0 before layout, so it is re-read on each scroll until it is positive.
-        if (titleHeight <= 0) titleHeight = viewBinding().idTitleContainerLl.getHeight();
+        if (titleHeight <= 0) titleHeight = getViewBinding().idTitleContainerLl.getHeight();
         // These branches run only when the threshold is crossed, so the fade does not restart on
         // every scroll event. With a height of 120, scrolling from 0 to 130 shows the title once,
         // and scrolling back to 119 hides it.
         if (!titleVisible && scrollY >= titleHeight) {
             titleVisible = true;
             setTitleVisible(true);
-            ViewVisibleUtils.setVisibleGone(viewBinding().tvRecommendNoviceTitle, true);
+            ViewVisibleUtils.setVisibleGone(getViewBinding().tvRecommendNoviceTitle, true);
         } else if (titleVisible && scrollY < titleHeight) {
             titleVisible = false;
             setTitleVisible(false);
-            ViewVisibleUtils.setVisibleGone(viewBinding().tvRecommendNoviceTitle, false);
+            ViewVisibleUtils.setVisibleGone(getViewBinding().tvRecommendNoviceTitle, false);
         }
     }
 

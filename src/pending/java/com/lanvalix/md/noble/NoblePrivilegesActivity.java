@@ -64,7 +64,7 @@ public class NoblePrivilegesActivity extends BaseMixToolbarVBActivity<ActivityNo
 
         List<NoblePrivilege> privileges = NobleDataCenter.getNoblePrivileges(rank, true);
         if (ObjectUtils.isEmpty(privileges)) {
-            finishPage();
+            closePage();
             return;
         }
 

@@ -146,7 +146,7 @@ public class VideoSimplePlayingActivity extends BaseMixToolbarVBActivity<Activit
 
     @Override
     protected TitleBarConfig createToolbarConfig() {
-        TitleBarConfig.Builder builder = getToolbarConfigBuilder();
+        TitleBarConfig.Builder builder = createToolbarBuilder();
         builder.applyDefaults();
         return builder.build();
     }
