@@ -45,7 +45,7 @@ final class AccountRoutes {
             String code = String.format("%04d", random.nextInt(10000));
             state.smsCodes.put(phoneKey(r), code);
             System.out.println("backend http: verification code for " + phoneKey(r) + ": " + code);
-            return map("result", true, "interval", 60);
+            return map("result", true, "status", 1, "interval", 60);
         });
         backend.route("/api/phone/vcode/check", r -> {
             checkCode(state, r);

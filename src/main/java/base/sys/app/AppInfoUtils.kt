@@ -16,6 +16,10 @@ object AppInfoUtils {
     @JvmStatic
     fun getAppContext(): Context = appContext
 
+    /** The package the app runs as. */
+    val applicationId: String
+        get() = appContext.packageName
+
     val versionCode: Long
         get() = try {
             val context = appContext

@@ -191,4 +191,10 @@ interface ApiBizApi {
     fun familyMembersSearch(
         @Query("familyId") familyId: Int, @Query("page") page: Int, @Query("keyword") keyword: String?
     ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/phone/vcode/get")
+    fun phoneVcodeGet(
+        @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("purpose") purpose: String
+    ): Call<ResponseBody>
 }

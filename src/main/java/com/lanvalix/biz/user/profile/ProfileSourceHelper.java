@@ -10,4 +10,10 @@ public class ProfileSourceHelper {
         UserInfo me = CurrentUserProvider.getCurrentUser();
         return me != null && me.getUid() == uid;
     }
+
+    /** The signed-in user's uid; 0 when nobody is signed in. */
+    public static long currentUid() {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me == null ? 0 : me.getUid();
+    }
 }

@@ -3,6 +3,7 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler
+import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler
 
 /**
  * The phone sign-in helpers' requests; each handler posts its result for the sender.
@@ -13,6 +14,22 @@ object BaseApiAssitService {
     fun checkPhone(sender: Any?, prefix: String?, number: String?) {
         ApiBizService.request(PhoneCheckHandler(sender, prefix, number)) {
             it.phoneCheck(prefix, number)
+        }
+    }
+
+    // 获取验证码: for signing in or up, for binding the phone
+    @JvmStatic
+    fun phoneVcodeGet(sender: Any?, prefix: String?, number: String?, isBind: Boolean) {
+        ApiBizService.request(PhoneVcodeGetHandler(sender, prefix, number)) {
+            it.phoneVcodeGet(prefix, number, if (isBind) "bind" else "auth")
+        }
+    }
+
+    // 获取验证码: for checking a cash-out
+    @JvmStatic
+    fun phoneVcodeRedeemGet(sender: Any?, prefix: String?, number: String?) {
+        ApiBizService.request(PhoneVcodeGetHandler(sender, prefix, number)) {
+            it.phoneVcodeGet(prefix, number, "redeem")
         }
     }
 

@@ -17,6 +17,7 @@ import base.okhttp.api.secure.biz.handler.DiamondUpdateBankInfoHandler;
 import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler;
+import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler;
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler;
 import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle;
 
@@ -51,10 +52,12 @@ public class AccountServicesTest {
         BaseApiAssitService.checkPhone("page", "86", "12ab");
         assertEquals(0, server.await(PhoneCheckHandler.Result.class).getResultStatus());
 
-        server.backend.state.smsCodes.put("86 13800000000", "1234");
-        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", "9999");
+        BaseApiAssitService.phoneVcodeGet("page", "86", "13800000000", false);
+        assertEquals(1, server.await(PhoneVcodeGetHandler.Result.class).getStatus());
+        String sent = server.backend.state.smsCodes.get("86 13800000000");
+        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", "x" + sent);
         assertFalse(server.await(PhoneResetPwHandler.Result.class).getFlag());
-        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", "1234");
+        BaseApiAssitService.resetPassword("page", "86", "13800000000", "secret", sent);
         assertTrue(server.await(PhoneResetPwHandler.Result.class).getFlag());
         BaseApiAssitService.checkPhone("page", "86", "13800000000");
         assertEquals(1, server.await(PhoneCheckHandler.Result.class).getResultStatus());

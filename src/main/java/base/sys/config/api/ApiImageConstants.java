@@ -77,7 +77,7 @@ public class ApiImageConstants {
      */
     public static String buildShareUrl(long currentUid, String shareType) {
         // Locale.ENGLISH keeps the %d uid in ASCII digits whatever the device locale is.
-        return String.format(Locale.ENGLISH, "%s?uid=%d&lang=%s&share_type=%s&pkg=%s", ThirdPartyDomain.getH5ShareUrl(), currentUid, LocaleUtils.getLanguageCode(), shareType, AppInfoUtils.INSTANCE.getApplicationId());
+        return String.format(Locale.ENGLISH, "%s?uid=%d&lang=%s&share_type=%s&pkg=%s", ThirdPartyDomain.getH5ShareUrl(), currentUid, LocaleUtils.getCurrentLanguage(), shareType, AppInfoUtils.INSTANCE.getApplicationId());
     }
 
     /**
