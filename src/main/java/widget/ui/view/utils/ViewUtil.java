@@ -79,6 +79,15 @@ public final class ViewUtil {
         return type.isInstance(tag) ? type.cast(tag) : null;
     }
 
+    /** The tag kept under the key when it is of the given type, else null. */
+    public static <T> T getViewTag(View view, int key, Class<T> type) {
+        if (view == null || type == null) {
+            return null;
+        }
+        Object tag = view.getTag(key);
+        return type.isInstance(tag) ? type.cast(tag) : null;
+    }
+
     public static void setTranslationY(View view, float translationY) {
         if (view != null) {
             view.setTranslationY(translationY);
