@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.socket.SocketState;
+import data.biz.api.goods.GoodsApi;
+import ixdevik.micosocket.SocketTestSupport;
 import base.syncbox.model.live.goods.GoodsId;
 
 /** The backpack handlers: each keeps the kinds of goods it asks for. */
@@ -22,7 +24,7 @@ public class GoodsHandlersTest {
         BackPackQueryHandler.Result backPack = request(SocketState.CMD_BACKPACK_QUERY, req, "pack", new BackPackQueryHandler("pack", "pack"));
         assertEquals(3, backPack.backPackQueryRsp.getGoodsItems().size());
 
-        BaggageQueryHandler.Result bag = request(SocketState.CMD_BACKPACK_QUERY, req, "bag", new BaggageQueryHandler("bag", "bag"));
+        BaggageQueryHandler.Result bag = SocketTestSupport.call("bag", () -> GoodsApi.queryBaggage("bag"));
         assertEquals(1, bag.dataSavedMap.get(2).size());
 
         BaggagePanelQueryHandler.Result panel = request(SocketState.CMD_BACKPACK_QUERY, req, "panel",

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lanvalix.model.protobuf.PbHandShake;
 import com.lanvalix.model.protobuf.PbLive;
 
 import com.lanvalix.event.bus.EventBus;
@@ -25,6 +24,7 @@ import base.syncbox.model.live.opt.LiveOpType;
 import base.sys.utils.LiveFollowTipUtils;
 import event.bus.annotation.EventSubscribe;
 import core.net.api.live.RoomListApi;
+import lib.net.api.qrcode.QRLoginReporter;
 import ixdevik.micosocket.SocketTestSupport;
 
 /** The switches, room list, recommendation and QR sign-in handlers through the stand-in server. */
@@ -125,10 +125,9 @@ public class LiveListHandlersTest {
 
     @Test
     public void aQrCodeSignsInOnce() throws Exception {
-        PbHandShake.QRCodeScanReq scan = PbHandShake.QRCodeScanReq.newBuilder().setContent("qrlogin:abc").build();
-        QRcodeLoginHandler.Result first = request(SocketState.CMD_QRCODE_SCAN, scan, "qr1", new QRcodeLoginHandler("qr1", "qr"));
+        QRcodeLoginHandler.Result first = SocketTestSupport.call("qr1", () -> QRLoginReporter.report("qr1", "qrlogin:abc"));
         assertTrue(first.rspHeadEntity.isSuccess());
-        QRcodeLoginHandler.Result second = request(SocketState.CMD_QRCODE_SCAN, scan, "qr2", new QRcodeLoginHandler("qr2", "qr"));
+        QRcodeLoginHandler.Result second = SocketTestSupport.call("qr2", () -> QRLoginReporter.report("qr2", "qrlogin:abc"));
         assertEquals(SocketState.CODE_QRCODE_EXPIRED, second.rspHeadEntity.code);
     }
 }
