@@ -18,7 +18,7 @@ import app.resources.LayoutIdRes;
 
 import libx.android.design.core.featuring.LibxLinearLayout;
 import libx.android.design.core.featuring.LibxTextView;
-import libx.android.design.core.view.ProgressView;
+import widget.ui.view.ProgressView;
 import libx.android.design.recyclerview.LibxRecyclerView;
 import libx.android.design.toolbar.LibxToolbar;
 import libx.android.design.viewpager.LibxViewPager;

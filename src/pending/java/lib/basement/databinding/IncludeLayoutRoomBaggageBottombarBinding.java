@@ -16,7 +16,7 @@ import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
 import libx.android.design.core.featuring.LibxTextView;
-import libx.android.design.core.view.ProgressView;
+import widget.ui.view.ProgressView;
 import libx.android.design.viewpager.pageindicator.LibxPagerIndicator;
 
 /**

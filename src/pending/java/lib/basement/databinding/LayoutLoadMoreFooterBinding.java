@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import libx.android.design.core.view.ProgressView;
+import widget.ui.view.ProgressView;
 
 import widget.ui.textview.MicoTextView;
 
