@@ -16,7 +16,8 @@ import com.zalmerio.android.R;
 
 /**
  * A SwipeRefreshLayout that shows its content or one of its status views (empty, failed, ...),
- * each inflated from the layout its attribute names when first shown.
+ * each inflated from the layout its attribute names when first shown. Without attributes the
+ * common empty view and the network-error view (whose id_load_refresh retries) are used.
  */
 public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -40,13 +41,11 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
         container = new FrameLayout(context);
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiSwipeRefreshLayout);
-            statusLayouts[ViewStatus.Empty.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_emptyLayout, 0);
-            statusLayouts[ViewStatus.Failed.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_failedLayout, 0);
-            statusLayouts[ViewStatus.Status1.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_status1Layout, 0);
-            a.recycle();
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiSwipeRefreshLayout);
+        statusLayouts[ViewStatus.Empty.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_emptyLayout, R.layout.layout_empty_live_common);
+        statusLayouts[ViewStatus.Failed.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_failedLayout, R.layout.layout_load_network_error);
+        statusLayouts[ViewStatus.Status1.ordinal()] = a.getResourceId(R.styleable.MultiSwipeRefreshLayout_msrl_status1Layout, 0);
+        a.recycle();
     }
 
     /**

@@ -2,6 +2,7 @@ package widget.nice.swipe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -149,7 +150,9 @@ public class NiceSwipeRefreshLayoutTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, layout.getRecyclerView().getVisibility());
         assertFalse(layout.canChildScrollUp());
-        assertNull(layout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Failed));
+        assertNull(layout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Status1));
+        // Without its attribute, the failed view is the network-error one with its retry.
+        assertNotNull(layout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Failed).findViewById(R.id.id_load_refresh));
 
         layout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
         assertEquals(View.GONE, empty.getVisibility());
