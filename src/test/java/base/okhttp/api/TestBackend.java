@@ -66,6 +66,16 @@ public class TestBackend {
         return null;
     }
 
+    /** Waits until the condition holds, running the main looper meanwhile. */
+    public static void awaitTrue(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertNotNull("timed out", System.currentTimeMillis() < end ? "" : null);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
     /** The text of the last toast shown. */
     public static String lastToast() {
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);

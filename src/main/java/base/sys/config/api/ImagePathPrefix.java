@@ -1,6 +1,14 @@
 package base.sys.config.api;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 import base.common.json.JsonWrapper;
+import core.common.store.ConfigStore;
 
 /**
  * The site's hosts and image path prefixes. They start from the configured API host and are
@@ -25,9 +33,21 @@ public class ImagePathPrefix {
     }
 
     /**
-     * Takes the hosts from the site config (/api/config); a missing key keeps its value.
+     * Takes the hosts from the site config (/api/config); a missing key keeps its value. The
+     * config's other values are kept in {@link ConfigStore}.
      */
     public static void saveConfig(JsonWrapper json) {
+        Map<String, String> values = new HashMap<>();
+        try {
+            JSONObject config = new JSONObject(json.toString());
+            for (Iterator<String> keys = config.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, config.optString(key));
+            }
+        } catch (JSONException e) {
+            // not an object: no values to keep
+        }
+        ConfigStore.saveAll(values);
         host = json.getString("host", host);
         nioVisitHost = json.getString("nioVisitHost", nioVisitHost);
         eventUrl = json.getString("eventUrl", eventUrl);

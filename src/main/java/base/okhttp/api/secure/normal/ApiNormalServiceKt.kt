@@ -11,7 +11,7 @@ import base.okhttp.api.secure.createApiHttpHeader
 import base.sys.config.api.ConfigManager
 import base.sys.config.api.ImagePathPrefix
 import com.live.util.AppInfo
-import com.lanvalix.model.po.common.StatData
+import libx.stat.android.store.StatData
 import com.lanvalix.model.pref.basic.DeviceInfoPref
 import core.common.log.Logger
 import core.common.stat.report.StatHelper

@@ -1,0 +1,11 @@
+package libx.android.common
+
+import android.content.Context
+import android.net.ConnectivityManager
+import base.sys.app.AppInfoUtils
+
+/** Whether the device has a network connection now. */
+fun isConnected(): Boolean {
+    val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    return manager?.activeNetworkInfo?.isConnected == true
+}
