@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every view binding of the build inflates its layout of src/main/res (read through its generated
- * holder) and binds each view it names; bind reports a view that a layout lacks by its id's name.
+ * holder) and binds each view it names, and its stubs inflate their layouts; bind reports a view
+ * that a layout lacks by its id's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflateTest {
@@ -66,7 +68,12 @@ public class BindingInflateTest {
                 ViewBinding binding = inflate(type);
                 assertNotNull(binding.getRoot());
                 for (Field field : type.getFields()) {
-                    assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                    Object view = field.get(binding);
+                    assertNotNull(type.getSimpleName() + "." + field.getName(), view);
+                    // A stub that names its layout inflates it where the screen asks.
+                    if (view instanceof ViewStub && ((ViewStub) view).getLayoutResource() != 0) {
+                        assertNotNull(((ViewStub) view).inflate());
+                    }
                 }
             } catch (Throwable e) {
                 Throwable cause = e;
