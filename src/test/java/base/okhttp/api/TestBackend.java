@@ -18,12 +18,16 @@ import backend.http.HttpBackend;
 import base.okhttp.api.secure.biz.ApiBizService;
 import base.okhttp.api.secure.normal.ApiNormalService;
 import base.sys.app.AppInfoUtils;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import base.sys.config.api.ConfigItem;
 import base.sys.config.api.ConfigManager;
 import base.sys.config.api.ServerConfig;
 import event.bus.annotation.EventSubscribe;
 
-/** The backend stand-in on a free loopback port, the app pointed at it, and the results it posts. */
+/**
+ * The backend stand-in on a free loopback port, the app pointed at it with nobody signed in (the
+ * stand-in's default user), and the results it posts.
+ */
 public class TestBackend {
     public final HttpBackend backend;
     private final List<Object> received = new ArrayList<>();
@@ -39,6 +43,7 @@ public class TestBackend {
     public TestBackend() throws IOException {
         backend = new HttpBackend().start(0);
         AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        CurrentUserProvider.save(null);
         ConfigManager.init(new ConfigItem(RuntimeEnvironment.getApplication()), false);
         String url = backend.url();
         ServerConfig.changeServer(url, url, "127.0.0.1", 0, url, url, false);

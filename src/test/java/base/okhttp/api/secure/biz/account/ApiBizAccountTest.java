@@ -14,6 +14,8 @@ import backend.http.BackendState.User;
 import backend.http.HttpBackend;
 import base.auth.bind.AccountBindManager;
 import base.auth.model.LoginType;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.PayPwdSetHandler;
@@ -80,6 +82,17 @@ public class ApiBizAccountTest {
         assertTrue(server.await(AccountInfoGetResult.class).isSenderEqualTo("page"));
         assertEquals("new@mail", AccountBindManager.getBindAccount(LoginType.EMAIL));
         assertTrue(AccountBindManager.isLoginProtectionOpen());
+    }
+
+    @Test
+    public void requestsSpeakForTheSignedInUser() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid(5);
+        CurrentUserProvider.save(user);
+        ApiBizAccountPayPwd.setPayPwd("page", "654321");
+        server.await(PayPwdSetHandler.Result.class);
+        assertEquals("654321", server.backend.state.user(5).payPassword);
+        assertEquals(null, me.payPassword);
     }
 
     @Test
