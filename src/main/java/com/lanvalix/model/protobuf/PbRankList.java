@@ -436,85 +436,7 @@ public final class PbRankList {
             anchorLevel_ = 0;
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            // Fields go out in ascending number and only when their has bit is set. A value
-            // explicitly set to 0 or false is still sent, while an unset one is left out. Unknown
-            // fields kept from parsing are written last.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeMessage(1, getUser());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.writeInt32(2, receiveDiamond_);
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.writeInt32(3, consumeCoin_);
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.writeInt32(4, gainFollowNum_);
-            }
-            if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.writeBool(5, isFollowing_);
-            }
-            if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.writeBool(6, isliving_);
-            }
-            if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.writeInt32(7, anchorLevel_);
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            // -1 means the size has not been computed yet. Any other cached value is returned
-            // unchanged, so the size is counted only once per instance.
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            // Each block mirrors one write in writeTo. If the two disagree, a length prefix
-            // computed from this size will not match the bytes actually written.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                // The size includes the tag, the length prefix and the nested user's own size.
-                size += CodedOutputStream
-                        .computeMessageSize(1, getUser());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                // Worked size: receiveDiamond_ = 300 takes 1 tag byte plus 2 varint bytes, 3 in
-                // all. A negative int32 is sign-extended to 10 varint bytes, so -1 takes 11.
-                size += CodedOutputStream
-                        .computeInt32Size(2, receiveDiamond_);
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream
-                        .computeInt32Size(3, consumeCoin_);
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += CodedOutputStream
-                        .computeInt32Size(4, gainFollowNum_);
-            }
-            if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                // A present bool always costs 2 bytes: one tag byte and one value byte, whether
-                // true or false.
-                size += CodedOutputStream
-                        .computeBoolSize(5, isFollowing_);
-            }
-            if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += CodedOutputStream
-                        .computeBoolSize(6, isliving_);
-            }
-            if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += CodedOutputStream
-                        .computeInt32Size(7, anchorLevel_);
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        /**
+                        /**
          * Every parseFrom variant parses against DEFAULT_INSTANCE. Malformed input raises
          * InvalidProtocolBufferException, and stream variants may also raise IOException.
          */
@@ -807,170 +729,63 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new RankEntity();
-                }
-                // Always reports initialized; a non-null result means yes. The nested user is not
-                // checked.
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
-                }
-                // Nothing to freeze: this message has no list fields.
-                case MAKE_IMMUTABLE: {
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    RankEntity other = (RankEntity) arg1;
-                    user_ = visitor.visitMessage(user_, other.user_);
-                    receiveDiamond_ = visitor.visitInt(hasReceiveDiamond(), receiveDiamond_,
-                            other.hasReceiveDiamond(), other.receiveDiamond_);
-                    consumeCoin_ = visitor.visitInt(hasConsumeCoin(), consumeCoin_,
-                            other.hasConsumeCoin(), other.consumeCoin_);
-                    gainFollowNum_ = visitor.visitInt(hasGainFollowNum(), gainFollowNum_,
-                            other.hasGainFollowNum(), other.gainFollowNum_);
-                    isFollowing_ = visitor.visitBoolean(hasIsFollowing(), isFollowing_,
-                            other.hasIsFollowing(), other.isFollowing_);
-                    isliving_ = visitor.visitBoolean(hasIsliving(), isliving_,
-                            other.hasIsliving(), other.isliving_);
-                    anchorLevel_ = visitor.visitInt(hasAnchorLevel(), anchorLevel_,
-                            other.hasAnchorLevel(), other.anchorLevel_);
-                    // The visitor calls only return field values, so presence is merged separately
-                    // here. With the merge visitor, every field set in other becomes set in this
-                    // message by OR-ing the bits. With any other visitor the bits are left as they
-                    // are.
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                        bitField0_ |= other.bitField0_;
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            // A tag is (field number << 3) | wire type. So 10 is field 1
-                            // length-delimited, 16 is field 2 varint, and 56 is field 7 varint. A
-                            // known field number that arrives with a different wire type matches
-                            // no label and is handled by default.
-                            switch (tag) {
-                                // readTag yields 0 at the end of the input, which ends the loop.
-                                case 0:
-                                    done = true;
-                                    break;
-                                // This label comes before the numbered cases, but a Java switch
-                                // selects by value, so it only catches tags that match none of
-                                // them. When parseUnknownField returns false, the loop also stops.
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                case 10: {
-                                    PbCommon.UserInfo.Builder subBuilder = null;
-                                    // A second occurrence of field 1 is merged into the user
-                                    // already read instead of replacing it. The has bit tells
-                                    // whether an earlier value exists, because user_ stays null
-                                    // until then.
-                                    if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                                        subBuilder = user_.toBuilder();
-                                    }
-                                    user_ = input.readMessage(
-                                            PbCommon.UserInfo.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(user_);
-                                        user_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000001;
-                                    break;
-                                }
-                                case 16: {
-                                    // The has bit is set before the value is read. If readInt32
-                                    // fails, the bit is already on while the old value remains. A
-                                    // later occurrence of field 2 overwrites the earlier one, so
-                                    // the last value wins.
-                                    bitField0_ |= 0x00000002;
-                                    receiveDiamond_ = input.readInt32();
-                                    break;
-                                }
-                                case 24: {
-                                    bitField0_ |= 0x00000004;
-                                    consumeCoin_ = input.readInt32();
-                                    break;
-                                }
-                                case 32: {
-                                    bitField0_ |= 0x00000008;
-                                    gainFollowNum_ = input.readInt32();
-                                    break;
-                                }
-                                case 40: {
-                                    bitField0_ |= 0x00000010;
-                                    isFollowing_ = input.readBool();
-                                    break;
-                                }
-                                case 48: {
-                                    bitField0_ |= 0x00000020;
-                                    isliving_ = input.readBool();
-                                    break;
-                                }
-                                case 56: {
-                                    bitField0_ |= 0x00000040;
-                                    anchorLevel_ = input.readInt32();
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            // dynamicMethod declares no checked exceptions, so parse errors leave
-                            // as a RuntimeException. setUnfinishedMessage attaches this partly
-                            // filled message, so what was read before the failure can still be
-                            // inspected.
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            // Any other IOException is first turned into an
-                            // InvalidProtocolBufferException with the same message. Both failure
-                            // paths therefore carry the same wrapped exception type.
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // MERGE_FROM_STREAM has no return of its own and falls through to here once its
-                // loop ends. A stream merge therefore also returns DEFAULT_INSTANCE, while the
-                // data read stays in this instance.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // This is double-checked creation. The outer test skips the lock once a parser
-                    // exists. The inner test stops two threads that both saw null from each
-                    // creating a parser. PARSER is volatile, so a thread that reads it sees a
-                    // fully built parser.
-                    if (PARSER == null) {    synchronized (RankEntity.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.RankEntity();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "user_",
+              "receiveDiamond_",
+              "consumeCoin_",
+              "gainFollowNum_",
+              "isFollowing_",
+              "isliving_",
+              "anchorLevel_",
+            };
+            java.lang.String info =
+                "\u0001\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
+                "\u1004\u0001\u0003\u1004\u0002\u0004\u1004\u0003\u0005\u1007\u0004\u0006\u1007\u0005" +
+                "\u0007\u1004\u0006";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.RankEntity> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.RankEntity.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.RankEntity>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
@@ -1142,44 +957,7 @@ public final class PbRankList {
             avatar_.add(value.toStringUtf8());
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            // One tag-10 record is written per element, in list order. An empty list writes
-            // nothing for field 1.
-            for (int i = 0; i < avatar_.size(); i++) {
-                output.writeString(1, avatar_.get(i));
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            {
-                int dataSize = 0;
-                for (int i = 0; i < avatar_.size(); i++) {
-                    // computeStringSizeNoTag counts the length prefix plus the UTF-8 bytes, but
-                    // not the tag.
-                    dataSize += CodedOutputStream
-                            .computeStringSizeNoTag(avatar_.get(i));
-
-                }
-                size += dataSize;
-                // Every element carries its own one-byte tag (10), hence one extra byte per entry.
-                // Example: "ab" and "xyz" give (1+2)+(1+3) = 7 data bytes plus 2 tag bytes, 9 in
-                // all.
-                size += 1 * getAvatarList().size();
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        public static RankTopAvatar parseFrom(
+                        public static RankTopAvatar parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
@@ -1325,99 +1103,54 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new RankTopAvatar();
-                }
-                // Always reports initialized; the avatar strings carry no requirement.
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
-                }
-                case MAKE_IMMUTABLE: {
-                    // The list is frozen here, so afterwards ensureAvatarIsMutable must copy
-                    // before any change.
-                    avatar_.makeImmutable();
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    RankTopAvatar other = (RankTopAvatar) arg1;
-                    // A repeated field has no has bit; its presence is its length. That is why the
-                    // merge branch below is empty.
-                    avatar_= visitor.visitList(avatar_, other.avatar_);
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                case 10: {
-                                    String s = input.readString();
-                                    // The list is copied before the first append for the same
-                                    // reason as the entity list. Each tag 10 (field 1,
-                                    // length-delimited) adds one string, so the list keeps stream
-                                    // order and keeps duplicates.
-                                    if (!avatar_.isModifiable()) {
-                                        avatar_ =
-                                                GeneratedMessageLite.mutableCopy(avatar_);
-                                    }
-                                    avatar_.add(s);
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // MERGE_FROM_STREAM falls through to here once its loop ends, so it returns
-                // DEFAULT_INSTANCE.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // Same double-checked creation as in RankEntity; PARSER must stay volatile for
-                    // it to hold.
-                    if (PARSER == null) {    synchronized (RankTopAvatar.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.RankTopAvatar();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "avatar_",
+            };
+            java.lang.String info =
+                "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001a";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.RankTopAvatar> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.RankTopAvatar.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.RankTopAvatar>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
@@ -1688,69 +1421,7 @@ public final class PbRankList {
             size_ = 0;
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            // Presence, not content, decides: a set string is written even if it matches the
-            // default.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeString(1, getMcc());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.writeString(2, getCountry());
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.writeInt32(3, rankListType_);
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.writeInt32(4, rankListTimeType_);
-            }
-            if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.writeInt32(5, page_);
-            }
-            if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.writeInt32(6, size_);
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            // Worked size: mcc "abc" takes 1 tag byte, 1 length byte and 3 data bytes, 5 in all.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                        .computeStringSize(1, getMcc());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream
-                        .computeStringSize(2, getCountry());
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream
-                        .computeInt32Size(3, rankListType_);
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += CodedOutputStream
-                        .computeInt32Size(4, rankListTimeType_);
-            }
-            if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += CodedOutputStream
-                        .computeInt32Size(5, page_);
-            }
-            if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += CodedOutputStream
-                        .computeInt32Size(6, size_);
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        public static LiveRankListReq parseFrom(
+                        public static LiveRankListReq parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
@@ -2028,132 +1699,62 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new LiveRankListReq();
-                }
-                // Always reports initialized; no field of this request is required.
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
-                }
-                // Nothing to freeze: all fields are strings and ints.
-                case MAKE_IMMUTABLE: {
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    LiveRankListReq other = (LiveRankListReq) arg1;
-                    mcc_ = visitor.visitString(hasMcc(), mcc_,
-                            other.hasMcc(), other.mcc_);
-                    country_ = visitor.visitString(hasCountry(), country_,
-                            other.hasCountry(), other.country_);
-                    rankListType_ = visitor.visitInt(hasRankListType(), rankListType_,
-                            other.hasRankListType(), other.rankListType_);
-                    rankListTimeType_ = visitor.visitInt(hasRankListTimeType(), rankListTimeType_,
-                            other.hasRankListTimeType(), other.rankListTimeType_);
-                    page_ = visitor.visitInt(hasPage(), page_,
-                            other.hasPage(), other.page_);
-                    size_ = visitor.visitInt(hasSize(), size_,
-                            other.hasSize(), other.size_);
-                    // With the merge visitor, the has bits of other are OR-ed in, so every field
-                    // present there is present here afterwards.
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                        bitField0_ |= other.bitField0_;
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                // The string is read before the bit is set, so a failed read
-                                // leaves hasMcc unchanged. This is the reverse of the int fields
-                                // below.
-                                case 10: {
-                                    String s = input.readString();
-                                    bitField0_ |= 0x00000001;
-                                    mcc_ = s;
-                                    break;
-                                }
-                                case 18: {
-                                    String s = input.readString();
-                                    bitField0_ |= 0x00000002;
-                                    country_ = s;
-                                    break;
-                                }
-                                case 24: {
-                                    // Tags 24, 32, 40 and 48 are fields 3 to 6 as varints. Later
-                                    // occurrences overwrite earlier ones.
-                                    bitField0_ |= 0x00000004;
-                                    rankListType_ = input.readInt32();
-                                    break;
-                                }
-                                case 32: {
-                                    bitField0_ |= 0x00000008;
-                                    rankListTimeType_ = input.readInt32();
-                                    break;
-                                }
-                                case 40: {
-                                    bitField0_ |= 0x00000010;
-                                    page_ = input.readInt32();
-                                    break;
-                                }
-                                case 48: {
-                                    bitField0_ |= 0x00000020;
-                                    size_ = input.readInt32();
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // Reached by fall-through from MERGE_FROM_STREAM as well as by direct request.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // Same double-checked creation; the volatile field publishes the parser to
-                    // other threads.
-                    if (PARSER == null) {    synchronized (LiveRankListReq.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.LiveRankListReq();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "mcc_",
+              "country_",
+              "rankListType_",
+              "rankListTimeType_",
+              "page_",
+              "size_",
+            };
+            java.lang.String info =
+                "\u0001\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1008\u0000\u0002" +
+                "\u1008\u0001\u0003\u1004\u0002\u0004\u1004\u0003\u0005\u1004\u0004\u0006\u1004\u0005" +
+                "";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.LiveRankListReq> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.LiveRankListReq.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.LiveRankListReq>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
@@ -2391,43 +1992,7 @@ public final class PbRankList {
             entity_.remove(index);
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            // The head is written only when set; an absent head leaves field 1 out entirely.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeMessage(1, getRspHead());
-            }
-            // Each entity becomes its own field-2 record, in list order. An empty list writes
-            // nothing.
-            for (int i = 0; i < entity_.size(); i++) {
-                output.writeMessage(2, entity_.get(i));
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                        .computeMessageSize(1, getRspHead());
-            }
-            for (int i = 0; i < entity_.size(); i++) {
-                // Each entity adds a tag byte, a length prefix and its body. An entity of 5 bytes
-                // adds 1 + 1 + 5 = 7.
-                size += CodedOutputStream
-                        .computeMessageSize(2, entity_.get(i));
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        public static LiveRankListRsp parseFrom(
+                        public static LiveRankListRsp parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
@@ -2611,136 +2176,58 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new LiveRankListRsp();
-                }
-                case IS_INITIALIZED: {
-                    // This is a three-state cache: -1 means not yet checked, 1 means initialized,
-                    // 0 means not. DEFAULT_INSTANCE stands for "yes" and null for "no".
-                    byte isInitialized = memoizedIsInitialized;
-                    if (isInitialized == 1) return DEFAULT_INSTANCE;
-                    if (isInitialized == 0) return null;
-
-                    // arg0 says whether the answer may be cached. Without it, the check runs again
-                    // on the next call.
-                    boolean shouldMemoize = ((Boolean) arg0).booleanValue();
-                    // Only the head is checked, and an absent head counts as initialized. The
-                    // entities are not looked at.
-                    if (!hasRspHead() || getRspHead().isInitialized()) {
-                        if (shouldMemoize) {
-                            memoizedIsInitialized = 1;
-                        }
-                        return DEFAULT_INSTANCE;
-                    }
-                    if (shouldMemoize) {
-                        memoizedIsInitialized = 0;
-                    }
-                    return null;
-                }
-                case MAKE_IMMUTABLE: {
-                    // The entity list is frozen; later edits go through ensureEntityIsMutable,
-                    // which copies first.
-                    entity_.makeImmutable();
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    LiveRankListRsp other = (LiveRankListRsp) arg1;
-                    rspHead_ = visitor.visitMessage(rspHead_, other.rspHead_);
-                    // Lists are combined by visitList. Only rspHead_ has a has bit to merge below.
-                    entity_= visitor.visitList(entity_, other.entity_);
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                        bitField0_ |= other.bitField0_;
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                case 10: {
-                                    PbCommon.RspHead.Builder subBuilder = null;
-                                    // A repeated field 1 is merged into the head already read, not
-                                    // replaced. The has bit is the test because rspHead_ is null
-                                    // before the first read.
-                                    if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                                        subBuilder = rspHead_.toBuilder();
-                                    }
-                                    rspHead_ = input.readMessage(
-                                            PbCommon.RspHead.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(rspHead_);
-                                        rspHead_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000001;
-                                    break;
-                                }
-                                case 18: {
-                                    // The list may still be the shared empty list, or one frozen
-                                    // by makeImmutable. It is copied into a modifiable list before
-                                    // the first append. Each tag 18 (field 2, length-delimited)
-                                    // adds exactly one entity, so stream order becomes list order
-                                    // and duplicates are kept.
-                                    if (!entity_.isModifiable()) {
-                                        entity_ =
-                                                GeneratedMessageLite.mutableCopy(entity_);
-                                    }
-                                    entity_.add(
-                                            input.readMessage(RankEntity.parser(), extensionRegistry));
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // Reached by fall-through from MERGE_FROM_STREAM as well as by direct request.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // Same double-checked creation; the volatile field publishes the parser to
-                    // other threads.
-                    if (PARSER == null) {    synchronized (LiveRankListRsp.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.LiveRankListRsp();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "rspHead_",
+              "entity_",
+              com.lanvalix.model.protobuf.PbRankList.RankEntity.class,
+            };
+            java.lang.String info =
+                "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u1009\u0000\u0002" +
+                "\u001b";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.LiveRankListRsp> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.LiveRankListRsp.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.LiveRankListRsp>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
@@ -2863,38 +2350,7 @@ public final class PbRankList {
             country_ = value.toStringUtf8();
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeString(1, getMcc());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.writeString(2, getCountry());
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                        .computeStringSize(1, getMcc());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream
-                        .computeStringSize(2, getCountry());
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        public static LiveRankTopReq parseFrom(
+                        public static LiveRankTopReq parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
@@ -3043,98 +2499,57 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new LiveRankTopReq();
-                }
-                case IS_INITIALIZED: {
-                    // Always reports initialized; neither string field is required.
-                    return DEFAULT_INSTANCE;
-                }
-                case MAKE_IMMUTABLE: {
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    LiveRankTopReq other = (LiveRankTopReq) arg1;
-                    mcc_ = visitor.visitString(hasMcc(), mcc_,
-                            other.hasMcc(), other.mcc_);
-                    country_ = visitor.visitString(hasCountry(), country_,
-                            other.hasCountry(), other.country_);
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                        // Presence of mcc and country from other is added by OR-ing the two has
-                        // bits.
-                        bitField0_ |= other.bitField0_;
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                case 10: {
-                                    String s = input.readString();
-                                    bitField0_ |= 0x00000001;
-                                    mcc_ = s;
-                                    break;
-                                }
-                                case 18: {
-                                    String s = input.readString();
-                                    bitField0_ |= 0x00000002;
-                                    country_ = s;
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // Reached by fall-through from MERGE_FROM_STREAM as well as by direct request.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // Same double-checked creation; the volatile field publishes the parser to
-                    // other threads.
-                    if (PARSER == null) {    synchronized (LiveRankTopReq.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.LiveRankTopReq();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "mcc_",
+              "country_",
+            };
+            java.lang.String info =
+                "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002" +
+                "\u1008\u0001";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.LiveRankTopReq> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.LiveRankTopReq.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.LiveRankTopReq>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
@@ -3357,54 +2772,7 @@ public final class PbRankList {
             bitField0_ = (bitField0_ & ~0x00000008);
         }
 
-        @Override
-        public void writeTo(CodedOutputStream output)
-                throws IOException {
-            // Each message field is written only when its bit is set; an absent avatar list is not
-            // sent as an empty one.
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.writeMessage(1, getRspHead());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.writeMessage(2, getDiamond());
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.writeMessage(3, getCoin());
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.writeMessage(4, getFollows());
-            }
-            unknownFields.writeTo(output);
-        }
-
-        @Override
-        public int getSerializedSize() {
-            int size = memoizedSerializedSize;
-            if (size != -1) return size;
-
-            size = 0;
-            if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream
-                        .computeMessageSize(1, getRspHead());
-            }
-            if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream
-                        .computeMessageSize(2, getDiamond());
-            }
-            if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream
-                        .computeMessageSize(3, getCoin());
-            }
-            if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += CodedOutputStream
-                        .computeMessageSize(4, getFollows());
-            }
-            size += unknownFields.getSerializedSize();
-            memoizedSerializedSize = size;
-            return size;
-        }
-
-        public static LiveRankTopRsp parseFrom(
+                        public static LiveRankTopRsp parseFrom(
                 ByteString data)
                 throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(
@@ -3603,167 +2971,59 @@ public final class PbRankList {
             }
         }
 
-        @Override
-        protected final Object dynamicMethod(
-                MethodToInvoke method,
-                Object arg0, Object arg1) {
-            switch (method) {
-                case NEW_MUTABLE_INSTANCE: {
-                    return new LiveRankTopRsp();
-                }
-                case IS_INITIALIZED: {
-                    // Same three-state cache as in LiveRankListRsp: -1 unknown, 1 yes, 0 no.
-                    byte isInitialized = memoizedIsInitialized;
-                    if (isInitialized == 1) return DEFAULT_INSTANCE;
-                    if (isInitialized == 0) return null;
-
-                    boolean shouldMemoize = ((Boolean) arg0).booleanValue();
-                    // Only the head decides, and an absent head passes. The diamond, coin and
-                    // follows lists are not checked.
-                    if (!hasRspHead() || getRspHead().isInitialized()) {
-                        if (shouldMemoize) {
-                            memoizedIsInitialized = 1;
-                        }
-                        return DEFAULT_INSTANCE;
-                    }
-                    if (shouldMemoize) {
-                        memoizedIsInitialized = 0;
-                    }
-                    return null;
-                }
-                // Nothing to freeze: this message has no list fields.
-                case MAKE_IMMUTABLE: {
-                    return null;
-                }
-                case NEW_BUILDER: {
-                    return new Builder();
-                }
-                case VISIT: {
-                    Visitor visitor = (Visitor) arg0;
-                    LiveRankTopRsp other = (LiveRankTopRsp) arg1;
-                    rspHead_ = visitor.visitMessage(rspHead_, other.rspHead_);
-                    diamond_ = visitor.visitMessage(diamond_, other.diamond_);
-                    coin_ = visitor.visitMessage(coin_, other.coin_);
-                    follows_ = visitor.visitMessage(follows_, other.follows_);
-                    if (visitor == MergeFromVisitor
-                            .INSTANCE) {
-                        // The four message fields each have a bit, 0x01 to 0x08. OR-ing makes
-                        // every field present in other present here.
-                        bitField0_ |= other.bitField0_;
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry =
-                            (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                default: {
-                                    if (!parseUnknownField(
-                                            tag, input)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                                case 10: {
-                                    PbCommon.RspHead.Builder subBuilder = null;
-                                    // A repeated field 1 is merged into the head already read; the
-                                    // has bit, not a null test, decides whether there is one.
-                                    if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                                        subBuilder = rspHead_.toBuilder();
-                                    }
-                                    rspHead_ = input.readMessage(
-                                            PbCommon.RspHead.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(rspHead_);
-                                        rspHead_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000001;
-                                    break;
-                                }
-                                case 18: {
-                                    RankTopAvatar.Builder subBuilder = null;
-                                    // A second diamond record (tag 18) is merged into the first,
-                                    // so its avatars are appended after those already read.
-                                    if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                                        subBuilder = diamond_.toBuilder();
-                                    }
-                                    diamond_ = input.readMessage(
-                                            RankTopAvatar.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(diamond_);
-                                        diamond_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000002;
-                                    break;
-                                }
-                                case 26: {
-                                    RankTopAvatar.Builder subBuilder = null;
-                                    // A second coin record (tag 26, field 3 length-delimited) is
-                                    // merged into the first, which appends its avatars.
-                                    if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                                        subBuilder = coin_.toBuilder();
-                                    }
-                                    coin_ = input.readMessage(
-                                            RankTopAvatar.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(coin_);
-                                        coin_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000004;
-                                    break;
-                                }
-                                case 34: {
-                                    RankTopAvatar.Builder subBuilder = null;
-                                    // A second follows record (tag 34, field 4 length-delimited)
-                                    // is merged into the first, which appends its avatars.
-                                    if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                                        subBuilder = follows_.toBuilder();
-                                    }
-                                    follows_ = input.readMessage(
-                                            RankTopAvatar.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(follows_);
-                                        follows_ = subBuilder.buildPartial();
-                                    }
-                                    bitField0_ |= 0x00000008;
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                }
-                // Reached by fall-through from MERGE_FROM_STREAM as well as by direct request.
-                case GET_DEFAULT_INSTANCE: {
-                    return DEFAULT_INSTANCE;
-                }
-                case GET_PARSER: {
-                    // Same double-checked creation; the volatile field publishes the parser to
-                    // other threads.
-                    if (PARSER == null) {    synchronized (LiveRankTopRsp.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                    }
-                    return PARSER;
-                }
-            }
-            throw new UnsupportedOperationException();
+        @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.lanvalix.model.protobuf.PbRankList.LiveRankTopRsp();
         }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "rspHead_",
+              "diamond_",
+              "coin_",
+              "follows_",
+            };
+            java.lang.String info =
+                "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1009\u0000\u0002" +
+                "\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.lanvalix.model.protobuf.PbRankList.LiveRankTopRsp> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.lanvalix.model.protobuf.PbRankList.LiveRankTopRsp.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.lanvalix.model.protobuf.PbRankList.LiveRankTopRsp>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
 
 
         /**
