@@ -31,6 +31,8 @@ public class BackendState {
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
+        /** achievement chests a host has earned and not opened */
+        public int achievementChests;
 
         User(long uid) {
             this.uid = uid;
@@ -56,6 +58,8 @@ public class BackendState {
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
+        /** achievement chests a host has earned and not opened */
+        public int achievementChests;
         public long ownerUid;
         public int maxNum = 50;
         public long integration;
@@ -130,6 +134,8 @@ public class BackendState {
     public final List<ShardKind> shardKinds = new ArrayList<>();
     public final List<String> statReports = new ArrayList<>();
     public final Map<Integer, Family> families = new LinkedHashMap<>();
+    /** the hosts whose rooms newcomers are shown first */
+    public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));
     /** "prefix number" -> the verification code last sent to that phone */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: the wallet (diamonds exchanged for coins, diamonds cashed
- * out to a bound account, family points exchanged for coins), worked out from the stand-in's state.
+ * out to a bound account, family points exchanged for coins, hosts' achievement chests) and the
+ * newcomers' room, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -27,7 +28,25 @@ final class WalletRoutes {
     private WalletRoutes() {
     }
 
+    static final int CHEST_COINS = 50;
+
     static void register(HttpBackend backend, BackendState state) {
+        backend.route("/api/live/newcomer/room", r -> {
+            List<Object> rooms = new ArrayList<>();
+            for (long uid : state.newcomerHosts) {
+                rooms.add(map("uid", uid, "nickname", state.user(uid).name));
+            }
+            return map("roomlist", rooms);
+        });
+        backend.route("/api/live/vj/achievement/box/open", r -> {
+            User user = state.user(r.uid);
+            if (user.achievementChests <= 0) {
+                throw new ApiError(4201, "no chest to open");
+            }
+            user.achievementChests--;
+            user.coin += CHEST_COINS;
+            return map("result", true);
+        });
         backend.route("/api/diamond/detail", r -> {
             User user = state.user(r.uid);
             List<Object> monthlys = new ArrayList<>();

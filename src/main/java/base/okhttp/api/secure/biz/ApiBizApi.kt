@@ -197,4 +197,11 @@ interface ApiBizApi {
     fun phoneVcodeGet(
         @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("purpose") purpose: String
     ): Call<ResponseBody>
+
+    // live
+    @GET("api/live/newcomer/room")
+    fun liveNewcomerRoom(): Call<ResponseBody>
+
+    @POST("api/live/vj/achievement/box/open")
+    fun liveVjAchievementBoxOpen(): Call<ResponseBody>
 }
