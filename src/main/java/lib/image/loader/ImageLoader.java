@@ -1,0 +1,88 @@
+package lib.image.loader;
+
+import android.net.Uri;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import base.common.utils.ObjectUtils;
+import base.image.fresco.loader.FrescoImage;
+import base.image.loader.options.ImageSourceType;
+
+import com.lanvalix.data.user.model.UserInfo;
+
+import core.image.loader.fetcher.ImageFetcher;
+
+/**
+ * Loads the app's images into image views through Fresco. A server image is named by its file id,
+ * and its use (ImageSourceType) picks the size asked for; an empty id shows the default image.
+ */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    public static void loadImage(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        show(view, new FrescoImage.Builder(view, fid, sourceType));
+    }
+
+    /**
+     * An empty id shows defaultResId instead of the default image.
+     */
+    public static void loadAvatarWithDefault(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view, @DrawableRes int defaultResId) {
+        show(view, new FrescoImage.Builder(view, fid, sourceType).setDefaultResId(defaultResId));
+    }
+
+    private static void show(@Nullable ImageFetcher view, FrescoImage.Builder builder) {
+        FrescoImage image = builder.build();
+        if (ObjectUtils.isNotNull(view) && FrescoImage.isValid(image)) {
+            view.setImageURI(image.getUri(), null, image.getFrescoImageLoaderListener());
+        }
+    }
+
+    public static void display(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadImage(fid, sourceType, view);
+    }
+
+    public static void displayImage(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadImage(fid, sourceType, view);
+    }
+
+    public static void load(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadImage(fid, sourceType, view);
+    }
+
+    public static void loadAvatar(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadImage(fid, sourceType, view);
+    }
+
+    /**
+     * A null user shows the default image.
+     */
+    public static void loadUserAvatar(@Nullable UserInfo user, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadImage(ObjectUtils.isNull(user) ? null : user.getAvatar(), sourceType, view);
+    }
+
+    public static void loadImage(@Nullable UserInfo user, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadUserAvatar(user, sourceType, view);
+    }
+
+    public static void loadAvatar(@Nullable UserInfo user, ImageSourceType sourceType, @Nullable ImageFetcher view) {
+        loadUserAvatar(user, sourceType, view);
+    }
+
+    /**
+     * Loads an image file of the device.
+     */
+    public static void loadLocalImage(@Nullable ImageFetcher view, @Nullable String path) {
+        if (ObjectUtils.isNotNull(view) && ObjectUtils.isNotEmpty(path)) {
+            view.setImageURI(Uri.fromFile(new File(path)).toString(), null, null);
+        }
+    }
+
+    public static void loadImage(@Nullable String path, @Nullable ImageFetcher view) {
+        loadLocalImage(view, path);
+    }
+}
