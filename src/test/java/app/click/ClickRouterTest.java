@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+
+import base.common.utils.ClickUtil;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +39,10 @@ public class ClickRouterTest {
     public void filtersFastClicksThenLetsTheHandlerIntercept() {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setId(42);
+        // The guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 
         ClickRouter.dispatchClick(listener, view);

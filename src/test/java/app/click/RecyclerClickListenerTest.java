@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import base.common.utils.ClickUtil;
 import base.widget.activity.BaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,10 @@ public class RecyclerClickListenerTest {
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 300);
 
+        // The guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         list.getChildAt(1).performClick();
         list.getChildAt(2).performClick();
