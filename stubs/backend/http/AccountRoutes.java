@@ -63,8 +63,9 @@ final class AccountRoutes {
 
         backend.route("/api/protect/devices", r -> {
             java.util.List<Object> devices = new java.util.ArrayList<>();
-            state.user(r.uid).protectDevices.forEach((did, name) -> devices.add(map("did", did, "name", name)));
-            return map("devices", devices);
+            state.user(r.uid).protectDevices.forEach((did, name) -> devices.add(map("device", did, "name", name,
+                    "time", state.user(r.uid).protectDeviceTimes.getOrDefault(did, 0L))));
+            return map("deviceList", devices);
         });
         backend.route("/api/protect/device/remove", r -> {
             if (state.user(r.uid).protectDevices.remove(r.get("did")) == null) {

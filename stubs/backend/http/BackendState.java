@@ -28,6 +28,8 @@ public class BackendState {
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
+        /** device id -> when it last signed in */
+        public final Map<String, Long> protectDeviceTimes = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
@@ -55,6 +57,8 @@ public class BackendState {
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();
         /** device id -> device name: the devices login protection trusts */
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
+        /** device id -> when it last signed in */
+        public final Map<String, Long> protectDeviceTimes = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();

@@ -115,6 +115,9 @@ interface ApiBizApi {
     ): Call<ResponseBody>
 
     // login protection
+    @GET("api/protect/devices")
+    fun protectDevices(): Call<ResponseBody>
+
     @FormUrlEncoded
     @POST("api/protect/device/remove")
     fun protectDeviceRemove(@Field("did") did: String?): Call<ResponseBody>

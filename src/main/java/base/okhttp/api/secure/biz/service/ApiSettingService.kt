@@ -1,12 +1,19 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler
 
 /**
  * The settings requests; each handler posts its result for the sender.
  */
 object ApiSettingService {
+    // 登录保护设备列表
+    @JvmStatic
+    fun fetchProtectDevices(sender: Any?) {
+        ApiBizService.request(ProtectDeviceListHandler(sender)) { it.protectDevices() }
+    }
+
     // 移除登录保护设备
     @JvmStatic
     fun removeProtectDevice(sender: Any?, did: String?) {

@@ -18,6 +18,7 @@ import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler;
 import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler;
+import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler;
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler;
 import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle;
 
@@ -64,8 +65,17 @@ public class AccountServicesTest {
     }
 
     @Test
-    public void aTrustedDeviceIsRemovedOnce() throws Exception {
+    public void trustedDevicesAreListedAndRemovedOnce() throws Exception {
         me.protectDevices.put("d1", "Pixel");
+        me.protectDevices.put("d2", "");
+        me.protectDeviceTimes.put("d1", 1700000000000L);
+        ApiSettingService.fetchProtectDevices("page");
+        ProtectDeviceListHandler.Result list = server.await(ProtectDeviceListHandler.Result.class);
+        // the unnamed record of another device is dropped
+        assertEquals(1, list.getProtectDeviceModels().size());
+        assertEquals("Pixel", list.getProtectDeviceModels().get(0).deviceName);
+        assertEquals(1700000000000L, list.getProtectDeviceModels().get(0).deviceLoginTime);
+
         ApiSettingService.removeProtectDevice("page", "d1");
         ProtectDeviceRemoveHandler.Result removed = server.await(ProtectDeviceRemoveHandler.Result.class);
         assertTrue(removed.getFlag());
