@@ -39,7 +39,7 @@ import com.lanvalix.route.ChatImageSender;
 import event.bus.annotation.EventSubscribe;
 
 import core.common.log.Logger;
-import lib.image.load.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import lib.view.click.ActivityClickListener;
 
 import java.util.Vector;

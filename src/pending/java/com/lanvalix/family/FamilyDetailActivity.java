@@ -43,7 +43,7 @@ import com.lanvalix.md.main.widget.GridSpacingDecoration;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 
 import lib.image.loader.ImageLoader;
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.image.loader.ImageLoader3;
 import core.app.config.AppConfig;
 

@@ -33,7 +33,7 @@ import com.lanvalix.md.user.model.MDContactUser;
 import com.lanvalix.model.store.RelationType;
 
 import core.app.config.AppConfig;
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.util.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.ApiErrorHandler;

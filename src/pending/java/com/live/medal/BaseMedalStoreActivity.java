@@ -26,7 +26,7 @@ import com.live.medal.ui.fragments.UserMedalsFragment;
 import com.lanvalix.common.MedalRouter;
 import com.lanvalix.domain.user.account.ProfileSourceHelper;
 
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.ui.pager.PageListener;
 
 import generated.res.DrawableRes2;

@@ -20,7 +20,7 @@ import androidx.annotation.IdRes
 import app.anim.AnimationInterpolators
 import app.image.loader.AnimatedImageLoader
 import lib.image.loader.ImageLoader
-import app.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader2
 import app.image.loader.ImageLoader3
 
 import base.common.utils.ClickUtil

@@ -28,7 +28,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 
 import event.bus.annotation.EventSubscribe;
 
-import image.loader.utils.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import app.res.DrawableRes2;
 import app.res.StringRes;

@@ -20,7 +20,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.navigation.ActivityLauncher;
 
-import core.image.load.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import event.bus.annotation.EventSubscribe;
 

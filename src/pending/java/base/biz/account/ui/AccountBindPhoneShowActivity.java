@@ -18,7 +18,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.common.mask.AccountMasker;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.image.load.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

@@ -31,7 +31,7 @@ import lib.basement.databinding.FragmentPayoneerBindingBinding;
 
 import libx.android.common.ToolBoxKt;
 
-import support.base.image.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.app.config.AppConfig;
 
 import widget.ui.view.MultiStatusLayout;

@@ -40,7 +40,7 @@ import com.lanvalix.router.FamilyInviteRouter;
 
 import event.bus.annotation.EventSubscribe;
 
-import image.loader.display.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewUtil;

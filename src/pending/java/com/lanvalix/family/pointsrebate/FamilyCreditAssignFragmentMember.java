@@ -27,7 +27,7 @@ import com.lanvalix.family.model.FamilyPointsRebateModel;
 import com.lanvalix.family.pointsrebate.dialog.PointsExchangeDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import common.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import event.bus.annotation.EventSubscribe;
 import app.res.DrawableRes2;
 import app.res.IdRes2;

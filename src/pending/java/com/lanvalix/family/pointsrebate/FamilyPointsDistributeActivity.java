@@ -30,7 +30,7 @@ import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
-import common.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.common.log.Logger;
 import app.res.DrawableRes2;
 import app.res.IdRes2;

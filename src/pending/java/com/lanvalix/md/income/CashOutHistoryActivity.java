@@ -24,7 +24,7 @@ import com.lanvalix.md.income.adapter.DrawcashRecordAdapter;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import core.app.config.AppConfig;
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -28,7 +28,7 @@ import com.lanvalix.md.noble.model.NoblePrivilege;
 import com.lanvalix.md.noble.util.NobleTimeUtils;
 import com.lanvalix.route.NobleRankActivity;
 
-import core.image.load.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.image.load.ImageLoader3;
 import core.widget.adapter.BaseRecyclerAdapter;
 

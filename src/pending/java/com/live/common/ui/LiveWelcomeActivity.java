@@ -26,7 +26,7 @@ import com.lanvalix.md.me.dialog.LiveRecommendNoviceDialog;
 
 import app.log.AvLogger;
 
-import app.image.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import lib.basement.R;
 

@@ -39,7 +39,7 @@ import com.lanvalix.model.store.RelationType;
 
 import event.bus.annotation.EventSubscribe;
 
-import image.load.res.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import core.app.config.AppConfig;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import event.bus.annotation.EventSubscribe;
 import app.image.ImageLoader;
-import app.image.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import app.res.AppDrawables;
 import app.res.AppIds;
 import app.res.AppStrings;

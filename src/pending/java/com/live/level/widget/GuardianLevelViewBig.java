@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import base.common.utils.ResourceUtils;
 

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 
 import base.common.utils.ResourceUtils;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import app.res.R;
 

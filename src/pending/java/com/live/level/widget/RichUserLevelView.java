@@ -21,7 +21,7 @@ import com.live.level.utils.LevelInfoUtils;
 import com.lanvalix.core.user.state.PayStateUtils;
 import com.lanvalix.core.user.state.ProfileSourceHelper;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import app.res.R;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import base.common.utils.ResourceUtils
 import base.widget.fragment.LayoutDirectionUtils
-import image.loader.util.ImageLoader2
+import lib.image.loader.ImageLoader2
 import resource.R
 import widget.ui.view.utils.ViewVisibleUtils
 

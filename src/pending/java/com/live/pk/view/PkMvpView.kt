@@ -11,7 +11,7 @@ import base.image.widget.MicoImageView
 import base.okhttp.download.service.getNetImageResPath
 import image.loader.util.AnimatedImageLoader
 import lib.image.loader.ImageLoader
-import image.loader.util.ImageLoader2
+import lib.image.loader.ImageLoader2
 import resource.R
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewVisibleUtils

@@ -22,7 +22,7 @@ import base.widget.fragment.LayoutDirectionUtils
 import com.live.service.LiveRoomService
 
 import image.loader.utils.AnimationUtils2
-import image.loader.utils.ImageLoader2
+import lib.image.loader.ImageLoader2
 
 import app.res.DimenRes
 import app.res.DrawableRes2

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import base.common.utils.DensityUtils
 
-import image.loader.utils.ImageLoader2
+import lib.image.loader.ImageLoader2
 
 import app.res.DrawableRes2
 import app.res.IdRes2

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import image.loader.utils.ImageLoader2
+import lib.image.loader.ImageLoader2
 
 import app.res.DrawableRes2
 import app.res.IdRes2

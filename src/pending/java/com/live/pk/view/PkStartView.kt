@@ -16,7 +16,7 @@ import base.image.widget.MicoImageView
 import com.lanvalix.data.user.model.UserInfo
 
 import image.loader.utils.ImageLoader
-import image.loader.utils.ImageLoader2
+import lib.image.loader.ImageLoader2
 
 import app.res.DimenRes
 import app.res.DrawableRes2

@@ -18,7 +18,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.live.util.LevelUtils;
 
 import lib.image.loader.ImageLoader;
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import app.res.DrawableRes2;
 import app.res.IdRes2;

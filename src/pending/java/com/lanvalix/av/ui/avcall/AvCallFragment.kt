@@ -25,7 +25,7 @@ import com.lanvalix.model.protobuf.PbImCommon
 
 import core.common.log.AvLogger
 import lib.image.loader.ImageLoader
-import core.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader2
 import event.bus.annotation.EventSubscribe
 
 import resources.app.DrawableRes

@@ -21,7 +21,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.mall.model.ShardInfo;
 
 import core.image.loader.ImageLoader;
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import res.base.DrawableRes2;
 import res.base.IdRes2;

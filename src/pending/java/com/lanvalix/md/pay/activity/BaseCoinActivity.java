@@ -36,7 +36,7 @@ import com.lanvalix.md.pay.security.PaySecurity;
 import com.lanvalix.md.pay.utils.BannerController;
 import com.lanvalix.md.pay.utils.JustPay;
 
-import common.ui.image.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.app.config.AppConfig;
 
 import app.res.DrawableRes2;

@@ -26,7 +26,7 @@ import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
 
 import core.app.config.AppConfig;
 import support.core.config.StartupConfig;
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.ViewVisibleUtils;
 

@@ -24,7 +24,7 @@ import com.lanvalix.md.task.model.SignInAward;
 import com.lanvalix.md.task.model.SignInBonus;
 import com.lanvalix.md.task.widget.LuckyPanelView;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import app.net.api.task.TaskSignInApi;
 
 import event.bus.annotation.EventSubscribe;

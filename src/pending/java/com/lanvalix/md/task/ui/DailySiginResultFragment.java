@@ -18,7 +18,7 @@ import com.lanvalix.md.task.model.AwardType;
 import com.lanvalix.md.task.model.SignInAward;
 import com.lanvalix.md.task.widget.ResulItemView;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import res.app.DrawableRes2;
 import res.app.IdRes2;

@@ -10,7 +10,7 @@ import base.image.widget.MicoImageView;
 
 import com.lanvalix.data.feed.model.MDFeedInfo;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 
 import app.R;
 

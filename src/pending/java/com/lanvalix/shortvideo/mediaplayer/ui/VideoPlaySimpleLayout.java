@@ -28,7 +28,7 @@ import com.lanvalix.data.user.model.UserProfileVO;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.view.FeedLikesView;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import app.image.loader.ImageLoader3;
 
 import app.R;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import app.stat.live.event.LiveStatUtil;
 import app.text.DrawableSpan;
 

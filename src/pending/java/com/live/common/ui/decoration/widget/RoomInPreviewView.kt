@@ -31,7 +31,7 @@ import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.data.user.model.UserInfo
 import common.image.loader.AnimationUtils2
-import common.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader2
 import core.common.log.Logger
 import common.widget.holder.BaseViewHolder
 import resource.values.DrawableRes2

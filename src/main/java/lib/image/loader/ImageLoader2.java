@@ -1,0 +1,110 @@
+package lib.image.loader;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+
+/**
+ * Shows the app's own images: a drawable resource as a view's image or background, set directly
+ * (a Fresco view drops its load for it), and clearing images. A null view is skipped.
+ */
+public final class ImageLoader2 {
+
+    private ImageLoader2() {
+    }
+
+    public static void setImageRes(@Nullable ImageView view, @DrawableRes int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    public static void loadImageRes(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void load(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void loadResource(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void loadResImage(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void setImageResource(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void loadImage(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void displayDrawable(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void displayResId(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void displayResImage(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void setDrawable(@Nullable ImageView view, @DrawableRes int resId) {
+        setImageRes(view, resId);
+    }
+
+    public static void setBackgroundRes(@Nullable View view, @DrawableRes int resId) {
+        if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
+    public static void setBackground(@Nullable View view, @DrawableRes int resId) {
+        setBackgroundRes(view, resId);
+    }
+
+    public static void loadBackground(@Nullable View view, @DrawableRes int resId) {
+        setBackgroundRes(view, resId);
+    }
+
+    public static void loadBackgroundRes(@Nullable View view, @DrawableRes int resId) {
+        setBackgroundRes(view, resId);
+    }
+
+    /**
+     * Drops the views' images (and a Fresco view's load), so their memory can go.
+     */
+    public static void releaseImages(@Nullable ImageView... views) {
+        if (views != null) {
+            for (ImageView view : views) {
+                if (view != null) {
+                    view.setImageDrawable(null);
+                }
+            }
+        }
+    }
+
+    public static void releaseImage(@Nullable ImageView view) {
+        releaseImages(view);
+    }
+
+    public static void release(@Nullable ImageView view) {
+        releaseImages(view);
+    }
+
+    public static void clearImage(@Nullable ImageView view) {
+        releaseImages(view);
+    }
+
+    public static void clear(@Nullable ImageView view) {
+        releaseImages(view);
+    }
+}
