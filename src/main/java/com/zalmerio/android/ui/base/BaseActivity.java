@@ -1,0 +1,172 @@
+package com.zalmerio.android.ui.base;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.injection.component.ActivityComponent;
+import com.zalmerio.android.injection.component.DaggerActivityComponent;
+import com.zalmerio.android.injection.module.ActivityModule;
+
+/**
+ * The old ui screens' base. It sets the layout (getLayoutId, or getLayoutResId; none when not
+ * positive) and binds its views, then runs the screens' hooks in this order: injection
+ * (inject, setupComponent, initInjector, initInjection, injectComponent, attachPresenter,
+ * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras), the presenter's
+ * dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
+ * initToolbar, initView, initViews, initListeners), then onPostInit, afterInit, loadInitialState,
+ * loadData and startLiveIfNeeded.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected final String TAG = getClass().getSimpleName();
+
+    private ActivityComponent activityComponent;
+    private long lastRepeatTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = getLayoutId();
+        if (layoutId > 0) {
+            setContentView(layoutId);
+            ButterKnife.bind(this);
+        }
+        inject();
+        setupComponent();
+        initInjector();
+        initInjection();
+        injectComponent();
+        attachPresenter();
+        onPostInject();
+        readIntentExtras();
+        readExtras();
+        initExtras();
+        injectDependencies();
+        initPresenter();
+        onCreateHook();
+        initData();
+        initToolbar();
+        initView();
+        initViews();
+        initListeners();
+        onPostInit();
+        afterInit();
+        loadInitialState();
+        loadData();
+        startLiveIfNeeded();
+    }
+
+    public ActivityComponent getActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = DaggerActivityComponent.builder()
+                    .applicationComponent(LiveApplication.get(this).getAppComponent())
+                    .activityModule(new ActivityModule(this))
+                    .build();
+        }
+        return activityComponent;
+    }
+
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return -1;
+    }
+
+    /** Makes the toolbar the action bar, with the up arrow that the screens' home item answers. */
+    protected void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    protected void initToolbar(Toolbar toolbar) {
+        setupToolbar(toolbar);
+    }
+
+    /** True when the last call came less than intervalMs ago; each call starts a new interval. */
+    protected boolean isRepeatedWithin(long intervalMs) {
+        long now = SystemClock.elapsedRealtime();
+        boolean repeated = lastRepeatTime != 0 && now - lastRepeatTime < intervalMs;
+        lastRepeatTime = now;
+        return repeated;
+    }
+
+    protected void inject() {
+    }
+
+    protected void setupComponent() {
+    }
+
+    protected void initInjector() {
+    }
+
+    protected void initInjection() {
+    }
+
+    protected void injectComponent() {
+    }
+
+    protected void attachPresenter() {
+    }
+
+    protected void onPostInject() {
+    }
+
+    protected void readIntentExtras() {
+    }
+
+    protected void readExtras() {
+    }
+
+    protected void initExtras() {
+    }
+
+    protected void injectDependencies() {
+    }
+
+    protected void initPresenter() {
+    }
+
+    protected void onCreateHook() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initToolbar() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initListeners() {
+    }
+
+    protected void onPostInit() {
+    }
+
+    protected void afterInit() {
+    }
+
+    protected void loadInitialState() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void startLiveIfNeeded() {
+    }
+}
