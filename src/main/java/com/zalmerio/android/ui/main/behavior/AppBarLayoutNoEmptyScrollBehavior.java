@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zalmerio.android.base.util.DisplayUtil;
+import base.common.utils.DimenUtils;
 
 /**
  * Lets the app bar take part in touches and nested scrolls only while the registered scroll view
@@ -21,15 +21,15 @@ public class AppBarLayoutNoEmptyScrollBehavior extends AppBarLayout.Behavior {
     int mContentInset = 0;
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, MotionEvent ev) {
-        return shouldInterceptTouch(parent, (AppBarLayout) child, ev);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return shouldInterceptTouch(parent, child, ev);
     }
 
     public AppBarLayoutNoEmptyScrollBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The status bar height is subtracted from the view height in isScrollable. Content that
         // falls short of filling the view by up to that many pixels still counts as scrollable.
-        mContentInset = DisplayUtil.getStatusBarHeight(context);
+        mContentInset = DimenUtils.getStatusBarHeight(context);
     }
 
     public AppBarLayoutNoEmptyScrollBehavior(Context context) {
@@ -64,7 +64,7 @@ public class AppBarLayoutNoEmptyScrollBehavior extends AppBarLayout.Behavior {
      */
     public boolean shouldInterceptTouch(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if (isScrollable(child, mScrollView)) {
-            return super.b(parent, child, ev);
+            return super.onInterceptTouchEvent(parent, child, ev);
         } else {
             return false;
         }
