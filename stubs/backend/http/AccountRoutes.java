@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: phone checks and verification codes, password reset,
- * login protection devices, and the cash-out account (bank, Gpay, redeem password).
+ * the user's switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
  * A verification code is "sent" by keeping it in the state and printing it.
  */
 package backend.http;
@@ -61,6 +61,19 @@ final class AccountRoutes {
             return ok();
         });
 
+        backend.route("/api/switch/list", r -> map("switchlist", state.user(r.uid).switches));
+        backend.route("/api/switch/update", r -> {
+            int value = r.getInt("value");
+            if (value != 1 && value != 2) {
+                throw new ApiError(400, "a switch is 1 (on) or 2 (off)");
+            }
+            User user = state.user(r.uid);
+            user.switches.put(r.get("key"), value);
+            if ("login_protect".equals(r.get("key"))) {
+                user.loginProtect = value == 1;
+            }
+            return ok();
+        });
         backend.route("/api/protect/devices", r -> {
             java.util.List<Object> devices = new java.util.ArrayList<>();
             state.user(r.uid).protectDevices.forEach((did, name) -> devices.add(map("device", did, "name", name,

@@ -30,6 +30,8 @@ public class BackendState {
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
         /** device id -> when it last signed in */
         public final Map<String, Long> protectDeviceTimes = new LinkedHashMap<>();
+        /** switch key -> 1 on, 2 off */
+        public final Map<String, Integer> switches = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
@@ -59,6 +61,8 @@ public class BackendState {
         public final Map<String, String> protectDevices = new LinkedHashMap<>();
         /** device id -> when it last signed in */
         public final Map<String, Long> protectDeviceTimes = new LinkedHashMap<>();
+        /** switch key -> 1 on, 2 off */
+        public final Map<String, Integer> switches = new LinkedHashMap<>();
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();

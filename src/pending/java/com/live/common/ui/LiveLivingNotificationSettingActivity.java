@@ -168,7 +168,7 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
         boolean isOff = liveSwitchState == 2;
         boolean isTotalSwitchUpdate = (this.liveSwitchState != liveSwitchState);
         if (isTotalSwitchUpdate) {
-            ApiSettingService.updateUserSwitch(this.getPageTag(), SwitchAction.LIVE_START_PUSH, liveSwitchState == 1);
+            ApiSettingService.updateSwitch(this.getPageTag(), SwitchAction.LIVE_START_PUSH, liveSwitchState == 1);
             Logger.d("LivePush Notify 总开关:更新");
         } else {
             Logger.d("LivePush Notify 总开关:不更新");

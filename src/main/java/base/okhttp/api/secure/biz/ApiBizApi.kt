@@ -207,4 +207,12 @@ interface ApiBizApi {
 
     @POST("api/live/vj/achievement/box/open")
     fun liveVjAchievementBoxOpen(): Call<ResponseBody>
+
+    // switches
+    @GET("api/switch/list")
+    fun switchList(): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/switch/update")
+    fun switchUpdate(@Field("key") key: String, @Field("value") value: Int): Call<ResponseBody>
 }

@@ -3,6 +3,8 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler
+import base.okhttp.api.secure.biz.handler.SwitchChangeHandler
+import base.sys.notify.SwitchAction
 
 /**
  * The settings requests; each handler posts its result for the sender.
@@ -12,6 +14,14 @@ object ApiSettingService {
     @JvmStatic
     fun fetchProtectDevices(sender: Any?) {
         ApiBizService.request(ProtectDeviceListHandler(sender)) { it.protectDevices() }
+    }
+
+    // 开关设置
+    @JvmStatic
+    fun updateSwitch(sender: Any?, action: SwitchAction, isOpen: Boolean) {
+        ApiBizService.request(SwitchChangeHandler(sender, action, isOpen)) {
+            it.switchUpdate(action.key, SwitchAction.switchToInt(isOpen))
+        }
     }
 
     // 移除登录保护设备

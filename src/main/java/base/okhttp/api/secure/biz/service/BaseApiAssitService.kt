@@ -4,6 +4,7 @@ import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler
 import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler
+import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler
 
 /**
  * The phone sign-in helpers' requests; each handler posts its result for the sender.
@@ -31,6 +32,12 @@ object BaseApiAssitService {
         ApiBizService.request(PhoneVcodeGetHandler(sender, prefix, number)) {
             it.phoneVcodeGet(prefix, number, "redeem")
         }
+    }
+
+    // 获取开关设置
+    @JvmStatic
+    fun getUserSwitches(sender: Any?) {
+        ApiBizService.request(UserSwitchGetHandler(sender)) { it.switchList() }
     }
 
     // 通过验证码重置密码

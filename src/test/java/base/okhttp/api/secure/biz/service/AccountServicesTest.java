@@ -18,7 +18,13 @@ import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler;
 import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler;
+import base.auth.bind.AccountBindManager;
 import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler;
+import base.okhttp.api.secure.biz.handler.SwitchChangeHandler;
+import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler;
+import base.sys.notify.SwitchAction;
+import base.sys.notify.SwitchStore;
+import com.lanvalix.data.user.event.UserEventBus;
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler;
 import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle;
 
@@ -82,6 +88,27 @@ public class AccountServicesTest {
         assertEquals("d1", removed.getDid());
         ApiSettingService.removeProtectDevice("page", "d1");
         assertFalse(server.await(ProtectDeviceRemoveHandler.Result.class).getFlag());
+    }
+
+    @Test
+    public void switchesAreSetOnTheServerAndFetchedBack() throws Exception {
+        ApiSettingService.updateSwitch("page", SwitchAction.LOGIN_PROTECT, true);
+        assertTrue(server.await(SwitchChangeHandler.Result.class).getFlag());
+        assertTrue(me.loginProtect);
+        assertTrue(AccountBindManager.isLoginProtectionOpen());
+
+        ApiSettingService.updateSwitch("page", SwitchAction.INVISIBLE, true);
+        server.await(SwitchChangeHandler.Result.class);
+        server.await(UserEventBus.class);
+        assertTrue(SwitchStore.isSwitchOn(SwitchAction.INVISIBLE));
+
+        // a switch the server lists wins; one it leaves out keeps its stored value
+        me.switches.remove("invisible");
+        me.switches.put("sound", 2);
+        BaseApiAssitService.getUserSwitches("page");
+        server.await(UserSwitchGetHandler.Result.class);
+        assertFalse(SwitchStore.isSwitchOn(SwitchAction.SOUND));
+        assertTrue(SwitchStore.isSwitchOn(SwitchAction.INVISIBLE));
     }
 
     @Test

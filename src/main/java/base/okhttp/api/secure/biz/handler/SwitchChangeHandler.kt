@@ -42,7 +42,7 @@ class SwitchChangeHandler(sender: Any?, private val switchAction: SwitchAction, 
                     // 更新账号保护开关状态
                     else if (switchAction == SwitchAction.LOGIN_PROTECT) {
                         // Login protection is kept in AccountBindManager, not in SwitchStore.
-                        AccountBindManager.setLoginProtect(isOpen)
+                        AccountBindManager.saveLoginProtect(isOpen)
                     } else {
                         SwitchStore.saveSwitch(
                             switchAction,

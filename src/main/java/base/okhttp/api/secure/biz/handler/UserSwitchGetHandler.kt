@@ -24,7 +24,7 @@ class UserSwitchGetHandler(o: Any?) : BaseApiHandler(o) {
                     applySwitch(switchJson, SwitchAction.INVISIBLE)
                     // This fires after INVISIBLE is stored, so listeners read the new value. It
                     // fires whenever switchlist is present, even if nothing changed.
-                    UserEventDispatcher.notifyInvisibleChanged()
+                    UserEventDispatcher.sendInvisibleEvent()
                     applySwitch(switchJson, SwitchAction.INVISIBLE_VISIT)
                     applySwitch(switchJson, SwitchAction.SOUND)
                     applySwitch(switchJson, SwitchAction.VIBRATE)
@@ -56,7 +56,7 @@ class UserSwitchGetHandler(o: Any?) : BaseApiHandler(o) {
                 )
             )
         )
-        SwitchStore.setSwitchOn(action, isEnabled(remote))
+        SwitchStore.saveSwitch(action, isEnabled(remote))
     }
 
     /**
