@@ -21,7 +21,7 @@ import app.anim.AnimationInterpolators
 import app.image.loader.AnimatedImageLoader
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
-import app.image.loader.ImageLoader3
+import lib.image.loader.ImageLoader3
 
 import base.common.utils.ClickUtil
 import base.common.utils.ResourceUtils

@@ -14,7 +14,7 @@ import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.live.util.LiveLogger;
 
-import app.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 
 import app.res.IdRes2;
 import app.res.LayoutRes2;

@@ -39,11 +39,16 @@ public class ImageLoaderTest {
         ImageLoader.loadImage("", ImageSourceType.ORIGIN_IMAGE, view);
         ImageLoader.loadAvatarWithDefault(null, ImageSourceType.ORIGIN_IMAGE, view, DrawableRes2.ic_avatar_guardian_default);
         ImageLoader.loadLocalImage(view, "/sdcard/a.jpg");
+        // By full address, as ImageLoader3 loads.
+        ImageLoader3.loadImage("http://127.0.0.1/b.png", view);
+        ImageLoader3.loadImage(null, view);
 
         String res = "res://" + app.getPackageName() + "/";
         assertEquals(List.of("http://127.0.0.1/origin/f1",
                 res + DrawableRes2.bg_img_default_trans,
                 res + DrawableRes2.ic_avatar_guardian_default,
-                "file:///sdcard/a.jpg"), uris);
+                "file:///sdcard/a.jpg",
+                "http://127.0.0.1/b.png",
+                res + DrawableRes2.bg_img_default_trans), uris);
     }
 }

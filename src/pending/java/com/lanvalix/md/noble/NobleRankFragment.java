@@ -29,7 +29,7 @@ import com.lanvalix.md.noble.util.NobleTimeUtils;
 import com.lanvalix.route.NobleRankActivity;
 
 import lib.image.loader.ImageLoader2;
-import core.image.load.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 import core.widget.adapter.BaseRecyclerAdapter;
 
 import event.bus.annotation.EventSubscribe;

@@ -31,7 +31,7 @@ import com.live.util.LiveLogger
 import com.lanvalix.event.bus.EventBus
 
 import core.beauty.cache.BeautyDataCache
-import core.image.loader.ImageLoader3
+import lib.image.loader.ImageLoader3
 import core.widget.adapter.BaseRecyclerAdapter
 import core.recycler.adapter.BaseViewHolder
 

@@ -36,7 +36,7 @@ import com.lanvalix.ui.common.utils.DrawableUtils;
 import core.widget.adapter.BaseRecyclerAdapter;
 import support.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader;
-import support.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 import core.common.log.Logger;
 
 import java.util.List;

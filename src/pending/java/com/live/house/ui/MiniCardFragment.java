@@ -29,7 +29,7 @@ import com.lanvalix.route.MedalRouter;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.model.store.RelationType;
 
-import core.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;

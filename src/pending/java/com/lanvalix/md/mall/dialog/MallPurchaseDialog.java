@@ -21,7 +21,7 @@ import com.lanvalix.md.mall.MallPriceFragment;
 import com.lanvalix.md.mall.model.MallItem;
 import com.lanvalix.md.noble.dialog.BasePurchaseDialog;
 
-import core.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 import core.goods.api.request.GoodsRequests;
 import event.bus.annotation.EventSubscribe;
 

@@ -29,7 +29,7 @@ import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.view.FeedLikesView;
 
 import lib.image.loader.ImageLoader2;
-import app.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 
 import app.R;
 

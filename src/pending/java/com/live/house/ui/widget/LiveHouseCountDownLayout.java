@@ -24,7 +24,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.util.LiveEffectLoader;
 
-import core.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 
 import res.live.IdRes2;
 import res.live.StringRes;

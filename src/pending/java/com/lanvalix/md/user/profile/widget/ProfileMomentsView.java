@@ -21,7 +21,7 @@ import com.lanvalix.data.feed.model.FeedType;
 import com.lanvalix.data.user.model.FeedFidInfo;
 
 import core.image.loader.ImageLoader2;
-import core.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 
 import resource.values.IdRes2;
 import resource.values.StringRes;
