@@ -3,8 +3,20 @@ package ixdevik.micosocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.socket.SocketBackend;
 import base.syncbox.packet.SyncboxDelegateImpl;
 import base.syncbox.packet.sync.ChatSyncManager;
+import ixdevik.micosocket.sdk.protobuf.PbCommonIxdevik;
 import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
+import ixdevik.micosocket.sdk.store.NioServer;
 import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener;
 import ixdevik.service.api.MiniSockService;
 
@@ -79,5 +93,42 @@ public class ConnectionsManagerTest {
         SocketTestSupport.awaitMain(() -> states.lastIndexOf(true) > states.indexOf(false));
         ChatSyncManager.getInstance().unregister(listener, ChatSyncManager.CONNECTION_EVENT);
         assertTrue(ConnectionsManager.getInstance().isConnected());
+    }
+
+    @Test
+    public void aRequestThatGetsNoAnswerTimesOut() throws Exception {
+        SocketBackend backend = SocketTestSupport.connect();
+        ConnectionsManager manager = ConnectionsManager.getInstance();
+        AtomicBoolean shookHands = new AtomicBoolean();
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // A server that shakes hands, then reads requests and answers none.
+            Thread server = new Thread(() -> {
+                try (Socket socket = silent.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    ConnectionsManager.Frame hello = ConnectionsManager.Frame.read(in);
+                    ConnectionsManager.writeFrame(new DataOutputStream(socket.getOutputStream()), hello.cmd, hello.seq,
+                            ConnectionsManager.TYPE_RESPONSE, 0, PbHandShakeIxdevik.S2CHandshakeRsp.newBuilder()
+                                    .setRspHead(PbCommonIxdevik.RspHead.newBuilder().setCode(0)).build().toByteArray());
+                    shookHands.set(true);
+                    while (true) {
+                        ConnectionsManager.Frame.read(in);
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            server.setDaemon(true);
+            server.start();
+            manager.init(SyncboxDelegateImpl.INSTANCE, true, new NioServer("127.0.0.1", silent.getLocalPort()));
+            SocketTestSupport.awaitMain(() -> shookHands.get() && manager.isConnected());
+
+            Recorder recorder = new Recorder();
+            MiniSockService.requestSock(0x0712, new byte[0], recorder);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+            assertEquals(ConnectionsManager.ERROR_TIMEOUT, (int) recorder.codes.get(0));
+
+            int clients = backend.clientCount();
+            manager.init(SyncboxDelegateImpl.INSTANCE, true, new NioServer("127.0.0.1", backend.getPort()));
+            SocketTestSupport.awaitMain(() -> backend.clientCount() > clients && manager.isConnected());
+        }
     }
 }
