@@ -22,6 +22,26 @@ public class PrefStore {
         prefs(file).edit().putBoolean(key, value).apply();
     }
 
+    protected static long getLong(String file, String key, long defaultValue) {
+        return prefs(file).getLong(key, defaultValue);
+    }
+
+    protected static void saveLong(String file, String key, long value) {
+        prefs(file).edit().putLong(key, value).apply();
+    }
+
+    protected static String getString(String file, String key, String defaultValue) {
+        return prefs(file).getString(key, defaultValue);
+    }
+
+    protected static void saveString(String file, String key, String value) {
+        prefs(file).edit().putString(key, value).apply();
+    }
+
+    protected static void clear(String file) {
+        prefs(file).edit().clear().apply();
+    }
+
     protected static void remove(String file, String key) {
         prefs(file).edit().remove(key).apply();
     }

@@ -215,4 +215,11 @@ interface ApiBizApi {
     @FormUrlEncoded
     @POST("api/switch/update")
     fun switchUpdate(@Field("key") key: String, @Field("value") value: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/phone/vcode/check")
+    fun phoneVcodeCheck(
+        @Field("prefix") prefix: String?, @Field("number") number: String?,
+        @Field("vcode") vcode: String?, @Field("purpose") purpose: String
+    ): Call<ResponseBody>
 }

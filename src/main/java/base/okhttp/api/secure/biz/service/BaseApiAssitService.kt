@@ -3,6 +3,7 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler
 import base.okhttp.api.secure.biz.handler.PhoneResetPwHandler
+import base.okhttp.api.secure.biz.handler.PhoneVcodeCheckHandler
 import base.okhttp.api.secure.biz.handler.PhoneVcodeGetHandler
 import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler
 
@@ -38,6 +39,22 @@ object BaseApiAssitService {
     @JvmStatic
     fun getUserSwitches(sender: Any?) {
         ApiBizService.request(UserSwitchGetHandler(sender)) { it.switchList() }
+    }
+
+    // 校验验证码: for signing in or up, for binding the phone
+    @JvmStatic
+    fun phoneVcodeCheck(sender: Any?, prefix: String?, number: String, vcode: String?, isBind: Boolean) {
+        ApiBizService.request(PhoneVcodeCheckHandler(sender, prefix, number, vcode)) {
+            it.phoneVcodeCheck(prefix, number, vcode, if (isBind) "bind" else "auth")
+        }
+    }
+
+    // 校验验证码: for checking a cash-out
+    @JvmStatic
+    fun phoneVcodeRedeemCheck(sender: Any?, prefix: String?, number: String, vcode: String?) {
+        ApiBizService.request(PhoneVcodeCheckHandler(sender, prefix, number, vcode)) {
+            it.phoneVcodeCheck(prefix, number, vcode, "redeem")
+        }
     }
 
     // 通过验证码重置密码

@@ -3,7 +3,7 @@ package com.lanvalix.model.pref.basic;
 import base.common.utils.ObjectUtils;
 import base.sys.app.AppInfoUtils;
 
-import lib.common.pref.PrefStore;
+import core.util.pref.PrefStore;
 import core.common.log.Logger;
 
 /**
@@ -63,8 +63,8 @@ public class UserPref extends PrefStore {
         return getBoolean(MIMI_PREFERENCE, key, defValue);
     }
 
-    protected static void saveBoolean(String key, boolean value) {
-        saveBoolean(MIMI_PREFERENCE, key, value);
+    protected static void putBoolean(String key, boolean value) {
+        putBoolean(MIMI_PREFERENCE, key, value);
     }
 
     protected static long getLong(String key, long defValue) {
@@ -95,13 +95,13 @@ public class UserPref extends PrefStore {
     private static void setNeedReLogin(boolean needLogin) {
         // Without an app context the write is skipped silently.
         if (!ObjectUtils.isNull(AppInfoUtils.getAppContext())) {
-            saveBoolean(TAG_NEED_RELOGIN, needLogin);
+            putBoolean(TAG_NEED_RELOGIN, needLogin);
         }
     }
 
     private static void setNeedSsoLogin(boolean needLogin) {
         if (!ObjectUtils.isNull(AppInfoUtils.getAppContext())) {
-            saveBoolean(TAG_NEED_SSO_LOGIN, needLogin);
+            putBoolean(TAG_NEED_SSO_LOGIN, needLogin);
         }
     }
 
