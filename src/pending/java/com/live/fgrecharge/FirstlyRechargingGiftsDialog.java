@@ -33,7 +33,7 @@ import com.live.event.LiveEventHelper;
 import com.live.fgrecharge.adapter.FirstlyRechargeGiftAdapter;
 import com.live.fgrecharge.ui.FirstlyRechargingGiftsHelpFragment;
 
-import lib.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader2;
 import lib.image.loader.ImageLoader3;
 import lib.stat.live.report.LiveStatUtil;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
 import androidx.annotation.IdRes
 
-import app.anim.AnimationInterpolators
+import core.anim.AnimationInterpolators
 import app.image.loader.AnimatedImageLoader
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import base.common.utils.ResourceUtils
 import com.airbnb.lottie.LottieAnimationView
-import lib.anim.AnimationInterpolators
+import core.anim.AnimationInterpolators
 import widget.ui.view.AnimatorListenerHelper
 import widget.ui.view.utils.AnimatorUtil
 import widget.ui.view.utils.ViewUtil

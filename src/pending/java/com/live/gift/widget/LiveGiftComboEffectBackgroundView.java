@@ -36,7 +36,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.live.util.LiveLogger;
 
-import lib.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 import lib.image.loader.listener.WeakControllerListener;
 import live.res.DrawableRes;
 

@@ -30,7 +30,7 @@ import com.live.util.LiveLogger;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import lib.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader3;
 
 import widget.ui.view.utils.ViewPropertyUtil;

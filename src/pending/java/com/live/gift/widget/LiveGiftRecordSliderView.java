@@ -34,7 +34,7 @@ import com.live.util.LevelUtils;
 import com.lanvalix.ui.common.utils.DrawableUtils;
 
 import core.widget.adapter.BaseRecyclerAdapter;
-import support.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageLoader3;
 import core.common.log.Logger;

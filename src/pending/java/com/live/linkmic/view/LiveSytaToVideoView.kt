@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
-import app.anim.AnimationInterpolators
+import core.anim.AnimationInterpolators
 import app.image.loader.BackgroundImageLoader
 import lib.image.loader.ImageLoader
 import app.image.loader.LocalImageLoader

@@ -17,7 +17,7 @@ import app.res.R;
 
 import base.sys.location.service.LocationHelper;
 
-import ui.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 
 import widget.ui.view.AnimatorListenerHelper;
 import widget.ui.view.utils.AnimatorUtil;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import base.widget.fragment.LayoutDirectionUtils;
 
-import ui.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 
 import widget.ui.view.AnimatorListenerHelper;
 import widget.ui.view.utils.AnimatorUtil;

@@ -24,7 +24,7 @@ import com.lanvalix.md.pay.utils.JustPay
 
 import common.anim.loader.AnimationUtils2
 import common.effect.feedback.player.FeedbackEffects
-import common.interpolator.AnimationInterpolators
+import core.anim.AnimationInterpolators
 
 import event.bus.annotation.EventSubscribe
 

@@ -27,7 +27,7 @@ import com.live.common.ui.turnplate.adapter.TurnplateLayoutPagerAdapter;
 import com.live.common.widget.TurnplateView;
 import com.live.util.LiveLogger;
 
-import lib.anim.AnimationInterpolators;
+import core.anim.AnimationInterpolators;
 
 import resources.live.IdRes2;
 import resources.live.LayoutRes2;

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import base.common.utils.ResourceUtils
 
-import ui.anim.AnimationInterpolators
+import core.anim.AnimationInterpolators
 
 import app.res.IdRes2
 
