@@ -128,6 +128,17 @@ final class FamilyRoutes {
     static final int PAGE_SIZE = 20;
 
     static void registerAdmins(HttpBackend backend, BackendState state) {
+        backend.route("/api/family/apply/list", r -> {
+            Family family = managed(state, r);
+            List<Object> applies = new ArrayList<>();
+            int from = (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE;
+            for (int i = from; i < Math.min(family.applies.size(), from + PAGE_SIZE); i++) {
+                User user = state.user(family.applies.get(i));
+                applies.add(map("uid", user.uid, "name", user.name, "avatar", user.avatar, "gender", 0,
+                        "birthday", 0, "level", 1, "desc", ""));
+            }
+            return map("applyList", applies);
+        });
         backend.route("/api/family/admin", r -> {
             Family family = family(state, r);
             if (family.ownerUid != r.uid) {

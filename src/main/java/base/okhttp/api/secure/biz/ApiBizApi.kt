@@ -222,4 +222,7 @@ interface ApiBizApi {
         @Field("prefix") prefix: String?, @Field("number") number: String?,
         @Field("vcode") vcode: String?, @Field("purpose") purpose: String
     ): Call<ResponseBody>
+
+    @GET("api/family/apply/list")
+    fun familyApplyList(@Query("familyId") familyId: Int, @Query("page") page: Int): Call<ResponseBody>
 }

@@ -3,6 +3,7 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler
 import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler
+import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler
@@ -30,6 +31,12 @@ object ApiFamilyService {
         ApiBizService.request(FamilyApplyJoinHandler(sender, familyId)) {
             it.familyApplyJoin(familyId, ownerUid)
         }
+    }
+
+    // 加入申请列表, pages from 1
+    @JvmStatic
+    fun getApplyList(sender: Any?, familyId: Int, page: Int) {
+        ApiBizService.request(FamilyApplyListHandler(sender)) { it.familyApplyList(familyId, page) }
     }
 
     // 处理加入申请: action 2 accepts, 3 refuses

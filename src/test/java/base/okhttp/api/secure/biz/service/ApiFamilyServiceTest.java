@@ -18,6 +18,7 @@ import backend.http.BackendState.Family;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler;
+import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
 import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler;
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
@@ -58,6 +59,8 @@ public class ApiFamilyServiceTest {
         // uid 1 leaves the request list as a member only when an admin accepts it
         stars.applies.set(0, 5L);
         stars.members.put(1L, Family.ADMIN);
+        ApiFamilyService.getApplyList("page", 1, 1);
+        assertEquals("user5", server.await(FamilyApplyListHandler.Result.class).getModel().getApplyList().get(0).getName());
         ApiFamilyService.handleApply("page", 4, 1, 5L, 2);
         FamilyApplyListProcessHandler.Result handled = server.await(FamilyApplyListProcessHandler.Result.class);
         assertTrue(handled.getResult());
