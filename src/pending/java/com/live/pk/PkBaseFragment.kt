@@ -1461,7 +1461,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
          * true the animator keeps running, but its listeners are dropped so its end no longer
          * hides or re-enables the view. Otherwise the animator is cancelled outright.
          */
-        private fun cancelFollowAnimator(followView: LottieAnimationView?, onlyRemoveListener: Boolean) {
+        fun cancelFollowAnimator(followView: LottieAnimationView?, onlyRemoveListener: Boolean) {
             val valueAnimator = ViewUtil.getViewTag(followView, ValueAnimator::class.java) ?: return
             ViewUtil.setTag(followView, null)
 
