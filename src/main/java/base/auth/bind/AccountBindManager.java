@@ -36,6 +36,10 @@ public class AccountBindManager {
         prefs().edit().putString("password_" + loginType.value(), password).apply();
     }
 
+    public static boolean isEmailBound() {
+        return isBound(LoginType.EMAIL);
+    }
+
     public static boolean hasPassword(LoginType loginType) {
         String password = prefs().getString("password_" + loginType.value(), "");
         return password != null && !password.isEmpty();

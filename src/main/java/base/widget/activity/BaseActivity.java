@@ -18,6 +18,8 @@ import base.widget.toolbar.ToolbarUtils;
 
 import res.app.AppIds;
 
+import com.lanvalix.event.bus.EventBus;
+
 import widget.nice.common.toolbar.TitleBarConfig;
 
 /**
@@ -43,6 +45,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The screen's @EventSubscribe handlers receive events while it lives.
+        EventBus.register(this);
         toolbarConfig = createToolbarConfig();
         if (toolbarConfig != null) {
             boolean header = toolbarConfig.getMode() == TitleBarConfig.MODE_HEADER;
@@ -52,6 +56,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             boolean light = !header && ColorUtils.calculateLuminance(color) > 0.5;
             setStatusBarMode(light ? STATUS_BAR_MODE_LIGHT : 0, header);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
     }
 
     @Override

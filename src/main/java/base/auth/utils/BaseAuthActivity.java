@@ -8,6 +8,7 @@ import base.auth.model.AuthResult;
 import base.auth.model.AuthTokenResult;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
+import app.auth.log.AuthLog;
 import base.common.utils.ObjectUtils;
 import base.widget.activity.BaseTransitionActivity;
 
@@ -30,7 +31,7 @@ public abstract class BaseAuthActivity extends BaseTransitionActivity {
      * string, and the result carries no user.
      */
     protected void authFailed(LoginType loginType, String errorInfo, String errorMsg) {
-        AuthLog.d("onAuthFailed LoginType:" + loginType + "," + errorInfo);
+        AuthLog.INSTANCE.d("onAuthFailed LoginType:" + loginType + "," + errorInfo);
         if (ObjectUtils.isEmpty(errorMsg)) {
             ToastUtils.showRes(StringRes.string_failed);
         } else {
@@ -41,13 +42,13 @@ public abstract class BaseAuthActivity extends BaseTransitionActivity {
     }
 
     protected void authSucceeded(LoginType loginType, AuthUser authUser) {
-        AuthLog.d("onAuthSuccess LoginType:" + loginType);
+        AuthLog.INSTANCE.d("onAuthSuccess LoginType:" + loginType);
         EventBus.post(new AuthResult(this.authTag, true, loginType, authUser));
         finish();
     }
 
     protected void authTokenSucceeded(LoginType loginType, String authToken) {
-        AuthLog.d("onAuthTokenSuccess LoginType:" + loginType);
+        AuthLog.INSTANCE.d("onAuthTokenSuccess LoginType:" + loginType);
         EventBus.post(new AuthTokenResult(this.authTag, true, loginType, authToken));
         finish();
     }

@@ -21,7 +21,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.route.ActivityHelper;
 
 import lib.net.api.qrcode.QRLoginReporter;
-import lib.net.api.entity.RspHeadEntity;
+import lib.socket.core.entity.RspHeadEntity;
 
 import core.app.config.AppConfig;
 

@@ -1,0 +1,50 @@
+package base.sys.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import ixdevik.micosocket.SocketTestSupport;
+
+/** QR sign-in: confirming sends the scanned code to the server, which takes each code once. */
+@RunWith(RobolectricTestRunner.class)
+public class QRLoginActivityTest {
+
+    private QRLoginActivity open(String content) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRLoginActivity.class).putExtra("content", content);
+        return Robolectric.buildActivity(QRLoginActivity.class, intent).setup().get();
+    }
+
+    private void confirm(QRLoginActivity activity) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.getViewBinding().idQrcodeLoginTv.performClick();
+    }
+
+    @Test
+    public void aCodeSignsInOnceThenShowsTheErrorState() throws Exception {
+        SocketTestSupport.connect();
+        QRLoginActivity first = open("qrlogin:desk-1");
+        confirm(first);
+        SocketTestSupport.awaitMain(first::isFinishing);
+
+        QRLoginActivity again = open("qrlogin:desk-1");
+        confirm(again);
+        SocketTestSupport.awaitMain(() -> again.getViewBinding().idQrcodeLoginCancelTv.getVisibility() == View.GONE);
+        assertFalse(again.isFinishing());
+        assertEquals(again.getString(com.zalmerio.android.R.string.qrcode_string_signin_qrcode_error),
+                again.getViewBinding().idQrcodeLoginWebTv.getText().toString());
+        assertEquals(again.getString(com.zalmerio.android.R.string.qrcode_string_signin_again),
+                again.getViewBinding().idQrcodeLoginTv.getText().toString());
+    }
+}
