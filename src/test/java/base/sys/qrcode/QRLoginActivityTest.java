@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import base.common.utils.ClickUtil;
 import ixdevik.micosocket.SocketTestSupport;
 
 /** QR sign-in: confirming sends the scanned code to the server, which takes each code once. */
@@ -27,7 +28,11 @@ public class QRLoginActivityTest {
     }
 
     private void confirm(QRLoginActivity activity) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        // The guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.getViewBinding().idQrcodeLoginTv.performClick();
     }
 
