@@ -42,7 +42,7 @@ public class AuthActivityTest {
     }
 
     @Test
-    public void facebookButtonStartsSigningIn() {
+    public void facebookButtonHandsOverToFacebookLogin() {
         AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
                 AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         assertEquals(View.VISIBLE, activity.mMediaPlayer.getVisibility());
@@ -51,5 +51,7 @@ public class AuthActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
     }
 }
