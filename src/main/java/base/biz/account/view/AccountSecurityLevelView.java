@@ -12,7 +12,7 @@ import base.auth.model.AccountSecurityLevel;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 
-import core.media.image.ImageResLoader;
+import lib.image.loader.ImageLoader2;
 
 import app.res.ColorRes;
 import app.res.DrawableRes;
@@ -125,7 +125,7 @@ public class AccountSecurityLevelView extends LinearLayout {
         // The text is the level label, then " : ", then the level word.
         TextViewUtils.setText(levelText, ResourceUtils.getString(StringRes.string_security_level) + " : " + ResourceUtils.getString(textId));
         TextViewUtils.setTextColorRes(levelText, color);
-        ImageResLoader.setImageRes(icon, securityId);
+        ImageLoader2.setImageRes(icon, securityId);
 
         setVisibility(VISIBLE);
     }
