@@ -47,4 +47,11 @@ public class AppConfigs {
             return 0;
         }
     }
+
+    /**
+     * The WeChat app id (res/values wechat_app_id); empty while none is configured.
+     */
+    public static String getWxAppId() {
+        return AppInfoUtils.getAppContext().getString(com.zalmerio.android.R.string.wechat_app_id);
+    }
 }
