@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.auth.utils.BaseAuthActivity;
 import base.sys.app.AppConfigs;
-import base.sys.share.lib.ShareLog;
+import base.sys.share.lib.log.ShareLogger;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -31,34 +31,34 @@ public class WechatAuthActivity extends BaseAuthActivity implements IWXAPIEventH
             case BaseResp.ErrCode.ERR_OK:
                 int type = resp.getType();
                 if (type == ConstantsAPI.COMMAND_SENDAUTH) {
-                    AuthLog.d("handleLoginResponse wechat getAccessToken: code received");
+                    AuthLog.INSTANCE.d("handleLoginResponse wechat getAccessToken: code received");
                     onAuthCode(resp.code);
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 authFailed(LoginType.Wechat, "Wechat user cancel: onCancel", "");
-                AuthLog.d("Wechat user cancel: onCancel");
+                AuthLog.INSTANCE.d("Wechat user cancel: onCancel");
                 break;
 
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 authFailed(LoginType.Wechat, "Auth denied!", "");
-                AuthLog.d("Wechat Auth denied!");
+                AuthLog.INSTANCE.d("Wechat Auth denied!");
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
                 authFailed(LoginType.Wechat, "Operation is not support!", "");
-                AuthLog.d("Wechat Operation is not support!");
+                AuthLog.INSTANCE.d("Wechat Operation is not support!");
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
                 authFailed(LoginType.Wechat, "Sent failed!", "");
-                AuthLog.d("Wechat Sent failed!");
+                AuthLog.INSTANCE.d("Wechat Sent failed!");
                 break;
             case BaseResp.ErrCode.ERR_COMM:
                 authFailed(LoginType.Wechat, "COMM error!", "");
-                AuthLog.d("Wechat COMM error!");
+                AuthLog.INSTANCE.d("Wechat COMM error!");
                 break;
             default:
                 authFailed(LoginType.Wechat, "Unknown error!", "");
-                AuthLog.d("Wechat Unknown error!");
+                AuthLog.INSTANCE.d("Wechat Unknown error!");
                 break;
         }
     }
@@ -66,7 +66,7 @@ public class WechatAuthActivity extends BaseAuthActivity implements IWXAPIEventH
 
     // 处理分享的响应结果
     private void handleShareResp(SendMessageToWX.Resp resp) {
-        ShareLog.INSTANCE.d("wechat handleWXShareResponse:" + resp.errCode);
+        ShareLogger.d("wechat handleWXShareResponse:" + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //分享失败和分享成功 都finish
@@ -95,15 +95,15 @@ public class WechatAuthActivity extends BaseAuthActivity implements IWXAPIEventH
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, AppConfigs.getWechatAppId(), true);
-        api.registerApp(AppConfigs.getWechatAppId());
+        api = WXAPIFactory.createWXAPI(this, AppConfigs.getWxAppId(), true);
+        api.registerApp(AppConfigs.getWxAppId());
         api.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AuthLog.d("wechat onNewIntent");
+        AuthLog.INSTANCE.d("wechat onNewIntent");
 
         setIntent(intent);
         api.handleIntent(intent, this);
@@ -118,11 +118,11 @@ public class WechatAuthActivity extends BaseAuthActivity implements IWXAPIEventH
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     @Override
     public void onResp(BaseResp resp) {
-        AuthLog.d("wechat response our request");
+        AuthLog.INSTANCE.d("wechat response our request");
         if (resp instanceof SendAuth.Resp) {//authorize auth
             handleAuthResp((SendAuth.Resp) resp);
         } else if (resp instanceof SendMessageToWX.Resp) {//share message to theWechat friends/space
-            ShareLog.INSTANCE.d("wechat SendMessageToWX.Resp");
+            ShareLogger.d("wechat SendMessageToWX.Resp");
             handleShareResp((SendMessageToWX.Resp) resp);
         }
     }
