@@ -43,7 +43,7 @@ import com.live.service.zego.LiveTextureView
 import com.live.service.zego.VoiceLevelEvent
 import com.live.util.LevelUtils
 import com.live.util.LiveLogger
-import com.live.util.StreamUtils
+import com.live.util.LiveUtils
 import com.lanvalix.event.bus.EventBus
 import com.lanvalix.core.data.user.ProfileSourceHelper
 import com.lanvalix.md.dialog.ToastUtils
@@ -285,7 +285,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         sytaToEntity?.run {
             // Play-status events for other streams are ignored. Only the matching stream removes
             // the loading cover.
-            if (!StreamUtils.isSameStream(streamId(), streamId)) {
+            if (!LiveUtils.isSameStream(streamId(), streamId)) {
                 LiveLogger.log("SytaTo", "onSytaToPlayStatusEvent:index=${linkIndex},streamId=$streamId,currentStreamId=${streamId()}")
                 return
             }
@@ -441,7 +441,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
     fun onVoiceEvent(event: VoiceLevelEvent) {
         // Voice levels are applied only to the stream bound to this seat.
         val currentEntity = sytaToEntity ?: return
-        if (!StreamUtils.isSameStream(currentEntity.streamId(), event.streamId)) {
+        if (!LiveUtils.isSameStream(currentEntity.streamId(), event.streamId)) {
             return
         }
         if (userInfoLayout?.visibility == View.VISIBLE && waterAnim != null) {

@@ -1,0 +1,91 @@
+package com.live.util;
+
+import com.lanvalix.data.user.model.Title;
+
+import java.util.Locale;
+
+/**
+ * The live room's number, time and noble-title helpers. Counts, scores, experience, coins and likes
+ * show in full below 1000 and shortened above (1.2K, 3.4M, 5B); durations (seconds) show as
+ * mm:ss, or h:mm:ss from one hour up.
+ */
+public final class LevelUtils {
+
+    private static final String[] UNITS = {"K", "M", "B"};
+
+    private LevelUtils() {
+    }
+
+    private static String abbreviate(long value) {
+        if (Math.abs(value) < 1000) {
+            return String.valueOf(value);
+        }
+        double shortened = value;
+        int unit = -1;
+        while (Math.abs(shortened) >= 1000 && unit < UNITS.length - 1) {
+            shortened /= 1000;
+            unit++;
+        }
+        String text = String.format(Locale.US, "%.1f", Math.floor(shortened * 10) / 10);
+        if (text.endsWith(".0")) {
+            text = text.substring(0, text.length() - 2);
+        }
+        return text + UNITS[unit];
+    }
+
+    public static String formatCount(long count) {
+        return abbreviate(count);
+    }
+
+    public static String formatNumber(long number) {
+        return abbreviate(number);
+    }
+
+    public static String formatExp(long exp) {
+        return abbreviate(exp);
+    }
+
+    public static String formatCoin(long coin) {
+        return abbreviate(coin);
+    }
+
+    public static String formatLikes(long likes) {
+        return abbreviate(likes);
+    }
+
+    public static String formatDuration(long seconds) {
+        long s = Math.max(0, seconds);
+        long hours = s / 3600;
+        long minutes = s % 3600 / 60;
+        long rest = s % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, rest);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, rest);
+    }
+
+    public static String formatLiveTime(long seconds) {
+        return formatDuration(seconds);
+    }
+
+    /** Knight up to King are noble titles; Civilians, Unknown and null are not. */
+    public static boolean isNobleTitle(Title title) {
+        return title != null && Title.isNobleValid(title.code);
+    }
+
+    public static boolean isValidNoble(Title title) {
+        return isNobleTitle(title);
+    }
+
+    public static boolean hasNobleTitle(Title title) {
+        return isNobleTitle(title);
+    }
+
+    /** Cuts a name to at most {@code max} characters, marking the cut with an ellipsis. */
+    public static String truncate(String text, int max) {
+        if (text == null || text.length() <= max) {
+            return text;
+        }
+        return text.substring(0, max) + "…";
+    }
+}
