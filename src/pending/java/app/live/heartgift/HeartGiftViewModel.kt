@@ -112,7 +112,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
             if (LiveCommonUtil.getLong("key_view_task_exit_tip") != timestamp) {
                 // Leaves the room before the day is stored. A later call on the same day returns
                 // false without leaving.
-                LiveRoomService.getAudienceBizHelper()?.leave()
+                LiveRoomService.getAudienceHelper()?.leave()
                 LiveCommonUtil.putLong("key_view_task_exit_tip", timestamp)
                 return true
             }

@@ -25,7 +25,7 @@ abstract class BottomBarBaseBizHelper<T : BottomBarProxy>(proxy: T) :
     }
 
     fun onBottomBarMicClick(isLinkPanelShown: Boolean) {
-        LiveRoomService.linkHelper?.showSytaToUsersDialog(isLinkPanelShown)
+        LiveRoomService.getLinkBaseHelper()?.showSytaToUsersDialog(isLinkPanelShown)
     }
 
     override fun onEnterLiveRoomSuccess(isRestart: Boolean, enterRoomRsp: LiveEnterRoomRsp) {

@@ -278,7 +278,7 @@ public class RealTimeMakeUpPanel extends BottomPanel {
         }
 
         private void onMenuMakeUpSelected(MakeUpItem item) {
-            BeautyBizHelper beautyHelper = LiveRoomService.S.getBeautyHelper();
+            BeautyBizHelper beautyHelper = LiveRoomService.INSTANCE.getBeautyHelper();
             if (beautyHelper != null) {
                 beautyHelper.setLocalFace(ObjectUtils.isNotNull(item) ? item.getLocalFacePath() : null);
             }

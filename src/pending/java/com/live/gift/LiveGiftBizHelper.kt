@@ -90,8 +90,8 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         // The PK label is cleared only when the sender is the current user, the gift is a PK gift
         // and the PK helper is in punishment.
         if (GiftInfo.isPkGift(giftInfo) && senderUid == ProfileSourceHelper.getMeUid()) {
-            val pkHelper = LiveRoomService.pkHelper
-            if (pkHelper != null && pkHelper.isPunishing) LiveRoomService.pkHelper?.updatePkLabel(null)
+            val pkHelper = LiveRoomService.getPkBaseHelper()
+            if (pkHelper != null && pkHelper.isPunishing) LiveRoomService.getPkBaseHelper()?.updatePkLabel(null)
         }
     }
 
@@ -215,7 +215,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
     fun getRoomIdentity(fromPk: Boolean): RoomIdentityEntity? {
         val identity: RoomIdentityEntity?
         if (fromPk) {
-            val pkHelper = LiveRoomService.pkHelper
+            val pkHelper = LiveRoomService.getPkBaseHelper()
             identity = pkHelper?.pkRoomIdentity
         } else {
             identity = LiveRoomMgr.getRoomIdentity()
@@ -360,7 +360,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             val giftProto = liveMsgEntity.content as LiveGiftEntity
             var giftInfo = giftProto.giftInfo
             if (messageType == LiveMsgType.LIVE_SEND_GIFT) {
-                LiveRoomService.linkHelper?.updateMultiLinkRoom(giftProto.roomId, giftProto.linkUins, null)
+                LiveRoomService.getLinkBaseHelper()?.updateMultiLinkRoom(giftProto.roomId, giftProto.linkUins, null)
                 // For a plain send, the current user is passed as the sender to the PK label
                 // check.
                 handleSelfPkGift(LiveRoomMgr.getMyUid(), giftInfo)

@@ -115,7 +115,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
                 addLinkedUser(member.uin(), linkEntity)
                 linkView.setLiveSytaToLoadingVideo()
 
-                if (null != LiveRoomService.findStreamInfo(member.streamId())) {
+                if (null != LiveRoomService.getStreamInfo(member.streamId())) {
                     LiveLogger.log("SytaTo", "addLinkMember:连麦者列表回来，发现即构存在该流，开始播放：${member.streamId()}")
                     startPlayStream(member.streamId(), linkView.videoView, false)
                 }
@@ -283,7 +283,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
                 LiveLogger.log("SytaTo", "连麦状态开始")
                 LiveRoomService.getPkAnchorHelper()?.onPkAgainPrepare()
                 LiveRoomService.getPkAnchorHelper()?.refreshPkStateDialog()
-                LiveRoomService.getPkHelper()?.resetPkLevel()
+                LiveRoomService.getPkBaseHelper()?.resetPkLevel()
 
                 LiveRoomService.getMsgHelper()?.refreshProxy()
             }
@@ -655,7 +655,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         // Only successful results sent from this page, in the same room, and not about the anchor
         // are turned into status events.
         if (result.flag && result.isSenderEqualTo(LiveRoomService.getPageTag()) &&
-                LiveLinkState.isSameRoom(result.identityEntity) && result.uin != LiveRoomService.getAnchorUin()
+                LiveLinkState.isSameRoom(result.identityEntity) && result.uin != LiveRoomService.presenterUid
         ) {
             // Null means the operation did not change that device, so listeners keep the current
             // value.

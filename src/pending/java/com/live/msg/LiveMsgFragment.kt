@@ -237,11 +237,11 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
             val content = msg.content
             if (content is LiveTextMsgEntity) {
                 if (content.isBarrage) {
-                    LiveRoomService.giftHelper?.handleTextMsg(msg)
+                    LiveRoomService.liveGiftHelper?.handleTextMsg(msg)
                 } else if (content.isCommonNotice) {
                     LiveRoomService.commonHelper?.handleNoticeMsg(msg)
                 } else if (content.isGiftNotice) {
-                    LiveRoomService.giftHelper?.handleTextMsg(msg)
+                    LiveRoomService.liveGiftHelper?.handleTextMsg(msg)
                 }
             }
         }
@@ -299,7 +299,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                             val top = ResourceUtils.getDimen(R.dimen.live_pk_video_view_top_margin) + ResourceUtils.getDimen(R.dimen.live_pk_score_bottom_height);
                             // Video PK adds the status bar height here in place of the PK video
                             // view height.
-                            val pkTop = top + (if (LiveRoomService.pkHelper?.isVideoPk() == true) {//视频组队PK高度重新计算下
+                            val pkTop = top + (if (LiveRoomService.getPkBaseHelper()?.isVideoPk() == true) {//视频组队PK高度重新计算下
                                 DimenUtils.getStatusBarHeight(this@LiveMsgFragment.context)
                             } else {
                                 ResourceUtils.getDimen(R.dimen.live_pk_video_view_height)
@@ -316,7 +316,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                     if (height != tempHeight) {
                         height = tempHeight
                         this@container.layoutParams = this
-                        LiveLogger.d("updateMsgAreaParams:isGameMode:$isGamePKing,是否正在九宫格连麦:${LiveLinkState.isSquareLinking()},是否正在PK:${LiveLinkState.isPking()},是否正在组队PK:${LiveRoomService.pkHelper?.isVideoPk()},height:$height")
+                        LiveLogger.d("updateMsgAreaParams:isGameMode:$isGamePKing,是否正在九宫格连麦:${LiveLinkState.isSquareLinking()},是否正在PK:${LiveLinkState.isPking()},是否正在组队PK:${LiveRoomService.getPkBaseHelper()?.isVideoPk()},height:$height")
                     }
                 }
             }

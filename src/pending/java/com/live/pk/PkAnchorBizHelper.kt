@@ -142,7 +142,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     fun initStateDialog() {
         // If there is no activity, stateDialog stays null and openStateDialog and the state
         // updates do nothing.
-        stateDialog = LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+        stateDialog = LiveRoomService.getCommonHelper()?.getActivity()?.let {
             val dialog = LivePkStateDialog(it)
             addPkListener(dialog)
             bindPkDialog(dialog)
@@ -191,7 +191,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     // --------------------------------------------------------------------- //
     // @region 更新 UI
     private fun openStateDialog(fromButton: Boolean = false) {
-        LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+        LiveRoomService.getCommonHelper()?.getActivity()?.let {
             // Comparing with false also skips the call when stateDialog is null.
             if (stateDialog?.isVisible == false) {
                 stateDialog?.showState(it, fromButton)
@@ -214,7 +214,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
             inviteTipDialog = it
         }
         if (!dialog.isAdded) {
-            LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+            LiveRoomService.getCommonHelper()?.getActivity()?.let {
                 dialog.showChallenge(it, nty)
                 // The challenge is kept only once its dialog is shown, because accept and reject
                 // reply to this stored one.
@@ -228,7 +228,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
             pkTipDialog = it
         }
         if (!dialog.isAdded) {
-            LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+            LiveRoomService.getCommonHelper()?.getActivity()?.let {
                 dialog.showPkConfig(it, pkType)
             }
         }
@@ -304,16 +304,16 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     }
 
     override fun onOppositeUserChanged(userInfo: UserInfo) {
-        LiveRoomService.getCommonBizHelper()?.showUserCard(userInfo.uid)
+        LiveRoomService.getCommonHelper()?.showUserCard(userInfo.uid)
     }
 
     override fun onPkAudienceChanged(pkMemberInfo: PkMemberInfo) {
-        LiveRoomService.getCommonBizHelper()?.showUserCard(pkMemberInfo.getUid())
+        LiveRoomService.getCommonHelper()?.showUserCard(pkMemberInfo.getUid())
     }
 
     override fun updatePkLabel(item: MakeUpItem?) {
         super.updatePkLabel(item)
-        LiveRoomService.getBottomBarAnchorBizHelper()?.showFaceMaskButton(item == null)
+        LiveRoomService.getBottomBarAnchorHelper()?.showFaceMaskButton(item == null)
     }
 
     override fun onPkMessage(pkMessage: Int, vararg args: Any) {
@@ -444,7 +444,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     fun showPkSummonDialog() {
         onPkAgainPrepare()
         summonDialog = LivePkSummonDialog.newInstance().also {
-            LiveRoomService.getCommonBizHelper()?.getActivity()?.let { activity ->
+            LiveRoomService.getCommonHelper()?.getActivity()?.let { activity ->
                 it.show(activity, "LivePkSummonDialog")
             }
         }
@@ -455,7 +455,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
             usageDialog = it
         }
         if (!dialog.isAdded) {
-            LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+            LiveRoomService.getCommonHelper()?.getActivity()?.let {
                 dialog.showGuide(it, livePkGuideTips)
                 LiveLinkState.setPkGuideShown(true)
             }
@@ -466,7 +466,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
         friend: UserInfo?, pkChallengeEntity: RoomIdentityEntity?, duration: Int,
         pkType: PkType?, theme: String?
     ) {
-        LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+        LiveRoomService.getCommonHelper()?.getActivity()?.let {
             PkInviteFriendConfirmDialog.newInstance(
                 friend, pkChallengeEntity, duration, pkType, theme
             ).show(it, "PkInviteFriendConfirm")
@@ -508,7 +508,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     fun handleEndPkClick(): Boolean {
         when {
             isPking -> {
-                LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+                LiveRoomService.getCommonHelper()?.getActivity()?.let {
                     DialogHelper.showTip(
                         it,
                         ResourceUtils.getString(StringRes.string_end_pking_tip)
@@ -516,7 +516,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
                 }
             }
             isPunishing -> {
-                LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+                LiveRoomService.getCommonHelper()?.getActivity()?.let {
                     DialogHelper.showTip(
                         it,
                         ResourceUtils.getString(StringRes.string_end_pk_punishing_tip)
@@ -533,7 +533,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     }
 
     fun showPkNoticeTip(toast: PkNotice) {
-        LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+        LiveRoomService.getCommonHelper()?.getActivity()?.let {
             LivePkTipDialog.newInstance(5).showNotice(it, toast)
         }
     }
@@ -586,7 +586,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
             val errorCode = result.errorCode
             // Error code 2032 shows the limit dialog instead of the generic error handling.
             if (errorCode == 2032) {
-                LiveRoomService.getCommonBizHelper()?.getActivity()?.let { activity ->
+                LiveRoomService.getCommonHelper()?.getActivity()?.let { activity ->
                     DialogHelper.showLimitDialog(activity)
                 }
             } else {
@@ -631,7 +631,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
             dismissAgainDialog()
         } else if (result.errorCode == 2032) {
             dismissAgainDialog()
-            LiveRoomService.getCommonBizHelper()?.getActivity()?.let { activity ->
+            LiveRoomService.getCommonHelper()?.getActivity()?.let { activity ->
                 DialogHelper.showLimitDialog(activity)
             }
         }
@@ -655,7 +655,7 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
     }
 
     override fun onPkAgainDialog(nty: PkEndNty) {
-        LiveRoomService.getCommonBizHelper()?.getActivity()?.let {
+        LiveRoomService.getCommonHelper()?.getActivity()?.let {
             // If the live room is no longer active, there is no prompt and the PK is closed out
             // directly.
             if (LiveLinkState.isLiveActive()) {
@@ -724,11 +724,11 @@ class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
         // During PK the local camera renders into the PK preview view and the normal preview is
         // hidden. Ending reverses this onto the live texture view.
         if (playing) {
-            ViewVisibleUtils.setGone(*arrayOf<View?>(LiveRoomService.getCommonBizHelper()?.getPreviewView()))
+            ViewVisibleUtils.setGone(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
             LiveRoomService.getStreamManager()?.setPreviewView(proxy.getPkPreviewView())
         } else {
-            ViewVisibleUtils.setVisible(*arrayOf<View?>(LiveRoomService.getCommonBizHelper()?.getPreviewView()))
-            LiveRoomService.getCommonBizHelper()?.getLiveTextureView()?.let {
+            ViewVisibleUtils.setVisible(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
+            LiveRoomService.getCommonHelper()?.getLiveTextureView()?.let {
                 LiveRoomService.getStreamManager()?.setPreviewView(it)
             }
         }

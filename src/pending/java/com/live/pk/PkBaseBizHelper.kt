@@ -151,7 +151,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             LiveRoomService.getLinkAudienceHelper()?.hangUp("onPkBegin")
         }
 
-        LiveRoomService.getLinkHelper()?.stopLink()
+        LiveRoomService.getLinkBaseHelper()?.stopLink()
 
         // 移除倒计时
         handler.removeMessages(HANDLED_MSG_PUNISH_FINISH)

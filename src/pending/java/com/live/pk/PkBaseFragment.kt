@@ -90,7 +90,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         // The binding is not inflated here; it comes from LiveRoomService's cache under
         // PkBaseFragment's class name. Every subclass therefore shares this key, and the cast
         // fails if another type is stored under it.
-        return LiveRoomService.getCachedViewBinding(PkBaseFragment::class.java.name) as LayoutLivePkBinding
+        return LiveRoomService.getViewBinding(PkBaseFragment::class.java.name) as LayoutLivePkBinding
     }
 
     override fun onViewBindingCreated(
@@ -213,7 +213,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         // same uin comparison in updateOppositeAnchor.
         val oldOppositeRoom = this.oppositeRoom
         // In the forever stage contributorHelper replaces the punish countdown.
-        val isForeverPk = LiveRoomService.getPkBizHelper()?.isForever() == true
+        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isForever() == true
         if (isForeverPk) {
             contributorHelper.showForever(
                 viewBinding?.pkTimerView,
@@ -361,7 +361,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                 if (bizHelper?.isShowResultInView() == true) {
                     videoBinding?.pkResultView?.showResult(it, winningStreak)
                 } else {
-                    LiveRoomService.getPkBizHelper()?.showResult(it, winningStreak)
+                    LiveRoomService.getPkBaseHelper()?.showResult(it, winningStreak)
                 }
             }
         }
@@ -415,7 +415,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                     // 540 px). Other types use the PK view height, or 0 without a helper.
                     PkType.TEAM -> min(
                         ResourceUtils.getScreenWidth(), ResourceUtils.getScreenHeight()) / 2
-                    else -> LiveRoomService.getPkBizHelper()?.getPkViewHeight() ?: 0
+                    else -> LiveRoomService.getPkBaseHelper()?.getPkViewHeight() ?: 0
                 }
             }
         } else {
@@ -502,46 +502,46 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
     override fun onClick(v: View) {
         if (v.id == R.id.fl_opposite_anchor_area) {
-            oppositeUser?.run { LiveRoomService.getPkBizHelper()?.onOppositeAnchorClick(this) }
+            oppositeUser?.run { LiveRoomService.getPkBaseHelper()?.onOppositeAnchorClick(this) }
         } else if (v.id == R.id.ll_opposite_anchor_info) {
-            (oppositeUser as UserProfileVO?)?.run { LiveRoomService.getCommonBizHelper()?.showUserProfile(uid) }
+            (oppositeUser as UserProfileVO?)?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
         } else if (v.id == R.id.fl_me_anchor_area) {
             meUser?.let {
-                LiveRoomService.getPkBizHelper()?.onMyAnchorClick(it)
+                LiveRoomService.getPkBaseHelper()?.onMyAnchorClick(it)
             }
         } else if (v.id == R.id.fl_assistant_left_area) {
             myAssistant?.let {
                 // The side flag is written onto the stored assistant itself before it reaches the
                 // helper.
                 it.isRightSide = false
-                LiveRoomService.getPkBizHelper()?.onAssistantClick(it)
+                LiveRoomService.getPkBaseHelper()?.onAssistantClick(it)
             }
         } else if (v.id == R.id.fl_assistant_right_area) {
             oppositeAssistant?.let {
                 it.isRightSide = true
-                LiveRoomService.getPkBizHelper()?.onAssistantClick(it)
+                LiveRoomService.getPkBaseHelper()?.onAssistantClick(it)
             }
         } else if (v.id == R.id.ll_my_audience_info) {
-            myAssistant?.run { LiveRoomService.getCommonBizHelper()?.showUserProfile(uid) }
+            myAssistant?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
         } else if (v.id == R.id.ll_opposite_audience_info) {
-            oppositeAssistant?.run { LiveRoomService.getCommonBizHelper()?.showUserProfile(uid) }
+            oppositeAssistant?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
         } else if (v.id == R.id.pk_my_contributor) {
-            (meUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBizHelper()?.showContributorList(myRoom, it) }
+            (meUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.showContributorList(myRoom, it) }
         } else if (v.id == R.id.pk_opposite_contributor) {
             (oppositeUser as UserProfileVO?)?.run {
-                LiveRoomService.getPkBizHelper()?.showContributorList(
+                LiveRoomService.getPkBaseHelper()?.showContributorList(
                     oppositeRoom, uid
                 )
             }
         } else if (v.id == R.id.id_anchor_assistor_follow_lav) {
             playFollowAnimation(videoBinding?.idAnchorAssistorFollowLav)
-            myAssistant?.uid?.let { LiveRoomService.getPkBizHelper()?.follow(it) }
+            myAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
         } else if (v.id == R.id.id_opposite_anchor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorFollowLav)
-            (oppositeUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBizHelper()?.follow(it) }
+            (oppositeUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
         } else if (v.id == R.id.id_opposite_anchor_assistor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorAssistorFollowLav)
-            oppositeAssistant?.uid?.let { LiveRoomService.getPkBizHelper()?.follow(it) }
+            oppositeAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
         } else if (v.id == R.id.ll_pk_first_gift_container) {
             ToastUtils.showToast(R.string.string_pk_first_gift_tip)
         } else if (v.id == R.id.id_opposite_anchor_voice_msiv
@@ -554,7 +554,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             if (ClickUtil.isFastClick(v.id)) {
                 return
             }
-            LiveRoomService.getPkAnchorBizHelper()?.exitPk("Forever阶段点击Exit按钮退出PK")
+            LiveRoomService.getPkAnchorHelper()?.exitPk("Forever阶段点击Exit按钮退出PK")
         } else {
             LiveLogger.info(TAG, "unknown pk view:$v was clicked")
         }
@@ -565,7 +565,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * view.
      */
     override fun updateForeverExit() {
-        val isForeverPk = LiveRoomService.getPkBizHelper()?.isForever() == true
+        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isForever() == true
         ViewVisibleUtils.setVisibleGone(
             viewBinding?.flForeverExit,
             LiveRoomService.isAnchor() && isForeverPk
@@ -1305,7 +1305,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
     private fun updateLayoutHeight() {
         videoBinding?.root?.layoutParams?.apply {
             // Without a PK helper the height falls back to the screen width.
-            height = LiveRoomService.getPkBizHelper()?.getPkViewHeight() ?: ResourceUtils.getScreenWidth()
+            height = LiveRoomService.getPkBaseHelper()?.getPkViewHeight() ?: ResourceUtils.getScreenWidth()
         }
     }
 
@@ -1349,7 +1349,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * streak above 1. The runnable is kept so clearResult can cancel the 10 s auto-hide.
      */
     private fun showPkResult(result: Int, myWinningStreak: Int) {
-        if (LiveRoomService.getPkBizHelper()?.isForever() == true) {
+        if (LiveRoomService.getPkBaseHelper()?.isForever() == true) {
             return
         }
 
@@ -1361,7 +1361,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
         viewBinding?.rootResult?.visibility = View.VISIBLE
         ImageLoader2.setImageRes(viewBinding?.rootResult, resId)
-        LiveRoomService.getPkBizHelper()?.onResultShown(result == 1 && myWinningStreak > 1, myWinningStreak)
+        LiveRoomService.getPkBaseHelper()?.onResultShown(result == 1 && myWinningStreak > 1, myWinningStreak)
 
         ObjectAnimator.ofFloat(viewBinding?.rootResult, View.ALPHA, 0F, 1F).start()
         this.hideResultRunnable = Runnable { hideResult() }

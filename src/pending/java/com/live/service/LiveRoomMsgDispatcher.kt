@@ -42,7 +42,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         // If the body is not a PkBeginNty, nothing runs, but the message is still consumed.
         LiveMsgType.LIVE_BEGIN_PK -> {
             (liveMsg.body as? PkBeginNty)?.let {
-                LiveRoomService.pkHelper?.onPkBegin(it) // pk开始通知
+                LiveRoomService.getPkBaseHelper()?.onPkBegin(it) // pk开始通知
                 // Pausing and muting the mic happen only after pkHelper has handled the begin
                 // notice.
                 LiveRoomService.commonHelper?.onPause()
@@ -53,7 +53,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
 
         LiveMsgType.LIVE_END_PK -> {
             (liveMsg.body as? PkEndNty)?.let {
-                LiveRoomService.pkHelper?.onPkEnd(it) // pk结束通知
+                LiveRoomService.getPkBaseHelper()?.onPkEnd(it) // pk结束通知
                 // The whole message goes to the broadcast handler, and only when the end notice
                 // asks for an announcement.
                 if (it.showAnnounce) {
@@ -65,7 +65,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
 
         LiveMsgType.LIVE_PK_REPORT -> {
             (liveMsg.body as? PkReport)?.let {
-                LiveRoomService.pkHelper?.onPkReport(it)
+                LiveRoomService.getPkBaseHelper()?.onPkReport(it)
             }
             return // 消息拦截
         }
@@ -73,7 +73,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         LiveMsgType.LIVE_LINK_STREAM_CHANGED -> {
             // The cast may yield null. The null is passed on rather than the message being dropped
             // here.
-            LiveRoomService.linkHelper?.handleMultiLinkNotify(
+            LiveRoomService.getLinkBaseHelper()?.handleMultiLinkNotify(
                 liveMsg.body as? MultiLinkNotify,
                 "连麦通知"
             )
@@ -82,13 +82,13 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
 
         LiveMsgType.LIVE_HUNGUP_CALL_NTY -> {
             (liveMsg.body as? HungUpCallNty)?.let {
-                LiveRoomService.linkHelper?.handleHungUpCallNotify(it)
+                LiveRoomService.getLinkBaseHelper()?.handleHungUpCallNotify(it)
             }
             return // 消息拦截
         }
 
         LiveMsgType.LIVE_LINK_MIC_CALL_SKIN_NTY -> {
-            LiveRoomService.linkHelper?.updateLinkRoomInfo(liveMsg.body as? LinkRoomInfo)
+            LiveRoomService.getLinkBaseHelper()?.updateLinkRoomInfo(liveMsg.body as? LinkRoomInfo)
             return // 消息拦截
         }
 

@@ -616,8 +616,8 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     }
 
     fun refreshPresenterId() {
-        val isInPk = LiveRoomService.getPkHelper()?.isInPkOrPunish() == true
-        val isLinkOpened: Boolean = LiveRoomService.getLinkHelper()?.isLinkOpened() ?: false
+        val isInPk = LiveRoomService.getPkBaseHelper()?.isInPkOrPunish() == true
+        val isLinkOpened: Boolean = LiveRoomService.getLinkBaseHelper()?.isLinkOpened() ?: false
         // Hidden first so every early return below leaves the presenter id hidden.
         ViewVisibleUtils.setVisibleGone(presenterIdLayout, false)
         // Not shown in live house mode, without a valid target, during PK or its punish phase,
@@ -932,7 +932,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     }
 
     private fun updateTopMargin() {
-        val isInPk = LiveRoomService.getPkHelper()?.isInPkOrPunish() == true
+        val isInPk = LiveRoomService.getPkBaseHelper()?.isInPkOrPunish() == true
         countDownLayout?.apply {
             // The cast requires countDownLayout to sit in a LinearLayout. During PK or punish, the
             // margin also clears the PK score bar height.

@@ -92,7 +92,7 @@ public class ReportDetailActivity extends BaseMixToolbarVBActivity<ActivityRepor
             public void onClick(View v) {
                 // A live-room report against anyone other than the current anchor is not uploaded.
                 // The success toast is shown and the screen closes anyway.
-                if (reportType == ReportType.LIVE_ROOM && uid != LiveRoomService.INSTANCE.getAnchorUid()) {
+                if (reportType == ReportType.LIVE_ROOM && uid != LiveRoomService.INSTANCE.getPresenterUid()) {
                     ToastUtils.showToast(ResourceUtils.getString(R.string.string_report_submit_succ));
                     ReportDetailActivity.this.finish();
                     return;

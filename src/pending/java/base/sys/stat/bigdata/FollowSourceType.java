@@ -110,7 +110,7 @@ public enum FollowSourceType {
         // Card sources also appear next to non-anchor users, so they count only when userId is the
         // anchor now held by LiveRoomService.
         if (isLiveCardSource(followSourceType)) {
-            if (LiveRoomService.INSTANCE.getAnchorUid() == userId) {
+            if (LiveRoomService.INSTANCE.getPresenterUid() == userId) {
                 return true;
             }
         }

@@ -206,7 +206,7 @@ public class BeautyPanel extends LinearLayout implements BeautyAdapter.BeautyCal
      */
     protected void init(Context context) {
         View view = inflate(context, LayoutRes2.layout_live_beauty_panel, this);
-        beautyBizHelper = LiveRoomService.instance.getBeautyHelper();
+        beautyBizHelper = LiveRoomService.INSTANCE.getBeautyHelper();
         initData();
         offTips = view.findViewById(IdRes2.text_switch_tip);
         pullRefreshLayout = view.findViewById(IdRes2.prl);

@@ -60,7 +60,7 @@ public class BeautyPanelOld extends BottomPanel implements SeekBar.OnSeekBarChan
      * sliders afterwards.
      */
     private void setBeautyDefault() {
-        BeautyBizHelper beautyBizHelper = LiveRoomService.instance.getBeautyHelper();
+        BeautyBizHelper beautyBizHelper = LiveRoomService.INSTANCE.getBeautyHelper();
         if (null != beautyBizHelper) {
             //美颜
             beautyBizHelper.applyBeauty("red_level");
@@ -192,7 +192,7 @@ public class BeautyPanelOld extends BottomPanel implements SeekBar.OnSeekBarChan
 
             @Override
             public void onCheckClick(boolean check) {
-                LiveRoomModule liveRoomModule = LiveRoomService.instance.getStreamManager();
+                LiveRoomModule liveRoomModule = LiveRoomService.INSTANCE.getStreamManager();
                 if (null != liveRoomModule) {
                     liveRoomModule.refresh();
                 }
@@ -271,7 +271,7 @@ public class BeautyPanelOld extends BottomPanel implements SeekBar.OnSeekBarChan
         }
         textViews[index].setText(String.format("%s", progress));
         //美颜
-        BeautyBizHelper beautyBizHelper = LiveRoomService.instance.getBeautyHelper();
+        BeautyBizHelper beautyBizHelper = LiveRoomService.INSTANCE.getBeautyHelper();
         if (null != beautyBizHelper) {
             beautyBizHelper.setBeautyValue(beautyKey, beautyVaule);
         }

@@ -98,7 +98,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
             MedalRouter.showGradeContributionRank(activity, 2)
         } else if (viewId == R.id.id_luckygift_topbar_click_view) {
             mTopBarsController?.hideLuckyGiftTips()
-            val helper = LiveRoomService.getCommonBizHelper()
+            val helper = LiveRoomService.getCommonHelper()
             helper?.openActivityUrl(1, WebUrlUtil.buildUrl("/lucky_gift.html"), LiveRoomActivityModel.UrlType.BOTTOM)
         } else if (viewId == R.id.id_hotgift_intro_iv) {
             LinkOpener.openLink(activity, WebUrlUtil.buildUrl("/hot.html"))

@@ -58,7 +58,7 @@ class LiveRecruitFamilyInviteFragment(private val invite: FamilyRecruitInvite) :
             IdRes2.bt_join_family -> {
                 // The dialog stays open and the outcome comes back through
                 // onFamilyApplyJoinFamilyResult.
-                ApiFamilyService.sendJoinApply(LiveRoomService.S.getPageTag(), invite.familyId(), invite.targetUserId())
+                ApiFamilyService.sendJoinApply(LiveRoomService.getPageTag(), invite.familyId(), invite.targetUserId())
             }
             IdRes2.root -> {
                 dismiss()
@@ -70,7 +70,7 @@ class LiveRecruitFamilyInviteFragment(private val invite: FamilyRecruitInvite) :
     fun onFamilyApplyJoinFamilyResult(result: FamilyApplyJoinHandler.Result) {
         // Results arrive for every join request in the app. Only those sent under the same page
         // tag used in onClick are handled here; others are ignored.
-        if (!result.isSenderEqualTo(LiveRoomService.S.getPageTag())) {
+        if (!result.isSenderEqualTo(LiveRoomService.getPageTag())) {
             return
         }
         if (result.flag) {

@@ -143,7 +143,7 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
                     ViewVisibleUtils.setVisibleGone(selectedStateIcon, false)
                 }
             } else {
-                val sytaToInfo = LiveRoomService.linkHelper?.linkRoomInfo
+                val sytaToInfo = LiveRoomService.getLinkBaseHelper()?.linkRoomInfo
                 if (sytaToInfo?.fid == skin?.fid) {
                     ViewVisibleUtils.setVisibleGone(selectedStateIcon, true)
                     ImageLoader2.setImageRes(selectedStateIcon, R.drawable.ic_link_skin_selected)

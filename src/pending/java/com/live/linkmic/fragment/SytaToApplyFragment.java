@@ -96,7 +96,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
                 // Accepting needs the presenter helper and passes the room identity even when it
                 // is null. Refusing is only sent when the room identity exists.
                 if (viewId == IdRes2.id_link_view) {
-                    PresenterBizHelper presenterHelper = LiveRoomService.instance.getPresenterHelper();
+                    PresenterBizHelper presenterHelper = LiveRoomService.INSTANCE.getPresenterHelper();
                     if (null != presenterHelper) {
                         presenterHelper.acceptLinkRequest(getPageTag(), roomIdentityEntity, sytaToUser);
                     }
@@ -106,7 +106,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
                     }
                 } else {
                     // Any other click on the item opens the user's card
-                    CommonBizHelper commonHelper = LiveRoomService.instance.getCommonHelper();
+                    CommonBizHelper commonHelper = LiveRoomService.INSTANCE.getCommonHelper();
                     if (ObjectUtils.isNotNull(commonHelper)) {
                         commonHelper.showUserCard(sytaToUser.uid);
                     }
@@ -157,7 +157,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // The role is captured once on attach. The list and invite views built later rely on it.
-        isAnchorRole = LiveRoomService.instance.isAnchor();
+        isAnchorRole = LiveRoomService.INSTANCE.isAnchor();
     }
 
     @Override

@@ -63,11 +63,11 @@ public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInvit
                 UserProfileVO userInfo = ViewUtil.getViewTag(v, UserInfo.class);
                 if (ObjectUtils.isNotNull(userInfo)) {
                     if (v.getId() == IdRes2.id_link_iv) {
-                        PresenterBizHelper presenterHelper = LiveRoomService.instance.getPresenterHelper();
+                        PresenterBizHelper presenterHelper = LiveRoomService.INSTANCE.getPresenterHelper();
                         if (null != presenterHelper)
                             presenterHelper.inviteUser(userInfo.getUid(), userInfo.getDisplayName(), userInfo.getAvatar());
                     } else {
-                        CommonBizHelper commonHelper = LiveRoomService.instance.getCommonHelper();
+                        CommonBizHelper commonHelper = LiveRoomService.INSTANCE.getCommonHelper();
                         if (ObjectUtils.isNotNull(commonHelper))
                             commonHelper.showUserCard(userInfo.getUid());
                     }

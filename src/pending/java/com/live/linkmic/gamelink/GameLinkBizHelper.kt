@@ -88,7 +88,7 @@ class GameLinkBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizProx
         user.setGameLink(true)
         user.setTitleCode((PayStateUtils.userTitle() ?: Title.Civilians).code)
         user.setLinkStatus(LiveLinkMicStatus.LINK_MIC_STATUS_LINKING)
-        LiveRoomService.linkHelper?.addLinkedUser(CurrentUser.id(), user)
+        LiveRoomService.getLinkBaseHelper()?.addLinkedUser(CurrentUser.id(), user)
         // 设置连麦中数据
         LiveLinkState.setPkMixStreamId(streamId)
         LiveLinkState.setOpen(true)
@@ -151,7 +151,7 @@ class GameLinkBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizProx
         val gameLinkUser = createGameLinkUser(streamInfo.uin(), streamInfo.index(), streamInfo.avatar(), streamInfo.nickname(), streamInfo.streamId(), streamInfo.micClosedByAnchor())
         gameLinkUsers.put(streamInfo.uin(), gameLinkUser)
         val sytaToUser = LinkMicUser(streamInfo.uin(), streamInfo.nickname(), streamInfo.streamId())
-        LiveRoomService.linkHelper?.addLinkedUser(streamInfo.uin(), sytaToUser)
+        LiveRoomService.getLinkBaseHelper()?.addLinkedUser(streamInfo.uin(), sytaToUser)
         if (LiveLinkState.isGameLinkMode()) {
             bindGameLinkView(gameLinkUser)
         }

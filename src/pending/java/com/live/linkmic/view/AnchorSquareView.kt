@@ -95,7 +95,7 @@ class AnchorSquareView @JvmOverloads constructor(
                     LiveContributionBoardDialog.show(
                         baseActivity,
                         1,
-                        LiveRoomService.getPresenterUid(), LiveLinkState.getLinkSessionId()
+                        LiveRoomService.presenterUid, LiveLinkState.getLinkSessionId()
                     )
                 }
             }

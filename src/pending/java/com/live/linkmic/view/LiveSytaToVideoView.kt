@@ -351,13 +351,13 @@ class LiveSytaToVideoView @JvmOverloads constructor(
                     }
                 } else {
                     sytaToEntity?.let { entity ->
-                        LiveRoomService.getLinkHelper()?.onSytaToEntityUpdated(entity)
+                        LiveRoomService.getLinkBaseHelper()?.onSytaToEntityUpdated(entity)
                     }
                 }
             }
             R.id.iv_close_link_square_for_mic, R.id.iv_close_link_square_for_presenter -> {// 挂断连麦
                 sytaToEntity?.let { entity ->
-                    LiveRoomService.getLinkHelper()
+                    LiveRoomService.getLinkBaseHelper()
                         ?.showLinkInviteDialog(entity.uin(), entity.streamId(), entity.userName())
                 }
             }
@@ -400,7 +400,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
             }
             R.id.link_contributor_container -> {//贡献值排行榜
                 sytaToEntity?.let { entity ->
-                        LiveRoomService.getLinkHelper()?.showContributionBoard(entity.uin())
+                        LiveRoomService.getLinkBaseHelper()?.showContributionBoard(entity.uin())
                 }
             }
             else -> {}

@@ -136,7 +136,7 @@ class SytaToContainer @JvmOverloads constructor(
             // recruit house.
             if (childCount > 0 || LiveLinkState.isRecruitHouse()) return
             squareMode = false
-            LiveRoomService.getLinkHelper()?.setLinkOpened(false)
+            LiveRoomService.getLinkBaseHelper()?.setLinkOpened(false)
             // Layout is requested only on demand. addView and removeView already request a layout
             // themselves.
             if (isUpdateLayout) requestLayout()
@@ -146,7 +146,7 @@ class SytaToContainer @JvmOverloads constructor(
             LinkSquareModeState.notifySquareModeChanged(false)
         } else if (childCount == 2 || LiveLinkState.isRecruitHouse()) {
             squareMode = true
-            LiveRoomService.getLinkHelper()?.setLinkOpened(true)
+            LiveRoomService.getLinkBaseHelper()?.setLinkOpened(true)
             if (isUpdateLayout) requestLayout()
             for (listener in linkListeners) {
                 listener.onSquareModeEnter()

@@ -158,7 +158,7 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
      * it is hidden.
      */
     fun updateVisibility() {
-        val helper = LiveRoomService.getPkBizHelper()
+        val helper = LiveRoomService.getPkBaseHelper()
         var isShowing = false
         if(helper != null) {
             isShowing = helper.isPkActive()

@@ -100,7 +100,7 @@ class PkProgressContainer @JvmOverloads constructor(
     fun setContainerVisibility(visibility: Int?) {
         if (null != visibility) {
             val targetVisibility: Int
-            val helper: PkBaseBizHelper? = LiveRoomService.getPkHelper()
+            val helper: PkBaseBizHelper? = LiveRoomService.getPkBaseHelper()
             if (null != helper && helper.isPkActive()) {
                 targetVisibility = visibility
             } else {

@@ -139,7 +139,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                LiveRoomService.pkHelper?.updateScores(result, score)
+                LiveRoomService.getPkBaseHelper()?.updateScores(result, score)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -186,7 +186,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * both sides. While the view is visible, calls are ignored until hide() runs.
      */
     fun showResult(result: Int, score: Int) {
-        val manager = LiveRoomService.pkHelper
+        val manager = LiveRoomService.getPkBaseHelper()
         if (manager != null) {
             // With a permanent punishment, the result is never shown.
             if (manager.isPunishForever) {
@@ -236,7 +236,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
             showFlash(result)
-            LiveRoomService.pkHelper?.updateScores(result, score)
+            LiveRoomService.getPkBaseHelper()?.updateScores(result, score)
         } else {
             winImage?.run {
                 (layoutParams as FrameLayout.LayoutParams).run {

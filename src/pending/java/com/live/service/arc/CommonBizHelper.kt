@@ -106,7 +106,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
 
         val content = liveMsgEntity.content
         if (content is LiveGiftEntity) {
-            LiveRoomService.pkHelper?.showPkTitle(content.title)
+            LiveRoomService.getPkBaseHelper()?.showPkTitle(content.title)
         }
     }
 

@@ -366,7 +366,7 @@ public final class LiveGiftpanelUtil {
             RoomIdentityEntity entity = null;
             // The room identity depends on whether the receiver is on the opposite side. If there
             // is no helper or no entity, nothing is sent and no stat event is logged.
-            LiveGiftBizHelper liveGiftHelper = LiveRoomService.instance.getLiveGiftHelper();
+            LiveGiftBizHelper liveGiftHelper = LiveRoomService.INSTANCE.getLiveGiftHelper();
             if (liveGiftHelper != null) {
                 entity = liveGiftHelper.resolveRoomIdentity(isSendOpposite);
             }

@@ -395,7 +395,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         ChatSyncManager.getInstance().unregister(this, ChatSyncManager.MAIN_SYNC);
         ChatEventBus.unregister(this, chattingReceiver);
         // Float views are hidden only when no live room service is initialized.
-        if (!LiveRoomService.instance.isInitialized()) {
+        if (!LiveRoomService.INSTANCE.isInitialized()) {
             FloatViewManager.hideAll(true);
         }
         super.onDestroy();

@@ -244,7 +244,7 @@ public class LuckyWheelHolderView extends LinearLayout {
         UserProfileVO userProfile = result.profile;
         LuckyDrawPrize prize = result.prize;
         // The play area is hidden for the room owner.
-        boolean playEnabled = !LiveRoomService.instance.isRoomOwner(ProfileSourceHelper.getUid());
+        boolean playEnabled = !LiveRoomService.INSTANCE.isRoomOwner(ProfileSourceHelper.getUid());
         int quantity = prize.amount;
         String username = abbreviateName(userProfile.getDisplayName());
         GoodsItem goodsItem = prize.goods;
