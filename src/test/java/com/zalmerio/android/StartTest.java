@@ -31,7 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.sys.app.AppInfoUtils;
+import backend.http.HttpBackend;
 import backend.socket.SocketBackend;
+import base.okhttp.api.secure.biz.ApiBizService;
+import base.okhttp.api.secure.normal.ApiNormalService;
 import base.syncbox.packet.SyncboxDelegateImpl;
 import base.sys.config.api.ServerConfig;
 import ixdevik.micosocket.ConnectionsManager;
@@ -66,6 +69,12 @@ public class StartTest {
         SocketTestSupport.awaitMain(ConnectionsManager.getInstance()::isConnected);
         System.out.println("app: " + app.getClass().getSuperclass().getName() + " started; socket connected: "
                 + ConnectionsManager.getInstance().isConnected());
+        // The HTTP API goes to the HTTP stand-in.
+        HttpBackend http = new HttpBackend().start(0);
+        ServerConfig.changeServer(http.url(), http.url(), ServerConfig.host, backend.getPort(), http.url(), http.url(), false);
+        ApiNormalService.clearRetrofit();
+        ApiBizService.clearRetrofit();
+        System.out.println("http stand-in: " + ServerConfig.currentHost);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
