@@ -38,6 +38,8 @@ public class HttpBackend {
         public final String path;
         public final Map<String, String> params;
         public final long uid;
+        /** Headers the reply carries besides its body, such as a new session's token. */
+        public final Map<String, String> replyHeaders = new HashMap<>();
 
         Request(String path, Map<String, String> params, long uid) {
             this.path = path;
@@ -78,6 +80,7 @@ public class HttpBackend {
         FamilyRoutes.registerAdmins(this, state);
         AccountRoutes.register(this, state);
         WalletRoutes.register(this, state);
+        UserRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {
@@ -115,13 +118,14 @@ public class HttpBackend {
         Route route = routes.get(path);
         int status;
         Object body;
+        Request request = new Request(path, params, uid);
         if (route == null) {
             status = 404;
             body = error(404, "no such api: " + path);
         } else {
             try {
                 synchronized (state) {
-                    body = route.answer(new Request(path, params, uid));
+                    body = route.answer(request);
                 }
                 status = 200;
             } catch (ApiError e) {
@@ -134,6 +138,7 @@ public class HttpBackend {
         }
         byte[] bytes = (body instanceof String ? (String) body : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        request.replyHeaders.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

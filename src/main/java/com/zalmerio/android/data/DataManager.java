@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.data.network.ApiService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,6 +15,7 @@ import javax.inject.Singleton;
 @Singleton
 public class DataManager {
     private final AccountDataManager accountDataManager;
+    private ApiService apiService;
 
     @Inject
     public DataManager(Context context) {
@@ -27,5 +29,13 @@ public class DataManager {
     /** The signed-in user, or null when nobody has signed in. */
     public UserModel getCurrentUser() {
         return accountDataManager.getUser();
+    }
+
+    /** The backend API, speaking for the signed-in account. */
+    public ApiService getDataSource(Context context) {
+        if (apiService == null) {
+            apiService = ApiService.create(context);
+        }
+        return apiService;
     }
 }

@@ -1,5 +1,7 @@
 package com.zalmerio.android.injection.component;
 
+import com.zalmerio.android.ui.account.AuthActivity;
+
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
 
@@ -13,4 +15,5 @@ import dagger.Component;
 @PerActivity
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
+    void inject(AuthActivity activity);
 }

@@ -11,14 +11,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.zalmerio.android.R;
+import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.function.auth.widget.CustomTwitterLoginButton;
 import com.zalmerio.android.injection.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The signed-out user's sign-in screen: Facebook first, the other ways (Twitter, Instagram, Google,
@@ -27,6 +39,11 @@ import java.util.Arrays;
  */
 public class AuthActivity extends BaseActivity {
     static final String EXTRA_FROM_PUSH = "from_push";
+    /** The backend's name for accounts signed in with Facebook. */
+    static final int PLATFORM_FACEBOOK = 1;
+
+    @Inject
+    DataManager dataManager;
 
     SurfaceView mMediaPlayer;
     ProgressBar mProgressBar;
@@ -39,6 +56,31 @@ public class AuthActivity extends BaseActivity {
     ImageButton mMoreLoginButton;
     ImageButton mGoogleLoginButton;
     ImageButton mPhoneLoginButton;
+
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
+    private Subscription signIn;
+
+    /** Facebook's answer: its token signs in on the backend; a cancel or an error ends the wait. */
+    final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
+        @Override
+        public void onSuccess(LoginResult result) {
+            signIn = dataManager.getDataSource(AuthActivity.this)
+                    .loginBySocial(PLATFORM_FACEBOOK, result.getAccessToken().getUserId(), result.getAccessToken().getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AuthActivity.this::onSignedIn, error -> onSignInFailed());
+        }
+
+        @Override
+        public void onCancel() {
+            mProgressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(FacebookException error) {
+            onSignInFailed();
+        }
+    };
 
     public static Intent createIntent(Context context, boolean fromPush) {
         return new Intent(context, AuthActivity.class).putExtra(EXTRA_FROM_PUSH, fromPush);
@@ -63,6 +105,25 @@ public class AuthActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (signIn != null) {
+            signIn.unsubscribe();
+        }
+    }
+
+    @Override
+    public void inject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_auth;
     }
@@ -74,6 +135,7 @@ public class AuthActivity extends BaseActivity {
         if (getIntent().getBooleanExtra(EXTRA_FROM_PUSH, false)) {
             mMediaPlayer.setVisibility(View.GONE);
         }
+        mFacebookLoginButton.registerCallback(callbackManager, facebookCallback);
     }
 
     /** Facebook's own login button, hidden under this one, signs in. */
@@ -90,23 +152,37 @@ public class AuthActivity extends BaseActivity {
     }
 
     public void signinWithTwitter(View view) {
-        unavailable();
     }
 
     public void signinWithInstagram(View view) {
-        unavailable();
     }
 
     public void signinWithGoogle(View view) {
-        unavailable();
     }
 
     public void signinWithPhone(View view) {
-        unavailable();
     }
 
-    /** Sign-in services that this build has no SDK or screen for yet say so. */
-    private void unavailable() {
-        Toast.makeText(this, R.string.auth_sign_in_unavailable, Toast.LENGTH_SHORT).show();
+    /**
+     * The account is kept; then the screens a push asked for open ("intent_type" 1 or 2). Type 0
+     * opens the main screen, which waits in src/pending (MainActivity).
+     */
+    void onSignedIn(AccountResponse response) {
+        mProgressBar.setVisibility(View.GONE);
+        dataManager.getAccountDataManager().saveUser(response.getUserModel());
+        int type = getIntent().getIntExtra("intent_type", 0);
+        if (type == 1) {
+            startActivity((Intent) getIntent().getParcelableExtra("intent_flag"));
+            finish();
+        } else if (type == 2) {
+            ArrayList<Intent> intents = getIntent().getParcelableArrayListExtra("intent_flag");
+            startActivities(intents.toArray(new Intent[0]));
+            finish();
+        }
+    }
+
+    private void onSignInFailed() {
+        mProgressBar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.global_network_error, Toast.LENGTH_SHORT).show();
     }
 }

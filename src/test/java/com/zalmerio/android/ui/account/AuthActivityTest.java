@@ -2,6 +2,7 @@ package com.zalmerio.android.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,9 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+
+import base.okhttp.api.TestBackend;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginResult;
+import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.model.user.UserModel;
+
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
 public class AuthActivityTest {
     @Test
     public void opensWithFacebookFirstAndMoreShowsTheOtherWays() {
@@ -33,12 +43,28 @@ public class AuthActivityTest {
         activity.findViewById(R.id.button_more_option).performClick();
         assertEquals(View.VISIBLE, activity.mMoreLoginWrapper.getVisibility());
         assertEquals(View.GONE, activity.mFacebookLoginWrapper.getVisibility());
-
         shadowOf(Looper.getMainLooper()).idle();
-        activity.mGoogleLoginButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.auth_sign_in_unavailable), ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.getIntent().getParcelableExtra("intent_flag"));
+    }
+
+    @Test
+    public void facebookAccountSignsInOnTheBackendAndOpensWhatThePushAskedFor() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            Intent then = new Intent(Intent.ACTION_VIEW);
+            AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                    AuthActivity.createAuthIntent(RuntimeEnvironment.getApplication(), true, 1, then)).setup().get();
+            AccessToken token = new AccessToken("fb-token", "0", "fb-42", null, null, null, null, null, null, null);
+            activity.facebookCallback.onSuccess(new LoginResult(token, new HashSet<>(), new HashSet<>()));
+            TestBackend.awaitTrue(activity::isFinishing);
+
+            UserModel user = activity.dataManager.getCurrentUser();
+            assertEquals("user" + user.getUserId(), user.getNickname());
+            assertTrue(activity.dataManager.getAccountDataManager().isLoginValid());
+            assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test

@@ -1,0 +1,71 @@
+package com.zalmerio.android.data.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalmerio.android.R;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.data.network.response.BaseResponse;
+import com.zalmerio.android.data.network.response.account.AccountResponse;
+
+import base.sys.config.api.ServerConfig;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * The old screens' API on the app's backend host. Each request speaks for the signed-in account
+ * (its user id in the "uid" header); a reply that opens a session ("access_token" and
+ * "expires_at" headers) is kept in the account store.
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("user/login/phone")
+    Observable<AccountResponse> loginByPhone(@Field("country_code") String countryCode,
+            @Field("phone") String phone, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("user/login/social")
+    Observable<AccountResponse> loginBySocial(@Field("platform") int platform,
+            @Field("openid") String openId, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("user/password/change")
+    Observable<BaseResponse> changePassword(@Field("old_password") String oldPassword,
+            @Field("password") String password);
+
+    static ApiService create(Context context) {
+        final AccountDataManager account = new AccountDataManager(context.getApplicationContext());
+        String host = ServerConfig.currentHost;
+        if (TextUtils.isEmpty(host)) {
+            host = context.getString(R.string.server_api_host);
+        }
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request.Builder request = chain.request().newBuilder();
+            UserModel user = account.getUser();
+            if (user != null) {
+                request.header("uid", String.valueOf(user.getUserId()));
+            }
+            Response response = chain.proceed(request.build());
+            String token = response.header("access_token");
+            String expiresAt = response.header("expires_at");
+            if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expiresAt)) {
+                account.saveLogin(token, Long.parseLong(expiresAt));
+            }
+            return response;
+        }).build();
+        return new Retrofit.Builder().baseUrl(host + "/").client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class);
+    }
+}

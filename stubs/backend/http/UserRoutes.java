@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
+ * sign-in by phone and password or by a sign-in service's id, and password change. Replies carry
+ * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
+ * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
+ */
+package backend.http;
+
+import static backend.http.ApiRoutes.MOBILE;
+import static backend.http.ApiRoutes.map;
+
+import backend.http.BackendState.User;
+import backend.http.HttpBackend.ApiError;
+import backend.http.HttpBackend.Request;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+final class UserRoutes {
+    /** Where a sign-in service's accounts are kept in User.bound: this plus the service's number. */
+    static final int SOCIAL_BASE = 100;
+    static final long SESSION_MS = TimeUnit.DAYS.toMillis(30);
+
+    private UserRoutes() {
+    }
+
+    static void register(HttpBackend backend, BackendState state) {
+        backend.route("/user/login/phone", r -> {
+            User user = null;
+            for (User each : state.users.values()) {
+                if (r.get("phone") != null && r.get("phone").equals(each.bound.get(MOBILE))
+                        && (r.get("country_code") == null || r.get("country_code").equals(each.phonePrefix))) {
+                    user = each;
+                }
+            }
+            if (user == null) {
+                throw new ApiError(2008, "phone not registered");
+            }
+            if (!String.valueOf(r.get("password")).equals(user.passwords.get(MOBILE))) {
+                throw new ApiError(2011, "wrong password");
+            }
+            return signIn(r, user, false);
+        });
+        backend.route("/user/login/social", r -> {
+            int type = SOCIAL_BASE + r.getInt("platform");
+            String openId = r.get("openid");
+            if (openId == null || openId.isEmpty() || r.get("access_token") == null) {
+                throw new ApiError(2012, "no account of the sign-in service");
+            }
+            for (User each : state.users.values()) {
+                if (openId.equals(each.bound.get(type))) {
+                    return signIn(r, each, false);
+                }
+            }
+            User user = state.user(nextUid(state));
+            user.bound.put(type, openId);
+            return signIn(r, user, true);
+        });
+        backend.route("/user/password/change", r -> {
+            User user = state.user(r.uid);
+            String old = user.passwords.get(MOBILE);
+            if (old == null || !old.equals(r.get("old_password"))) {
+                throw new ApiError(2011, "wrong password");
+            }
+            String password = r.get("password");
+            if (password == null || password.length() < 6 || password.length() > 22) {
+                throw new ApiError(4001, "the password has 6 to 22 characters");
+            }
+            user.passwords.put(MOBILE, password);
+            return map("code", 1);
+        });
+    }
+
+    static long nextUid(BackendState state) {
+        long uid = 1;
+        for (long each : state.users.keySet()) {
+            uid = Math.max(uid, each + 1);
+        }
+        return uid;
+    }
+
+    /** The user as the old screens read it (UserModel's keys). */
+    static Map<String, Object> userJson(User user) {
+        return map("user_id", user.uid, "nickname", user.name, "avatar_url", user.avatar,
+                "level", 1, "country", user.phonePrefix);
+    }
+
+    private static Map<String, Object> signIn(Request r, User user, boolean isNew) {
+        r.replyHeaders.put("access_token", UUID.randomUUID().toString());
+        r.replyHeaders.put("expires_at", String.valueOf(System.currentTimeMillis() + SESSION_MS));
+        return map("code", 1, "user", userJson(user), "is_register", isNew);
+    }
+}
