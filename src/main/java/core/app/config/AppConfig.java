@@ -2,11 +2,14 @@ package core.app.config;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.live.common.old.task.LivePageSourceType;
+import com.live.common.ui.BaseRoomActivity;
+import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.R;
 
 import java.lang.ref.WeakReference;
@@ -172,11 +175,26 @@ public final class AppConfig {
 
     /** Opens the room of the user uid; from is the number the list it was picked from reports. */
     public static void startLiveRoom(Activity activity, long uid, LivePageSourceType source, int from) {
+        if (activity == null || uid == 0L) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, LiveRoomAudienceActivity.class)
+                .putExtra(BaseRoomActivity.EXTRA_UID, uid)
+                .putExtra(BaseRoomActivity.EXTRA_SOURCE, source)
+                .putExtra(BaseRoomActivity.EXTRA_FROM, from));
     }
 
     /** Opens the room, with the list it was picked from to slide through. */
     public static void startLiveRoom(Activity activity, LiveRoomEntity room, LivePageSourceType source,
                                      List<LiveRoomEntity> rooms, int index, int from) {
+        if (activity == null || room == null || room.identity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, LiveRoomAudienceActivity.class)
+                .putExtra(BaseRoomActivity.EXTRA_UID, room.identity.uin)
+                .putExtra(BaseRoomActivity.EXTRA_ROOM, room)
+                .putExtra(BaseRoomActivity.EXTRA_SOURCE, source)
+                .putExtra(BaseRoomActivity.EXTRA_FROM, from));
     }
 
     public static void openUserFilter(Activity activity) {

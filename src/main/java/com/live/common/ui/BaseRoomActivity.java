@@ -1,0 +1,62 @@
+package com.live.common.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import base.widget.activity.BaseActivity;
+
+import com.live.common.old.task.LivePageSourceType;
+
+/**
+ * A live room screen: the room it shows (its presenter's uid, or the room picked from a list) and
+ * where it was opened from. The room's fragments and panels are added into it.
+ */
+public abstract class BaseRoomActivity extends BaseActivity {
+
+    /** The presenter's uid (the deep link's "uid" parameter). */
+    public static final String EXTRA_UID = "uid";
+    /** The room picked from a list ({@link LiveRoomEntity}). */
+    public static final String EXTRA_ROOM = "room";
+    /** Where the room was opened from ({@link LivePageSourceType}). */
+    public static final String EXTRA_SOURCE = "source";
+    /** The number that the opening list reports. */
+    public static final String EXTRA_FROM = "from";
+
+    private RoomIdentityEntity roomIdentity;
+    private LivePageSourceType pageSource;
+    private int from;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readRoom(getIntent());
+    }
+
+    private void readRoom(Intent intent) {
+        LiveRoomEntity room = (LiveRoomEntity) intent.getSerializableExtra(EXTRA_ROOM);
+        if (room != null && room.identity != null) {
+            roomIdentity = room.identity;
+        } else {
+            roomIdentity = new RoomIdentityEntity(0L, intent.getLongExtra(EXTRA_UID, 0L));
+        }
+        pageSource = (LivePageSourceType) intent.getSerializableExtra(EXTRA_SOURCE);
+        from = intent.getIntExtra(EXTRA_FROM, 0);
+    }
+
+    /** The room shown: the presenter's uin, and the room id once known (0 before). */
+    public RoomIdentityEntity getRoomIdentity() {
+        return roomIdentity;
+    }
+
+    public LivePageSourceType getPageSource() {
+        return pageSource;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+}
