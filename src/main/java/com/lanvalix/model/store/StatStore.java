@@ -3,8 +3,8 @@ package com.lanvalix.model.store;
 import base.common.utils.ObjectUtils;
 
 import com.lanvalix.model.api.StoreService;
-import com.lanvalix.model.po.common.StatData;
-import com.lanvalix.model.po.common.StatDataDao;
+import libx.stat.android.store.StatData;
+import libx.stat.android.store.StatDataDao;
 
 import core.common.log.Logger;
 

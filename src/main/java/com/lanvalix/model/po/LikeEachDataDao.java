@@ -1,0 +1,95 @@
+package com.lanvalix.model.po;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "LIKE_EACH_DATA", keyed by uid.
+ */
+public class LikeEachDataDao extends AbstractDao<LikeEachData, Long> {
+
+    public static final String TABLENAME = "LIKE_EACH_DATA";
+
+    public static class Properties {
+        public final static Property Uid = new Property(0, Long.class, "uid", true, "UID");
+    }
+
+    public LikeEachDataDao(DaoConfig config) {
+        super(config);
+    }
+
+    public LikeEachDataDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"LIKE_EACH_DATA\" (" +
+                "\"UID\" INTEGER PRIMARY KEY);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LIKE_EACH_DATA\"");
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, LikeEachData entity) {
+        stmt.clearBindings();
+        Long uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindLong(1, uid);
+        }
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, LikeEachData entity) {
+        stmt.clearBindings();
+        Long uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindLong(1, uid);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public LikeEachData readEntity(Cursor cursor, int offset) {
+        return new LikeEachData(
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, LikeEachData entity, int offset) {
+        entity.setUid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(LikeEachData entity, long rowId) {
+        entity.setUid(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(LikeEachData entity) {
+        return entity != null ? entity.getUid() : null;
+    }
+
+    @Override
+    public boolean hasKey(LikeEachData entity) {
+        return entity.getUid() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package widget.nice.common.abs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+
+/**
+ * A RelativeLayout that tells its subclasses whether it is laid out right to left.
+ */
+public abstract class AbstractRelativeLayout extends RelativeLayout {
+
+    public AbstractRelativeLayout(@NonNull Context context) {
+        super(context);
+    }
+
+    public AbstractRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AbstractRelativeLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    protected boolean isRtlLayout() {
+        return ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    }
+}
