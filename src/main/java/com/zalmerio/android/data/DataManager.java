@@ -26,6 +26,20 @@ public class DataManager {
         return accountDataManager;
     }
 
+    public AccountDataManager getAccountManager() {
+        return accountDataManager;
+    }
+
+    /** The task guide is for a signed-in user who has tasks left. */
+    public boolean canShowTaskGuide(Context context, UserModel user) {
+        return user != null && !accountDataManager.isTaskCompleted();
+    }
+
+    /** The broadcast tip is for a signed-in user who has not broadcast yet. */
+    public boolean isLiveGuideAllowed() {
+        return getCurrentUser() != null && accountDataManager.getLastLiveTime() == 0;
+    }
+
     /** The signed-in user, or null when nobody has signed in. */
     public UserModel getCurrentUser() {
         return accountDataManager.getUser();

@@ -3,6 +3,8 @@ package com.zalmerio.android.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.StringSignature;
 import com.google.gson.Gson;
 import com.zalmerio.android.data.model.user.UserModel;
 
@@ -59,5 +61,116 @@ public class AccountDataManager {
     public boolean isLoginValid() {
         String token = prefs.getString(KEY_TOKEN, null);
         return token != null && !token.isEmpty() && prefs.getLong(KEY_TOKEN_EXPIRES, 0) > System.currentTimeMillis();
+    }
+
+    // the main screen's notices, guides and update prompt
+
+    /** A live of the user's ended while the app was away; the main screen tells them once. */
+    public boolean hasPendingLiveNotice() {
+        return prefs.getBoolean("pending_live_notice", false);
+    }
+
+    public void clearPendingLiveNotice() {
+        prefs.edit().remove("pending_live_notice").apply();
+    }
+
+    public boolean isDeviceRegistered() {
+        return prefs.getBoolean("device_registered", false);
+    }
+
+    /** When the account was last synced (ms since the epoch), 0 before the first time. */
+    public long getLastSyncDate() {
+        return prefs.getLong("last_sync_time", 0);
+    }
+
+    public void setLastSyncTime(long time) {
+        prefs.edit().putLong("last_sync_time", time).apply();
+    }
+
+    /** Writes the account's pending changes to storage now. */
+    public void syncAccount() {
+        prefs.edit().commit();
+    }
+
+    /** The broadcast theme chosen: 0 the classic one, 1 the new one. */
+    public int getBroadcastMode() {
+        return prefs.getInt("selected_theme", 0);
+    }
+
+    public void setSelectedTheme(int theme) {
+        prefs.edit().putInt("selected_theme", theme).apply();
+    }
+
+    /** Something new waits on the user's own page. */
+    public boolean hasRedDot() {
+        return prefs.getBoolean("red_dot", false);
+    }
+
+    public boolean isRedDotRead() {
+        return prefs.getBoolean("red_dot_read", false);
+    }
+
+    public void setRedDotRead(boolean read) {
+        prefs.edit().putBoolean("red_dot_read", read).apply();
+    }
+
+    public String getUpdateUrl() {
+        return prefs.getString("update_url", null);
+    }
+
+    public boolean isForceUpdate() {
+        return prefs.getBoolean("force_update", false);
+    }
+
+    public void setUpdatePromptShown(boolean shown) {
+        prefs.edit().putBoolean("update_prompt_shown", shown).apply();
+    }
+
+    /** A newer version is known and the user has not put its prompt away. */
+    public boolean shouldShowUpdate() {
+        return prefs.getString("update_url", null) != null && !prefs.getBoolean("update_dismissed", false);
+    }
+
+    public void setUpdateDismissed(boolean dismissed) {
+        prefs.edit().putBoolean("update_dismissed", dismissed).apply();
+    }
+
+    public boolean isLiveGuideShown() {
+        return prefs.getBoolean("live_guide_shown", false);
+    }
+
+    public void setLiveGuideShown(boolean shown) {
+        prefs.edit().putBoolean("live_guide_shown", shown).apply();
+    }
+
+    public boolean isTaskGuideNeeded() {
+        return prefs.getBoolean("task_guide_needed", true);
+    }
+
+    public void setTaskGuideNeeded(boolean needed) {
+        prefs.edit().putBoolean("task_guide_needed", needed).apply();
+    }
+
+    public boolean isTaskCompleted() {
+        return prefs.getBoolean("task_completed", false);
+    }
+
+    public void setTaskCompleted(boolean completed) {
+        prefs.edit().putBoolean("task_completed", completed).apply();
+    }
+
+    /** When the user's own live last ended (ms since the epoch). */
+    public long getLastLiveTime() {
+        return prefs.getLong("last_live_time", 0);
+    }
+
+    /** Where the avatar shows from: 2 is the picture the user uploaded from this device. */
+    public int getAvatarSource() {
+        return prefs.getInt("avatar_upload_state", 0);
+    }
+
+    /** Changes whenever the uploaded avatar does, so the image cache loads it again. */
+    public Key getAvatarSignature() {
+        return new StringSignature(prefs.getString("avatar_update_time", ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmerio.android.ui.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -8,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.injection.component.ActivityComponent;
@@ -87,6 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    /** Frees the image memory a screen full of pictures held. */
+    protected void releaseResources(Context context) {
+        Glide.get(context).clearMemory();
     }
 
     protected void initToolbar(Toolbar toolbar) {
