@@ -52,7 +52,7 @@ public class FeedList extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_feed_list, container, false);
+        View view = inflater.inflate(R.layout.layout_main_feed_list, container, false);
         recyclerView = view.findViewById(R.id.rv_feed_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
