@@ -2,7 +2,7 @@ package com.live.pk.model
 
 import base.net.minisock.convert.LiveUserInfo
 import base.syncbox.model.live.LiveRoomSession
-import base.syncbox.model.live.pk.LiveContributor
+import base.syncbox.model.live.contributor.LiveContributor
 import com.lanvalix.model.protobuf.PbLive
 
 /**
