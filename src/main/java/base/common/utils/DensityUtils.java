@@ -11,6 +11,10 @@ public final class DensityUtils {
     private DensityUtils() {
     }
 
+    public static int dpToPx(float dp) {
+        return ResourceUtils.dpToPx(dp);
+    }
+
     /** A solid background of the colour resource, its corners rounded by radiusDp. */
     public static void setRoundBackground(View view, float radiusDp, int colorRes) {
         if (view == null) {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.okhttp.download.service.getNetImageResPath
-import image.loader.util.AnimatedImageLoader
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import resource.R
@@ -64,7 +63,7 @@ class PkMvpView @JvmOverloads constructor(
                 decorationView,
                 R.drawable.pk_mvp_decoration_static
             )
-            AnimatedImageLoader.loadAnimatedImage(
+            ImageLoader.loadLocalImage(
                 decorationView,
                 getNetImageResPath(
                     "pk_mvp_decoration",

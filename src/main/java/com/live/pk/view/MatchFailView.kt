@@ -9,11 +9,11 @@ import app.res.R
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.syncbox.model.live.pk.PkType
+import com.live.pk.model.PkType
 import com.live.pk.model.PkFailType
 import com.live.pk.model.PkMode
-import media.image.loader.AvatarLoader
-import media.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -35,11 +35,11 @@ class MatchFailView @JvmOverloads constructor(context: Context, attrs: Attribute
         if(pkMode == PkMode.RANDOM) {
             ViewVisibleUtils.setVisibleGone(typeView, true)
             ViewVisibleUtils.setVisibleGone(avatarView, false)
-            ImageLoader.setImageRes(typeView, R.drawable.ic_pk_default_nopeople)
+            ImageLoader2.setImageRes(typeView, R.drawable.ic_pk_default_nopeople)
         } else {
             ViewVisibleUtils.setVisibleGone(typeView, false)
             ViewVisibleUtils.setVisibleGone(avatarView, true)
-            AvatarLoader.loadAvatar(avatar, ImageSourceType.AVATAR_MID, avatarView)
+            ImageLoader.loadAvatar(avatar, ImageSourceType.AVATAR_MID, avatarView)
         }
 
         // Fail types not listed below leave the reason text as it was.
@@ -79,7 +79,7 @@ class MatchFailView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Replaces the avatar without changing the reason text.
      */
     fun loadAvatar(avatar: String?) {
-        AvatarLoader.loadAvatar(avatar, ImageSourceType.AVATAR_MID, avatarView)
+        ImageLoader.loadAvatar(avatar, ImageSourceType.AVATAR_MID, avatarView)
     }
 
     override fun onFinishInflate() {

@@ -8,10 +8,9 @@ import android.widget.ImageView
 import app.res.R
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.okhttp.download.service.getDownloadedResPath
-import media.image.loader.AvatarLoader
-import media.image.loader.ImageLoader
-import media.image.loader.NetImageLoader
+import base.okhttp.download.service.getNetImageResPath
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.ViewVisibleUtils
 
 /**
@@ -48,10 +47,10 @@ class PkFirstGiftView @JvmOverloads constructor(context: Context, attrs: Attribu
                 ViewVisibleUtils.setVisible(this)
                 // The static decoration is set first, then the downloaded one is requested on top
                 // of it.
-                ImageLoader.setImageRes(decorationView, R.drawable.pk_first_gift_decoration_static)
-                NetImageLoader.load(decorationView, getDownloadedResPath("pk_first_gift_decoration", false))
-                ImageLoader.setImageRes(logoView, R.drawable.ic_pk_first_gift_logo)
-                AvatarLoader.loadAvatar(avatar, ImageSourceType.AVATAR_LARGE, avatarView)
+                ImageLoader2.setImageRes(decorationView, R.drawable.pk_first_gift_decoration_static)
+                ImageLoader.loadLocalImage(decorationView, getNetImageResPath("pk_first_gift_decoration", false))
+                ImageLoader2.setImageRes(logoView, R.drawable.ic_pk_first_gift_logo)
+                ImageLoader.loadAvatar(avatar, ImageSourceType.AVATAR_LARGE, avatarView)
                 // Hides itself again after five seconds
                 hideRunnable = Runnable { showGift(false) }
                 postDelayed(hideRunnable, 5000)

@@ -42,7 +42,7 @@ class ChooseFriendPkTimeView @JvmOverloads constructor(context: Context, attrs: 
         inflate(context, R.layout.layout_choose_friend_pk_time, this)
     }
     override fun onClick(v: View) {
-        v.let {
+        v.let<View, Unit> {
             if (it.id == R.id.iv_back_pk_friend_choose_time) {
                 listener?.onBackClick()
             } else if (it.id == R.id.tv_pk_time_5 || it.id == R.id.tv_pk_time_15 || it.id == R.id.tv_pk_time_30 ||
@@ -87,9 +87,9 @@ class ChooseFriendPkTimeView @JvmOverloads constructor(context: Context, attrs: 
         timeTestSec30View = findViewById(R.id.tv_pk_time_test_sec_30)
         timeTestSec60View = findViewById(R.id.tv_pk_time_test_sec_60)
 
-        // The test durations are shown only when AppPackageUtils.isDebug() returns true.
+        // The test durations are shown only when AppPackageUtils.INSTANCE.isDebug() returns true.
         ViewVisibleUtils.setVisibleGone(findViewById(R.id.ll_pk_time_test_container),
-                AppPackageUtils.isDebug())
+                AppPackageUtils.INSTANCE.isDebug())
 
         // The 15 option starts selected, matching the initial selectedTime.
         ViewUtil.setSelected(time15View, true)

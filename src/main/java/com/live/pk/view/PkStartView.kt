@@ -15,7 +15,7 @@ import base.image.widget.MicoImageView
 
 import com.lanvalix.data.user.model.UserInfo
 
-import image.loader.utils.ImageLoader
+import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 
 import app.res.DimenRes
@@ -73,8 +73,8 @@ class PkStartView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ImageLoader2.loadImageRes(leftBg, DrawableRes2.bg_pk_start_left)
         ImageLoader2.loadImageRes(rightBg, DrawableRes2.bg_pk_start_right)
 
-        ImageLoader.loadResImage(DrawableRes2.ic_avatar_red, meAvatar)
-        ImageLoader.loadResImage(DrawableRes2.ic_avatar_blue, oppositeAvatar)
+        ImageLoader2.loadImageRes(meAvatar, DrawableRes2.ic_avatar_red)
+        ImageLoader2.loadImageRes(oppositeAvatar, DrawableRes2.ic_avatar_blue)
 
         ViewVisibleUtils.setVisibleGone(false, this)
     }
