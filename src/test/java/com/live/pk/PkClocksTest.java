@@ -15,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import base.common.utils.ClickUtil;
 import base.syncbox.model.live.pk.PkFriendInfo;
 import lib.basement.databinding.LayoutLivePkStateBinding;
 
@@ -66,7 +70,11 @@ public class PkClocksTest {
 
         view.setFriendInfo(new PkFriendInfo());
         view.findViewById(com.zalmerio.android.R.id.tv_pk_time_30).performClick();
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The click guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         invite.performClick();
         assertEquals(List.of("null:1800"), invites);
     }
