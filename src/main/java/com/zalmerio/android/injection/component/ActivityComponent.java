@@ -1,9 +1,9 @@
 package com.zalmerio.android.injection.component;
 
-import com.zalmerio.android.ui.account.AuthActivity;
-
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
+import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.ui.account.CountryCodeActivity;
 
 import dagger.Component;
 
@@ -16,4 +16,6 @@ import dagger.Component;
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
     void inject(AuthActivity activity);
+
+    void inject(CountryCodeActivity activity);
 }

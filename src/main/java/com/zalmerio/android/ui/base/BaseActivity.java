@@ -109,6 +109,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return repeated;
     }
 
+    /** True for a second tap within half a second of the last one. */
+    protected boolean isDoubleClick() {
+        return isRepeatedWithin(500);
+    }
+
     protected void inject() {
     }
 

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import javax.inject.Inject;
+
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.model.countrycode.CountryCodeList;
 import com.zalmerio.android.data.model.countrycode.CountryCodeModel;
-import com.zalmerio.android.function.widget.fastrecycler.views.FastScrollRecyclerView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
 import java.util.ArrayList;
 
@@ -22,6 +24,10 @@ import java.util.ArrayList;
 public class CountryCodeAdapter extends RecyclerView.Adapter implements FastScrollRecyclerView.SectionedAdapter {
 
   private ArrayList<CountryCodeModel> countries;
+
+  @Inject
+  public CountryCodeAdapter() {
+  }
 
   /**
    * Replaces the whole list and redraws every row.

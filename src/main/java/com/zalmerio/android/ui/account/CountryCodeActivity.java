@@ -12,6 +12,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.model.countrycode.CountryCodeList;
 import com.zalmerio.android.ui.account.view.CountryCodeView;
@@ -39,6 +41,7 @@ public class CountryCodeActivity extends BaseActivity implements CountryCodeView
      * Set by initInjector, not by view binding. It must be set before initViews hands it to the
      * list.
      */
+    @Inject
     CountryCodeAdapter adapter;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -47,6 +50,7 @@ public class CountryCodeActivity extends BaseActivity implements CountryCodeView
         return new Intent(context, CountryCodeActivity.class);
     }
 
+    @Inject
     CountryCodePresenter presenter;
 
     @Override
