@@ -146,6 +146,10 @@ public class BackendState {
     public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));
     /** "prefix number" -> the verification code last sent to that phone */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** sms_token -> {"prefix number", code}: the old screens' verification codes */
+    public final Map<String, String[]> smsTokens = new LinkedHashMap<>();
+    /** phone_verify_token -> "prefix number": phones whose code was right */
+    public final Map<String, String> verifiedPhones = new LinkedHashMap<>();
 
     BackendState() {
         shardKinds.add(new ShardKind("1", "Rose", 1, 10, 100));

@@ -152,8 +152,19 @@ public class HttpBackend {
         return error;
     }
 
-    private static void parseForm(String form, Map<String, String> into) {
-        if (form == null || form.isEmpty() || form.startsWith("{")) {
+    private void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        if (form.startsWith("{")) {
+            // a JSON body (the old screens' requests): its top-level values, as text
+            Map<?, ?> json = gson.fromJson(form, Map.class);
+            json.forEach((key, value) -> {
+                if (value != null) {
+                    into.put(String.valueOf(key), value instanceof Double && (Double) value % 1 == 0
+                            ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+                }
+            });
             return;
         }
         for (String pair : form.split("&")) {

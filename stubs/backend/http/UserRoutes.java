@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
- * sign-in by phone and password or by a sign-in service's id, and password change. Replies carry
+ * sign-in by phone and password or by a sign-in service's id, password change, and the phone's
+ * verification code (kept and printed, as "sent") that resets a forgotten password. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
  */
@@ -14,6 +15,7 @@ import backend.http.HttpBackend.ApiError;
 import backend.http.HttpBackend.Request;
 
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +23,7 @@ final class UserRoutes {
     /** Where a sign-in service's accounts are kept in User.bound: this plus the service's number. */
     static final int SOCIAL_BASE = 100;
     static final long SESSION_MS = TimeUnit.DAYS.toMillis(30);
+    private static final Random random = new Random();
 
     private UserRoutes() {
     }
@@ -56,6 +59,50 @@ final class UserRoutes {
             User user = state.user(nextUid(state));
             user.bound.put(type, openId);
             return signIn(r, user, true);
+        });
+        backend.route("/user/sms/send", r -> {
+            String phone = r.get("phone");
+            if (phone == null || !phone.matches("\\d{5,15}")) {
+                throw new ApiError(2007, "invalid phone number");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            String token = UUID.randomUUID().toString();
+            state.smsTokens.put(token, new String[]{r.get("country_code") + " " + phone, code});
+            System.out.println("backend http: verification code for " + r.get("country_code") + " " + phone + ": " + code);
+            return map("code", 1, "sms_token", token);
+        });
+        backend.route("/user/sms/verify", r -> {
+            String[] sent = state.smsTokens.get(r.get("sms_token"));
+            if (sent == null || !sent[1].equals(r.get("sms_code"))) {
+                throw new ApiError(2010, "wrong verification code");
+            }
+            state.smsTokens.remove(r.get("sms_token"));
+            String token = UUID.randomUUID().toString();
+            state.verifiedPhones.put(token, sent[0]);
+            return map("code", 1, "phone_verify_token", token);
+        });
+        backend.route("/user/password/reset", r -> {
+            String phone = state.verifiedPhones.get(r.get("phone_verify_token"));
+            if (phone == null) {
+                throw new ApiError(2013, "the phone is not verified");
+            }
+            String password = r.get("password");
+            if (password == null || password.length() < 6 || password.length() > 22) {
+                throw new ApiError(4001, "the password has 6 to 22 characters");
+            }
+            String[] prefixAndNumber = phone.split(" ");
+            User user = null;
+            for (User each : state.users.values()) {
+                if (prefixAndNumber[1].equals(each.bound.get(MOBILE))) {
+                    user = each;
+                }
+            }
+            if (user == null) {
+                throw new ApiError(2008, "phone not registered");
+            }
+            state.verifiedPhones.remove(r.get("phone_verify_token"));
+            user.passwords.put(MOBILE, password);
+            return signIn(r, user, false);
         });
         backend.route("/user/password/change", r -> {
             User user = state.user(r.uid);

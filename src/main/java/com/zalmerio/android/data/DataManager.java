@@ -2,9 +2,17 @@ package com.zalmerio.android.data;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.countrycode.CountryCodeList;
+import com.zalmerio.android.data.model.countrycode.CountryCodeModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -51,5 +59,18 @@ public class DataManager {
             apiService = ApiService.create(context);
         }
         return apiService;
+    }
+
+    /** The dialing code of the device's country from the shipped list, or null when it lists none. */
+    public String getDefaultCountryCode(Context context) {
+        CountryCodeList list = new Gson().fromJson(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.country_codes), StandardCharsets.UTF_8), CountryCodeList.class);
+        String country = Locale.getDefault().getCountry();
+        for (CountryCodeModel each : list.getCountries()) {
+            if (each.getIso().equalsIgnoreCase(country)) {
+                return each.getCode();
+            }
+        }
+        return null;
     }
 }

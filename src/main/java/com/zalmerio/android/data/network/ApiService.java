@@ -6,8 +6,12 @@ import android.text.TextUtils;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.data.network.request.account.ChangePasswordRequest;
+import com.zalmerio.android.data.network.request.account.VerifyPhoneRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.account.SmsSendResponse;
+import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 
 import base.sys.config.api.ServerConfig;
 import okhttp3.OkHttpClient;
@@ -16,6 +20,7 @@ import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -42,6 +47,19 @@ public interface ApiService {
     @POST("user/password/change")
     Observable<BaseResponse> changePassword(@Field("old_password") String oldPassword,
             @Field("password") String password);
+
+    /** Sends a verification code to the phone; the reply's sms_token names it in verifySms. */
+    @FormUrlEncoded
+    @POST("user/sms/send")
+    Observable<SmsSendResponse> sendSms(@Field("country_code") String countryCode, @Field("phone") String phone);
+
+    /** A right code gives the phone_verify_token that resetPassword takes. */
+    @POST("user/sms/verify")
+    Observable<VerifyPhoneResponse> verifySms(@Body VerifyPhoneRequest request);
+
+    /** Sets the verified phone's password and signs its account in. */
+    @POST("user/password/reset")
+    Observable<AccountResponse> resetPassword(@Body ChangePasswordRequest request);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

@@ -10,6 +10,9 @@ public class CountryCodeModel {
     String name;
     @SerializedName("code")
     String code;
+    /** The country's two-letter ISO code, as Locale names it. */
+    @SerializedName("iso")
+    String iso;
 
     public String getName() {
         return name;
@@ -17,5 +20,9 @@ public class CountryCodeModel {
 
     public String getCode() {
         return code;
+    }
+
+    public String getIso() {
+        return iso;
     }
 }
