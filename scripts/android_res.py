@@ -43,6 +43,36 @@ def fix_values(res):
                     open(path, "w", encoding="utf-8").write(fixed)
 
 
+# Jetifier's mapping for the support-library names that old AARs' classes still use (the app runs
+# AndroidX: one appcompat a resource table).
+JETIFY = [(b"android/support/annotation/", b"androidx/annotation/"),
+          (b"android/support/v7/widget/AppCompat", b"androidx/appcompat/widget/AppCompat")]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(data):
+    """Renames the support-library classes in a class file's constant pool to their AndroidX names."""
+    if b"android/support/" not in data:
+        return data
+    count = int.from_bytes(data[8:10], "big")
+    out, i, index = [data[:10]], 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + CP_SIZES[tag]])
+            i += 1 + CP_SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b"".join(out)
+
+
 def unpack_aars(kind, dest, skip):
     folder = os.path.join(target, "aar", kind)
     out = []
@@ -66,7 +96,10 @@ def unpack_aars(kind, dest, skip):
                     with zipfile.ZipFile(j) as z:
                         for member in z.namelist():
                             if member.endswith(".class") and not member.startswith("META-INF/"):
-                                z.extract(member, dest)
+                                path = os.path.join(dest, member)
+                                os.makedirs(os.path.dirname(path), exist_ok=True)
+                                with open(path, "wb") as f:
+                                    f.write(jetify(z.read(member)))
             fix_values(os.path.join(x, "res"))
             open(stamp, "w").close()
         pkg = None

@@ -4,6 +4,8 @@ import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.account.CountryCodeActivity;
+import com.zalmerio.android.ui.user.RecordsActivity;
+import com.zalmerio.android.ui.user.WithdrawActivity;
 
 import dagger.Component;
 
@@ -18,4 +20,8 @@ public interface ActivityComponent {
     void inject(AuthActivity activity);
 
     void inject(CountryCodeActivity activity);
+
+    void inject(RecordsActivity activity);
+
+    void inject(WithdrawActivity activity);
 }

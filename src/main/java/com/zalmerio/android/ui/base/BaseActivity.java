@@ -24,7 +24,7 @@ import com.zalmerio.android.injection.module.ActivityModule;
  * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras), the presenter's
  * dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
  * initToolbar, initView, initViews, initListeners), then onPostInit, afterInit, loadInitialState,
- * loadData and startLiveIfNeeded.
+ * loadData, startLiveIfNeeded and onInitFinished.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadInitialState();
         loadData();
         startLiveIfNeeded();
+        onInitFinished();
     }
 
     public ActivityComponent getActivityComponent() {
@@ -181,5 +182,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void startLiveIfNeeded() {
+    }
+
+    protected void onInitFinished() {
     }
 }

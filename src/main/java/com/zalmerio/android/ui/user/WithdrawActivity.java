@@ -72,10 +72,10 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Keyb
   @Override
   protected void initView() {
     setupToolbar(mToolbar);
-    initListeners();
   }
 
-  private void initListeners() {
+  @Override
+  protected void initListeners() {
     mKeyboardLinearLayout.setOnKeyboardToggleListener(this);
     // Only ACTION_DOWN sets the flag. Returning false leaves the event to the field, so its normal
     // focus and cursor handling still run.
@@ -91,7 +91,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Keyb
 
     // The verify field is checked against "\\d+": "123" matches, while "12a" and an empty string
     // do not.
-    mPaypalAccountVerifyEt.a(new RegexpValidator("Only Integer Valid!", "\\d+"));
+    mPaypalAccountVerifyEt.addValidator(new RegexpValidator("Only Integer Valid!", "\\d+"));
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,0 +1,9 @@
+package com.zalmerio.android.ui.user.view;
+
+import android.content.Context;
+
+public interface RecordsView {
+    Context getViewContext();
+
+    void showMessage(String message);
+}
