@@ -29,4 +29,9 @@ public final class AppUpdater {
             return false;
         }
     }
+
+    /** Takes the user to the newer version's download (the update notification's tap). */
+    public static boolean startUpdate(Context context, String url) {
+        return openUrl(context, url);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalmerio.android.base.update.AppUpdater;
+import com.zalmerio.android.base.util.AppUpdater;
 
 public class UpdateVersionReceiver extends BroadcastReceiver {
 
