@@ -130,7 +130,7 @@ final class ApiRoutes {
                 throw new ApiError(5002, "not enough shards");
             }
             user.shards.put(kind.id, count - kind.needCount);
-            user.coin += kind.rewardCoin;
+            user.addCoins(kind.rewardCoin, kind.name + " shards exchanged");
             return shard(backend, user, kind);
         });
     }

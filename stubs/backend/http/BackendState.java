@@ -37,11 +37,32 @@ public class BackendState {
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
         /** achievement chests a host has earned and not opened */
         public int achievementChests;
+        /** the coins' bills, oldest first */
+        public final List<Bill> bills = new ArrayList<>();
 
         User(long uid) {
             this.uid = uid;
             this.name = "user" + uid;
             this.avatar = "avatar_" + uid;
+        }
+
+        /** Adds (or, negative, takes) coins and keeps the bill of it. */
+        public void addCoins(long coins, String title) {
+            coin += coins;
+            bills.add(new Bill(title, coins, System.currentTimeMillis()));
+        }
+    }
+
+    /** One change of a user's coins: what it was for, how many, when. */
+    public static class Bill {
+        public final String title;
+        public final long coins;
+        public final long time;
+
+        Bill(String title, long coins, long time) {
+            this.title = title;
+            this.coins = coins;
+            this.time = time;
         }
     }
 

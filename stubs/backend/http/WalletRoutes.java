@@ -44,7 +44,7 @@ final class WalletRoutes {
                 throw new ApiError(4201, "no chest to open");
             }
             user.achievementChests--;
-            user.coin += CHEST_COINS;
+            user.addCoins(CHEST_COINS, "Achievement chest");
             return map("result", true);
         });
         backend.route("/api/diamond/detail", r -> {
@@ -110,7 +110,7 @@ final class WalletRoutes {
         backend.route("/api/diamond/exchange", r -> {
             User user = state.user(r.uid);
             spend(user, option(state.exchangeOptions, r));
-            user.coin += option(state.exchangeOptions, r).price;
+            user.addCoins(option(state.exchangeOptions, r).price, "Diamonds exchanged");
             return map("result", true, "currentDiamond", user.diamond, "currentCoin", user.coin);
         });
         backend.route("/api/diamond/drawcash", r -> {
@@ -136,7 +136,7 @@ final class WalletRoutes {
             }
             mine.put(EXCHANGEABLE_POINTS, have - points);
             User user = state.user(r.uid);
-            user.coin += points;
+            user.addCoins(points, "Family points exchanged");
             return map("result", true, "balance", user.coin);
         });
     }

@@ -45,6 +45,7 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
         if (viewBinding != null) {
             onViewBindingCreated(viewBinding, savedInstanceState);
         }
+        loadData();
     }
 
     private void setupTitleBar(@Nullable TitleBarConfig config) {
@@ -107,5 +108,11 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
     }
 
     protected void onViewBindingCreated(@NonNull VB binding, @Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * The first load, once the views are set up.
+     */
+    public void loadData() {
     }
 }

@@ -36,7 +36,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
                 }
             };
         } else {
-            viewBinding = ViewBindingExtKt.createViewBinding(getClass(), inflater, container);
+            viewBinding = onCreateViewBinding(inflater, container, savedInstanceState);
         }
         return viewBinding.getRoot();
     }
@@ -55,6 +55,13 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
     public void onDestroyView() {
         super.onDestroyView();
         viewBinding = null;
+    }
+
+    /**
+     * The view binding of this page; by default the one its type argument names.
+     */
+    protected VB onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return ViewBindingExtKt.createViewBinding(getClass(), inflater, container);
     }
 
     @Nullable

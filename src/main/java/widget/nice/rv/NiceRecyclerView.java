@@ -145,6 +145,13 @@ public class NiceRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * One item a row, top to bottom.
+     */
+    public void setLinearVertical() {
+        setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
     public void setLoadMoreListener(@Nullable LoadMoreListener listener) {
         loadMoreListener = listener;
     }

@@ -208,6 +208,14 @@ interface ApiBizApi {
     @POST("api/live/vj/achievement/box/open")
     fun liveVjAchievementBoxOpen(): Call<ResponseBody>
 
+    @GET("api/live/payment/record/filters")
+    fun livePaymentRecordFilters(): Call<ResponseBody>
+
+    @GET("api/live/payment/records")
+    fun livePaymentRecords(
+        @Query("billType") billType: Int, @Query("page") page: Int, @Query("size") size: Int
+    ): Call<ResponseBody>
+
     // switches
     @GET("api/switch/list")
     fun switchList(): Call<ResponseBody>

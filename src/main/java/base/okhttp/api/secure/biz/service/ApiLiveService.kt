@@ -2,6 +2,8 @@ package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
+import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
+import base.okhttp.api.secure.biz.handler.LivePaymentRecordHandler
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
 
 /**
@@ -18,5 +20,17 @@ object ApiLiveService {
     @JvmStatic
     fun onChestClick(sender: Any?) {
         ApiBizService.request(LiveVjAchievementBoxHandler(sender)) { it.liveVjAchievementBoxOpen() }
+    }
+
+    // 账单筛选项
+    @JvmStatic
+    fun loadPaymentRecords(sender: Any?) {
+        ApiBizService.request(LivePaymentRecordFilterHandler(sender)) { it.livePaymentRecordFilters() }
+    }
+
+    // 账单列表，page 从 1 开始
+    @JvmStatic
+    fun loadPaymentRecords(sender: Any?, billType: Int, page: Int, size: Int) {
+        ApiBizService.request(LivePaymentRecordHandler(sender, page)) { it.livePaymentRecords(billType, page, size) }
     }
 }

@@ -23,7 +23,7 @@ import widget.nice.rv.NiceRecyclerView;
 import widget.nice.swipe.NiceSwipeRefreshLayout;
 
 public class BillsFragment extends BaseBillsFragment<FragmentMyBillsBinding, BillFilterItem>
-        implements NiceSwipeRefreshLayout.OnRefreshLoadListener {
+        implements NiceSwipeRefreshLayout.NiceRefreshListener {
     private BillAdapter adapter;
 
     /**
