@@ -411,6 +411,9 @@ public class SocketState {
                 boolean on = req.getValue() == PbLive.SwitchStatus.kSwitchOn;
                 if (req.getCode() == PbLive.LiveSwitchesCode.kLiveInvisibleSwitch) {
                     me.invisible = on;
+                } else if (req.hasPushNtyDetails()) {
+                    me.pushOff.clear();
+                    me.pushOff.addAll(req.getPushNtyDetails().getIgnoredUinsList());
                 } else if (req.hasUin()) {
                     if (on) {
                         me.pushOff.remove(req.getUin());

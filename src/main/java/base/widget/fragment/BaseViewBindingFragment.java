@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.lanvalix.event.bus.EventBus;
+
 import base.widget.view.ViewBindingExtKt;
 
 /**
@@ -20,6 +22,19 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
 
     private VB viewBinding;
     private String pageTag;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page's @EventSubscribe handlers receive events while it lives.
+        EventBus.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
+    }
 
     @SuppressWarnings("unchecked")
     @Nullable

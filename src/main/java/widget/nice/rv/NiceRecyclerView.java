@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -142,6 +143,16 @@ public class NiceRecyclerView extends RecyclerView {
                     return index >= 0 && index < innerCount() ? items.getSpanSize(index) : grid.getSpanCount();
                 }
             });
+        }
+    }
+
+    /**
+     * Rows that change are redrawn in place, without the fade between their old and new contents.
+     */
+    public void disableChangeAnimations() {
+        ItemAnimator animator = getItemAnimator();
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
     }
 

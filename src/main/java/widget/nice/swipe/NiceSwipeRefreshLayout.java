@@ -33,6 +33,15 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         protected abstract void onResult(T data);
     }
 
+    /**
+     * A load's data for postResult, under the name the list screens give it.
+     */
+    public abstract static class ResultCallback<T> extends PendingResult<T> {
+        protected ResultCallback(T data) {
+            super(data);
+        }
+    }
+
     private final NiceRecyclerView recyclerView;
     @Nullable
     private NiceRefreshListener listener;
@@ -121,6 +130,13 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         if (recyclerView.getLoadStatus() == NiceRecyclerView.LoadStatus.Loading) {
             recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
         }
+    }
+
+    /**
+     * @return true while a page load runs
+     */
+    public boolean isLoadingMore() {
+        return recyclerView.getLoadStatus() == NiceRecyclerView.LoadStatus.Loading;
     }
 
     /**

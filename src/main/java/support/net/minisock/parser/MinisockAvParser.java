@@ -28,6 +28,8 @@ import base.syncbox.model.live.room.CountryListCfgElement;
 import base.syncbox.model.live.room.CountryListCfgRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
 import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.RoomIdentityEntity;
+import com.lanvalix.data.user.model.UserInfo;
 import base.syncbox.model.live.room.NearbyRoomEntity;
 import base.syncbox.model.live.room.RoomListQueryRsp;
 import base.syncbox.model.live.room.RoomRecommendRsp;
@@ -224,14 +226,17 @@ public class MinisockAvParser {
             PbLive.FollowPresentersRsp rsp = PbLive.FollowPresentersRsp.parseFrom(data);
             FollowPresentersRsp result = new FollowPresentersRsp();
             result.rspHead = RspHeadEntity.from(rsp.getRspHead());
-            result.hasMore = rsp.getHasMore();
+            result.isEnd = !rsp.getHasMore();
             result.presenters = new ArrayList<>();
             for (PbLive.FollowPresenter presenter : rsp.getPresentersList()) {
-                FollowPresentersRsp.FollowPresenter entity = new FollowPresentersRsp.FollowPresenter();
-                entity.uin = presenter.getUin();
-                entity.nickname = presenter.getNickname();
-                entity.avatar = presenter.getAvatar();
-                entity.pushOn = presenter.getPushOn();
+                LiveRoomEntity entity = new LiveRoomEntity();
+                entity.identity = new RoomIdentityEntity(0, presenter.getUin());
+                UserInfo pusher = new UserInfo();
+                pusher.setUid(presenter.getUin());
+                pusher.setDisplayName(presenter.getNickname());
+                pusher.setAvatar(presenter.getAvatar());
+                entity.pusherInfo = pusher;
+                entity.presenterAvatar = presenter.getAvatar();
                 result.presenters.add(entity);
             }
             return result;

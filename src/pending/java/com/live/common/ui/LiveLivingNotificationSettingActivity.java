@@ -18,7 +18,7 @@ import base.net.minisock.handler.LiveSwitchGetPushHandler;
 import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler;
 import base.okhttp.api.secure.biz.service.ApiSettingService;
 import base.okhttp.api.secure.biz.service.BaseApiAssitService;
-import base.ixdevik.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
 import base.sys.notify.SwitchAction;
 import base.sys.notify.SwitchStore;
 import base.sys.notify.system.NotifyPermissionUtils;
@@ -30,7 +30,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.model.protobuf.PbLive;
 
 import live.net.api.PageStatReporter;
-import live.net.api.RoomListApi;
+import core.net.api.live.RoomListApi;
 import core.common.log.Logger;
 
 import lib.basement.R;
@@ -286,14 +286,14 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
             if (result.page == 0) {
                 showLoadFailed();
             } else {
-                refreshLayout.stopLoading();
+                refreshLayout.finishLoadFailed();
             }
             return;
         }
 
         page = result.page;
 
-        base.ixdevik.model.live.room.FollowPresentersRsp followedPresentersRsp = result.followPresentersRsp;
+        base.syncbox.model.live.room.FollowPresentersRsp followedPresentersRsp = result.followPresentersRsp;
         List<LiveRoomEntity> entities = null;
         if (ObjectUtils.isNotNull(followedPresentersRsp)) {
             entities = followedPresentersRsp.presenters;
@@ -303,7 +303,7 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
         if (page == 0) {
             CollectionUtils.setAll(liveRooms, entities);
 
-            refreshLayout.completeRefresh(new NiceSwipeRefreshLayout.ResultCallback<List<LiveRoomEntity>>(entities) {
+            refreshLayout.postResult(new NiceSwipeRefreshLayout.ResultCallback<List<LiveRoomEntity>>(entities) {
                 @Override
                 protected void onResult(List<LiveRoomEntity> data) {
                     if (ObjectUtils.isAllNotNull(refreshLayout, adapter)) {
@@ -316,11 +316,11 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
                             recyclerView.addHeaderView(view);
                         }
 
-                        refreshLayout.stopRefresh();
+                        refreshLayout.finishRefresh();
                         // With the master switch off the list is shown empty. liveRooms still
                         // holds the rows so turning the switch on can restore them.
                         adapter.updateDatas(liveSwitchState == 2 ? null : data, false);
-                        refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                        refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     }
                 }
             });
@@ -333,17 +333,17 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
             }
             adapter.updateDatas(entities, true);
             if (isEnd) {
-                refreshLayout.loadMoreEnd();
+                refreshLayout.finishLoadNoMore();
             } else {
-                refreshLayout.loadMoreComplete();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     private void showLoadFailed() {
         if (ObjectUtils.isNotNull(refreshLayout)) {
-            refreshLayout.stopLoading();
-            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+            refreshLayout.finishLoadFailed();
+            refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
         }
     }
 
@@ -358,9 +358,9 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
                 adapter.updateDatas(liveRooms, false);
             } else {
                 if (refreshLayout.isLoadingMore()) {
-                    refreshLayout.loadMoreEnd();
+                    refreshLayout.finishLoadNoMore();
                 }
-                adapter.clear();
+                adapter.clearData();
             }
         } else {
             // 单个开关监听
@@ -396,9 +396,9 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
             }
             if (ObjectUtils.isNotNull(activity)) {
                 // 跳转主线程
-                rx.a.j(0)
-                        .n(rx.g.b.a.a())
-                        .x(new rx.h.b<Object>() {
+                rx.Observable.just(0)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.functions.Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 // The reference is read again on the delivery thread, because the

@@ -65,7 +65,7 @@ public class LiveListHandlersTest {
                         new Result("unused", true, 0, 0).post();
                     }
                 }));
-        assertEquals(20001L, settings.get().followPresentersRsp.presenters.get(0).uin);
+        assertEquals(20001L, settings.get().followPresentersRsp.presenters.get(0).getPushUserId());
 
         HashSet<Long> shown = new HashSet<>();
         LiveListNearbyHandler.Result nearby = SocketTestSupport.call("nearby",

@@ -5,22 +5,16 @@ import java.util.List;
 import lib.socket.core.entity.RspHeadEntity;
 
 /**
- * The presenters the user follows, and whether each one's live notifications are on.
+ * A page of the presenters the user follows, each as a room entity whose presenter is set, and
+ * whether it is the last page.
  */
 public class FollowPresentersRsp {
 
     public RspHeadEntity rspHead;
-    public List<FollowPresenter> presenters;
-    public boolean hasMore;
-
-    public static class FollowPresenter {
-        public long uin;
-        public String nickname;
-        public String avatar;
-        public boolean pushOn;
-    }
+    public List<LiveRoomEntity> presenters;
+    public boolean isEnd;
 
     public String toLogString() {
-        return "FollowPresentersRsp{rspHead=" + rspHead + ", hasMore=" + hasMore + "}";
+        return "FollowPresentersRsp{rspHead=" + rspHead + ", isEnd=" + isEnd + "}";
     }
 }

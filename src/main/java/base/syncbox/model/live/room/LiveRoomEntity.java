@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import base.syncbox.model.live.RoomIdentityEntity;
 
+import com.lanvalix.data.user.model.UserInfo;
+
 /**
  * A room in a room list: which room, its title and cover, how it is shown, its label, and whether
  * it was picked as a hot recommendation.
@@ -16,6 +18,15 @@ public class LiveRoomEntity implements Serializable {
     public String tag;
     public String presenterAvatar;
     public boolean isHotRecommend;
+    /**
+     * The presenter of the room.
+     */
+    public UserInfo pusherInfo;
+    /**
+     * The live notifications of this presenter as the user has just set them: 0 untouched, 1 on,
+     * 2 off.
+     */
+    public int currentLivePushSwitch;
     private LiveRoomViewType liveRoomViewType = LiveRoomViewType.LIVE_NORMAL;
 
     public LiveRoomViewType getLiveRoomViewType() {
@@ -24,6 +35,16 @@ public class LiveRoomEntity implements Serializable {
 
     public void setLiveRoomViewType(LiveRoomViewType liveRoomViewType) {
         this.liveRoomViewType = liveRoomViewType == null ? LiveRoomViewType.LIVE_NORMAL : liveRoomViewType;
+    }
+
+    /**
+     * The presenter whose live notifications this room stands for.
+     */
+    public long getPushUserId() {
+        if (pusherInfo != null) {
+            return pusherInfo.getUid();
+        }
+        return identity != null ? identity.uin : 0;
     }
 
     public boolean isMatchLiveViewType(LiveRoomViewType type) {

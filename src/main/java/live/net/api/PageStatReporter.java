@@ -1,0 +1,35 @@
+package live.net.api;
+
+import com.lanvalix.model.protobuf.PbLive;
+
+import java.util.List;
+
+import base.net.minisock.handler.LiveSwitchGetPushHandler;
+import base.net.minisock.handler.LiveSwitchSetHandler;
+import ixdevik.service.api.MiniSockService;
+
+/**
+ * Asks the socket server for the user's live notification switches, and sets which followed
+ * presenters' notifications are off; each reply is posted by its handler for the given page tag.
+ */
+public class PageStatReporter {
+
+    public static final int CMD_LIVE_SWITCH_QUERY = 0x0710;
+    public static final int CMD_LIVE_SWITCH_SET = 0x0711;
+
+    /** The live notification switch and the presenters whose notifications are off. */
+    public static void loadLivePushSwitches(Object pageTag) {
+        MiniSockService.requestSock(CMD_LIVE_SWITCH_QUERY, PbLive.LiveSwitchesQureyReq.newBuilder()
+                        .setCode(PbLive.LiveSwitchesCode.kLivePushNtySwitch).build().toByteArray(),
+                new LiveSwitchGetPushHandler(pageTag, "loadLivePushSwitches"));
+    }
+
+    /** Replaces the presenters whose live notifications are off with these. */
+    public static void updatePushSwitchOffList(Object pageTag, List<Long> switchOffUids) {
+        MiniSockService.requestSock(CMD_LIVE_SWITCH_SET, PbLive.LiveSetSwitchesReq.newBuilder()
+                        .setCode(PbLive.LiveSwitchesCode.kLivePushNtySwitch)
+                        .setPushNtyDetails(PbLive.LivePushNtyDetails.newBuilder().addAllIgnoredUins(switchOffUids))
+                        .build().toByteArray(),
+                new LiveSwitchSetHandler(pageTag, true, "updatePushSwitchOffList"));
+    }
+}
