@@ -11,6 +11,12 @@ public class ProfileSourceHelper {
         return me != null && me.getUid() == uid;
     }
 
+    /** True for the signed-in user's own uid. */
+    public static boolean isSelf(long uid) {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me != null && me.getUid() == uid;
+    }
+
     /** The signed-in user's uid; 0 when nobody is signed in. */
     public static long currentUid() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

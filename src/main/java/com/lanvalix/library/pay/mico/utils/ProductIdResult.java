@@ -2,7 +2,7 @@ package com.lanvalix.library.pay.mico.utils;
 
 import base.okhttp.utils.BaseResult;
 
-import com.lanvalix.data.event.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
 import core.common.log.Logger;
 
@@ -30,7 +30,7 @@ public class ProductIdResult extends BaseResult {
      */
     private static void postGetPidResult(Object sender, boolean flag, int errorCode, String sku, String productId, PurchaseType purchaseType, ProductType productType) {
         Logger.debug("postGetPidResult:" + flag);
-        EventPoster.post(new ProductIdResult(sender, flag, errorCode, sku, productId, purchaseType, productType));
+        EventBus.post(new ProductIdResult(sender, flag, errorCode, sku, productId, purchaseType, productType));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.lanvalix.library.pay.mico.utils;
 import base.common.utils.ObjectUtils;
 import base.okhttp.utils.BaseResult;
 
-import com.lanvalix.data.event.EventPoster;
-import com.lanvalix.data.user.profile.ProfileSourceHelper;
+import com.lanvalix.event.bus.EventBus;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.common.log.Logger;
@@ -32,7 +32,7 @@ public class ProductPayResult extends BaseResult {
     private static void postPayResult(Object sender, long targetUid, String title, String goodsId, VipPayStatType vipPayStatType) {
         Logger.debug("postPayResult:" + targetUid + ",title:" + title + ",goodsId:" + goodsId);
 
-        EventPoster.post(new ProductPayResult(sender, targetUid, title, goodsId, vipPayStatType));
+        EventBus.post(new ProductPayResult(sender, targetUid, title, goodsId, vipPayStatType));
     }
 
     /**
@@ -54,7 +54,7 @@ public class ProductPayResult extends BaseResult {
             Logger.debug("postPayFailed:" + errorCode + ",failedReason:" + failedReason);
         }
 
-        EventPoster.post(new ProductPayResult(sender, errorCode));
+        EventBus.post(new ProductPayResult(sender, errorCode));
     }
 
     /**
