@@ -1,6 +1,6 @@
 package com.lanvalix.model.pref.basic;
 
-import com.lanvalix.data.common.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 /**
  * Per-user versions of the DevicePref helpers, where each key is prefixed with the current uid.

@@ -1,0 +1,4 @@
+package com.lanvalix.md.chat.event;
+
+public interface ChattingEventListener extends ChattingEventCallback {
+}
