@@ -23,7 +23,7 @@ import base.sys.notify.tip.TipManager;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.live.common.old.main.widget.UserGenderAgeView;
+import com.live.common.widget.UserGenderAgeView;
 import com.live.level.widget.LiveLevelImageView;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.family.model.FamilyApplyModel;

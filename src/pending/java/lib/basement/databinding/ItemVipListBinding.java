@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import base.image.widget.MicoImageView;
 
-import com.live.common.old.main.widget.UserGenderAgeView;
+import com.live.common.widget.UserGenderAgeView;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 import com.live.level.widget.LiveLevelImageView;
 

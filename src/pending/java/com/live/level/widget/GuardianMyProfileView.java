@@ -8,7 +8,7 @@ import android.widget.TextView;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 
-import com.live.common.old.main.widget.UserGenderAgeView;
+import com.live.common.widget.UserGenderAgeView;
 import com.live.guardian.utils.GuardianTimeFormatter;
 import com.live.guardian.model.GuardInfo;
 import com.lanvalix.core.user.state.PayStateUtils;
