@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.lanvalix.data.user.model.Gendar;
+import com.live.common.widget.UserGenderAgeView;
 import com.live.level.widget.LiveLevelImageView;
 import com.zalmerio.android.R;
 
@@ -93,5 +95,18 @@ public class StatusViewsTest {
         view.setLevelType(5);
         view.setLevel(7);
         assertEquals("7", ((TextView) view.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void genderAgeBadgeShowsSignAndAgeOnItsGendersColour() {
+        UserGenderAgeView view = new UserGenderAgeView(activity);
+        view.setGenderAndAge(Gendar.Female, 23);
+        assertEquals("\u2640 23", view.getText().toString());
+        int female = ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+        view.setGenderAndAge(Gendar.Male, "30");
+        assertEquals("\u2642 30", view.getText().toString());
+        assertTrue(female != ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor());
+        view.setGenderAndAge(Gendar.UNKNOWN, 0);
+        assertEquals("", view.getText().toString());
     }
 }

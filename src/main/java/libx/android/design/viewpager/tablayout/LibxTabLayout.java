@@ -60,10 +60,7 @@ public class LibxTabLayout extends LinearLayout {
     private final OnClickListener tabClickListener = new OnClickListener() {
         @Override
         public void onClick(View tab) {
-            if (viewPager != null && indexOfChild(tab) >= 0) {
-                viewPager.setCurrentItem(indexOfChild(tab));
-            }
-            select(tab);
+            selectWithPage(tab, true);
         }
     };
 
@@ -119,8 +116,7 @@ public class LibxTabLayout extends LinearLayout {
         viewPager.addOnPageChangeListener(pageChangeListener);
         View tab = getTabView(selectedTabId);
         if (selectedTabId != View.NO_ID && tab != null) {
-            viewPager.setCurrentItem(indexOfChild(tab), false);
-            select(tab);
+            selectWithPage(tab, false);
         } else if (viewPager.getCurrentItem() < getChildCount()) {
             select(getChildAt(viewPager.getCurrentItem()));
         }
@@ -129,13 +125,9 @@ public class LibxTabLayout extends LinearLayout {
     /** Selects the tab of that id, and its page when bound to a pager; an unknown id does nothing. */
     public void setSelectedTab(int tabId) {
         View tab = getTabView(tabId);
-        if (tab == null) {
-            return;
+        if (tab != null) {
+            selectWithPage(tab, true);
         }
-        if (viewPager != null && indexOfChild(tab) < getPagerCount()) {
-            viewPager.setCurrentItem(indexOfChild(tab));
-        }
-        select(tab);
     }
 
     @Nullable
@@ -163,9 +155,15 @@ public class LibxTabLayout extends LinearLayout {
         invalidate();
     }
 
-    private int getPagerCount() {
-        PagerAdapter adapter = viewPager.getAdapter();
-        return adapter == null ? 0 : adapter.getCount();
+    /** Turns the bound pager to the tab's page, which selects the tab; else selects it here. */
+    private void selectWithPage(View tab, boolean smoothScroll) {
+        int index = indexOfChild(tab);
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        if (adapter != null && index < adapter.getCount() && viewPager.getCurrentItem() != index) {
+            viewPager.setCurrentItem(index, smoothScroll);
+        } else {
+            select(tab);
+        }
     }
 
     private void select(View tab) {
