@@ -2,7 +2,7 @@ package com.live.common.old.base.dialog;
 
 import android.content.Context;
 
-import base.ixdevik.packet.notify.ChatSyncManager;
+import base.syncbox.packet.sync.ChatSyncManager;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 /**
@@ -11,7 +11,7 @@ import base.widget.dialog.BaseFeaturedDialogFragment;
 public abstract class LivingLifecycleDialogFragment extends BaseFeaturedDialogFragment implements ChatSyncManager.Listener {
 
     @Override
-    public void onEvent(int eventId, Object... args) {
+    public void onChatSyncEvent(int eventId, Object... args) {
         // Closes the dialog when EVENT_DISMISS arrives, which happens only while it is attached.
         if (eventId == ChatSyncManager.EVENT_DISMISS) {
             dismiss();
@@ -23,12 +23,12 @@ public abstract class LivingLifecycleDialogFragment extends BaseFeaturedDialogFr
         super.onAttach(context);
         // Registered in onAttach and removed in onDetach. These two calls must stay paired, or the
         // manager keeps a detached dialog as a listener.
-        ChatSyncManager.getInstance().addListener(this, ChatSyncManager.EVENT_DISMISS);
+        ChatSyncManager.getInstance().register(this, ChatSyncManager.EVENT_DISMISS);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        ChatSyncManager.getInstance().removeListener(this, ChatSyncManager.EVENT_DISMISS);
+        ChatSyncManager.getInstance().unregister(this, ChatSyncManager.EVENT_DISMISS);
     }
 }

@@ -1,6 +1,6 @@
 package com.live.event;
 
-import com.lanvalix.event.bus.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
 import java.util.List;
 
@@ -29,15 +29,15 @@ public class LinkEvent {
     }
 
     public static void post(LinkEventType type) {
-        EventPoster.post(new LinkEvent(type));
+        EventBus.post(new LinkEvent(type));
     }
 
     public static void postWithUserIds(LinkEventType type, List<Long> userIds) {
-        EventPoster.post(new LinkEvent(type, userIds));
+        EventBus.post(new LinkEvent(type, userIds));
     }
 
     public static void postWithCount(LinkEventType type, int count) {
-        EventPoster.post(new LinkEvent(type, count));
+        EventBus.post(new LinkEvent(type, count));
     }
 
     public enum LinkEventType {

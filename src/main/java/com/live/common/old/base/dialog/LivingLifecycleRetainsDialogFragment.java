@@ -2,7 +2,7 @@ package com.live.common.old.base.dialog;
 
 import android.content.Context;
 
-import base.ixdevik.packet.notify.ChatSyncManager;
+import base.syncbox.packet.sync.ChatSyncManager;
 import base.widget.dialog.BaseFeaturedRetainsDialogFragment;
 
 /**
@@ -11,7 +11,7 @@ import base.widget.dialog.BaseFeaturedRetainsDialogFragment;
 public abstract class LivingLifecycleRetainsDialogFragment extends BaseFeaturedRetainsDialogFragment implements ChatSyncManager.Listener {
 
     @Override
-    public void onEvent(int eventId, Object... args) {
+    public void onChatSyncEvent(int eventId, Object... args) {
         // Closes this retained dialog when EVENT_DISMISS arrives between onAttach and onDetach.
         if (eventId == ChatSyncManager.EVENT_DISMISS) {
             dismiss();
@@ -23,12 +23,12 @@ public abstract class LivingLifecycleRetainsDialogFragment extends BaseFeaturedR
         super.onAttach(context);
         // Registered on every attach and removed on every detach. Keep the add and remove paired,
         // or the manager keeps a detached fragment as a listener.
-        ChatSyncManager.getInstance().addListener(this, ChatSyncManager.EVENT_DISMISS);
+        ChatSyncManager.getInstance().register(this, ChatSyncManager.EVENT_DISMISS);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        ChatSyncManager.getInstance().removeListener(this, ChatSyncManager.EVENT_DISMISS);
+        ChatSyncManager.getInstance().unregister(this, ChatSyncManager.EVENT_DISMISS);
     }
 }
