@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import base.common.utils.DimenUtils
-import com.lanvalix.event.bus.EventRegistry
+import com.lanvalix.event.bus.EventBus
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -43,12 +43,12 @@ open class BaseFloatView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventRegistry.register(this)
+        EventBus.register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventRegistry.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -56,7 +56,7 @@ import com.live.bottommenu.tips.LiveRoomPkUsageTips
 import com.live.common.old.bean.ZegoStreamUpdateEvent
 import com.live.event.LiveStateEvent
 import com.live.fgrecharge.FgRechargeManager
-import com.live.floatview.FloatViewManager
+import com.live.floatview.manager.FloatViewManager
 import com.live.gift.LiveGiftBizHelper
 import com.live.gift.heart.HeartGiftBizHelper
 import com.live.inputpanel.util.InputPanelHelper

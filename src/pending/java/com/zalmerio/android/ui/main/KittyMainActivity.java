@@ -50,7 +50,7 @@ import com.live.common.old.main.ui.tab.MainTabListener;
 import com.live.common.old.main.widget.TabIconHelper;
 import com.live.common.ui.dialog.LiveAppAgreementDialog;
 import com.live.event.LiveEventBus;
-import com.live.floatview.core.FloatViewManager;
+import com.live.floatview.manager.FloatViewManager;
 import com.live.service.LiveRoomService;
 import com.lanvalix.data.user.event.UserEventLog;
 import com.lanvalix.library.pay.mico.utils.PayLogger;
