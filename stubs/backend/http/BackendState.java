@@ -171,6 +171,8 @@ public class BackendState {
     public final Map<String, String[]> smsTokens = new LinkedHashMap<>();
     /** phone_verify_token -> "prefix number": phones whose code was right */
     public final Map<String, String> verifiedPhones = new LinkedHashMap<>();
+    /** "prefix number" -> the password a sign-up waits to give the phone's account */
+    public final Map<String, String> signUpPasswords = new LinkedHashMap<>();
 
     BackendState() {
         shardKinds.add(new ShardKind("1", "Rose", 1, 10, 100));

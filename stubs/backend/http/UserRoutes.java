@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
- * sign-in by phone and password or by a sign-in service's id, password change, and the phone's
- * verification code (kept and printed, as "sent") that resets a forgotten password. Replies carry
+ * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
+ * password change, and the phone's verification code (kept and printed, as "sent") that proves
+ * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
  */
@@ -60,16 +61,49 @@ final class UserRoutes {
             user.bound.put(type, openId);
             return signIn(r, user, true);
         });
-        backend.route("/user/sms/send", r -> {
-            String phone = r.get("phone");
-            if (phone == null || !phone.matches("\\d{5,15}")) {
-                throw new ApiError(2007, "invalid phone number");
+        backend.route("/user/sms/send", r -> sendCode(state, r));
+        backend.route("/user/signup/sms", r -> {
+            if (phoneOwner(state, r.get("phone")) != null) {
+                throw new ApiError(409, "the phone has an account");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
-            String token = UUID.randomUUID().toString();
-            state.smsTokens.put(token, new String[]{r.get("country_code") + " " + phone, code});
-            System.out.println("backend http: verification code for " + r.get("country_code") + " " + phone + ": " + code);
-            return map("code", 1, "sms_token", token);
+            state.signUpPasswords.put(r.get("country_code") + " " + r.get("phone"), String.valueOf(r.get("password")));
+            return sendCode(state, r);
+        });
+        backend.route("/user/signup", r -> {
+            String phone = state.verifiedPhones.remove(String.valueOf(r.get("phone_verify_token")));
+            String password = phone == null ? null : state.signUpPasswords.get(phone);
+            if (password == null || password.length() < 6) {
+                throw new ApiError(2013, "the phone is not verified");
+            }
+            String name = r.get("username");
+            if (name == null || name.trim().isEmpty()) {
+                throw new ApiError(2015, "a name is needed");
+            }
+            String[] prefixAndNumber = phone.split(" ");
+            if (phoneOwner(state, prefixAndNumber[1]) != null) {
+                throw new ApiError(409, "the phone has an account");
+            }
+            User user = state.user(nextUid(state));
+            user.name = name.trim();
+            user.phonePrefix = prefixAndNumber[0];
+            user.bound.put(MOBILE, prefixAndNumber[1]);
+            user.passwords.put(MOBILE, password);
+            state.signUpPasswords.remove(phone);
+            return signIn(r, user, true);
+        });
+        backend.route("/user/phone/bind", r -> {
+            String phone = r.get("country_code") + " " + r.get("phone");
+            if (!state.verifiedPhones.containsValue(phone)) {
+                throw new ApiError(2013, "the phone is not verified");
+            }
+            if (phoneOwner(state, r.get("phone")) != null) {
+                throw new ApiError(409, "the phone has an account");
+            }
+            state.verifiedPhones.values().remove(phone);
+            User user = state.user(r.uid);
+            user.phonePrefix = r.get("country_code");
+            user.bound.put(MOBILE, r.get("phone"));
+            return map("code", 1);
         });
         backend.route("/user/sms/verify", r -> {
             String[] sent = state.smsTokens.get(r.get("sms_token"));
@@ -90,13 +124,7 @@ final class UserRoutes {
             if (password == null || password.length() < 6 || password.length() > 22) {
                 throw new ApiError(4001, "the password has 6 to 22 characters");
             }
-            String[] prefixAndNumber = phone.split(" ");
-            User user = null;
-            for (User each : state.users.values()) {
-                if (prefixAndNumber[1].equals(each.bound.get(MOBILE))) {
-                    user = each;
-                }
-            }
+            User user = phoneOwner(state, phone.split(" ")[1]);
             if (user == null) {
                 throw new ApiError(2008, "phone not registered");
             }
@@ -117,6 +145,27 @@ final class UserRoutes {
             user.passwords.put(MOBILE, password);
             return map("code", 1);
         });
+    }
+
+    private static Map<String, Object> sendCode(BackendState state, Request r) {
+        String phone = r.get("phone");
+        if (phone == null || !phone.matches("\\d{5,15}")) {
+            throw new ApiError(2007, "invalid phone number");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        String token = UUID.randomUUID().toString();
+        state.smsTokens.put(token, new String[]{r.get("country_code") + " " + phone, code});
+        System.out.println("backend http: verification code for " + r.get("country_code") + " " + phone + ": " + code);
+        return map("code", 1, "sms_token", token);
+    }
+
+    private static User phoneOwner(BackendState state, String number) {
+        for (User each : state.users.values()) {
+            if (number != null && number.equals(each.bound.get(MOBILE))) {
+                return each;
+            }
+        }
+        return null;
     }
 
     static long nextUid(BackendState state) {

@@ -12,6 +12,7 @@ import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
 
 import base.sys.config.api.ServerConfig;
 import okhttp3.OkHttpClient;
@@ -60,6 +61,22 @@ public interface ApiService {
     /** Sets the verified phone's password and signs its account in. */
     @POST("user/password/reset")
     Observable<AccountResponse> resetPassword(@Body ChangePasswordRequest request);
+
+    /** A sign-up's code: the backend keeps the password until the phone is proven (409: the phone has an account). */
+    @FormUrlEncoded
+    @POST("user/signup/sms")
+    Observable<SmsSendResponse> sendSignUpSms(@Field("country_code") String countryCode, @Field("phone") String phone,
+            @Field("password") String password);
+
+    /** Opens the proven phone's account under the name; it is signed in. */
+    @FormUrlEncoded
+    @POST("user/signup")
+    Observable<AccountResponse> signUp(@Field("phone_verify_token") String verifyPhoneToken, @Field("username") String username);
+
+    /** Binds a just-proven phone to the signed-in account. */
+    @FormUrlEncoded
+    @POST("user/phone/bind")
+    Observable<UserBindPhoneResponse> bindPhone(@Field("country_code") String countryCode, @Field("phone") String phone);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

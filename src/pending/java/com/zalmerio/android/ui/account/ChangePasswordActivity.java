@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.KeyboardUtils;
 import com.zalmerio.android.base.util.NetworkUtils;
@@ -52,6 +54,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     /**
      * Set by initInjector, not by view binding. It must be set before onDestroy calls detachView.
      */
+    @Inject
     ChangePasswordPresenter presenter;
 
     @Override
