@@ -15,7 +15,7 @@ import base.common.utils.DensityUtils
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.syncbox.model.live.link.LinkMicUserInfo
+import base.syncbox.model.live.user.LinkMicUserInfo
 import com.live.common.ui.dialog.LiveContributionBoardDialog
 import com.live.event.LiveEvent
 import com.live.gift.widget.LiveGiftFlingContainerView

@@ -27,7 +27,7 @@ import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.syncbox.model.live.contribution.LinkMicUserInfo
+import base.syncbox.model.live.user.LinkMicUserInfo
 import base.syncbox.model.live.contribution.LiveCharmEvent
 import base.syncbox.model.live.linkmic.MicCameraStatus
 

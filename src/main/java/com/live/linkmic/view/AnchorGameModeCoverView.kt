@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.image.loader.ImageLoadHelper
+import lib.image.loader.ImageLoader3
 import base.image.widget.MicoImageView
 import com.lanvalix.R
 
@@ -31,7 +31,7 @@ class AnchorGameModeCoverView @JvmOverloads constructor(
     fun showCover(visible: Boolean, url: String?) {
         if (visible) {
             visibility = VISIBLE
-            ImageLoadHelper.loadImage(url, coverView)
+            ImageLoader3.loadImage(url, coverView)
         } else {
             visibility = GONE
         }

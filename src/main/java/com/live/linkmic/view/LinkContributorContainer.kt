@@ -5,14 +5,14 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.image.loader.ImageViewUtils
-import app.image.loader.SourceImageLoader
 import app.resource.ResId
 import app.resource.ResLayout
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.syncbox.model.live.link.LinkMicUserInfo
+import base.syncbox.model.live.user.LinkMicUserInfo
 import com.live.util.LiveLogger
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.ViewVisibleUtils
 
 /**
@@ -38,7 +38,7 @@ class LinkContributorContainer @JvmOverloads constructor(
      * already loaded.
      */
     private fun clearAvatars() {
-        ImageViewUtils.clearImages(avatarOneView, avatarTwoView, avatarThreeView)
+        ImageLoader2.releaseImages(avatarOneView, avatarTwoView, avatarThreeView)
         avatarOneView?.tag = null
         avatarTwoView?.tag = null
         avatarThreeView?.tag = null
@@ -54,14 +54,14 @@ class LinkContributorContainer @JvmOverloads constructor(
             return
         }
         if (TextUtils.isEmpty(avatarUrl)) {
-            ImageViewUtils.clearImage(imageView)
+            ImageLoader2.clearImage(imageView)
             imageView.tag = null
         }
         // Skips the reload when the view already shows this URL.
         if (imageView.tag != null && imageView.tag == avatarUrl) {
             return
         }
-        SourceImageLoader.loadImage(avatarUrl, ImageSourceType.AVATAR_SMALL, imageView)
+        ImageLoader.loadImage(avatarUrl, ImageSourceType.AVATAR_SMALL, imageView)
         imageView.tag = avatarUrl
     }
 
