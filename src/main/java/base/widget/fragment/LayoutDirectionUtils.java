@@ -2,9 +2,11 @@ package base.widget.fragment;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
@@ -58,6 +60,16 @@ public final class LayoutDirectionUtils {
 
     public static void applyLayoutDirection(Context context, View view) {
         mirrorIfRtl(context, view);
+    }
+
+    /**
+     * Lets an overflow menu show its items' icons beside their titles.
+     */
+    @SuppressWarnings("RestrictedApi")
+    public static void adjustMenu(Menu menu) {
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
+        }
     }
 
     public static int getScreenWidth(Context context) {

@@ -7,12 +7,17 @@ import android.content.pm.ApplicationInfo;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.feed.model.MDFeedInfo;
+import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.po.RelationPO;
+import com.lanvalix.model.store.RelationStore;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.R;
+import com.zalmerio.android.ui.account.AuthActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import base.auth.library.mobile.PhoneAuthTag;
@@ -88,6 +93,15 @@ public final class AppConfig {
         return getInstance().icon;
     }
 
+    /** The update prompt's layout and picture. */
+    public static int getUpdateLayout() {
+        return R.layout.activity_apk_update;
+    }
+
+    public static int getUpdateImageRes() {
+        return R.drawable.ic_apk_update;
+    }
+
     public static String getTwitterKey() {
         return ResourceUtils.getString(R.string.twitter_consumer_key);
     }
@@ -125,7 +139,11 @@ public final class AppConfig {
     public static void deleteAccount(Activity activity) {
     }
 
+    /** Opens the sign-in screen; fromOut tells it the app was opened from outside (a push, a link). */
     public static void openLoginPage(Activity activity, boolean fromOut) {
+        if (activity != null) {
+            activity.startActivity(AuthActivity.createIntent(activity, fromOut));
+        }
     }
 
     public static void navigateToHome(Activity activity, LoginType loginType) {
@@ -223,6 +241,23 @@ public final class AppConfig {
     /** Shares a web page's content to the app's own contacts or groups. */
     public static void sendShare(Activity activity, String imageUrl, String title, String content, String detail,
                                  String link, String callback, SharePlatform platform) {
+    }
+
+    /**
+     * The users the current user may pick from to share with: those they follow and their
+     * friends, as the relation table keeps them (by uid). Empty when there are none.
+     */
+    public static List<UserInfo> loadUserList() {
+        List<UserInfo> users = new ArrayList<>();
+        List<RelationPO> relations = RelationStore.INSTANCE.queryRelationLimitSize();
+        if (relations != null) {
+            for (RelationPO relation : relations) {
+                UserInfo user = new UserInfo();
+                user.setUid(relation.getUid());
+                users.add(user);
+            }
+        }
+        return users;
     }
 
     /** Likes the user; the result is posted to the page with this tag. */

@@ -3,22 +3,33 @@ package core.app.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.po.RelationPO;
+import com.lanvalix.model.store.BaseStoreUtils;
+import com.lanvalix.model.store.RelationStore;
+import com.lanvalix.model.store.RelationType;
+import com.zalmerio.android.ui.account.AuthActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
 
 import base.sys.app.AppInfoUtils;
+import com.biz.user.data.service.UserSessionService;
 import support.core.config.StartupConfig;
 
-/** The app's settings reach the shared code, and signing out forgets the user. */
+/** The app's settings reach the shared code; signing out forgets the user and opens sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
 
@@ -34,7 +45,24 @@ public class AppConfigTest {
         UserInfo user = new UserInfo();
         user.setUid(7);
         CurrentUserProvider.save(user);
-        AppConfig.logout(Robolectric.buildActivity(Activity.class).get());
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        AppConfig.logout(activity);
         assertNull(CurrentUserProvider.getCurrentUser());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+
+        // An action that needs an account sends a signed-out user to sign in.
+        assertTrue(UserSessionService.intercept(activity, "test"));
+        assertEquals(AuthActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void usersToShareWithAreTheFollowedAndFriends() throws Exception {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        assertTrue(AppConfig.loadUserList().isEmpty());
+        RelationStore.INSTANCE.insertRelationPO(Arrays.asList(new RelationPO(5L, RelationType.FAVORITE.value()),
+                new RelationPO(6L, RelationType.FRIEND.value()), new RelationPO(9L, 0)));
+        BaseStoreUtils.relationStorePools.submit(() -> { }).get();
+        assertEquals(Arrays.asList(5L, 6L), Arrays.asList(AppConfig.loadUserList().get(0).getUid(), AppConfig.loadUserList().get(1).getUid()));
     }
 }
