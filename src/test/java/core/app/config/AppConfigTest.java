@@ -59,10 +59,14 @@ public class AppConfigTest {
     @Test
     public void usersToShareWithAreTheFollowedAndFriends() throws Exception {
         AppInfoUtils.init(RuntimeEnvironment.getApplication());
-        assertTrue(AppConfig.loadUserList().isEmpty());
         RelationStore.INSTANCE.insertRelationPO(Arrays.asList(new RelationPO(5L, RelationType.FAVORITE.value()),
                 new RelationPO(6L, RelationType.FRIEND.value()), new RelationPO(9L, 0)));
         BaseStoreUtils.relationStorePools.submit(() -> { }).get();
-        assertEquals(Arrays.asList(5L, 6L), Arrays.asList(AppConfig.loadUserList().get(0).getUid(), AppConfig.loadUserList().get(1).getUid()));
+        // The stores outlive a test, so other tests' relations may be there too.
+        java.util.Set<Long> uids = new java.util.HashSet<>();
+        for (UserInfo user : AppConfig.loadUserList()) {
+            uids.add(user.getUid());
+        }
+        assertTrue(uids.contains(5L) && uids.contains(6L) && !uids.contains(9L));
     }
 }
