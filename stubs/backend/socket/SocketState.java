@@ -66,6 +66,7 @@ public class SocketState {
     public static final int CMD_LINK_AUDIENCE_APPLY = 0x0723;
     public static final int CMD_LINK_INVITE_AUDIENCE = 0x0724;
     public static final int CMD_PK_MATCHUP = 0x0725;
+    public static final int CMD_GAME_COIN_RECORD = 0x0726;
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
 
@@ -111,6 +112,8 @@ public class SocketState {
         public boolean pushOn = true;
         public boolean invisible;
         public final List<PbGoods.GoodsItem> backpack = new ArrayList<>();
+        /** the changes of the user's silver (game) coins, oldest first */
+        public final List<PbLive.GameCoinRecord> gameCoinRecords = new ArrayList<>();
         public String nickname;
 
         User(long uin) {
@@ -396,6 +399,20 @@ public class SocketState {
 
     private Reply answerLive(User me, int cmd, byte[] body) throws IOException {
         switch (cmd) {
+            case CMD_GAME_COIN_RECORD: {
+                PbLive.GameCoinRecordReq req = PbLive.GameCoinRecordReq.parseFrom(body);
+                List<PbLive.GameCoinRecord> matching = new ArrayList<>();
+                for (int i = me.gameCoinRecords.size() - 1; i >= 0; i--) {
+                    PbLive.GameCoinRecord record = me.gameCoinRecords.get(i);
+                    if (req.getSource() == 0 || record.getSource() == req.getSource()) {
+                        matching.add(record);
+                    }
+                }
+                int size = Math.max(1, req.getSize());
+                int from = Math.min(matching.size(), (Math.max(1, req.getPage()) - 1) * size);
+                return Reply.ok(PbLive.GameCoinRecordRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .addAllRecords(matching.subList(from, Math.min(matching.size(), from + size))).build());
+            }
             case CMD_LIVE_SWITCH_QUERY: {
                 PbLive.LiveSwitchesCode code = PbLive.LiveSwitchesQureyReq.parseFrom(body).getCode();
                 boolean on = code == PbLive.LiveSwitchesCode.kLiveInvisibleSwitch ? me.invisible : me.pushOn;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.live.common.old.bill.MyBillsActivity;
+import com.live.common.old.bill.SilverCoinBillsActivity;
 
 /**
  * Opens the live screens outside the room (bills, rankings, levels, medals...) from the screens
@@ -16,5 +17,12 @@ public class MedalRouter {
      */
     public static void openGoldRecord(Activity activity) {
         activity.startActivity(new Intent(activity, MyBillsActivity.class));
+    }
+
+    /**
+     * The bills of the user's silver coins.
+     */
+    public static void openSilverRecord(Activity activity) {
+        activity.startActivity(new Intent(activity, SilverCoinBillsActivity.class));
     }
 }

@@ -1,0 +1,12 @@
+package base.common.utils;
+
+/**
+ * Null-safe questions about arrays.
+ */
+public class ArrayUtils {
+
+    /** The array's length, 0 for null. */
+    public static <T> int count(T[] array) {
+        return array == null ? 0 : array.length;
+    }
+}
