@@ -15,7 +15,7 @@ import com.live.core.service.LiveRoomService
 import com.live.core.viewmodel.LiveVMBase
 import com.squareup.otto.Subscribe
 import app.resources.NobleResIds
-import com.live.core.service.LiveRoomContext
+import com.live.service.LiveLinkState
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
@@ -173,7 +173,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
         HeartGiftEvents.postGiftCount(result.rsp.heartGiftCount)
         giftCount = result.rsp.heartGiftCount
         reportHeartGiftEnd();
-        ViewTaskManager.getInstance().refreshRoomState(LiveRoomContext.getRoomInfo(), false,0)
+        ViewTaskManager.getInstance().refreshRoomState(LiveLinkState.getRoomInfo(), false,0)
     }
 
     // 任务结果处理
@@ -191,7 +191,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
             if (result.type == 1) {
                 // Type 1 restarts the window, so the next startTimer runs the full 30 s.
                 elapsedMillis = 0
-                ViewTaskManager.getInstance().refreshRoomState(LiveRoomContext.getRoomInfo(), false,0)
+                ViewTaskManager.getInstance().refreshRoomState(LiveLinkState.getRoomInfo(), false,0)
             }
             refreshTimer()
             HeartGiftEvents.postGiftCount(giftCount)

@@ -317,8 +317,8 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * reconnecting so a reconnect is not counted as a new entry.
      */
     fun notifyEnterRoomFirst(enterRoomRsp: LiveEnterRoomRsp) {
-        if (!LiveRoomContext.isReconnecting()) {
-            LiveRoomReporter.reportEnterRoom(getPageTag(), LiveRoomContext.getRoomIdentity(), true)
+        if (!LiveLinkState.isReconnecting()) {
+            LiveRoomReporter.reportEnterRoom(getPageTag(), LiveLinkState.getRoomIdentity(), true)
         }
         helpers.forEach {
             it.onEnterLiveRoomSuccess(true, enterRoomRsp)
@@ -358,31 +358,31 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     }
 
     private fun isMsgForCurrentRoom(liveMsg: LiveMsgEntity): Boolean =
-        !LiveRoomContext.isRoomClosed() && liveMsg.roomId == LiveRoomContext.getRoomId()
+        !LiveLinkState.isRoomClosed() && liveMsg.roomId == LiveLinkState.getRoomId()
 
     private fun isWorldBroadcastMsg(liveMsg: LiveMsgEntity): Boolean =
-        !LiveRoomContext.isRoomClosed() && (liveMsg.msgType == LiveMsgType.LIVE_WORLD_MSG_BY_GAME
+        !LiveLinkState.isRoomClosed() && (liveMsg.msgType == LiveMsgType.LIVE_WORLD_MSG_BY_GAME
                 || liveMsg.msgType == LiveMsgType.LIVE_WORLD_MSG_BY_USER
                 || liveMsg.msgType == LiveMsgType.LIVE_TYFON_NTY
                 || liveMsg.msgType == LiveMsgType.LIVE_TYFON_WORLD_GOODS_NTY
                 || liveMsg.msgType == LiveMsgType.LIVE_TYFON_GAME_COIN_AGENT_NTY)
 
-    private fun isRoomLive(): Boolean = LiveRoomStatus.isLiving(LiveRoomContext.getRoomEntity())
+    private fun isRoomLive(): Boolean = LiveRoomStatus.isLiving(LiveLinkState.getRoomEntity())
 
     private fun isRoomClosed(): Boolean {
-        return LiveRoomContext.isRoomClosed()
+        return LiveLinkState.isRoomClosed()
     }
 
     fun reportUserAction(action: Any?, uid: Long) {
-        if (LiveRoomContext.isRoomClosed()) {
+        if (LiveLinkState.isRoomClosed()) {
             return
         }
-        PageStatReporter.report(action, LiveRoomContext.getRoomIdentity(), uid)
+        PageStatReporter.report(action, LiveLinkState.getRoomIdentity(), uid)
     }
 
     fun sendTextMessage(content: String?, isAdmin: Boolean) {
         if (isRoomClosed()) return
-        val msg = LiveMsgFactory.get().createTextMsg(LiveRoomContext.getRoomId(), content, isAdmin)
+        val msg = LiveMsgFactory.get().createTextMsg(LiveLinkState.getRoomId(), content, isAdmin)
         sendLiveMsg(msg)
     }
 
@@ -391,7 +391,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             return
         if (isRoomClosed()) return
         val msg = LiveMsgFactory.get()
-            .createCommentMsg(LiveRoomContext.getRoomId(), content, isAdmin, isManager, fromPk, notBlocked)
+            .createCommentMsg(LiveLinkState.getRoomId(), content, isAdmin, isManager, fromPk, notBlocked)
         sendLiveMsg(msg)
         InputPanelHelper.reset()
     }
@@ -400,7 +400,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (ObjectUtils.isEmpty(content))
             return
         if (isRoomClosed()) return
-        val msg = LiveMsgFactory.get().createCustomMsg(LiveRoomContext.getRoomId(), type1, content, isAdmin)
+        val msg = LiveMsgFactory.get().createCustomMsg(LiveLinkState.getRoomId(), type1, content, isAdmin)
         sendLiveMsg(msg)
         InputPanelHelper.reset()
     }
@@ -408,7 +408,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     fun sendClearScreenMsg(isAdmin: Boolean) {
         if (isRoomClosed()) return
         LiveLogger.logger.warn("主播发送清屏消息:isAdmin=$isAdmin")
-        sendLiveMsg(LiveMsgFactory.get().createClearMsg(LiveRoomContext.getRoomId(), isAdmin))
+        sendLiveMsg(LiveMsgFactory.get().createClearMsg(LiveLinkState.getRoomId(), isAdmin))
     }
 
     fun sendUserMsg(content: String?, toUid: Long, toName: String?, notBlocked: Boolean) {
@@ -416,19 +416,19 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             return
         if (isRoomClosed()) return
         val msg = LiveMsgFactory.get()
-            .createUserMsg(LiveRoomContext.getRoomId(), content, toName, toUid, notBlocked)
+            .createUserMsg(LiveLinkState.getRoomId(), content, toName, toUid, notBlocked)
         sendLiveMsg(msg)
         InputPanelHelper.reset()
     }
 
     fun sendSystemMsg() {
         if (isRoomClosed()) return
-        sendLiveMsg(LiveMsgFactory.get().createSystemMsg(LiveRoomContext.getRoomId(), null))
+        sendLiveMsg(LiveMsgFactory.get().createSystemMsg(LiveLinkState.getRoomId(), null))
     }
 
     fun sendLatestMsg() {
         if (isRoomClosed()) return
-        val msg = LiveMsgFactory.get().getLastMsg(LiveRoomContext.getRoomId())
+        val msg = LiveMsgFactory.get().getLastMsg(LiveLinkState.getRoomId())
         sendLiveMsg(msg)
     }
 
@@ -493,8 +493,8 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     }
 
     fun notifyStreamInfo() {
-        val roomId = LiveRoomContext.getRoomId().toString()
-        streamManager?.reportLive(roomId, LiveRoomContext.getStreamName())
+        val roomId = LiveLinkState.getRoomId().toString()
+        streamManager?.reportLive(roomId, LiveLinkState.getStreamName())
     }
 
     private fun reportZegoFirstFrame(streamID: String) {
@@ -502,7 +502,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             return
         }
         val pageTag = commonHelper?.getPageTag()
-        LiveStatUtils.endTimer(pageTag, "k_live_time_zego_firstframe_2021", LiveRoomContext.getLiveUid(), streamID)
+        LiveStatUtils.endTimer(pageTag, "k_live_time_zego_firstframe_2021", LiveLinkState.getLiveUid(), streamID)
     }
 
     /**
@@ -513,8 +513,8 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (!isBroadcasting()) {
             return
         }
-        if (streamID.isNotEmpty() && streamID.contains(LiveRoomContext.streamID())) {
-            if (!LiveRoomContext.isInSytaTo() && !LiveRoomContext.isPkingNow()) {
+        if (streamID.isNotEmpty() && streamID.contains(LiveLinkState.streamID())) {
+            if (!LiveLinkState.isInSytaTo() && !LiveLinkState.isPkingNow()) {
                 audienceHelper?.setSilent(true)
             }
         }
@@ -527,7 +527,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      */
     private fun onVideoPlaying(streamId: String?) {
         audienceHelper?.refreshPage()
-        val currentStreamId = LiveRoomContext.streamID()
+        val currentStreamId = LiveLinkState.streamID()
         LiveLogger.logger.info("Zego", "onZegoVideoPlayingEvent:isBroadcasting=${isBroadcasting()},eventStreamId=$streamId,currentStreamId=$currentStreamId")
         if (streamId.isNullOrEmpty()) {
             return
@@ -539,7 +539,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             audienceHelper?.refreshView()
             linkAudienceHelper?.publishStream()
             val pageTag = commonHelper?.getPageTag()
-            LiveStatUtils.endTimer(pageTag, "k_live_time_zego_playframe_2021", LiveRoomContext.getLiveUid(), streamId)
+            LiveStatUtils.endTimer(pageTag, "k_live_time_zego_playframe_2021", LiveLinkState.getLiveUid(), streamId)
         } else {
             streamInfoMap[streamId]?.let {
                 if (!it.isGameLink() && !it.isMicOff()) {
@@ -560,7 +560,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (streamId.isNullOrEmpty()) {
             return
         }
-        if (streamId == LiveRoomContext.streamID()) {
+        if (streamId == LiveLinkState.streamID()) {
             audienceHelper?.setSilent(false)
             if (hasFirstFrameRendered(streamId)) {
                 audienceHelper?.resume()
@@ -570,18 +570,18 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
 
     fun notifyRoomOnline() {
         if (isRoomClosed()) return
-        LiveRoomContext.getRoomIdentity() ?: return
-        LiveEventReporter.reportRoomOnline(getPageTag(), LiveRoomContext.getRoomIdentity())
+        LiveLinkState.getRoomIdentity() ?: return
+        LiveEventReporter.reportRoomOnline(getPageTag(), LiveLinkState.getRoomIdentity())
     }
 
     /**
      * House info takes precedence over the room entity. When both are missing, this returns false.
      */
     fun isBroadcasting(): Boolean {
-        LiveRoomContext.getLiveHouseInfo()?.let {
+        LiveLinkState.getLiveHouseInfo()?.let {
             return !it.isEnd
         }
-        return LiveRoomContext.getRoomEntity()?.isLiveBroadcasting() ?: false
+        return LiveLinkState.getRoomEntity()?.isLiveBroadcasting() ?: false
     }
 
     /**
@@ -599,7 +599,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             }
             LiveMsgType.LIVE_PK_GUIDE_TIPS -> {
                 val pkUserGuideNty = liveMsg.payload as? PkGuideNty ?: return
-                if (LiveRoomContext.isReconnecting()) {
+                if (LiveLinkState.isReconnecting()) {
                     return
                 }
                 when (pkUserGuideNty.type) {
@@ -610,7 +610,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                     }
                     // 1: bottom bar tips
                     1 -> {
-                        if (!LiveRoomContext.isGuideDialogShowing()) {
+                        if (!LiveLinkState.isGuideDialogShowing()) {
                             LiveLogger.logger.warn("收到PbPk.PKUserGuideEnum.Tips  ${pkUserGuideNty.message}")
                             // Stored before showGuideTips so the tip content is already in place
                             // when the bottom bar shows it.
@@ -638,7 +638,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     fun processLiveRoomMsg(liveMsg: LiveMsgEntity, isGiftMsg: Boolean) {
         LiveLogger.logger.warn("收到服务器下发直播间消息(isGiftMsg:$isGiftMsg)：$liveMsg")
 
-        if (LiveRoomContext.isRoomClosed()) {
+        if (LiveLinkState.isRoomClosed()) {
             return
         }
 
@@ -672,7 +672,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (userUin == 0L || streamID.isNullOrEmpty()) {
             return
         }
-        if (LiveRoomContext.isGameLinkMode()) {
+        if (LiveLinkState.isGameLinkMode()) {
             gameLinkHelper?.removeGameLinkUser(userUin)
         } else {
             getLinkBaseHelper()?.removeLinkMember(userUin)
@@ -773,7 +773,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         } else {
             LiveLogger.logger.info("SytaTo", "收到麦克风/摄像头状态改变通知：$nty")
             if (nty.uin == ProfileSourceHelper.getMeUid()) {
-                if (LiveRoomContext.isGameLinkMode()) {
+                if (LiveLinkState.isGameLinkMode()) {
                     gameLinkHelper?.onDeviceStatusChanged(nty)
                 } else {
                     getLinkBaseHelper()?.handleMicCameraStatusNotify(nty)
@@ -794,7 +794,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         }
         LiveLogger.logger.info(
             "Zego",
-            "handleStreamAdded(isAdd=$isAdd):userID=${streamInfo.userID},streamID=${streamInfo.streamID},extra=${streamInfo.extraInfo},presenterUid=$presenterUid,LiveRoomContext.INSTANCE.streamID()=${LiveRoomContext.streamID()}"
+            "handleStreamAdded(isAdd=$isAdd):userID=${streamInfo.userID},streamID=${streamInfo.streamID},extra=${streamInfo.extraInfo},presenterUid=$presenterUid,LiveLinkState.streamID()=${LiveLinkState.streamID()}"
         )
         val uin = StrUtils.toUin(streamInfo.userID)
         if (ObjectUtils.isInvalidUin(uin) || TextUtils.isEmpty(streamInfo.streamID)) {
@@ -840,7 +840,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         val streamId = streamInfo.streamID
         val extraInfo = streamInfo.extraInfo
         val streamInfo_ = LiveStreamInfo(uin, userName, streamId, extraInfo)
-        streamInfo_.setAnchorStream(streamInfo_.uin == presenterUid || streamInfo_.streamId == LiveRoomContext.streamID())
+        streamInfo_.setAnchorStream(streamInfo_.uin == presenterUid || streamInfo_.streamId == LiveLinkState.streamID())
         return streamInfo_
     }
 
@@ -872,7 +872,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (streamManager == null) {
             return
         }
-        if (streamUpdateEvent.isCurrentRoom(LiveRoomContext.getRoomEntity())) {
+        if (streamUpdateEvent.isCurrentRoom(LiveLinkState.getRoomEntity())) {
             streamUpdateEvent.streamList?.let {
                 for (streamInfo in it) {
                     handleStreamAdded2(streamInfo, true)
@@ -885,7 +885,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (!isRoomLive()) {
             return
         }
-        if (streamEvent.isCurrentRoom(LiveRoomContext.getRoomEntity())) {
+        if (streamEvent.isCurrentRoom(LiveLinkState.getRoomEntity())) {
             streamEvent.streamList?.let {
                 for (streamInfo in it) {
                     handleStreamAdded2(streamInfo, false)
@@ -903,7 +903,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     private fun onStreamDeleted(event: ZegoStreamUpdateEvent) {
         streamManager
             ?.takeIf {
-                event.isCurrentRoom(LiveRoomContext.getRoomEntity())
+                event.isCurrentRoom(LiveLinkState.getRoomEntity())
             }
             ?.let {
                 event.streamList?.let { list ->
@@ -923,7 +923,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                                     linkAnchorHelper?.getPendingInviteNames()?.run {
                                         put(userUin, streamId)
                                     }
-                                    MedalLinkApi.linkStream(getPageTag(), LiveRoomContext.getRoomIdentity(), userUin, streamId, false)
+                                    MedalLinkApi.linkStream(getPageTag(), LiveLinkState.getRoomIdentity(), userUin, streamId, false)
                                 }
                             }
                             streamInfoMap.remove(streamId)
@@ -938,7 +938,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * game-link info is forwarded.
      */
     private fun onStreamExtraUpdated(event: ZegoStreamUpdateEvent) {
-        if (event.isCurrentRoom(LiveRoomContext.getRoomEntity())) {
+        if (event.isCurrentRoom(LiveLinkState.getRoomEntity())) {
             val streamList = event.streamList
             if (streamList != null && streamList.isNotEmpty()) {
                 val streamInfo = streamList[0]
@@ -956,13 +956,13 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * in reportZegoFirstFrame, and the play-frame timer ends in onVideoPlaying.
      */
     fun setStreamId(streamId: String?) {
-        LiveRoomContext.setStreamId(streamId)
+        LiveLinkState.setStreamId(streamId)
         streamManager?.onFirstFrame(streamId)
         if (!anchor) {
             val pageTag = commonHelper?.getPageTag()
-            LiveStatUtils.startTimer(pageTag, "k_live_time_zego_firstframe_2021", LiveRoomContext.getLiveUid())
+            LiveStatUtils.startTimer(pageTag, "k_live_time_zego_firstframe_2021", LiveLinkState.getLiveUid())
             val pageTag2 = commonHelper?.getPageTag()
-            LiveStatUtils.startTimer(pageTag2, "k_live_time_zego_playframe_2021", LiveRoomContext.getLiveUid())
+            LiveStatUtils.startTimer(pageTag2, "k_live_time_zego_playframe_2021", LiveLinkState.getLiveUid())
             streamManager?.bindStreamView(streamId, commonHelper?.getLiveTextureView(), true)
         }
     }
@@ -1002,7 +1002,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
 
     fun reportToServer(tag: Any?) {
         if (isRoomClosed()) return
-        LiveEventReporter.reportToServer(tag, LiveRoomContext.getRoomIdentity())
+        LiveEventReporter.reportToServer(tag, LiveLinkState.getRoomIdentity())
     }
 
     fun getStreamInfo(streamId: String?): LiveStreamInfo? {
@@ -1014,8 +1014,8 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     }
 
     private fun reportRoomEntry() {
-        LiveRoomReporter.reportEnterRoom(getPageTag(), LiveRoomContext.getRoomIdentity(), false)
-        if (LiveRoomContext.isAnchorRole()) {
+        LiveRoomReporter.reportEnterRoom(getPageTag(), LiveLinkState.getRoomIdentity(), false)
+        if (LiveLinkState.isAnchorRole()) {
             if (NetUtils.isNetworkAvailable() && !LiveConfigUtil.isFeatureEnabled()) {
                 audienceHelper?.let {
                     it.showInviteEntry()
@@ -1030,7 +1030,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * TimerHelper is reset only after every helper has handled the entry.
      */
     fun enterRoom(enterRoomRsp: LiveEnterRoomRsp) {
-        if (!anchor && !LiveRoomContext.isReconnecting()) {
+        if (!anchor && !LiveLinkState.isReconnecting()) {
             reportRoomEntry()
         }
         for (helper in helpers) {
@@ -1082,7 +1082,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         this.sensor = null
         this.streamManager = null
 
-        LiveRoomContext.clearAll()
+        LiveLinkState.clearAll()
         this.sessionStarted = false
         this.resumed.set(false)
         this.initialized = false
@@ -1092,10 +1092,10 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     }
 
     fun reportRoomAction(action: Int) {
-        if (action < 0 || LiveRoomContext.getRoomIdentity() == null) {
+        if (action < 0 || LiveLinkState.getRoomIdentity() == null) {
             return
         }
-        LiveActionReporter.reportAction(LiveRoomContext.getRoomIdentity(), action)
+        LiveActionReporter.reportAction(LiveLinkState.getRoomIdentity(), action)
     }
 
     fun getAnonymousHelper(): AnonymousBizHelper? = anonymousHelper
@@ -1173,7 +1173,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         }
 
         renderedStreams.clear()
-        LiveRoomContext.reset()
+        LiveLinkState.reset()
         LiveServiceInit.clearModule("LiveBiz")
     }
 
@@ -1260,7 +1260,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     fun releaseRoom() {
         // The exit report is sent only while the room is open, but the reset always runs.
         if (!isRoomClosed()) {
-            LiveEventReporter.reportExitRoom(LiveRoomContext.getRoomIdentity(), ExitRoomListener())
+            LiveEventReporter.reportExitRoom(LiveLinkState.getRoomIdentity(), ExitRoomListener())
         }
         resetService()
     }
@@ -1392,11 +1392,11 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     }
 
     fun setRoomEntity(entity: LiveRoomEntity?) {
-        LiveRoomContext.setRoomEntity(entity)
+        LiveLinkState.setRoomEntity(entity)
     }
 
     fun isRoomOwner(uin: Long): Boolean {
-        return LiveRoomContext.getRoomIdentity()?.uin == uin
+        return LiveLinkState.getRoomIdentity()?.uin == uin
     }
 
     val isAnchor: Boolean

@@ -149,7 +149,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
             // LiveLinkState is notified only for type 0 requests, such as the one sent on
             // creation.
             if (update.type == 0) {
-                LiveLinkState.instance.onTaskDataUpdated();
+                LiveLinkState.INSTANCE.onTaskDataUpdated();
             }
             if (ObjectUtils.isValid(adapter))
                 adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import com.live.common.old.task.LiveTaskManager
 import com.live.common.old.task.event.TaskTimeEvent
 import com.live.service.LiveLinkState
 import com.live.service.arc.BaseLiveBizHelperImpl
-import com.live.service.arc.LiveBizProxy
+import com.live.service.arc.HeartGiftProxy
 import com.live.util.LiveUtil
 import com.lanvalix.md.dialog.ToastUtils
 import com.squareup.otto.Subscribe
@@ -22,7 +22,7 @@ import kotlin.math.max
 /**
  * 心形礼物模块
  */
-class HeartGiftBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizProxy>(proxy) {
+class HeartGiftBizHelper(proxy: HeartGiftProxy) : BaseLiveBizHelperImpl<HeartGiftProxy>(proxy) {
     /**
      * remainingTime holds the time already used in a 30000 ms cycle, not the time left. The timer
      * runs for 30000 - remainingTime, and each tick writes back 30000 - millisUntilFinished.

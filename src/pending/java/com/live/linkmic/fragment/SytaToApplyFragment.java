@@ -225,7 +225,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
     @Override
     public void onRefresh() {
         // No request is sent without a room identity from LiveLinkState.
-        RoomIdentityEntity roomIdentityEntity = LiveLinkState.instance.getRoomIdentity();
+        RoomIdentityEntity roomIdentityEntity = LiveLinkState.INSTANCE.getRoomIdentity();
         if (ObjectUtils.isNotNull(roomIdentityEntity)) {
             MedalLinkApi.fetchApplyList(getPageTag(), roomIdentityEntity);
         }

@@ -46,7 +46,7 @@ public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInvit
     public void onLoadMore() {
         // The next page starts at the current item count. For example, with 20 rows loaded the
         // request uses offset 20.
-        RoomIdentityEntity roomIdentityEntity = LiveLinkState.instance.getRoomIdentity();
+        RoomIdentityEntity roomIdentityEntity = LiveLinkState.INSTANCE.getRoomIdentity();
         if (ObjectUtils.isNotNull(roomIdentityEntity)) {
             RoomListApi.fetchViewerList(getPageTag(), roomIdentityEntity, inviteAdapter.getItemCount(), 0);
         }
@@ -109,7 +109,7 @@ public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInvit
     @Override
     public void onRefresh() {
         // A refresh always restarts from offset 0.
-        RoomIdentityEntity roomIdentityEntity = LiveLinkState.instance.getRoomIdentity();
+        RoomIdentityEntity roomIdentityEntity = LiveLinkState.INSTANCE.getRoomIdentity();
         if (ObjectUtils.isNotNull(roomIdentityEntity)) {
             RoomListApi.fetchViewerList(getPageTag(), roomIdentityEntity, 0, 0);
         }

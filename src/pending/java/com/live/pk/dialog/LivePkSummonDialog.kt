@@ -135,13 +135,13 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
       IdRes2.tv_summon_invite -> {
         // Sends the current selection, which always holds at least one uid because the button is
         // disabled when the set is empty.
-        PkSummonRequests.pushSummon(pageTag, LiveLinkState.instance.currentRoom(), selectedUids)
+        PkSummonRequests.pushSummon(pageTag, LiveLinkState.getRoomIdentity(), selectedUids)
       }
     }
   }
 
   override fun onRefresh() {
-    PkSummonRequests.loadSummonList(pageTag, LiveLinkState.instance.currentRoom())
+    PkSummonRequests.loadSummonList(pageTag, LiveLinkState.getRoomIdentity())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,7 +88,7 @@ public final class LiveGiftpanelUtil {
 
         // This uid is separate from myUid. If both are equal, that member is skipped and -1 is
         // returned.
-        long uId = LiveLinkState.current.getSelfUid();
+        long uId = LiveLinkState.INSTANCE.myUid();
 
         int myIndex = -1;
         if (ObjectUtils.isNotNull(linkingMap) && linkingMap.size() > 0) {
@@ -114,7 +114,7 @@ public final class LiveGiftpanelUtil {
      */
     public static int getSendTarget(@Nullable LinkMicMember sytaToUser, @NonNull GiftInfo giftInfo) {
         if (ObjectUtils.isNotNull(sytaToUser)) {
-            long uid = LiveLinkState.current.getSelfUid();
+            long uid = LiveLinkState.INSTANCE.myUid();
             if (!ObjectUtils.isInvalidId(uid)) {
                 if (sytaToUser.getUid() != uid) {
                     giftInfo.targetUid = sytaToUser.getUid();
@@ -281,7 +281,7 @@ public final class LiveGiftpanelUtil {
 
     public static boolean onBaggageSendGift(@NonNull Object context, @Nullable LinkMicMember sytaToUser, @NonNull GoodsItem baggageItem) {
         if (ObjectUtils.isNotNull(sytaToUser)) {
-            RoomIdentityEntity entity = LiveLinkState.current.getRoomEntity();
+            RoomIdentityEntity entity = LiveLinkState.INSTANCE.getRoomIdentity();
             // Kind 12 items go out as a free-gift payload carrying the receiver's uid. Every other
             // kind needs a room entity and a backpack config, or nothing is sent and false is
             // returned.

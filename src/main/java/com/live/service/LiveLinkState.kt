@@ -1,0 +1,81 @@
+package com.live.service
+
+import base.syncbox.model.live.LiveRoomSession
+import base.syncbox.model.live.RoomIdentityEntity
+import base.syncbox.model.live.room.LiveRoomEntity
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
+
+/**
+ * The live room the user is in: which room (the entity it was entered with), the stream it plays
+ * and who presents it. The room's service and helpers read it; clearAll forgets the room when it is
+ * left.
+ */
+object LiveLinkState {
+
+    private var roomEntity: LiveRoomEntity? = null
+    private var streamId: String? = null
+
+    fun setRoomEntity(entity: LiveRoomEntity?) {
+        roomEntity = entity
+    }
+
+    fun getRoomEntity(): LiveRoomEntity? = roomEntity
+
+    /** The room's id and its presenter's uin; null outside a room. */
+    fun getRoomIdentity(): RoomIdentityEntity? = roomEntity?.identity
+
+    val roomIdentity: RoomIdentityEntity?
+        @JvmName("roomIdentityValue") get() = getRoomIdentity()
+
+    /** The room with the stream it plays. */
+    val roomSession: LiveRoomSession?
+        get() = getRoomIdentity()?.let { LiveRoomSession(it.roomId, it.uin, streamId, 0, 0) }
+
+    fun getRoomId(): Long = getRoomIdentity()?.roomId ?: 0L
+
+    val roomId: Long
+        @JvmName("roomIdValue") get() = getRoomId()
+
+    fun getLiveId(): Long = getRoomId()
+
+    /** The presenter's uid. */
+    fun getAnchorUid(): Long = getRoomIdentity()?.uin ?: 0L
+
+    fun getUid(): Long = getAnchorUid()
+
+    fun getLiveUid(): Long = getAnchorUid()
+
+    fun myUid(): Long = ProfileSourceHelper.currentUid()
+
+    /** Whether the user presents this room. */
+    fun isAnchor(): Boolean = getRoomIdentity() != null && getAnchorUid() == myUid()
+
+    fun isAnchorRole(): Boolean = isAnchor()
+
+    fun isInLiveRoom(): Boolean = getRoomIdentity() != null
+
+    /** No room is open: none was entered, or it was left. */
+    fun isRoomClosed(): Boolean = !isInLiveRoom()
+
+    fun isSameRoom(identity: RoomIdentityEntity?): Boolean =
+        identity != null && isInLiveRoom() && identity.roomId == getRoomId()
+
+    fun setStreamId(streamId: String?) {
+        this.streamId = streamId
+    }
+
+    fun streamID(): String = streamId ?: ""
+
+    fun getStreamId(): String? = streamId
+
+    /** Forgets the room's stream, for the next room. */
+    fun reset() {
+        streamId = null
+    }
+
+    /** Forgets the room: it was left. */
+    fun clearAll() {
+        roomEntity = null
+        streamId = null
+    }
+}
