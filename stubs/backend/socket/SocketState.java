@@ -11,6 +11,8 @@ import com.lanvalix.model.protobuf.PbImCommon;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 
@@ -55,6 +57,7 @@ public class SocketState {
     public static final int CMD_LIVE_COUNTRY_CFG = 0x0718;
     public static final int CMD_LIVE_FOLLOW_PRESENTERS = 0x0719;
     public static final int CMD_LIVE_ANCHOR_NOTICE = 0x071A;
+    public static final int CMD_LIVE_ROOM_MSG = 0x0701;
     public static final int CMD_LIVE_LAST_MSG = 0x071B;
     public static final int CMD_LIVE_BAN_STATUS = 0x071C;
     public static final int CMD_LIVE_H5_ENTRANCE = 0x071D;
@@ -78,6 +81,10 @@ public class SocketState {
     public static final int CODE_NO_SUCH_CALL = 5;
     public static final int CODE_WRONG_STATE = 6;
     public static final int CODE_QRCODE_EXPIRED = 7;
+    public static final int CODE_BANNED = 8;
+
+    /** The content type of a room's plain text (the app's LiveMsgType.LIVE_PLAIN_TEXT). */
+    public static final int LIVE_PLAIN_TEXT = 1;
 
     public static final int AUDIO_PRICE = 20;
     public static final int VIDEO_PRICE = 60;
@@ -139,6 +146,8 @@ public class SocketState {
         public boolean luckyDrawOn;
         public int superWinnerStatus;
         public int superWinnerFee;
+        /** The seq of the room's last message. */
+        public int msgSeq;
         public final Set<Long> superWinnerPlayers = new HashSet<>();
 
         Room(long roomId, long uin) {
@@ -517,6 +526,25 @@ public class SocketState {
                 Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
                 return Reply.ok(PbLive.AnchorNoticeRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
                         .setNotice(room == null ? "" : room.notice).build());
+            }
+            case CMD_LIVE_ROOM_MSG: {
+                // A message into a room: refused when there is no such room or its sender is
+                // banned there; else it takes the room's next seq, and the presenter's text
+                // becomes the room's last message.
+                PbLiveMsg.LiveRoomMsgReq req = PbLiveMsg.LiveRoomMsgReq.parseFrom(body);
+                Room room = rooms.get(req.getIdentity().getRoomId());
+                if (room == null) {
+                    return Reply.error(CODE_NO_SUCH_ROOM);
+                }
+                if (room.banned.contains(me.uin)) {
+                    return Reply.error(CODE_BANNED);
+                }
+                PbMessage.Msg msg = req.getMsg();
+                if (me.uin == room.uin && msg.getContentType() == LIVE_PLAIN_TEXT) {
+                    room.lastMsg = msg.getContent().toStringUtf8();
+                }
+                return Reply.ok(PbLiveMsg.LiveRoomMsgAck.newBuilder().setRspHead(head(CODE_OK))
+                        .setSeq(++room.msgSeq).setTimestamp(System.currentTimeMillis()).build());
             }
             case CMD_LIVE_LAST_MSG: {
                 Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());

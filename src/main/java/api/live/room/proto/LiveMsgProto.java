@@ -1,0 +1,34 @@
+package api.live.room.proto;
+
+import com.google.protobuf.ByteString;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.lanvalix.model.protobuf.PbMessage;
+
+import base.syncbox.model.live.msg.LiveMsgEntity;
+
+/**
+ * Puts a room message on the wire (command 1793): its room, its type as the content type, its
+ * sender, and its text as the content.
+ */
+public class LiveMsgProto {
+
+    public static PbLiveMsg.LiveRoomMsgReq toProto(LiveMsgEntity msg) {
+        PbMessage.Msg.Builder body = PbMessage.Msg.newBuilder()
+                .setFromUin(msg.senderUid)
+                .setContentType(msg.msgType.code)
+                .setTimestamp(System.currentTimeMillis())
+                .setWhisperToUin(msg.whisperToUin);
+        if (msg.payload instanceof String) {
+            body.setContent(ByteString.copyFromUtf8((String) msg.payload));
+        }
+        if (msg.toNick != null) {
+            body.setToNick(msg.toNick);
+        }
+        return PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(msg.roomId))
+                .setMsg(body)
+                .setIsAdmin(msg.isAdmin)
+                .build();
+    }
+}

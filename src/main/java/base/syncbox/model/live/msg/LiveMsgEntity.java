@@ -1,0 +1,30 @@
+package base.syncbox.model.live.msg;
+
+/**
+ * A message in a live room: its room, type, sender and what it carries (the text, or a sticker...),
+ * and once the server has it, its place in the room (status).
+ */
+public class LiveMsgEntity {
+
+    /** The message's place in its room, from the server's acknowledgement. */
+    public static class Status {
+        public int seq;
+        public long time;
+    }
+
+    public long roomId;
+    public LiveMsgType msgType = LiveMsgType.LIVE_UNKNOW;
+    public long senderUid;
+    public Object payload;
+    public boolean isAdmin;
+    /** Whom a whispered message is for (0: the whole room). */
+    public long whisperToUin;
+    public String toNick;
+    public final Status status = new Status();
+
+    @Override
+    public String toString() {
+        return "LiveMsgEntity{roomId=" + roomId + ", msgType=" + msgType + ", senderUid=" + senderUid
+                + ", payload=" + payload + ", seq=" + status.seq + "}";
+    }
+}

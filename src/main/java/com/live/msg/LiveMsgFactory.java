@@ -1,0 +1,73 @@
+package com.live.msg;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveMsgType;
+
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+
+/**
+ * Makes the messages the user sends into a live room, from the signed-in user, and keeps the last
+ * one made for each room so that it can be sent again.
+ */
+public class LiveMsgFactory {
+
+    private static final LiveMsgFactory INSTANCE = new LiveMsgFactory();
+
+    private final Map<Long, LiveMsgEntity> lastMsgs = new HashMap<>();
+
+    public static LiveMsgFactory get() {
+        return INSTANCE;
+    }
+
+    private synchronized LiveMsgEntity create(long roomId, LiveMsgType type, Object payload, boolean isAdmin) {
+        LiveMsgEntity msg = new LiveMsgEntity();
+        msg.roomId = roomId;
+        msg.msgType = type;
+        msg.senderUid = ProfileSourceHelper.currentUid();
+        msg.payload = payload;
+        msg.isAdmin = isAdmin;
+        lastMsgs.put(roomId, msg);
+        return msg;
+    }
+
+    public LiveMsgEntity createTextMsg(long roomId, String content, boolean isAdmin) {
+        return create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, content, isAdmin);
+    }
+
+    /** A comment typed in the room's input panel. */
+    public LiveMsgEntity createCommentMsg(long roomId, String content, boolean isAdmin, boolean isManager,
+                                          boolean fromPk, boolean notBlocked) {
+        return create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, content, isAdmin);
+    }
+
+    /** A message of the given content type. */
+    public LiveMsgEntity createCustomMsg(long roomId, int type, String content, boolean isAdmin) {
+        return create(roomId, LiveMsgType.valueOf(type), content, isAdmin);
+    }
+
+    /** The presenter clears the room's messages. */
+    public LiveMsgEntity createClearMsg(long roomId, boolean isAdmin) {
+        return create(roomId, LiveMsgType.LIVE_CLEAR_SCREEN_NTY, null, isAdmin);
+    }
+
+    /** A text whispered to one user of the room. */
+    public LiveMsgEntity createUserMsg(long roomId, String content, String toName, long toUid, boolean notBlocked) {
+        LiveMsgEntity msg = create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, content, false);
+        msg.whisperToUin = toUid;
+        msg.toNick = toName;
+        return msg;
+    }
+
+    /** A sticker; its caller sets what it shows as the payload. */
+    public LiveMsgEntity createStickerMsg(long roomId, LiveMsgType type) {
+        return create(roomId, type, null, false);
+    }
+
+    /** The last message made for the room, or null. */
+    public synchronized LiveMsgEntity getLastMsg(long roomId) {
+        return lastMsgs.get(roomId);
+    }
+}
