@@ -7,4 +7,10 @@ public class NBSEventTraceEngine {
 
     public static void onPostResumeEvent(String name) {
     }
+
+    public static void onClickEventEnter(android.view.View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
 }

@@ -7,6 +7,8 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.countrycode.CountryCodeList;
 import com.zalmerio.android.data.model.countrycode.CountryCodeModel;
+import com.zalmerio.android.data.local.PreferencesHelper;
+import com.zalmerio.android.data.local.SettingsHelper;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
 
@@ -24,10 +26,14 @@ import javax.inject.Singleton;
 public class DataManager {
     private final AccountDataManager accountDataManager;
     private ApiService apiService;
+    private final PreferencesHelper preferencesHelper;
+    private final SettingsHelper settings;
 
     @Inject
     public DataManager(Context context) {
         this.accountDataManager = new AccountDataManager(context);
+        this.preferencesHelper = new PreferencesHelper(context);
+        this.settings = new SettingsHelper(context);
     }
 
     public AccountDataManager getAccountDataManager() {
@@ -46,6 +52,15 @@ public class DataManager {
     /** The broadcast tip is for a signed-in user who has not broadcast yet. */
     public boolean isLiveGuideAllowed() {
         return getCurrentUser() != null && accountDataManager.getLastLiveTime() == 0;
+    }
+
+    public PreferencesHelper getPreferencesHelper() {
+        return preferencesHelper;
+    }
+
+    /** The live settings. */
+    public SettingsHelper getSettings() {
+        return settings;
     }
 
     /** The signed-in user, or null when nobody has signed in. */

@@ -2,7 +2,10 @@ package com.zalmerio.android.base.util;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
  * The soft keyboard as the old screens measure it.
@@ -15,5 +18,25 @@ public class KeyboardUtils {
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
         return Math.max(0, root.getHeight() - visible.bottom);
+    }
+
+    /** The keyboard takes part of the window now. */
+    public static boolean isSoftInputShown(Activity activity) {
+        return getKeyboardHeight(activity) > 0;
+    }
+
+    public static void showSoftInput(EditText editText, Context context) {
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideSoftInput(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
     }
 }

@@ -18,6 +18,9 @@ public class AccountDataManager {
     private static final String KEY_USER = "user";
     private static final String KEY_TOKEN = "access_token";
     private static final String KEY_TOKEN_EXPIRES = "access_token_expires";
+    private static final String KEY_GUIDE_ENABLED = "red_packet_guide_enabled";
+    private static final String KEY_GUIDE_SHOWN = "red_packet_guide_shown";
+    private static final String KEY_GUIDE_TIME = "red_packet_guide_time";
 
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
@@ -172,5 +175,20 @@ public class AccountDataManager {
     /** Changes whenever the uploaded avatar does, so the image cache loads it again. */
     public Key getAvatarSignature() {
         return new StringSignature(prefs.getString("avatar_update_time", ""));
+    }
+
+    /** The red packet guide may show (on until turned off). */
+    public boolean isGuideEnabled() {
+        return prefs.getBoolean(KEY_GUIDE_ENABLED, true);
+    }
+
+    /** The red packet guide has shown at least once. */
+    public boolean isGuideShown() {
+        return prefs.getBoolean(KEY_GUIDE_SHOWN, false);
+    }
+
+    /** When the red packet guide last showed (ms), 0 before the first time. */
+    public long getGuideTime() {
+        return prefs.getLong(KEY_GUIDE_TIME, 0L);
     }
 }

@@ -21,6 +21,134 @@ public class AnalyticsTracker {
         track(context, "guide_video_error", null);
     }
 
+    public static void trackActivityGuideClick(Context context) {
+        track(context, "activity_guide_click", null);
+    }
+
+    public static void trackActivityGuideShow(Context context) {
+        track(context, "activity_guide_show", null);
+    }
+
+    public static void trackBlock(Context context) {
+        track(context, "block", null);
+    }
+
+    public static void trackBlockModeFollow(Context context) {
+        track(context, "block_mode_follow", null);
+    }
+
+    public static void trackBlockModeHomePage(Context context) {
+        track(context, "block_mode_home_page", null);
+    }
+
+    public static void trackCameraCaptured(Context context) {
+        track(context, "camera_captured", null);
+    }
+
+    public static void trackDeleteConfirm(Context context) {
+        track(context, "delete_confirm", null);
+    }
+
+    public static void trackDeleteReplay(Context context) {
+        track(context, "delete_replay", null);
+    }
+
+    public static void trackExitRoomClick(Context context) {
+        track(context, "exit_room_click", null);
+    }
+
+    public static void trackGalleryPicked(Context context) {
+        track(context, "gallery_picked", null);
+    }
+
+    public static void trackHostClickCoins(Context context) {
+        track(context, "host_click_coins", null);
+    }
+
+    public static void trackHostClickUser(Context context) {
+        track(context, "host_click_user", null);
+    }
+
+    public static void trackHostInfoClick(Context context) {
+        track(context, "host_info_click", null);
+    }
+
+    public static void trackHostSendMessage(Context context) {
+        track(context, "host_send_message", null);
+    }
+
+    public static void trackLeaveCancel(Context context) {
+        track(context, "leave_cancel", null);
+    }
+
+    public static void trackLeaveConfirm(Context context) {
+        track(context, "leave_confirm", null);
+    }
+
+    public static void trackLiveShare(Context context) {
+        track(context, "live_share", null);
+    }
+
+    public static void trackLiveStarted(Context context) {
+        track(context, "live_started", null);
+    }
+
+    public static void trackPubChatShare(Context context) {
+        track(context, "pub_chat_share", null);
+    }
+
+    public static void trackReport(Context context) {
+        track(context, "report", null);
+    }
+
+    public static void trackReportModeFollow(Context context) {
+        track(context, "report_mode_follow", null);
+    }
+
+    public static void trackReportModeHomePage(Context context) {
+        track(context, "report_mode_home_page", null);
+    }
+
+    public static void trackSendBarrage(Context context) {
+        track(context, "send_barrage", null);
+    }
+
+    public static void trackShareFacebook(Context context) {
+        track(context, "share_facebook", null);
+    }
+
+    public static void trackShareInstagram(Context context) {
+        track(context, "share_instagram", null);
+    }
+
+    public static void trackShareScreenshot(Context context) {
+        track(context, "share_screenshot", null);
+    }
+
+    public static void trackShareTwitter(Context context) {
+        track(context, "share_twitter", null);
+    }
+
+    public static void trackStickerOpen(Context context) {
+        track(context, "sticker_open", null);
+    }
+
+    public static void trackStreamRetry(Context context) {
+        track(context, "stream_retry", null);
+    }
+
+    public static void trackViewerClickCoins(Context context) {
+        track(context, "viewer_click_coins", null);
+    }
+
+    public static void trackViewerClickUser(Context context) {
+        track(context, "viewer_click_user", null);
+    }
+
+    public static void trackViewerSendMessage(Context context) {
+        track(context, "viewer_send_message", null);
+    }
+
     private static void track(Context context, String event, String value) {
         Log.i(TAG, event + (value != null ? ":" + value : ""));
     }

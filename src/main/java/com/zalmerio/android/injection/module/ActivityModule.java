@@ -2,6 +2,8 @@ package com.zalmerio.android.injection.module;
 
 import android.app.Activity;
 
+import com.zalmerio.android.ui.chatroom.adapter.RoomUserAdapter;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -16,5 +18,11 @@ public class ActivityModule {
     @Provides
     Activity provideActivity() {
         return activity;
+    }
+
+    /** The live room's viewers list. */
+    @Provides
+    RoomUserAdapter provideRoomUserAdapter() {
+        return new RoomUserAdapter();
     }
 }

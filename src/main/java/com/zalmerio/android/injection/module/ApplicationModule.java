@@ -3,6 +3,12 @@ package com.zalmerio.android.injection.module;
 import android.app.Application;
 import android.content.Context;
 
+import com.squareup.otto.Bus;
+import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.local.AccountDataManager;
+
+import javax.inject.Singleton;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -17,5 +23,16 @@ public class ApplicationModule {
     @Provides
     Context provideContext() {
         return application;
+    }
+
+    @Provides
+    AccountDataManager provideAccountDataManager(DataManager dataManager) {
+        return dataManager.getAccountDataManager();
+    }
+
+    @Provides
+    @Singleton
+    Bus provideEventBus() {
+        return new Bus();
     }
 }

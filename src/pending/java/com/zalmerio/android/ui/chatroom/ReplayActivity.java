@@ -22,8 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.b_2;
-import com.d.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zalmerio.android.R;
 import com.zalmerio.android.event.FollowEvent;
 import core.common.log.Logger;
@@ -48,7 +48,7 @@ import com.zalmerio.android.ui.chatroom.widget.ChangeRoomLayoutReplay;
 import com.zalmerio.android.ui.chatroom.widget.LoadingView;
 import com.zalmerio.android.ui.chatroom.widget.ReplayUserView;
 import com.zalmerio.android.ui.chatroom.widget.UserInfoView;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.zalmerio.android.ui.widget.share.ShareHelper;
 import com.ksyun.media.player.IMediaPlayer;
@@ -68,7 +68,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
         ChatRoomView2, ChangeRoomLayoutReplay.RoomChangedListener,TraceFieldInterface {
 
     DataManager dataManager;
-    b_2 eventBus;
+    Bus eventBus;
     ReplayPresenter presenter;
 
     @BindView(R.id.room_usernums_container)
@@ -393,7 +393,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
 
     @Override
     protected void initDependencies() {
-        eventBus.a(this);
+        eventBus.register(this);
         currentUser = dataManager.getCurrentUser();
         shareHelper = new ShareHelper(this, this, dataManager);
         AnalyticsTracker.trackReplayView(this);
@@ -683,12 +683,12 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
 
     }
 
-    @h_2
+    @Subscribe
     public void onFollowUser(UserFollowRequest userFollowRequest) {
         presenter.followUser(userFollowRequest);
     }
 
-    @h_2
+    @Subscribe
     public void followUserEvent(FollowEvent followEvent) {
         // Follow events for users other than the host of the replay shown are ignored.
         if (followEvent.userId == live.getUser().getUserId()) {
@@ -835,7 +835,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
         shareHelper.release();
 
         presenter.release();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override

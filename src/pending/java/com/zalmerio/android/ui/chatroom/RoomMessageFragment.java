@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.b_2;
-import com.d.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.KeyboardUtils;
 import com.zalmerio.android.data.DataManager;
@@ -55,7 +55,7 @@ public class RoomMessageFragment extends BaseFragment
         MessageInputListener {
     MessagePresenter chatPresenter;
 
-    b_2 eventBus;
+    Bus eventBus;
 
     DataManager userManager;
 
@@ -134,9 +134,9 @@ public class RoomMessageFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
-        // Unregisters and detaches before super.onDestroy. This pairs with eventBus.a(this) and
+        // Unregisters and detaches before super.onDestroy. This pairs with eventBus.register(this) and
         // attachView in setupViews.
-        eventBus.b(this);
+        eventBus.unregister(this);
         chatPresenter.detachView();
         super.onDestroy();
     }
@@ -176,8 +176,8 @@ public class RoomMessageFragment extends BaseFragment
     @Override
     public void setupViews(View root, Bundle savedInstanceState) {
         chatPresenter.attachView(RoomMessageFragment.this);
-        // Paired with eventBus.b(this) in onDestroy.
-        eventBus.a(this);
+        // Paired with eventBus.unregister(this) in onDestroy.
+        eventBus.register(this);
 
         // don't penetrate this layout
         mMessageLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -225,7 +225,7 @@ public class RoomMessageFragment extends BaseFragment
         }
     }
 
-    @h_2
+    @Subscribe
     public void onKeyBoardOpen(KeyboardEvents.KeyboardOpenEvent event) {
         keyboardVisible = true;
         keyboardHeight = event.height;
@@ -234,7 +234,7 @@ public class RoomMessageFragment extends BaseFragment
         }
     }
 
-    @h_2
+    @Subscribe
     public void onKeyBoardClose(KeyboardEvents.KeyboardCloseEvent event) {
         keyboardVisible = false;
         // Clearing the request means a later keyboard open, for example from typing, does not

@@ -88,4 +88,19 @@ public class SimpleUserModel implements Serializable {
     public void setMedal(String medal) {
         this.medal = medal;
     }
+
+    /** An official account (verified type 2): its counts show as 0 to others. */
+    public boolean isOfficialAccount() {
+        return authModel != null && authModel.isVerified() && authModel.getVerifiedType() == 2;
+    }
+
+    /** A verified broadcaster (any other verified type). */
+    public boolean isVerifiedAccount() {
+        return authModel != null && authModel.isVerified() && authModel.getVerifiedType() != 2;
+    }
+
+    /** The user wears a medal (its image address). */
+    public boolean isAwardMedal() {
+        return medal != null && !medal.isEmpty();
+    }
 }

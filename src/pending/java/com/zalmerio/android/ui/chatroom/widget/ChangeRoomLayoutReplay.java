@@ -22,7 +22,7 @@ import com.zalmerio.android.data.network.response.live.LiveListResponse;
 import com.zalmerio.android.injection.component.InjectionComponentBuilder;
 import com.zalmerio.android.injection.module.ChangeRoomModule;
 import com.zalmerio.android.ui.chatroom.contract.ChatRoomView;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 
 import java.util.ArrayList;
 
@@ -423,12 +423,12 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 int prevIndex = currentIndex > 0 ? currentIndex - 1 : count - 1;
                 int nxtIndex = currentIndex < count - 1 ? currentIndex + 1 : 0;
                 ImageLoader.with(getContext())
-                        .load((Object) AvatarUrlHelper.getUrl(lives.get(prevIndex), 1))
+                        .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
                         .placeholder(Integer.valueOf(R.drawable.live_cover_default))
                         .withCoverOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
-                        .load((Object) AvatarUrlHelper.getUrl(lives.get(nxtIndex), 1))
+                        .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(nxtIndex), 1))
                         .placeholder(Integer.valueOf(R.drawable.live_cover_default))
                         .withCoverOptions()
                         .into(nextRoomView);

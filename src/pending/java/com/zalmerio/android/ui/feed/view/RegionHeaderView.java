@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalmerio.android.R;
-import com.zalmerio.android.base.utils.DensityUtils;
-import com.zalmerio.android.base.utils.ScreenUtils;
+import com.zalmerio.android.base.util.DensityUtils;
+import com.zalmerio.android.base.util.ScreenUtils;
 import com.zalmerio.android.data.model.region.RegionModel;
 import com.zalmerio.android.function.widget.flowlayout.FlowTagLayout;
 import com.zalmerio.android.function.widget.flowlayout.OnTagClickListener;

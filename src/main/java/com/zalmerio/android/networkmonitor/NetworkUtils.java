@@ -1,0 +1,76 @@
+package com.zalmerio.android.networkmonitor;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/**
+ * The device's connection, read from Android, and the app's observers of its changes: each
+ * updateNetworkState tells them the connection now.
+ */
+public class NetworkUtils {
+    private static final NetworkUtils INSTANCE = new NetworkUtils();
+    private final ConnectivityObservable observable = new ConnectivityObservable();
+
+    public static NetworkUtils getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void addObserver(ConnectivityObserver observer) {
+        observable.addObserver(observer);
+    }
+
+    public synchronized void removeObserver(ConnectivityObserver observer) {
+        observable.deleteObserver(observer);
+    }
+
+    public synchronized void updateNetworkState(Context context) {
+        observable.notifyObservers(new ConnectivityEvent(getConnectivityInfo(context), getNetworkDetail(context)));
+    }
+
+    public static ConnectivityInfo getConnectivityInfo(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        if (info == null || !info.isConnected()) {
+            return ConnectivityInfo.OFFLINE;
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return ConnectivityInfo.WIFI_CONNECTED;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return ConnectivityInfo.UNKNOWN;
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return ConnectivityInfo.MOBILE2G;
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                return ConnectivityInfo.MOBILE3G;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return ConnectivityInfo.MOBILE4G;
+            default:
+                return ConnectivityInfo.MOBILE_CONNECTED;
+        }
+    }
+
+    public static NetworkDetail getNetworkDetail(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info == null ? new NetworkDetail(null, null) : new NetworkDetail(info.getTypeName(), info.getSubtypeName());
+    }
+
+    private static NetworkInfo activeNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalmerio.android.ui.chatroom.listener;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalmerio.android.data.model.user.SimpleUserModel;
+
+/**
+ * What the room's controls (operation bar, chat input, users bar, gifts, stickers) report to the
+ * room screen.
+ */
+public interface RoomOperListener {
+    void onOperItemClick(View view);
+
+    void onUserClicked(SimpleUserModel user);
+
+    void onSendMessage(String message, boolean isBarrageMessage);
+
+    void onChatInputOpened();
+
+    void onChatInputClosed();
+
+    void onSettingPopupShown(PopupWindow window);
+
+    void onPubChatShareClick(View v);
+}

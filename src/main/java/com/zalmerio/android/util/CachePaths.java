@@ -1,0 +1,33 @@
+package com.zalmerio.android.util;
+
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+
+/** Where the app keeps camera shots and share images on external storage, and the room's log. */
+public class CachePaths {
+    private static final String TAG = "CachePaths";
+
+    private static String dir() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Zalmerio");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    public static String getCameraImagePath() {
+        return dir() + "/camera.jpg";
+    }
+
+    public static String getInstagramSharePath() {
+        return dir() + "/share_instagram.jpg";
+    }
+
+    public static String getTwitterSharePath(int kittyId) {
+        return dir() + "/share_twitter_" + kittyId + ".jpg";
+    }
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+}

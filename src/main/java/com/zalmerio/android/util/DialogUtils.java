@@ -1,0 +1,79 @@
+package com.zalmerio.android.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalmerio.android.R;
+
+/** The old screens' dialogs, toasts and the room's top tip. */
+public class DialogUtils {
+    private static PopupWindow topTip;
+
+    /**
+     * A message dialog with a confirm and a cancel button (either may be null, and then is not
+     * shown); theme -1 takes the app's dialog theme. The caller shows it.
+     */
+    public static AlertDialog createDialog(Context context, String title, String message, String positive,
+                                           String negative, DialogInterface.OnClickListener positiveListener,
+                                           DialogInterface.OnClickListener negativeListener, int theme) {
+        AlertDialog.Builder builder = theme == -1 ? new AlertDialog.Builder(context) : new AlertDialog.Builder(context, theme);
+        builder.setTitle(title).setMessage(message);
+        if (positive != null) {
+            builder.setPositiveButton(positive, positiveListener);
+        }
+        if (negative != null) {
+            builder.setNegativeButton(negative, negativeListener);
+        }
+        return builder.create();
+    }
+
+    /** A strip of text over the top of anchor for duration ms. */
+    public static void showTopTip(Activity activity, View anchor, String text, int duration) {
+        dismissTopTip();
+        if (activity.isFinishing()) {
+            return;
+        }
+        TextView tip = new TextView(activity);
+        tip.setText(text);
+        tip.setGravity(Gravity.CENTER);
+        tip.setBackgroundResource(R.color.error_notification);
+        tip.setTextColor(activity.getResources().getColor(android.R.color.white));
+        int padding = Math.round(8 * activity.getResources().getDisplayMetrics().density);
+        tip.setPadding(padding, padding, padding, padding);
+        final PopupWindow window = new PopupWindow(tip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.showAtLocation(anchor, Gravity.TOP, 0, 0);
+        topTip = window;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (topTip == window) {
+                    dismissTopTip();
+                }
+            }
+        }, duration);
+    }
+
+    public static void dismissTopTip() {
+        if (topTip != null) {
+            if (topTip.isShowing()) {
+                topTip.dismiss();
+            }
+            topTip = null;
+        }
+    }
+
+    public static void showNetworkError(Context context) {
+        Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalmerio.android.ui.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.R;
+import com.zalmerio.android.data.StreamingPusher2;
+import com.zalmerio.android.data.model.live.LiveModel;
+import com.zalmerio.android.data.model.user.UserModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The live rooms: the broadcaster prepares and starts a live, the viewer opens one. The app here
+ * runs only its injection set-up (LiveApplication.initAppComponents), not BaseApplication's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveRoomTest.RoomApplication.class)
+public class LiveRoomTest {
+    public static class RoomApplication extends LiveApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            base.getApplicationInfo().nativeLibraryDir = base.getCacheDir().getPath();
+            super.attachBaseContext(base);
+        }
+
+        @Override
+        public void onCreate() {
+            initAppComponents();
+        }
+    }
+
+    private UserModel host;
+
+    @Before
+    public void signIn() {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        host = new UserModel();
+        host.setUserId(7);
+        host.setNickname("Ann");
+        LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager()
+                .getAccountDataManager().saveUser(host);
+    }
+
+    @Test
+    public void broadcasterPreparesThenStartsTheLiveAndLikesIt() {
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.createTitledIntent(RuntimeEnvironment.getApplication(), "Morning run")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrepareFragment prepare = (PrepareFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PrepareFragment.class.getName());
+        assertNotNull(prepare);
+        assertEquals("Morning run", prepare.mRoomNameEdt.getText().toString());
+
+        prepare.mStartLiveBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(PrepareFragment.class.getName()));
+        LiveModel live = activity.getLiveModel();
+        assertEquals("Morning run", live.getTitle());
+        assertEquals(7, live.getUser().getUserId());
+        assertTrue(StreamingPusher2.getInstance().isPushing());
+
+        // The first like is a heart and a chat line; the next only a heart.
+        activity.findViewById(R.id.click_view).performClick();
+        activity.findViewById(R.id.click_view).performClick();
+        assertEquals(1, activity.chatAdapter.getItemCount());
+
+        activity.finish();
+        assertFalse(StreamingPusher2.getInstance().isPushing());
+    }
+
+    @Test
+    public void viewerOpensTheLiveWithItsHost() {
+        LiveModel live = new LiveModel();
+        live.setLiveId(3);
+        UserModel other = new UserModel();
+        other.setUserId(9);
+        other.setNickname("Bo");
+        live.setUser(other);
+        WatchActivity activity = Robolectric.buildActivity(WatchActivity.class,
+                WatchActivity.createIntent(RuntimeEnvironment.getApplication(), live)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, activity.getLiveModel().getLiveId());
+        assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_hostname)).getText().toString());
+    }
+}
