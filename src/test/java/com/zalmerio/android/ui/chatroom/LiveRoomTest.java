@@ -79,8 +79,11 @@ public class LiveRoomTest {
         assertTrue(StreamingPusher2.getInstance().isPushing());
 
         // The first like is a heart and a chat line; the next only a heart.
+        // (a tap anywhere on the room is a like; the taps are debounced until the main thread runs)
         activity.findViewById(R.id.click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.chatAdapter.getItemCount());
 
         activity.finish();
