@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.md.dialog.utils.DialogWhich;
+import com.zalmerio.android.R;
 
 /**
  * The app's alert dialogs. Each reports the button that closed it to its screen's
@@ -13,19 +14,29 @@ import com.lanvalix.md.dialog.utils.DialogWhich;
 public class DialogHelper {
 
     private static final int DIALOG_CONTENT = 0;
+    private static final int DIALOG_DISCARD = 456;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
-        showAlert(activity, DIALOG_CONTENT, content, true);
+        showAlert(activity, DIALOG_CONTENT, content, true, false);
     }
 
-    static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable) {
-        new AlertDialog.Builder(activity)
+    /** Asks whether to leave a screen and lose its unsaved edits. */
+    public static void showDiscardConfirm(BaseActivity activity) {
+        showAlert(activity, DIALOG_DISCARD, activity.getString(R.string.string_discard_confirm), true, true);
+    }
+
+    static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable, boolean withCancelButton) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(content)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok,
                         (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_POSITIVE, null))
-                .setOnCancelListener(dialog -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_CANCEL, null))
-                .show();
+                .setOnCancelListener(dialog -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_CANCEL, null));
+        if (withCancelButton) {
+            builder.setNegativeButton(android.R.string.cancel,
+                    (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_NEGATIVE, null));
+        }
+        builder.show();
     }
 }

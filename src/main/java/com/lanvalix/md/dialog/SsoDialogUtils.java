@@ -11,6 +11,6 @@ public class SsoDialogUtils {
 
     /** Only its button closes it. */
     public static void show(BaseActivity activity, String content) {
-        DialogHelper.showAlert(activity, DIALOG_SSO, content, false);
+        DialogHelper.showAlert(activity, DIALOG_SSO, content, false, false);
     }
 }

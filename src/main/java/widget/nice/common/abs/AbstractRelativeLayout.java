@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
 /**
- * A RelativeLayout that tells its subclasses whether it is laid out right to left.
+ * A RelativeLayout that tells its subclasses whether it is laid out right to left, and sizes in dp.
  */
 public abstract class AbstractRelativeLayout extends RelativeLayout {
 
@@ -27,5 +27,14 @@ public abstract class AbstractRelativeLayout extends RelativeLayout {
 
     protected boolean isRtlLayout() {
         return ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** dp in pixels on this screen, rounded. */
+    protected int dpToPx(float dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
+
+    protected int getDimen(float dp) {
+        return dpToPx(dp);
     }
 }

@@ -17,6 +17,11 @@ public class ProfileSourceHelper {
         return me != null && me.getUid() == uid;
     }
 
+    /** The uid the server is asked about the signed-in user's own data with. */
+    public static long getProfileSource() {
+        return currentUid();
+    }
+
     /** The signed-in user's uid; 0 when nobody is signed in. */
     public static long currentUid() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

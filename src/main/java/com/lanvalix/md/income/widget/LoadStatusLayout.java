@@ -32,7 +32,7 @@ public class LoadStatusLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void hidePlaceViews() {
+    public void hideLoading() {
         ViewVisibleUtils.setVisibleGone(placeView, false);
         ViewVisibleUtils.setVisibleGone(loadView, false);
     }
@@ -41,7 +41,7 @@ public class LoadStatusLayout extends FrameLayout {
      * Shows the placeholder and always hides the loading view. No method here makes the loading
      * view visible.
      */
-    public void showPlaceView() {
+    public void showLoading() {
         ViewVisibleUtils.setVisibleGone(placeView, true);
         ViewVisibleUtils.setVisibleGone(loadView, false);
     }

@@ -15,7 +15,7 @@ import base.okhttp.api.secure.biz.service.ApiExchangeService;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.common.old.bean.BankInfoEntity;
-import com.lanvalix.data.store.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
