@@ -40,6 +40,9 @@ public class BackendState {
         /** the coins' bills, oldest first */
         public final List<Bill> bills = new ArrayList<>();
 
+        /** followed uid -> whether its lives are notified (the old screens' follows) */
+        public final Map<Long, Boolean> following = new LinkedHashMap<>();
+
         User(long uid) {
             this.uid = uid;
             this.name = "user" + uid;

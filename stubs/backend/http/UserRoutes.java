@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -131,6 +131,25 @@ final class UserRoutes {
             state.verifiedPhones.remove(r.get("phone_verify_token"));
             user.passwords.put(MOBILE, password);
             return signIn(r, user, false);
+        });
+        backend.route("/user/subscribes", r -> {
+            java.util.List<Object> users = new java.util.ArrayList<>();
+            java.util.List<Map.Entry<Long, Boolean>> following = new java.util.ArrayList<>(state.user(r.uid).following.entrySet());
+            int offset = r.getInt("offset");
+            int count = r.get("count") == null ? 20 : r.getInt("count");
+            for (int i = offset; i < following.size() && i < offset + count; i++) {
+                users.add(map("is_subscribe", following.get(i).getValue(), "user", userJson(state.user(following.get(i).getKey()))));
+            }
+            return map("code", 1, "users", users);
+        });
+        backend.route("/user/subscribe", r -> {
+            User user = state.user(r.uid);
+            long target = r.getLong("user_id");
+            if (!user.following.containsKey(target)) {
+                throw new ApiError(2016, "not following this user");
+            }
+            user.following.put(target, Boolean.parseBoolean(r.get("subscribe")));
+            return map("code", 1);
         });
         backend.route("/user/password/change", r -> {
             User user = state.user(r.uid);

@@ -13,6 +13,7 @@ import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
 
 import base.sys.config.api.ServerConfig;
 import okhttp3.OkHttpClient;
@@ -24,7 +25,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -77,6 +80,15 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/phone/bind")
     Observable<UserBindPhoneResponse> bindPhone(@Field("country_code") String countryCode, @Field("phone") String phone);
+
+    /** A page of the broadcasters the account follows, each with whether its lives are notified. */
+    @GET("user/subscribes")
+    Observable<UserSubscribeListResponse> getSubscribeList(@Query("offset") int offset, @Query("count") int count);
+
+    /** Turns the notification of a followed broadcaster's lives on or off. */
+    @FormUrlEncoded
+    @POST("user/subscribe")
+    Observable<BaseResponse> setSubscribe(@Field("user_id") int userId, @Field("subscribe") boolean subscribe);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

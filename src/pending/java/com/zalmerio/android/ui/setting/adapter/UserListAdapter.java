@@ -25,8 +25,11 @@ import com.zalmerio.android.ui.user.util.LevelDrawables;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import h.d_2;
-import h.e_2;
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,18 +148,18 @@ public class UserListAdapter extends RecyclerView.Adapter {
         }
         items.addAll(subscribeModels);
         // re-collects the items keyed by user id and refreshes the list when done
-        d_2
-                .a(items)
-                .b(new h.c.e_2() {
+        Observable
+                .from(items)
+                .distinct(new Func1<Object, Object>() {
                     @Override
                     public Object call(Object o) {
                         return ((UserSubscribeModel) o).getUser().getUserId();
                     }
                 })
-                .a(items.size())
-                .a(h.a.b.a_2.a())
-                .b(h.g.a_2.e())
-                .a(new e_2() {
+                .buffer(items.size())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
                         notifyDataSetChanged();
