@@ -27,6 +27,7 @@ public class AvatarActivityTest {
         assertTrue(activity.mAvatarIV.isShown());
 
         activity.findViewById(R.id.id_avatar_close).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 }
