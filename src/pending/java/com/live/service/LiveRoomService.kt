@@ -111,7 +111,7 @@ import com.live.util.LiveLogger
 import com.live.util.LiveTimerManager
 import com.live.util.LiveTraceManager
 import com.zego.zegoliveroom.entity.ZegoStreamInfo
-import d.b.a.g.AckParser
+import support.net.minisock.parser.AckParser
 import d.b.a.g.GiftRequestBuilder
 import support.net.minisock.parser.MinisockAvParser
 import core.net.minisock.result.AvResultImpl
