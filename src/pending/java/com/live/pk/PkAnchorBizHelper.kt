@@ -38,7 +38,7 @@ import com.live.pk.model.PkNotice
 import com.live.pk.model.PkState
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
-import com.live.service.arc.BizProxy
+import com.live.service.arc.PkAnchorProxy
 import com.live.util.LiveLogger
 import com.lanvalix.core.profile.source.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserInfo
@@ -64,7 +64,7 @@ import widget.ui.view.utils.ViewVisibleUtils
  *
  * </pre>
  */
-class PkAnchorBizHelper(proxy: BizProxy) : PkBaseBizHelper<BizProxy>(proxy) {
+class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(proxy) {
     // PK相关弹窗
     private var stateDialog: LivePkStateDialog? = null
     private var usageDialog: LivePkUsageDialog? = null

@@ -73,13 +73,13 @@ import com.live.pk.PkAudienceBizHelper
 import com.live.pk.PkBaseBizHelper
 import com.live.pk.PkBaseFragment
 import com.live.service.arc.AnonymousBizHelper
+import com.live.service.arc.AnchorBizProxy
 import com.live.service.arc.AnonymousProxy
 import com.live.service.arc.AudienceBizHelper
 import com.live.service.arc.AudienceRoomProxies
 import com.live.service.arc.BaseLiveBizHelper
 import com.live.service.arc.BeautyBizHelper
 import com.live.service.arc.BeautyProxy
-import com.live.service.arc.BottomBarAnchorProxy
 import com.live.service.arc.BottomBarAudienceProxy
 import com.live.service.arc.BottomBarProxy
 import com.live.service.arc.CommonBizHelper
@@ -88,9 +88,9 @@ import com.live.service.arc.LinkAnchorProxy
 import com.live.service.arc.LinkAudienceProxy
 import com.live.service.arc.LinkProxy
 import com.live.service.arc.LiveBizProxy
-import com.live.service.arc.LiveGiftProxy
+import com.live.service.arc.LiveBizProxy2
+import com.live.service.arc.LiveRoomListener2
 import com.live.service.arc.LiveRoomProxies
-import com.live.service.arc.MsgProxy
 import com.live.service.arc.PkAnchorProxy
 import com.live.service.arc.PkAudienceProxy
 import com.live.service.arc.PkProxy
@@ -1305,7 +1305,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     fun createBottomBarHelper(pkProxy: BottomBarProxy): BottomBarBaseBizHelper<*> {
         val helper: BottomBarBaseBizHelper<*>
         if (anchor) {
-            val anchorHelper = BottomBarAnchorBizHelper(pkProxy as BottomBarAnchorProxy)
+            val anchorHelper = BottomBarAnchorBizHelper(pkProxy as AnchorBizProxy)
             helper = anchorHelper
             bottomBarAnchorHelper = anchorHelper
         } else {
@@ -1317,7 +1317,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         return helper
     }
 
-    fun createLiveGiftHelper(msgProxy: LiveGiftProxy): LiveGiftBizHelper {
+    fun createLiveGiftHelper(msgProxy: LiveBizProxy2): LiveGiftBizHelper {
         val helper = LiveGiftBizHelper(msgProxy)
         liveGiftHelper = helper
         helpers.add(helper)
@@ -1339,7 +1339,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         return helper
     }
 
-    fun createMsgHelper(msgProxy: MsgProxy): MsgBizHelper {
+    fun createMsgHelper(msgProxy: LiveRoomListener2): MsgBizHelper {
         val helper = MsgBizHelper(msgProxy)
         msgHelper = helper
         helpers.add(helper)
