@@ -18,6 +18,18 @@ public interface IMediaPlayer {
         void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);
     }
 
+    interface OnBufferingUpdateListener {
+        void onBufferingUpdate(IMediaPlayer mp, int percent);
+    }
+
+    interface OnInfoListener {
+        boolean onInfo(IMediaPlayer mp, int what, int extra);
+    }
+
+    interface OnSeekCompleteListener {
+        void onSeekComplete(IMediaPlayer mp);
+    }
+
     int getVideoWidth();
 
     int getVideoHeight();

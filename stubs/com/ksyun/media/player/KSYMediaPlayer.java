@@ -39,6 +39,18 @@ public class KSYMediaPlayer implements IMediaPlayer {
         player.setOnVideoSizeChangedListener((mp, width, height) -> listener.onVideoSizeChanged(this, width, height, 1, 1));
     }
 
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        player.setOnBufferingUpdateListener((mp, percent) -> listener.onBufferingUpdate(this, percent));
+    }
+
+    public void setOnInfoListener(OnInfoListener listener) {
+        player.setOnInfoListener((mp, what, extra) -> listener.onInfo(this, what, extra));
+    }
+
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        player.setOnSeekCompleteListener(mp -> listener.onSeekComplete(this));
+    }
+
     public void setScreenOnWhilePlaying(boolean screenOn) {
         player.setScreenOnWhilePlaying(screenOn);
     }
@@ -53,6 +65,29 @@ public class KSYMediaPlayer implements IMediaPlayer {
 
     public void setDataSource(Context context, Uri uri) throws IOException {
         player.setDataSource(context, uri);
+    }
+
+    public void setDataSource(String path) throws IOException {
+        player.setDataSource(path);
+    }
+
+    /** Plays another address: the platform player starts over with it (an unreadable one stays unplayed). */
+    public void reload(String path, boolean flushBuffer) {
+        player.reset();
+        try {
+            player.setDataSource(path);
+            player.prepareAsync();
+        } catch (IOException | IllegalArgumentException e) {
+            // nothing to play: the screen keeps showing its loading view
+        }
+    }
+
+    public void setDisplay(android.view.SurfaceHolder holder) {
+        player.setDisplay(holder);
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
     }
 
     public void prepareAsync() {

@@ -49,6 +49,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
+    /** The screen takes no more taps or keys once it is closing. */
+    protected boolean isUiBlocked() {
+        return isFinishing() || isDestroyed();
+    }
+
     public void inject() {
     }
 

@@ -108,6 +108,16 @@ public class ImageLoader {
             return placeholder(com.zalmerio.android.R.drawable.profile_avatar_default).dontAnimate();
         }
 
+        /** A live's cover: cropped to fill, no fade. */
+        public Request withCoverOptions() {
+            return centerCrop().dontAnimate();
+        }
+
+        /** A plain image: no fade. */
+        public Request withDefaultOptions() {
+            return dontAnimate();
+        }
+
         public Request noAnimation() {
             return dontAnimate();
         }

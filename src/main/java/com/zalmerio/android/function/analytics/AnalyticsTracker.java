@@ -149,6 +149,10 @@ public class AnalyticsTracker {
         track(context, "viewer_send_message", null);
     }
 
+    public static void trackReplayView(Context context) {
+        track(context, "replay_view", null);
+    }
+
     private static void track(Context context, String event, String value) {
         Log.i(TAG, event + (value != null ? ":" + value : ""));
     }

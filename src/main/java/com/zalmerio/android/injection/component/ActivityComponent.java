@@ -6,6 +6,7 @@ import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.account.CountryCodeActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
+import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
 
 import dagger.Component;
@@ -27,4 +28,6 @@ public interface ActivityComponent {
     void inject(WithdrawActivity activity);
 
     void inject(RoomActivity activity);
+
+    void inject(ReplayActivity activity);
 }

@@ -3,6 +3,7 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ChangeRoomModule;
 import com.zalmerio.android.ui.chatroom.widget.ChangeRoomLayout;
+import com.zalmerio.android.ui.chatroom.widget.ChangeRoomLayoutReplay;
 import com.zalmerio.android.ui.chatroom.widget.UserInfoView;
 
 import dagger.Component;
@@ -14,6 +15,8 @@ public interface ChangeRoomComponent {
     void inject(UserInfoView view);
 
     void inject(ChangeRoomLayout view);
+
+    void inject(ChangeRoomLayoutReplay view);
 
     @Component.Builder
     interface Builder {

@@ -6,7 +6,7 @@ import com.zalmerio.android.ui.chatroom.view.ChatRoomView;
 import dagger.Module;
 import dagger.Provides;
 
-/** The room's views that inject themselves (the user card, the room switcher). */
+/** The room's views that inject themselves (the user card, the room switchers). */
 @Module
 public class ChangeRoomModule {
     private ChatRoomUserView userView;
@@ -18,6 +18,9 @@ public class ChangeRoomModule {
 
     public ChangeRoomModule(ChatRoomView roomView) {
         this.roomView = roomView;
+    }
+
+    public ChangeRoomModule(com.zalmerio.android.ui.chatroom.contract.ChatRoomView replayRoomView) {
     }
 
     @Provides

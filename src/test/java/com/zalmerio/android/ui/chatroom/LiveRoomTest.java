@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.squareup.otto.Subscribe;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.event.FollowEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The live rooms: the broadcaster prepares and starts a live, the viewer opens one. The app here
+ * The live rooms: the broadcaster prepares and starts a live, the viewer opens one, a replay plays
+ * and its host is followed. The app here
  * runs only its injection set-up (LiveApplication.initAppComponents), not BaseApplication's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +112,36 @@ public class LiveRoomTest {
 
         assertEquals(3, activity.getLiveModel().getLiveId());
         assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_hostname)).getText().toString());
+    }
+
+    @Test
+    public void replayPlaysItsRecordingAndFollowingTheHostIsToldToTheApp() {
+        LiveModel live = new LiveModel();
+        live.setLiveId(4);
+        live.setRecordUrl("http://127.0.0.1/replay/4.mp4");
+        UserModel other = new UserModel();
+        other.setUserId(9);
+        other.setNickname("Bo");
+        live.setUser(other);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live.getRecordUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        final List<FollowEvent> follows = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void onFollow(FollowEvent event) {
+                follows.add(event);
+            }
+        };
+        LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().eventBus().register(listener);
+
+        ReplayActivity activity = Robolectric.buildActivity(ReplayActivity.class,
+                ReplayActivity.newIntent(RuntimeEnvironment.getApplication(), live)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_player_name)).getText().toString());
+
+        activity.findViewById(R.id.tv_live_follow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, follows.size());
+        assertEquals(9, follows.get(0).userId);
+        assertTrue(follows.get(0).following);
     }
 }

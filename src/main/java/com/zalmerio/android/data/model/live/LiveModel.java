@@ -30,6 +30,10 @@ public class LiveModel implements Parcelable, Serializable {
     private String shareUrl;
     @SerializedName("status")
     private int status;
+    @SerializedName("record_url")
+    private String recordUrl;
+    @SerializedName("online_count")
+    private int onlineCount;
 
     public LiveModel() {
     }
@@ -98,6 +102,20 @@ public class LiveModel implements Parcelable, Serializable {
         this.status = status;
     }
 
+    /** The replay's address, once the live has ended. */
+    public String getRecordUrl() {
+        return recordUrl;
+    }
+
+    public void setRecordUrl(String recordUrl) {
+        this.recordUrl = recordUrl;
+    }
+
+    /** How many watched it. */
+    public int getOnlineCount() {
+        return onlineCount;
+    }
+
     /** The live is on now (status 2001, as the live statistics name it). */
     public boolean isLive() {
         return status == LiveStatisticResponse.LIVE_STATUS_ING;
@@ -123,6 +141,8 @@ public class LiveModel implements Parcelable, Serializable {
         dest.writeString(playUrl);
         dest.writeString(shareUrl);
         dest.writeInt(status);
+        dest.writeString(recordUrl);
+        dest.writeInt(onlineCount);
     }
 
     protected LiveModel(Parcel in) {
@@ -134,6 +154,8 @@ public class LiveModel implements Parcelable, Serializable {
         playUrl = in.readString();
         shareUrl = in.readString();
         status = in.readInt();
+        recordUrl = in.readString();
+        onlineCount = in.readInt();
     }
 
     public static final Creator<LiveModel> CREATOR = new Creator<LiveModel>() {

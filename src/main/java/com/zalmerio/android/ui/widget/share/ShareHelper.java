@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.ScreenUtils;
 import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.function.auth.AuthContract;
 import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.streamingsdk.StreamingSDK;
@@ -35,13 +36,11 @@ public class ShareHelper {
     private static final String[] PLATFORM_PACKAGES = {null, "com.facebook.katana", "com.twitter.android", "com.instagram.android"};
 
     private Activity activity;
-    private ShareListener shareListener;
     private AlertDialog shareDialog;
     private File lastScreenshot;
 
-    public ShareHelper(Activity activity, ShareListener shareListener, DataManager dataManager) {
+    public ShareHelper(Activity activity, AuthContract.AuthListener authListener, DataManager dataManager) {
         this.activity = activity;
-        this.shareListener = shareListener;
     }
 
     public void logShareEvent(String from, String event) {
@@ -97,6 +96,12 @@ public class ShareHelper {
         share(platform, text, image != null && image.exists() ? image : null);
     }
 
+    /** Shares the replay's page, from the button at anchor. */
+    public void share(LiveModel live, View anchor) {
+        share(0, activity.getString(R.string.live_share_text, live.getUser().getNickname())
+                + (live.getShareUrl() == null ? "" : " " + live.getShareUrl()), null);
+    }
+
     /** A new picture appeared in the gallery while the host is live: offer to share it. */
     public void shareImageUri(Uri uri, LiveModel live, String from, ShareResultListener listener) {
         logShareEvent(from, "screenshot");
@@ -131,7 +136,6 @@ public class ShareHelper {
     public void release() {
         dismissShareView();
         activity = null;
-        shareListener = null;
     }
 
     private File save(Bitmap bitmap, String name) {

@@ -43,7 +43,7 @@ import com.zalmerio.android.injection.BaseActivity;
 import com.zalmerio.android.ui.chatroom.listener.ChatRoomListener;
 import com.zalmerio.android.ui.chatroom.view.ChatRoomView2;
 import com.zalmerio.android.ui.chatroom.presenter.ReplayPresenter;
-import com.zalmerio.android.ui.chatroom.util.TimeUtils;
+import com.zalmerio.android.utils.TimeFormat;
 import com.zalmerio.android.ui.chatroom.widget.ChangeRoomLayoutReplay;
 import com.zalmerio.android.ui.chatroom.widget.LoadingView;
 import com.zalmerio.android.ui.chatroom.widget.ReplayUserView;
@@ -63,12 +63,17 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 @NBSInstrumented
 public class ReplayActivity extends BaseActivity implements AuthContract.AuthListener,
         ChatRoomView2, ChangeRoomLayoutReplay.RoomChangedListener,TraceFieldInterface {
 
+    @Inject
     DataManager dataManager;
+    @Inject
     Bus eventBus;
+    @Inject
     ReplayPresenter presenter;
 
     @BindView(R.id.room_usernums_container)
@@ -392,7 +397,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
     }
 
     @Override
-    protected void initDependencies() {
+    protected void initData() {
         eventBus.register(this);
         currentUser = dataManager.getCurrentUser();
         shareHelper = new ShareHelper(this, this, dataManager);
@@ -414,7 +419,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
     }
 
     @Override
-    protected void onDataReady() {
+    protected void onViewReady() {
         checkFollowState();
     }
 
@@ -518,8 +523,8 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
         Message msg = new Message();
         msg.what = 0;
         if (position >= 0) {
-            String mPlayStatusTimeText = TimeUtils.formatDuration(position) + " / " +
-                    TimeUtils.formatDuration(duration);
+            String mPlayStatusTimeText = TimeFormat.formatDuration(position) + " / " +
+                    TimeFormat.formatDuration(duration);
             mPlayStatusTime.setText(mPlayStatusTimeText);
         }
         if (handler != null)
@@ -625,7 +630,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
 
     protected void showUserDialog(SimpleUserModel user) {
         // Nothing is shown for a null user or while the soft keyboard is open.
-        if (user == null || KeyboardUtils.isKeyboardShowing(this))
+        if (user == null || KeyboardUtils.isSoftInputShown(this))
             return;
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
         final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
@@ -799,8 +804,8 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
 
 
     @Override
-    public void bindPresenter() {
-        injectDependencies().inject(this);
+    public void attachPresenter() {
+        getActivityComponent().inject(this);
         presenter.attach(this);
     }
 
