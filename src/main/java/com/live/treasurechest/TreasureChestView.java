@@ -27,7 +27,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.common.widget.anim.AnimationListenerAdapter;
 
-import app.image.loader.ImageResLoader;
+import lib.image.loader.ImageLoader;
 
 import app.res.AnimRes;
 import app.res.DimenRes;
@@ -79,7 +79,7 @@ public class TreasureChestView extends FrameLayout {
         FrameLayout.LayoutParams noticeContainerLp = (LayoutParams) noticeContainer.getLayoutParams();
         noticeContainerLp.topMargin = TreasureChestService.INSTANCE.getTreasureChestNoticeTopMargin();
         String bgName = LayoutDirectionUtils.isRtl(getContext()) ? "treasure_chest_bg_flip" : "treasure_chest_bg";
-        ImageResLoader.loadPath(noticeBg, DownloadNetImageResKt.getNetImageResPath(bgName, false));
+        ImageLoader.loadLocalImage(noticeBg, DownloadNetImageResKt.getNetImageResPath(bgName, false));
         // Posted rather than called directly, so the notice starts after the constructor returns.
         handler.sendEmptyMessage(MSG_SHOW_NOTICE);
     }

@@ -13,7 +13,8 @@ import base.image.widget.MicoImageView;
 import base.syncbox.model.live.treasure.TreasureChest;
 import base.sys.config.api.ApiImageConstants;
 
-import app.image.loader.ImageResLoader;
+import lib.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader3;
 
 import app.res.DrawableRes2;
 import app.res.IdRes2;
@@ -45,7 +46,7 @@ public class ChestView extends FrameLayout implements View.OnClickListener {
         bubbleView = view.findViewById(IdRes2.miv_bubble);
         chestView = view.findViewById(IdRes2.miv_chest);
         numberView = view.findViewById(IdRes2.miv_number);
-        ImageResLoader.loadDrawable(bubbleView, DrawableRes2.ic_treasure_chest_bubble);
+        ImageLoader2.loadImageRes(bubbleView, DrawableRes2.ic_treasure_chest_bubble);
         setOnClickListener(this);
     }
 
@@ -58,7 +59,7 @@ public class ChestView extends FrameLayout implements View.OnClickListener {
             return;
         }
         clicked = true;
-        ImageResLoader.loadDrawable(bubbleView, DrawableRes2.treasure_chest_bubble_ended);
+        ImageLoader2.loadImageRes(bubbleView, DrawableRes2.treasure_chest_bubble_ended);
         chestView.animate().alpha(0).start();
         if (ObjectUtils.isNotNull(listener)) {
             listener.onChestEnded(chest);
@@ -66,7 +67,7 @@ public class ChestView extends FrameLayout implements View.OnClickListener {
     }
 
     public void showNumber() {
-        ImageResLoader.loadDrawable(numberView, DrawableRes2.treasure_chest_number);
+        ImageLoader2.loadImageRes(numberView, DrawableRes2.treasure_chest_number);
     }
 
     /**
@@ -75,13 +76,12 @@ public class ChestView extends FrameLayout implements View.OnClickListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ImageResLoader.loadUri(
-                chestView,
+        ImageLoader3.loadImage(
                 Uri.parse(ApiImageConstants.buildImageUrl(
                         chest.image,
                         ImageSourceType.ORIGIN_IMAGE
-                )),
-                true
+                )).toString(),
+                chestView
         );
     }
 
@@ -98,7 +98,7 @@ public class ChestView extends FrameLayout implements View.OnClickListener {
         if (ObjectUtils.isNotNull(animator)) {
             animator.cancel();
         }
-        ImageResLoader.loadDrawable(bubbleView, DrawableRes2.treasure_chest_bubble_clicked);
+        ImageLoader2.loadImageRes(bubbleView, DrawableRes2.treasure_chest_bubble_clicked);
         chestView.animate().alpha(0).start();
         showNumber();
         if (ObjectUtils.isNotNull(listener)) {
