@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, following a user and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -151,6 +151,17 @@ final class UserRoutes {
             user.following.put(target, Boolean.parseBoolean(r.get("subscribe")));
             return map("code", 1);
         });
+        backend.route("/user/follow", r -> {
+            User user = state.user(r.uid);
+            long target = r.getLong("user_id");
+            if (target == r.uid) {
+                throw new ApiError(2017, "cannot follow yourself");
+            }
+            user.following.putIfAbsent(target, true);
+            return map("code", 1);
+        });
+        backend.route("/user/relation", r -> map("code", 1,
+                "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));
         backend.route("/user/password/change", r -> {
             User user = state.user(r.uid);
             String old = user.passwords.get(MOBILE);

@@ -13,6 +13,7 @@ import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
 
 import base.sys.config.api.ServerConfig;
@@ -89,6 +90,15 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/subscribe")
     Observable<BaseResponse> setSubscribe(@Field("user_id") int userId, @Field("subscribe") boolean subscribe);
+
+    /** Follows the user (the replay's host, a room's user). */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Observable<BaseResponse> follow(@Field("user_id") int userId);
+
+    /** Whether the signed-in user follows the user. */
+    @GET("user/relation")
+    Observable<UserRelationResponse> getRelation(@Query("user_id") int userId);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

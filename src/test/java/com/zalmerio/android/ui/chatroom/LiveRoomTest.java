@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -19,6 +20,8 @@ import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.event.FollowEvent;
+
+import base.okhttp.api.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,7 +118,8 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void replayPlaysItsRecordingAndFollowingTheHostIsToldToTheApp() {
+    public void replayPlaysItsRecordingAndFollowingTheHostIsToldToTheApp() throws Exception {
+        TestBackend server = new TestBackend();
         LiveModel live = new LiveModel();
         live.setLiveId(4);
         live.setRecordUrl("http://127.0.0.1/replay/4.mp4");
@@ -138,10 +142,15 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bo", ((TextView) activity.findViewById(R.id.tv_player_name)).getText().toString());
 
+        // The screen asked the server whether the host is followed: he is not, so the button shows.
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_live_follow).getVisibility() == View.VISIBLE);
+
         activity.findViewById(R.id.tv_live_follow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, follows.size());
+        TestBackend.awaitTrue(() -> follows.size() == 1);
         assertEquals(9, follows.get(0).userId);
         assertTrue(follows.get(0).following);
+        assertTrue(server.backend.state.user(7).following.containsKey(9L));
+        activity.finish();
+        server.stop();
     }
 }

@@ -8,18 +8,19 @@ import com.zalmerio.android.ui.chatroom.view.ChatRoomView2;
 
 import javax.inject.Inject;
 
-import core.common.log.Logger;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * The replay screen: following the replay's host. A follow is told to the app's screens
- * (FollowEvent on the bus). The old screens' user API is not in the tree yet, so the host's
- * relation is not fetched and a follow reaches no server.
+ * The replay screen: whether the signed-in user follows the replay's host, and following him over
+ * the API; a follow that the server took is told to the app's screens (FollowEvent on the bus).
  */
 public class ReplayPresenter {
-    private static final String TAG = "ReplayPresenter";
-
     private final DataManager dataManager;
     private final Bus eventBus;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private ChatRoomView2 view;
 
     @Inject
@@ -33,16 +34,47 @@ public class ReplayPresenter {
     }
 
     public void release() {
+        subscriptions.clear();
         view = null;
     }
 
     public void fetchRelation(int userId) {
-        Logger.debug(TAG, "relation to " + userId);
+        if (view == null) {
+            return;
+        }
+        Subscription s = dataManager.getDataSource(view.getViewContext()).getRelation(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        view.onRelationLoaded(response);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.onMessage(error.getMessage());
+                    }
+                });
+        subscriptions.add(s);
     }
 
     /** The host's follow button. */
-    public void follow(int userId) {
-        eventBus.post(new FollowEvent(userId, true));
+    public void follow(final int userId) {
+        if (view == null) {
+            return;
+        }
+        Subscription s = dataManager.getDataSource(view.getViewContext()).follow(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getCode() == 1) {
+                        eventBus.post(new FollowEvent(userId, true));
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.onMessage(error.getMessage());
+                    }
+                });
+        subscriptions.add(s);
     }
 
     /** A follow from a user card over the replay. */
