@@ -1,6 +1,7 @@
 package widget.nice.rv;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,18 @@ public class NiceRecyclerView extends RecyclerView {
     private LoadStatus loadStatus = LoadStatus.Normal;
     @Nullable
     private LoadMoreListener loadMoreListener;
+
+    /**
+     * An item decoration told each item's adapter position.
+     */
+    public abstract static class NiceItemDecoration extends ItemDecoration {
+        @Override
+        public final void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull State state) {
+            getItemOffsets(outRect, (NiceRecyclerView) parent, view, parent.getChildAdapterPosition(view), state);
+        }
+
+        protected abstract void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, State state);
+    }
 
     public NiceRecyclerView(@NonNull Context context) {
         this(context, null);

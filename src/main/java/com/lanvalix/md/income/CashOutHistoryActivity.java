@@ -53,7 +53,7 @@ public class CashOutHistoryActivity extends BaseMixToolbarVBActivity<ActivityCas
         PullRefreshLayout.setFailedClickListener(binding.idPullRefreshLayout);
 
         NiceRecyclerView recyclerView = binding.idPullRefreshLayout.getRecyclerView();
-        recyclerView.addNiceItemDecoration(new NiceRecyclerView.NiceItemDecoration() {
+        recyclerView.addItemDecoration(new NiceRecyclerView.NiceItemDecoration() {
             // 16dp of space is added below every item, including the last one.
             final int space = ResourceUtils.dp(16.0F);
 
@@ -62,7 +62,7 @@ public class CashOutHistoryActivity extends BaseMixToolbarVBActivity<ActivityCas
                 outRect.set(0, 0, 0, space);
             }
         });
-        recyclerView.useLinearLayout();
+        recyclerView.setLinearVertical();
         recyclerView.setAdapter(adapter = new DrawcashRecordAdapter(this, this));
     }
 
