@@ -17,6 +17,10 @@ public final class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
+    public static <T> boolean isEmpty(@Nullable T[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static int getSize(@Nullable Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
