@@ -8,7 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -25,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 /** The status views as the screens drive them: status layouts, two-status images, switches, grades. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +114,35 @@ public class StatusViewsTest {
         assertTrue(female != ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor());
         view.setGenderAndAge(Gendar.UNKNOWN, 0);
         assertEquals("", view.getText().toString());
+    }
+
+    @Test
+    public void tipHidesItselfAfterItsTime() {
+        TipsHelperView tip = new TipsHelperView(activity);
+        activity.setContentView(tip);
+        tip.setVisibility(View.GONE);
+        tip.showAutoDismissTips(3000, false, false);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.INVISIBLE, tip.getVisibility());
+        tip.showAutoDismissTips(3000, false, true);
+        tip.dismissTips(false, true);
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void sectionIndexReportsEachSectionSlidOver() {
+        SectionIndexView index = new SectionIndexView(activity);
+        index.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"A", "B", "C"}));
+        index.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        index.layout(0, 0, 40, 300);
+        List<Integer> sections = new ArrayList<>();
+        index.setOnSectionIndexChangedListener((section, position) -> sections.add(section));
+        index.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 50, 0));
+        index.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        index.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 250, 0));
+        assertEquals(List.of(0, 2), sections);
     }
 }
