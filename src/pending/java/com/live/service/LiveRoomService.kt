@@ -43,7 +43,7 @@ import base.syncbox.model.live.room.StickerInfo
 import base.syncbox.packet.sync.ChatSyncManager
 import base.sys.stat.utils.live.LiveStatUtils
 import base.sys.timer.TimerHelper
-import base.sys.utils.NetUtils
+import libx.android.common.isConnected
 import base.sys.utils.ReqGenerate
 import com.lanvalix.common.user.profile.ProfileSourceHelper
 import com.lanvalix.event.bus.EventBus
@@ -1016,7 +1016,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     private fun reportRoomEntry() {
         LiveRoomReporter.reportEnterRoom(getPageTag(), LiveLinkState.getRoomIdentity(), false)
         if (LiveLinkState.isAnchorRole()) {
-            if (NetUtils.isNetworkAvailable() && !LiveConfigUtil.isFeatureEnabled()) {
+            if (isConnected() && !LiveConfigUtil.isFeatureEnabled()) {
                 audienceHelper?.let {
                     it.showInviteEntry()
                 }
