@@ -23,7 +23,6 @@ import api.stat.click.event.ClickStat
 import app.R
 import base.common.utils.ObjectUtils
 import base.common.utils.StrUtils
-import base.common.utils.Utils
 import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.gift.GiftInfo
@@ -45,7 +44,7 @@ import base.sys.stat.utils.live.LiveStatUtils
 import base.sys.timer.TimerHelper
 import libx.android.common.isConnected
 import base.sys.utils.ReqGenerate
-import com.lanvalix.common.user.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.event.bus.EventBus
 import com.live.bottommenu.BottomBarAnchorBizHelper
 import com.live.bottommenu.BottomBarAudienceBizHelper
@@ -100,7 +99,7 @@ import com.live.service.arc.SidebarProxy
 import com.live.service.arc.SlideRecommendProxy
 import com.live.service.arc.ToolboxProxy
 import com.live.service.arc.TopPanelProxy
-import com.live.service.module.LiveServiceInit
+import com.live.service.feature.setup.LiveServiceInit
 import com.live.sidebar.SidebarBizHelper
 import com.live.sliderecommend.SlideRecommendBizHelper
 import com.live.toolbox.ToolboxBizHelper
@@ -350,7 +349,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveEventReporter.reportWrongRoom(liveMsg.roomId)
             return true
         }
-        if (liveMsg.senderUid == ProfileSourceHelper.getMeUid() && liveMsg.msgType == LiveMsgType.LIVE_PLAIN_TEXT) {
+        if (liveMsg.senderUid == ProfileSourceHelper.currentUid() && liveMsg.msgType == LiveMsgType.LIVE_PLAIN_TEXT) {
             LiveLogger.logger.warn("收到自己发送的文本类型直播间消息 : ")
             return true
         }
@@ -772,7 +771,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveLogger.logger.info("SytaTo", "主播视频开关状态变更通知（功能已下线）")
         } else {
             LiveLogger.logger.info("SytaTo", "收到麦克风/摄像头状态改变通知：$nty")
-            if (nty.uin == ProfileSourceHelper.getMeUid()) {
+            if (nty.uin == ProfileSourceHelper.currentUid()) {
                 if (LiveLinkState.isGameLinkMode()) {
                     gameLinkHelper?.onDeviceStatusChanged(nty)
                 } else {
@@ -972,7 +971,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      */
     fun notifyRoomEntity(tag: Any?, entity: RoomIdentityEntity?) {
         val identityEntity = entity ?: return
-        if (identityEntity.uin != ProfileSourceHelper.getMeUid()) {
+        if (identityEntity.uin != ProfileSourceHelper.currentUid()) {
             return
         }
         LiveEventReporter.reportRoomEntity(tag, identityEntity)
@@ -1457,7 +1456,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     class ExitRoomListener : OnSendMessageListener() {
         override fun onSuccess(request: ByteArray) {
             val roomInfo = MinisockAvParser.parseRoomInfo(request)
-            if (Utils.isNotNull(roomInfo)) {
+            if (ObjectUtils.isNotNull(roomInfo)) {
                 LiveLogger.debug("退出直播间：$roomInfo")
             }
         }
@@ -1477,7 +1476,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             val ack = AckParser.parseAck(request)
             // A reply that cannot be parsed, or that has no header, counts as a failed send.
             // Returning here keeps the message's seq and time from being overwritten.
-            if (!Utils.isNotNull(ack) || !Utils.isNotNull(ack.header)) {
+            if (!ObjectUtils.isNotNull(ack) || !ObjectUtils.isNotNull(ack.header)) {
                 ChatSyncManager.instance().dispatch(ChatSyncManager.EVENT_SEND_FAIL, msg)
                 return
             }
