@@ -20,6 +20,7 @@ import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.event.FollowEvent;
+import com.zalmerio.android.ui.chatroom.dialog.BannedDialog;
 
 import base.okhttp.api.TestBackend;
 
@@ -152,5 +153,21 @@ public class LiveRoomTest {
         assertTrue(server.backend.state.user(7).following.containsKey(9L));
         activity.finish();
         server.stop();
+    }
+
+    @Test
+    public void aBannedBroadcasterLeavesTheRoomFromTheBanTip() {
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        BannedDialog.newInstance("Muted", "You can't broadcast now").show(activity.getSupportFragmentManager(), "banned");
+        shadowOf(Looper.getMainLooper()).idle();
+        BannedDialog dialog = (BannedDialog) activity.getSupportFragmentManager().findFragmentByTag("banned");
+        View tip = dialog.getView();
+        assertEquals("You can't broadcast now", ((TextView) tip.findViewById(R.id.txt_content)).getText().toString());
+        assertEquals(View.GONE, tip.findViewById(R.id.btn_confirm).getVisibility());
+
+        tip.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
