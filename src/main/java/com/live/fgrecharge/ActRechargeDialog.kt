@@ -16,7 +16,7 @@ import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 class ActRechargeDialog : LivingLifecycleDialogFragment() {
     private var webView: WebView ?= null
     private var closeButton: ImageView ?= null
-    private var webViewClient: RechargeWebViewClient?=null
+    private var webViewClient: RechargeWebViewClient = RechargeWebViewClient()
     private var url: String?=null
 
     override fun getLayoutResId(): Int {
