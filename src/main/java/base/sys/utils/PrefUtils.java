@@ -10,4 +10,8 @@ public class PrefUtils extends DevicePref {
     public static void saveFlag(String tag) {
         saveBoolean(tag, true);
     }
+
+    public static boolean isTagSet(String tag) {
+        return getBoolean(tag, false);
+    }
 }

@@ -89,8 +89,8 @@ object TextViewUtils {
                 } else {
                     (objects[0] as Int).let {
                         val imgDrawable = TextUtils2.getDrawable(it)
-                        // The Float is truncated, so 16.7f gives a 16 x 16 pixel square.
-                        val size = (objects[1] as Float).toInt()
+                        // The size is in pixels, an Int or a truncated Float: 16.7f gives 16 x 16.
+                        val size = (objects[1] as Number).toInt()
                         imgDrawable.setBounds(0, 0, size, size)
                         spanString.setSpan(DrawableSpan(imgDrawable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         AppLog.debug("$imgDrawable:$size:$spanString")

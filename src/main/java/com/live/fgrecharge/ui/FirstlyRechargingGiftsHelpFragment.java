@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import base.common.utils.ObjectUtils;
 import base.sys.web.WebUrlUtils;
-import base.sys.web.WebViewUtils;
+import base.sys.web.WebViewHelper;
 import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.fgrecharge.FirstlyRechargingGiftsDialog;
@@ -99,7 +99,7 @@ public class FirstlyRechargingGiftsHelpFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The WebView is released with its view; onCreateView inflates a new one.
-        WebViewUtils.destroy(webView);
+        WebViewHelper.destroyWebView(webView);
     }
 
 
@@ -115,7 +115,7 @@ public class FirstlyRechargingGiftsHelpFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WebViewUtils.loadUrl(webView, WebUrlUtils.buildUrl("/20200422_rule.html"));
+        WebViewHelper.loadUrl(webView, WebUrlUtils.buildUrl("/20200422_rule.html"));
     }
 
 

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
-import base.sys.settings.SettingsUtil;
 import base.sys.stat.utils.live.LiveStatEvent;
 import base.sys.utils.PrefUtils;
 import base.sys.web.WebNavigator;
@@ -36,7 +35,8 @@ import com.live.fgrecharge.ui.FirstlyRechargingGiftsHelpFragment;
 import core.anim.AnimationInterpolators;
 import lib.image.loader.ImageLoader2;
 import lib.image.loader.ImageLoader3;
-import lib.stat.live.report.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
+import core.common.store.ConfigStore;
 
 import res.live.DrawableRes2;
 import res.live.IdRes2;
@@ -191,7 +191,7 @@ public class FirstlyRechargingGiftsDialog extends LivingLifecycleDialogFragment 
         }
     }
 
-    private void dismissDialog() {
+    protected void dismissDialog() {
         // A non-cancelable dialog means the exit animation is already running.
         if (!isCancelable()) {
             return;
@@ -284,7 +284,7 @@ public class FirstlyRechargingGiftsDialog extends LivingLifecycleDialogFragment 
      * Enabled whenever the "chargeLinkOfINPK" setting is non-empty.
      */
     public static boolean isChargeLinkEnabled() {
-        return !ObjectUtils.isEmpty(SettingsUtil.getString("chargeLinkOfINPK"));
+        return !ObjectUtils.isEmpty(ConfigStore.getString("chargeLinkOfINPK"));
     }
 
     public void closeHelpFragment() {
@@ -349,7 +349,7 @@ public class FirstlyRechargingGiftsDialog extends LivingLifecycleDialogFragment 
                 // Otherwise the done event is sent only for a positive giftId. The click is
                 // reported in every case.
                 if (isChargeLinkEnabled()) {
-                    String chargeLink = SettingsUtil.getString("chargeLinkOfINPK");
+                    String chargeLink = ConfigStore.getString("chargeLinkOfINPK");
                     WebNavigator.open(getActivity(), chargeLink);
                     if (getDialog() != null) {
                         ((RechargeDialog) getDialog()).dismissDirectly();
