@@ -35,6 +35,8 @@ public class BackendState {
         public final List<Drawcash> drawcashes = new ArrayList<>();
         /** "2026-12" -> diamonds earned that month */
         public final Map<String, Long> monthlyIncome = new LinkedHashMap<>();
+        /** notifications sent to this user, oldest first: created_at, type, message, user_info (NotificationModel's keys) */
+        public final List<Map<String, Object>> notifications = new ArrayList<>();
         /** achievement chests a host has earned and not opened */
         public int achievementChests;
         /** the coins' bills, oldest first */

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.local.NotificationStore;
 import com.zalmerio.android.data.model.countrycode.CountryCodeList;
 import com.zalmerio.android.data.model.countrycode.CountryCodeModel;
 import com.zalmerio.android.data.local.PreferencesHelper;
 import com.zalmerio.android.data.local.SettingsHelper;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
+import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +20,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 /**
  * The screens' one way to their data: the stored account and the signed-in user.
@@ -28,12 +32,27 @@ public class DataManager {
     private ApiService apiService;
     private final PreferencesHelper preferencesHelper;
     private final SettingsHelper settings;
+    private final Context context;
+    private NotificationStore notificationStore;
 
     @Inject
     public DataManager(Context context) {
         this.accountDataManager = new AccountDataManager(context);
         this.preferencesHelper = new PreferencesHelper(context);
         this.settings = new SettingsHelper(context);
+        this.context = context;
+    }
+
+    public NotificationStore getNotificationStore() {
+        if (notificationStore == null) {
+            notificationStore = new NotificationStore(context);
+        }
+        return notificationStore;
+    }
+
+    /** The signed-in user's notifications that came after syncTime (ms since the epoch). */
+    public Observable<NotificationGetResponse> getNotifications(Long syncTime) {
+        return getDataSource(context).getNotifications(syncTime);
     }
 
     public AccountDataManager getAccountDataManager() {

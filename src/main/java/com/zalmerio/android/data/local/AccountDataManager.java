@@ -162,6 +162,15 @@ public class AccountDataManager {
         prefs.edit().putBoolean("task_completed", completed).apply();
     }
 
+    /** The time of the last notification fetched (the server's clock), where the next fetch starts. */
+    public Long getNotificationSyncTime() {
+        return prefs.getLong("notification_sync_time", 0);
+    }
+
+    public void setNotificationSyncTime(long time) {
+        prefs.edit().putLong("notification_sync_time", time).apply();
+    }
+
     /** When the user's own live last ended (ms since the epoch). */
     public long getLastLiveTime() {
         return prefs.getLong("last_live_time", 0);

@@ -15,6 +15,8 @@ import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
+import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
+import com.zalmerio.android.data.network.response.user.UserSearchResponse;
 
 import base.sys.config.api.ServerConfig;
 import okhttp3.OkHttpClient;
@@ -81,6 +83,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/phone/bind")
     Observable<UserBindPhoneResponse> bindPhone(@Field("country_code") String countryCode, @Field("phone") String phone);
+    /** The signed-in user's notifications after sync_time, with the server's time now. */
+    @GET("notification/get")
+    Observable<NotificationGetResponse> getNotifications(@Query("sync_time") Long syncTime);
+
+    /** Users whose name holds the keyword, or whose id it is. */
+    @GET("user/search")
+    Observable<UserSearchResponse> searchUsers(@Query("keyword") String keyword);
 
     /** A page of the broadcasters the account follows, each with whether its lives are notified. */
     @GET("user/subscribes")

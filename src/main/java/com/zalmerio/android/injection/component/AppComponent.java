@@ -1,6 +1,7 @@
 package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerService;
+import com.zalmerio.android.service.NotificationSyncService;
 import com.zalmerio.android.injection.module.ServiceModule;
 
 import dagger.Component;
@@ -24,4 +25,6 @@ public interface AppComponent {
 
         AppComponent build();
     }
+
+    void inject(NotificationSyncService service);
 }

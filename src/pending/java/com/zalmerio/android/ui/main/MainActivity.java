@@ -22,8 +22,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.event.bus.EventBus;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.zalmerio.android.R;
 import com.zalmerio.android.event.LiveClosedEvent;
 import com.zalmerio.android.common.WeakHandler;
@@ -69,6 +69,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
 import java.io.File;
+
+import javax.inject.Inject;
 
 /**
  * Home screen: a tabbed pager under a collapsing app bar, toolbar icons that fade and shrink as it
@@ -142,7 +144,7 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
         // foreground and never register twice.
         mAppBarLayout.addOnOffsetChangedListener(this);
 
-        NotificationSyncService.newIntent(this).setAction("action_sync_request");
+        startService(NotificationSyncService.newIntent(this).setAction("action_sync_request"));
         scheduleGuide();
         // Sync resumes only after a real pause, not on the first resume.
         if (wasPaused) {
@@ -154,7 +156,7 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
     public void onPause() {
         super.onPause();
         mAppBarLayout.removeOnOffsetChangedListener(this);
-        NotificationSyncService.newIntent(this).setAction("action_stop_request");
+        startService(NotificationSyncService.newIntent(this).setAction("action_stop_request"));
         wasPaused = true;
         // A pending guide message and any visible guide popup are dropped, so the tip never
         // appears over another screen.
@@ -489,7 +491,7 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
         // tab per page, so getTabAt is non-null here.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            tab.d(MainPagerAdapter.titles[i]);
+            tab.setText(MainPagerAdapter.titles[i]);
         }
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -685,9 +687,12 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
     private boolean windowFocused = false;
     private AccountDataManager preferences;
     private UserModel userModel;
+    @Inject
     MainPresenter presenter;
+    @Inject
     DataManager dataManager;
-    EventBus eventBus;
+    @Inject
+    Bus eventBus;
     protected PopupView guideView;
 
     @BindView(R.id.coordinator_layout)

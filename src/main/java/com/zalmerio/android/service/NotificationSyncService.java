@@ -98,8 +98,8 @@ public class NotificationSyncService extends Service {
   private void startPolling() {
     // Without a network at start no chain is built, and a later sync request is needed to begin.
     if (NetworkUtils.isNetworkAvailable(this)) {
-      syncSubscription = Observable.a(0L, 5L, TimeUnit.SECONDS)
-          .d(new Func1<Long, Observable<NotificationGetResponse>>() {
+      syncSubscription = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+          .flatMap(new Func1<Long, Observable<NotificationGetResponse>>() {
             @Override
             public Observable<NotificationGetResponse> call(Long aLong) {
               return fetchNotifications(aLong);
@@ -112,8 +112,8 @@ public class NotificationSyncService extends Service {
               return dataManager.getNotifications(syncTime);
             }
           })
-          .d()
-          .e(new Func1<NotificationGetResponse, HashMap<Integer, NotificationDBModel>>() {
+          .onBackpressureDrop()
+          .map(new Func1<NotificationGetResponse, HashMap<Integer, NotificationDBModel>>() {
             @Override
             public HashMap<Integer, NotificationDBModel> call(NotificationGetResponse response) {
               return toDbModels(response);
@@ -131,7 +131,7 @@ public class NotificationSyncService extends Service {
               return groupByUser(list);
             }
           })
-          .a(new Func1<HashMap<Integer, NotificationDBModel>, Observable<Integer>>() {
+          .flatMap(new Func1<HashMap<Integer, NotificationDBModel>, Observable<Integer>>() {
             @Override
             public Observable<Integer> call(HashMap<Integer, NotificationDBModel> dbModels) {
               return storeNotifications(dbModels);
@@ -141,9 +141,9 @@ public class NotificationSyncService extends Service {
               return notificationStore.saveNotificationModels(dbModels);
             }
           })
-          .b(Schedulers.e())
-          .a(AndroidSchedulers.a())
-          .b(new Subscriber<Integer>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 
@@ -181,7 +181,7 @@ public class NotificationSyncService extends Service {
         messages.add(message);
       }
       notificationStore.saveMessages(messages)
-          .b(new Subscriber<Void>() {
+          .subscribe(new Subscriber<Void>() {
             @Override
             public void onCompleted() {
 
