@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,8 @@ public class StartTest {
             System.out.println("launcher: none declared in the manifest yet");
             return;
         }
+        // The media player plays the app's clips (the intro guide's) as a device's would: half a second each.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Activity launcher = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertNotNull(launcher.getClass().getSimpleName() + " starts a screen", next);

@@ -1,24 +1,34 @@
 package com.zalmerio.android.networkmonitor;
 
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import base.sys.app.AppInfoUtils;
+
 /**
- * The device's connection, read from Android, and the app's observers of its changes: each
- * updateNetworkState tells them the connection now.
+ * The device's connection, read from Android, and the app's observers of its changes: the
+ * NetworkReceiver tells them each change the system broadcasts, and updateNetworkState the
+ * connection now.
  */
 public class NetworkUtils {
     private static final NetworkUtils INSTANCE = new NetworkUtils();
     private final ConnectivityObservable observable = new ConnectivityObservable();
+    private NetworkReceiver receiver;
 
     public static NetworkUtils getInstance() {
         return INSTANCE;
     }
 
+    /** The first observer starts the receiver that hears the system's connection changes. */
     public synchronized void addObserver(ConnectivityObserver observer) {
-        observable.addObserver(observer);
+        if (receiver == null) {
+            receiver = new NetworkReceiver(observable);
+            AppInfoUtils.getAppContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        receiver.addObserver(observer);
     }
 
     public synchronized void removeObserver(ConnectivityObserver observer) {

@@ -15,6 +15,11 @@ public class CachePaths {
         return dir.getAbsolutePath();
     }
 
+    /** The user's avatar as last picked on this device (AccountDataManager's avatar source 2). */
+    public static String getAvatarCachePath() {
+        return dir() + "/avatar.jpg";
+    }
+
     public static String getCameraImagePath() {
         return dir() + "/camera.jpg";
     }

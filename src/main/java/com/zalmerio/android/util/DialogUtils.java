@@ -19,6 +19,7 @@ import com.zalmerio.android.R;
 /** The old screens' dialogs, toasts and the room's top tip. */
 public class DialogUtils {
     private static PopupWindow topTip;
+    private static java.lang.ref.WeakReference<AlertDialog> confirmDialog;
 
     /**
      * A message dialog with a confirm and a cancel button (either may be null, and then is not
@@ -36,6 +37,30 @@ public class DialogUtils {
             builder.setNegativeButton(negative, negativeListener);
         }
         return builder.create();
+    }
+
+    /**
+     * A confirm dialog (createDialog's) that, when mandatory, can't be left by back or an outside
+     * touch. It is remembered, so dismissDialog can take it away.
+     */
+    public static AlertDialog createConfirmDialog(Context context, String title, String message, String positive,
+                                                  String negative, DialogInterface.OnClickListener positiveListener,
+                                                  DialogInterface.OnClickListener negativeListener, int theme,
+                                                  boolean mandatory) {
+        AlertDialog dialog = createDialog(context, title, message, positive, negative, positiveListener,
+                negativeListener, theme);
+        dialog.setCancelable(!mandatory);
+        dialog.setCanceledOnTouchOutside(!mandatory);
+        confirmDialog = new java.lang.ref.WeakReference<>(dialog);
+        return dialog;
+    }
+
+    /** Takes away the confirm dialog last made over this screen, if it still shows. */
+    public static void dismissDialog(Context context) {
+        AlertDialog dialog = confirmDialog == null ? null : confirmDialog.get();
+        if (dialog != null && dialog.isShowing() && dialog.getContext() == context) {
+            dialog.dismiss();
+        }
     }
 
     /** A strip of text over the top of anchor for duration ms. */

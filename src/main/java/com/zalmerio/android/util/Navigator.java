@@ -1,13 +1,18 @@
 package com.zalmerio.android.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalmerio.android.data.model.user.SimpleUserModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.chatroom.PrepareFragment;
+import com.zalmerio.android.ui.main.widget.splash.SplashView;
 
 /**
  * Where the old screens go: each opener builds the extras its screen reads. Screens named by class
@@ -54,6 +59,41 @@ public class Navigator {
                 .putExtra("user_id", user.getUserId())
                 .putExtra("avatar_url", user.getAvatarUrl());
         start(context, intent);
+    }
+
+    /**
+     * The welcome splash over the main screen; the screen (a SplashView) gets its live entry back
+     * when the splash goes, or at once while the app has no splash.
+     */
+    public static void showWelcome(Activity activity) {
+        if (!dialog(activity, "com.zalmerio.android.ui.main.widget.splash.SplashDialog") && activity instanceof SplashView) {
+            ((SplashView) activity).showLiveEntry();
+        }
+    }
+
+    /** The guide that points a new user at their tasks. */
+    public static void showTaskGuide(Activity activity) {
+        dialog(activity, "com.zalmerio.android.ui.task.TaskGuideFragment");
+    }
+
+    /** The user's task list, where finished tasks give their reward. */
+    public static void showTaskCompleted(Context context) {
+        start(context, screen(context, "com.zalmerio.android.ui.task.MyTaskActivity"));
+    }
+
+    /** Shows the dialog fragment of that class over the screen; false when the app has none. */
+    private static boolean dialog(Activity activity, String className) {
+        if (!(activity instanceof FragmentActivity)) {
+            return false;
+        }
+        FragmentManager fragments = ((FragmentActivity) activity).getSupportFragmentManager();
+        try {
+            Fragment fragment = fragments.getFragmentFactory().instantiate(activity.getClassLoader(), className);
+            ((DialogFragment) fragment).show(fragments, className);
+            return true;
+        } catch (Fragment.InstantiationException e) {
+            return false;
+        }
     }
 
     private static Intent screen(Context context, String className) {

@@ -9,6 +9,7 @@ import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -73,6 +74,7 @@ public class ImageLoader {
         private boolean centerCrop;
         private boolean crossFade;
         private boolean asBitmap;
+        private Key signature;
 
         Request(Context context) {
             this.context = context;
@@ -132,6 +134,12 @@ public class ImageLoader {
             return this;
         }
 
+        /** A key that changes when the image behind the same address does, so the cache reloads it. */
+        public Request signature(Key signature) {
+            this.signature = signature;
+            return this;
+        }
+
         public Request asBitmap() {
             this.asBitmap = true;
             return this;
@@ -156,6 +164,9 @@ public class ImageLoader {
             DrawableRequestBuilder<Object> request = requests(context).load(model);
             if (placeholder != 0) {
                 request = request.placeholder(placeholder);
+            }
+            if (signature != null) {
+                request = request.signature(signature);
             }
             if (priority != null) {
                 request = request.priority(com.bumptech.glide.Priority.valueOf(priority.name()));

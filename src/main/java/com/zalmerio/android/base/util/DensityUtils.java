@@ -17,6 +17,10 @@ public class DensityUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    public static int dp2px(Resources resources, float dp) {
+        return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
     public static int dpToPx(Resources resources, int dp) {
         return Math.round(dp * resources.getDisplayMetrics().density);
     }

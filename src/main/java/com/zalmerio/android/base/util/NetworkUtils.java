@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 
 /** Whether the device has a network connection now. */
 public class NetworkUtils {
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {

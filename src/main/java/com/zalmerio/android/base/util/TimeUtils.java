@@ -4,6 +4,15 @@ import java.util.Calendar;
 
 /** Day arithmetic on times in ms since the epoch, in the device's time zone. */
 public class TimeUtils {
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** A stored time is set and not in the future. */
+    public static boolean isDateValid(long time) {
+        return time > 0 && time <= now();
+    }
+
     /** True when time falls on a day before today. */
     public static boolean isBeforeToday(long time) {
         return time < startOfToday();

@@ -13,6 +13,10 @@ public class AnalyticsTracker {
         track(context, "upgrade", String.valueOf(versionCode));
     }
 
+    public static void trackLiveDialogShown(Context context) {
+        track(context, "live_dialog_shown", null);
+    }
+
     public static void trackStartVideoError(Context context) {
         track(context, "start_video_error", null);
     }

@@ -9,6 +9,10 @@ import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
 
+import com.zalmerio.android.ui.launcher.LauncherActivity;
+import com.zalmerio.android.ui.launcher.StarVedioActivity;
+import com.zalmerio.android.ui.main.MainActivity;
+
 import dagger.Component;
 
 /**
@@ -30,4 +34,10 @@ public interface ActivityComponent {
     void inject(RoomActivity activity);
 
     void inject(ReplayActivity activity);
+
+    void inject(LauncherActivity activity);
+
+    void inject(StarVedioActivity activity);
+
+    void inject(MainActivity activity);
 }

@@ -31,6 +31,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ActivityComponent activityComponent;
     private long lastRepeatTime;
+    /** A screen sets this when it pauses, so its next resume knows it is a return. */
+    protected boolean wasPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

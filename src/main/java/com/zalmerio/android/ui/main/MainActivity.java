@@ -59,7 +59,7 @@ import com.zalmerio.android.ui.main.widget.ScaleUtils;
 import com.zalmerio.android.ui.main.widget.splash.SplashView;
 import com.zalmerio.android.ui.search.SearchActivity;
 import com.zalmerio.android.ui.user.MainMeActivity;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.zalmerio.android.ui.widget.popup.PopupView;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;

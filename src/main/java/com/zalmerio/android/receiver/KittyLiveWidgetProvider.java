@@ -21,7 +21,7 @@ public class KittyLiveWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds){
             Intent intent = LauncherActivity.createWidgetIntent(context, 1);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget_start_broadcast);
             remoteViews.setOnClickPendingIntent(R.id.ll_widget_container, pendingIntent);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
