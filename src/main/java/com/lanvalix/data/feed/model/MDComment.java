@@ -1,13 +1,12 @@
 package com.lanvalix.data.feed.model;
 
 import base.common.utils.ObjectUtils;
-import base.okhttp.api.secure.biz.translate.utils.TranslateHelper;
+import base.okhttp.api.secure.biz.translate.helper.TranslateHelper;
 import base.sys.timer.TimeFormatter;
 import base.sys.utils.LocaleUtils;
-import com.lanvalix.app.user.utils.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.user.model.MDBaseUser;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.data.user.model.UserProfileVO;
 import widget.emoji.model.EmojiHelper;
 
 /**
@@ -75,27 +74,27 @@ public class MDComment extends MDBaseUser {
 		// Set for any non-empty content, even when translation is skipped below. Empty content
 		// leaves it unchanged.
 		isSpannableString = true;
-		UserProfileVO userInfo = getUserInfo();
+		UserInfo userInfo = getUserInfo();
 		if(ObjectUtils.isNull(userInfo)) {
 			return ;
 		}
 		// Comments from special uids are never translated.
-		if(ProfileSourceHelper.isSpecialUid(userInfo.getUid())) {
+		if(ProfileSourceHelper.isExcludedUid(userInfo.getUid())) {
 			return ;
 		}
 		//全是表情符号的文本不显示翻译
-		String noEmojiText = EmojiHelper.filterEmoji(commentContent);
+		String noEmojiText = EmojiHelper.filter(commentContent);
 		if(ObjectUtils.isEmpty(noEmojiText)) {
 			return ;
 		}
 		// Skipped when LocaleUtils says this language needs no translation.
-		if(!LocaleUtils.shouldTranslate(language)) {
+		if(!LocaleUtils.needTranslate(language)) {
 			return ;
 		}
 		// Shows the original text until a translation is found. A non-empty translation switches
 		// the state to show it.
 		mdTranslateState = MDTranslateState.TRANSLATE_SHOW_ORIGIN;
-		commentTranslateText = TranslateHelper.getTranslateText(commentContent);
+		commentTranslateText = TranslateHelper.translate(commentContent);
 		if(!ObjectUtils.isEmpty(commentTranslateText)) {
 			mdTranslateState = MDTranslateState.TRANSLATE_SHOW_TRANSLATE;
 		}

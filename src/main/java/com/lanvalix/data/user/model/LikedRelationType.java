@@ -1,6 +1,6 @@
 package com.lanvalix.data.user.model;
 
-import base.sys.settings.SettingsUtil;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 public enum LikedRelationType {
     LIKED_TARGET(1), // 关注当前主体
@@ -33,7 +33,7 @@ public enum LikedRelationType {
      * value of 2 alone does not count.
      */
     public static boolean isLike(int like, long uid) {
-        return SettingsUtil.isMe(uid)
+        return ProfileSourceHelper.isSelf(uid)
                 || LikedRelationType.LIKED_EACH.value() == like
                 || LikedRelationType.LIKED_TARGET.value() == like;
     }
