@@ -9,4 +9,8 @@ public class ArrayUtils {
     public static <T> int count(T[] array) {
         return array == null ? 0 : array.length;
     }
+
+    public static <T> int getLength(T[] array) {
+        return count(array);
+    }
 }

@@ -35,6 +35,15 @@ public final class ImageLoader {
         show(view, new FrescoImage.Builder(view, fid, sourceType).setDefaultResId(defaultResId));
     }
 
+    /**
+     * Shows an image of the app's own drawables.
+     */
+    public static void loadImage(@DrawableRes int resId, @Nullable ImageFetcher view) {
+        if (ObjectUtils.isNotNull(view)) {
+            view.setImageURI("res:///" + resId, null, null);
+        }
+    }
+
     private static void show(@Nullable ImageFetcher view, FrescoImage.Builder builder) {
         FrescoImage image = builder.build();
         if (ObjectUtils.isNotNull(view) && FrescoImage.isValid(image)) {

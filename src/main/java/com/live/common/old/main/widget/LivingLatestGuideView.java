@@ -18,7 +18,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
-import base.ixdevik.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
 
 import com.live.event.LiveEventBus;
 

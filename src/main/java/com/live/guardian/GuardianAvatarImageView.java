@@ -16,7 +16,7 @@ import base.image.widget.MicoImageView;
 
 import com.live.guardian.model.GuardianPoint;
 
-import support.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 /**
  * Avatar with a guardian decoration frame. The avatar_size_type attribute picks the small (0,
