@@ -19,7 +19,7 @@ import app.res.DrawableRes2;
 import app.res.IdRes2;
 import app.res.LayoutRes2;
 
-import lib.image.loader.LocalImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.AnimatorUtil;
 import widget.ui.view.utils.TextViewUtils;
@@ -121,9 +121,9 @@ public class TurntablePlayMinButton extends FrameLayout {
         ImageView light1 = findViewById(IdRes2.iv_turntable_light_1);
         ImageView light2 = findViewById(IdRes2.iv_turntable_light_2);
 
-        LocalImageLoader.loadImageRes(light1, DrawableRes2.ic_turntable_for_audience_1);
-        LocalImageLoader.loadImageRes(light2, DrawableRes2.ic_turntable_for_audience_2);
-        LocalImageLoader.loadImageRes(light3, DrawableRes2.ic_turntable_for_audience_3);
+        ImageLoader2.loadImageRes(light1, DrawableRes2.ic_turntable_for_audience_1);
+        ImageLoader2.loadImageRes(light2, DrawableRes2.ic_turntable_for_audience_2);
+        ImageLoader2.loadImageRes(light3, DrawableRes2.ic_turntable_for_audience_3);
     }
 
     // Clicks go to the inner click area when it exists

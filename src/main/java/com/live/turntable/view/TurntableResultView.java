@@ -25,7 +25,7 @@ import app.res.LayoutRes2;
 import app.res.StringRes;
 
 import lib.image.loader.ImageLoader;
-import lib.image.loader.LocalImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewUtil;
@@ -101,12 +101,12 @@ public class TurntableResultView extends FrameLayout {
         winCoinText = rootView.findViewById(IdRes2.tv_win_coin);
         starAnimView = rootView.findViewById(IdRes2.turntable_star_anim);
 
-        LocalImageLoader.loadImageRes(eliminateCry, DrawableRes2.superwinner_loser_cry);
-        LocalImageLoader.loadImageRes(winBg1, DrawableRes2.ic_turntable_winner_bg_1);
-        LocalImageLoader.loadImageRes(winBg2, DrawableRes2.ic_turntable_winner_bg_2);
-        LocalImageLoader.loadImageRes(winCrown, DrawableRes2.superwinner_win_crown);
-        LocalImageLoader.loadImageRes(winLabel, DrawableRes2.superwinner_win_label);
-        LocalImageLoader.loadImageRes(winCoinIcon, DrawableRes2.ic_coin_32dp);
+        ImageLoader2.loadImageRes(eliminateCry, DrawableRes2.superwinner_loser_cry);
+        ImageLoader2.loadImageRes(winBg1, DrawableRes2.ic_turntable_winner_bg_1);
+        ImageLoader2.loadImageRes(winBg2, DrawableRes2.ic_turntable_winner_bg_2);
+        ImageLoader2.loadImageRes(winCrown, DrawableRes2.superwinner_win_crown);
+        ImageLoader2.loadImageRes(winLabel, DrawableRes2.superwinner_win_label);
+        ImageLoader2.loadImageRes(winCoinIcon, DrawableRes2.ic_coin_32dp);
         LayoutDirectionUtils.applyLayoutDirection(getContext(), winCrown);
 
         // Stays hidden until showEliminate or showWinner makes it visible.
@@ -122,7 +122,7 @@ public class TurntableResultView extends FrameLayout {
             handler.removeCallbacksAndMessages(null);
         }
         if (ObjectUtils.isNotNull(starAnimView)) {
-            starAnimView.stopAnim();
+            starAnimView.stop();
         }
         ViewVisibleUtils.setGone(this);
     }
@@ -137,7 +137,7 @@ public class TurntableResultView extends FrameLayout {
             public void run() {
                 ViewVisibleUtils.setGone(TurntableResultView.this);
                 if (ObjectUtils.isNotNull(starAnimView)) {
-                    starAnimView.stopAnim();
+                    starAnimView.stop();
                 }
             }
         }, delay);
@@ -171,7 +171,7 @@ public class TurntableResultView extends FrameLayout {
         ObjectAnimator startAnimator = ObjectAnimator.ofFloat(winBg1, View.ROTATION.getName(), winBg1.getRotation(), winBg1.getRotation() + 1080);
         startAnimator.setDuration(9000).start();
 
-        starAnimView.startAnim();
+        starAnimView.start();
 
         hideAfterDelay(5000);
     }
@@ -180,7 +180,7 @@ public class TurntableResultView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (ObjectUtils.isNotNull(starAnimView)) {
-            starAnimView.stopAnim();
+            starAnimView.stop();
         }
         if (ObjectUtils.isNotNull(handler)) {
             handler.removeCallbacksAndMessages(null);
