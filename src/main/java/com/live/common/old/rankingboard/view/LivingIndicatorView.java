@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import base.image.widget.MicoImageView;
 
-import core.image.load.AnimationUtils2;
+import lib.image.loader.AnimationUtils2;
 import core.anim.AnimationInterpolators;
 
 import app.res.DrawableRes2;

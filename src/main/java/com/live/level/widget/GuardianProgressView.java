@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
 
-import app.image.loader.AnimationUtils2;
+import lib.image.loader.AnimationUtils2;
 
 import app.res.R;
 
