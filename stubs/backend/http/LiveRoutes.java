@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the bills of a user's
- * coins, their filters), worked out from the stand-in's state.
+ * coins, their filters) and a broadcaster's lives (prepared with the address its stream is pushed
+ * to, then closed), worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -17,6 +18,10 @@ final class LiveRoutes {
     static final int BILLS_IN = 1;
     static final int BILLS_OUT = 2;
 
+    /** Lives prepared so far, and the ones still open (live id -> host uid). */
+    private static final java.util.concurrent.atomic.AtomicInteger lastLiveId = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
+
     private LiveRoutes() {
     }
 
@@ -25,6 +30,24 @@ final class LiveRoutes {
                 map("type", 0, "billType", BILLS_ALL, "name", "All"),
                 map("type", 1, "billType", BILLS_IN, "name", "Coins in"),
                 map("type", 2, "billType", BILLS_OUT, "name", "Coins out"))));
+        backend.route("/live/prepare", r -> {
+            User host = state.user(r.uid);
+            int liveId = lastLiveId.incrementAndGet();
+            openLives.put(liveId, r.uid);
+            String publishUrl = "rtmp://127.0.0.1/live/" + liveId;
+            return map("code", 1, "publish_url", publishUrl, "live", map("live_id", liveId,
+                    "title", r.get("title"), "cover_url", r.get("cover_url"), "status", 2001,
+                    "publish_url", publishUrl, "share_url", "http://127.0.0.1/live/" + liveId,
+                    "user", UserRoutes.userJson(host)));
+        });
+        backend.route("/live/close", r -> {
+            Long host = openLives.get(r.getInt("live_id"));
+            if (host == null || host != r.uid) {
+                throw new HttpBackend.ApiError(2101, "no such open live of yours");
+            }
+            openLives.remove(r.getInt("live_id"));
+            return map("code", 1);
+        });
         backend.route("/api/live/payment/records", r -> {
             User user = state.user(r.uid);
             int billType = r.getInt("billType");

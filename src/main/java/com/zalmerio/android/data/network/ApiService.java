@@ -12,6 +12,7 @@ import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
+import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
@@ -108,6 +109,16 @@ public interface ApiService {
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")
     Observable<UserRelationResponse> getRelation(@Query("user_id") int userId);
+
+    /** Opens a live of the signed-in user: the live and the address its stream is pushed to. */
+    @FormUrlEncoded
+    @POST("live/prepare")
+    Observable<LivePrepareResponse> prepareLive(@Field("title") String title, @Field("cover_url") String coverUrl);
+
+    /** Ends the signed-in user's live. */
+    @FormUrlEncoded
+    @POST("live/close")
+    Observable<BaseResponse> closeLive(@Field("live_id") int liveId);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

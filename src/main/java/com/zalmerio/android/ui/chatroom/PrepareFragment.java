@@ -21,18 +21,23 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.data.StreamingPusher2;
-import com.zalmerio.android.data.model.live.LiveModel;
-import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
 import com.zalmerio.android.ui.chatroom.callback.RoomChatCallback;
 import com.zalmerio.android.ui.feed.widget.StartLiveButton;
 import com.zalmerio.android.ui.widget.DeleteEditText;
 import com.zalmerio.android.ui.widget.FlowLayout;
 import com.zalmerio.android.ui.widget.NoNetworkView;
+import com.zalmerio.android.util.DialogUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The broadcaster's prepare screen over the camera: the live's title, cover, city and share
- * switches; start hands the new live to the room (onLiveModelPrepared) and the screen goes away,
- * close leaves the room (onLeaveRoom).
+ * switches; start opens the live on the server and hands it to the room (onLiveModelPrepared), and
+ * the screen goes away; close leaves the room (onLeaveRoom).
  */
 public class PrepareFragment extends Fragment {
     /** Request code of the gallery pick for the cover (the room crops it). */
@@ -55,6 +60,7 @@ public class PrepareFragment extends Fragment {
     private String cover;
     private String location;
     private boolean locationEnabled;
+    private Subscription prepare;
 
     public static PrepareFragment newInstance(String title, int resId, int resType) {
         PrepareFragment fragment = new PrepareFragment();
@@ -94,6 +100,9 @@ public class PrepareFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (prepare != null) {
+            prepare.unsubscribe();
+        }
         if (callback != null) {
             callback.onVisibilityChanged(false);
         }
@@ -125,16 +134,30 @@ public class PrepareFragment extends Fragment {
         }
     }
 
-    /** The new live, as the signed-in host titled it; the room starts pushing it. */
+    /**
+     * Opens the live on the server, as the signed-in host titled it; the room gets the live and
+     * the address to push its stream to, and this screen goes away.
+     */
     public void startLive(View v) {
-        UserModel host = LiveApplication.get(requireContext()).getAppComponent().dataManager().getCurrentUser();
-        LiveModel live = new LiveModel();
-        String title = mRoomNameEdt.getText() == null ? null : mRoomNameEdt.getText().toString().trim();
-        live.setTitle(TextUtils.isEmpty(title) ? null : title);
-        live.setCoverUrl(cover);
-        live.setUser(host);
+        DataManager dataManager = LiveApplication.get(requireContext()).getAppComponent().dataManager();
+        String title = mRoomNameEdt.getText() == null ? "" : mRoomNameEdt.getText().toString().trim();
+        mStartLiveBtn.setEnabled(false);
+        prepare = dataManager.getDataSource(requireContext()).prepareLive(title, cover)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLivePrepared, error -> {
+                    mStartLiveBtn.setEnabled(true);
+                    DialogUtils.showNetworkError(requireContext());
+                });
+    }
+
+    private void onLivePrepared(LivePrepareResponse response) {
+        if (!isAdded()) {
+            return;
+        }
         if (callback != null) {
-            callback.onLiveModelPrepared(live);
+            callback.onPublishUrlSaved(response);
+            callback.onLiveModelPrepared(response.getLive());
             callback.onRoomReady();
         }
         requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

@@ -73,7 +73,8 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void broadcasterPreparesThenStartsTheLiveAndLikesIt() {
+    public void broadcasterOpensTheLiveOnTheServerLikesItAndEndsIt() throws Exception {
+        TestBackend server = new TestBackend();
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
                 LiveActivity.createTitledIntent(RuntimeEnvironment.getApplication(), "Morning run")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,14 +84,15 @@ public class LiveRoomTest {
         assertEquals("Morning run", prepare.mRoomNameEdt.getText().toString());
 
         prepare.mStartLiveBtn.performClick();
+        TestBackend.awaitTrue(() -> activity.getLiveModel() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PrepareFragment.class.getName()));
         LiveModel live = activity.getLiveModel();
         assertEquals("Morning run", live.getTitle());
         assertEquals(7, live.getUser().getUserId());
+        assertEquals("rtmp://127.0.0.1/live/" + live.getLiveId(), live.getPublishUrl());
         assertTrue(StreamingPusher2.getInstance().isPushing());
 
-        // The first like is a heart and a chat line; the next only a heart.
         // (a tap anywhere on the room is a like; the taps are debounced until the main thread runs)
         activity.findViewById(R.id.click_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,8 +100,13 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.chatAdapter.getItemCount());
 
+        // Leaving ends the live on the server, then the end screen shows the room's likes.
+        activity.onLeaveRoom();
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.txt_users_like) != null
+                && "2".equals(((TextView) activity.findViewById(R.id.txt_users_like)).getText().toString()));
         activity.finish();
         assertFalse(StreamingPusher2.getInstance().isPushing());
+        server.stop();
     }
 
     @Test

@@ -13,12 +13,14 @@ import com.zalmerio.android.ui.chatroom.contract.RoomLiveCallback;
 import java.util.ArrayList;
 
 import core.common.log.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The broadcaster's room: the live it started, the push coming up, the end of the live with its
  * statistics (counted in the room: duration, likes, viewers), and the live status overlay. The old
- * screens' live API (sticker catalogue, replays, reports) is not in the tree yet: those calls
- * answer from the room alone.
+ * screens' live API beyond opening and closing a live (sticker catalogue, replays, reports) is not
+ * in the tree yet: those calls answer from the room alone.
  */
 public class RoomPresenter extends BaseRoomPresenter<RoomLiveCallback> {
     private static final String TAG = "RoomPresenter";
@@ -44,11 +46,18 @@ public class RoomPresenter extends BaseRoomPresenter<RoomLiveCallback> {
         }
     }
 
+    /** Ends the live on the server, then shows its end numbers. */
     public void closeLive() {
         setLiveFinished(true);
-        if (live != null) {
-            loadStatistic(live.getUser() == null ? 0 : live.getUser().getUserId(), live.getLiveId());
+        if (live == null || view == null) {
+            return;
         }
+        final LiveModel closing = live;
+        dataManager.getDataSource(view.getViewContext()).closeLive(closing.getLiveId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> loadStatistic(closing.getUser() == null ? 0 : closing.getUser().getUserId(), closing.getLiveId()),
+                        error -> Logger.info(TAG, "live not closed: " + error));
     }
 
     public void reportLiveStopped() {
