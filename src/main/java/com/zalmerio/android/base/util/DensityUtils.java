@@ -1,9 +1,13 @@
 package com.zalmerio.android.base.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
-/** Density-independent pixels to pixels. */
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+/** Density-independent pixels to pixels, and the old screens' toolbar. */
 public class DensityUtils {
     public static int dp(int dp) {
         return dpToPx(Resources.getSystem(), dp);
@@ -23,5 +27,14 @@ public class DensityUtils {
 
     public static int dpToPx(Resources resources, int dp) {
         return Math.round(dp * resources.getDisplayMetrics().density);
+    }
+
+    /** Makes the toolbar the screen's action bar, with the up arrow. */
+    public static void setupToolbar(Activity activity, Toolbar toolbar) {
+        AppCompatActivity screen = (AppCompatActivity) activity;
+        screen.setSupportActionBar(toolbar);
+        if (screen.getSupportActionBar() != null) {
+            screen.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
     }
 }

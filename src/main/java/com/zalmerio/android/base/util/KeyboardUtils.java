@@ -39,4 +39,8 @@ public class KeyboardUtils {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
+
+    public static void hideKeyboard(EditText editText, Context context) {
+        hideSoftInput(editText, context);
+    }
 }

@@ -3,6 +3,7 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
 import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.ui.account.ChangePasswordActivity;
 import com.zalmerio.android.ui.account.CountryCodeActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
@@ -24,6 +25,8 @@ import dagger.Component;
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
     void inject(AuthActivity activity);
+
+    void inject(ChangePasswordActivity activity);
 
     void inject(CountryCodeActivity activity);
 
