@@ -5,6 +5,7 @@ import com.zalmerio.android.injection.module.ActivityModule;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.account.ChangePasswordActivity;
 import com.zalmerio.android.ui.account.CountryCodeActivity;
+import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
@@ -29,6 +30,8 @@ public interface ActivityComponent {
     void inject(ChangePasswordActivity activity);
 
     void inject(CountryCodeActivity activity);
+
+    void inject(NotificationSettingActivity activity);
 
     void inject(RecordsActivity activity);
 

@@ -20,8 +20,8 @@ import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.model.user.UserSubscribeModel;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
-import com.zalmerio.android.ui.user.util.LevelDrawables;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.level.LevelDrawables;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 

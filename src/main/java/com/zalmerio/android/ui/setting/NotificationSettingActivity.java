@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import butterknife.BindView;
+
+import javax.inject.Inject;
 import butterknife.OnClick;
 
 import com.zalmerio.android.R;
@@ -68,6 +70,7 @@ public class NotificationSettingActivity extends BaseActivity implements
     /**
      * Injected by getActivityComponent().inject in injectDependencies; null before that call.
      */
+    @Inject
     NotificationSettingPresenter presenter;
 
     public static Intent createIntent(Context context) {
