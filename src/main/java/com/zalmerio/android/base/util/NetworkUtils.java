@@ -19,10 +19,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
-    }
-
     public static boolean isConnected(Context context) {
         return isNetworkConnected(context);
     }
