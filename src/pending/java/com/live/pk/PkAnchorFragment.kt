@@ -2,7 +2,7 @@ package com.live.pk
 
 import androidx.annotation.IdRes
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler
-import base.syncbox.model.live.charm.LiveCharmEvent
+import base.syncbox.model.live.event.LiveCharmEvent
 import com.live.common.ui.BaseRoomActivity
 import com.live.event.ZegoStreamEvent
 import com.live.service.LiveRoomService

@@ -25,7 +25,7 @@ import com.live.pk.listener.PkListener
 import com.live.pk.model.PkFailType
 import com.live.pk.model.PkState
 import com.live.pk.state.PkRuntimeCache
-import com.live.pk.state.PkStateChangeEvent
+import com.live.pk.event.PkStateChangeEvent
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl

@@ -31,7 +31,7 @@ import base.okhttp.api.secure.biz.handler.RelationModifyHandler
 import base.sys.relation.RelationHelper
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.user.LinkMicUserInfo
-import base.syncbox.model.live.contributor.LiveCharmEvent
+import base.syncbox.model.live.event.LiveCharmEvent
 import base.syncbox.model.live.pk.PkType
 import base.syncbox.model.live.pk.PkUserInfo
 import base.widget.fragment.LayoutDirectionHelper

@@ -28,7 +28,7 @@ import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.syncbox.model.live.user.LinkMicUserInfo
-import base.syncbox.model.live.contribution.LiveCharmEvent
+import base.syncbox.model.live.event.LiveCharmEvent
 import base.syncbox.model.live.linkmic.MicCameraStatus
 
 import com.live.common.widget.LiveWaterAnim
