@@ -161,6 +161,12 @@ public class BackendState {
     }
 
     public final Map<Long, User> users = new LinkedHashMap<>();
+    /** The newest app version: its code, its link, whether it must be taken, and the daily hours (hhmm) to tell of it. */
+    public int latestVersionCode = 1;
+    public String updateUrl = "https://play.google.com/store/apps/details?id=com.zalmerio.android";
+    public boolean forceUpdate;
+    public String updateNotifyStart = "0000";
+    public String updateNotifyEnd = "2359";
     public final List<WalletOption> exchangeOptions = List.of(
             new WalletOption(1, 100, 100), new WalletOption(2, 1000, 1050), new WalletOption(3, 10000, 11000));
     public final List<WalletOption> drawcashOptions = List.of(

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend server: the old screens' user search (by name or id) and each
- * user's notifications after a time (com.zalmerio.android.data.network.ApiService). Replies
- * carry "code" 1.
+ * Stand-in for the app's backend server: the old screens' user search (by name or id), the newest
+ * app version (BackendState's), and each user's notifications after a time
+ * (com.zalmerio.android.data.network.ApiService). Replies carry "code" 1.
  */
 package backend.http;
 
@@ -29,6 +29,9 @@ final class NoticeRoutes {
             }
             return map("code", 1, "users", found);
         });
+        backend.route("/version/get", r -> map("code", 1, "version_code", String.valueOf(state.latestVersionCode),
+                "url", state.updateUrl, "force", state.forceUpdate,
+                "notify_start", state.updateNotifyStart, "notify_end", state.updateNotifyEnd));
         backend.route("/notification/get", r -> {
             long since = r.getLong("sync_time");
             List<Map<String, Object>> after = new ArrayList<>();

@@ -13,6 +13,7 @@ import com.zalmerio.android.data.local.SettingsHelper;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
+import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -50,12 +51,22 @@ public class DataManager {
         return notificationStore;
     }
 
+    /** The newest version of the app, its link and when to tell the user of it. */
+    public Observable<UpdateGetResponse> getUpdateInfo() {
+        return getDataSource(context).getUpdateInfo();
+    }
+
     /** The signed-in user's notifications that came after syncTime (ms since the epoch). */
     public Observable<NotificationGetResponse> getNotifications(Long syncTime) {
         return getDataSource(context).getNotifications(syncTime);
     }
 
     public AccountDataManager getAccountDataManager() {
+        return accountDataManager;
+    }
+
+    /** The signed-in session: the account store. */
+    public AccountDataManager getSession() {
         return accountDataManager;
     }
 

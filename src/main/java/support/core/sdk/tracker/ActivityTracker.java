@@ -14,6 +14,11 @@ public class ActivityTracker {
         resumed = new WeakReference<>(activity);
     }
 
+    /** The activity in front, or null when none of the app's is. */
+    public static Activity getResumed() {
+        return resumed == null ? null : resumed.get();
+    }
+
     public static void pause(Activity activity) {
         if (resumed != null && resumed.get() == activity) {
             resumed = null;

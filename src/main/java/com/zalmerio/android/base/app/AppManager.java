@@ -3,6 +3,8 @@ package com.zalmerio.android.base.app;
 import android.content.Context;
 import android.content.Intent;
 
+import support.core.sdk.tracker.ActivityTracker;
+
 /**
  * App-wide screen handling.
  */
@@ -11,6 +13,11 @@ public class AppManager {
 
     public static AppManager getInstance() {
         return INSTANCE;
+    }
+
+    /** One of the app's screens is in front. */
+    public boolean isAppInForeground() {
+        return ActivityTracker.getResumed() != null;
     }
 
     /** Starts the app again from its launcher, on a fresh task. */

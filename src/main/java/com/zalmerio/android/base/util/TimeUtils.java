@@ -4,6 +4,11 @@ import java.util.Calendar;
 
 /** Day arithmetic on times in ms since the epoch, in the device's time zone. */
 public class TimeUtils {
+    /** The time of day, as hh:mm (24 hours). */
+    public static String formatTime(long time) {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date(time));
+    }
+
     public static long now() {
         return System.currentTimeMillis();
     }

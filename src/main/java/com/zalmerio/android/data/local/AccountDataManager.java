@@ -121,8 +121,35 @@ public class AccountDataManager {
         return prefs.getString("update_url", null);
     }
 
+    /** A push message reached the user while this version (its code) was installed. */
+    public void markNotified(int versionCode) {
+        prefs.edit().putInt("notified_version", versionCode).apply();
+    }
+
     public boolean isForceUpdate() {
         return prefs.getBoolean("force_update", false);
+    }
+
+    public void setForceUpdate(boolean force) {
+        prefs.edit().putBoolean("force_update", force).apply();
+    }
+
+    public void setUpdateUrl(String url) {
+        prefs.edit().putString("update_url", url).apply();
+    }
+
+    /** The newest version the server knows of. */
+    public void setLatestVersionCode(int versionCode) {
+        prefs.edit().putInt("latest_version_code", versionCode).apply();
+    }
+
+    /** The daily window (hhmm, both ends included) in which the update notification may show. */
+    public void setUpdateNotifyStart(int hhmm) {
+        prefs.edit().putInt("update_notify_start", hhmm).apply();
+    }
+
+    public void setUpdateNotifyEnd(int hhmm) {
+        prefs.edit().putInt("update_notify_end", hhmm).apply();
     }
 
     public void setUpdatePromptShown(boolean shown) {

@@ -17,6 +17,7 @@ import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
+import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse;
 import com.zalmerio.android.data.network.response.user.UserSearchResponse;
 
 import base.sys.config.api.ServerConfig;
@@ -84,6 +85,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/phone/bind")
     Observable<UserBindPhoneResponse> bindPhone(@Field("country_code") String countryCode, @Field("phone") String phone);
+    /** The newest version of the app: its code, link, whether it must be taken, the hours to tell of it. */
+    @GET("version/get")
+    Observable<UpdateGetResponse> getUpdateInfo();
+
     /** The signed-in user's notifications after sync_time, with the server's time now. */
     @GET("notification/get")
     Observable<NotificationGetResponse> getNotifications(@Query("sync_time") Long syncTime);

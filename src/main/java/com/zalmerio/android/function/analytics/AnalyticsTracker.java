@@ -13,6 +13,10 @@ public class AnalyticsTracker {
         track(context, "upgrade", String.valueOf(versionCode));
     }
 
+    public static void trackMessageReceived(Context context) {
+        track(context, "message_received", null);
+    }
+
     public static void trackLiveDialogShown(Context context) {
         track(context, "live_dialog_shown", null);
     }

@@ -2,6 +2,7 @@ package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerReceiver;
 import com.zalmerio.android.injection.module.ReceiverModule;
+import com.zalmerio.android.receiver.FirebaseMessageReceiver;
 
 import dagger.Component;
 
@@ -24,4 +25,6 @@ public interface ComponentBuilder {
 
         ComponentBuilder build();
     }
+
+    void inject(FirebaseMessageReceiver receiver);
 }

@@ -89,8 +89,8 @@ public class UpdateVersionService extends Service {
   private void checkUpdate() {
     // With no network at the time of the request, no check is scheduled until the next start.
     if (NetworkUtils.isNetworkAvailable(this)) {
-      updateSubscription = Observable.a(0L, 6L, TimeUnit.HOURS)
-          .d(new Func1<Long, Observable<UpdateGetResponse>>() {
+      updateSubscription = Observable.interval(0L, 6L, TimeUnit.HOURS)
+          .flatMap(new Func1<Long, Observable<UpdateGetResponse>>() {
             @Override
             public Observable<UpdateGetResponse> call(Long aLong) {
               return fetchUpdate(aLong);
@@ -100,9 +100,9 @@ public class UpdateVersionService extends Service {
               return dataManager.getUpdateInfo();
             }
           })
-          .a(AndroidSchedulers.a())
-          .b(Schedulers.e())
-          .b(new Subscriber<UpdateGetResponse>() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(new Subscriber<UpdateGetResponse>() {
             @Override
             public void onCompleted() {
 

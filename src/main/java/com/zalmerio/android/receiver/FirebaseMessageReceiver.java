@@ -90,7 +90,7 @@ public class FirebaseMessageReceiver extends BroadcastReceiver {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                IntentUtil.attachUrl(intent, url);
+                IntentUtil.setupIntent(intent, url);
                 intent.putExtra("title", title);
                 context.startActivity(intent);
             } catch (Exception ignore) {
