@@ -39,6 +39,8 @@ public class BackendState {
         public final List<Map<String, Object>> notifications = new ArrayList<>();
         /** achievement chests a host has earned and not opened */
         public int achievementChests;
+        /** the region the user's rankings are counted in */
+        public String country = "US";
         /** the coins' bills, oldest first */
         public final List<Bill> bills = new ArrayList<>();
 
@@ -55,6 +57,21 @@ public class BackendState {
         public void addCoins(long coins, String title) {
             coin += coins;
             bills.add(new Bill(title, coins, System.currentTimeMillis()));
+        }
+    }
+
+    /** A gift sent in a live room: who to whom, its worth (coins sent, diamonds received), when. */
+    public static class Gift {
+        public final long from;
+        public final long to;
+        public final long diamonds;
+        public final long time;
+
+        public Gift(long from, long to, long diamonds, long time) {
+            this.from = from;
+            this.to = to;
+            this.diamonds = diamonds;
+            this.time = time;
         }
     }
 
@@ -173,6 +190,8 @@ public class BackendState {
             new WalletOption(1, 2000, 1000), new WalletOption(2, 10000, 5000));
     public final List<ShardKind> shardKinds = new ArrayList<>();
     public final List<String> statReports = new ArrayList<>();
+    /** the gifts sent in live rooms, which the live rankings count */
+    public final List<Gift> gifts = new ArrayList<>();
     public final Map<Integer, Family> families = new LinkedHashMap<>();
     /** the hosts whose rooms newcomers are shown first */
     public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the bills of a user's
- * coins, their filters) and a broadcaster's lives (prepared with the address its stream is pushed
+ * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
  * to, then closed), worked out from the stand-in's state.
  */
 package backend.http;
@@ -8,10 +8,13 @@ package backend.http;
 import static backend.http.ApiRoutes.map;
 
 import backend.http.BackendState.Bill;
+import backend.http.BackendState.Gift;
 import backend.http.BackendState.User;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class LiveRoutes {
     static final int BILLS_ALL = 0;
@@ -22,7 +25,29 @@ final class LiveRoutes {
     private static final java.util.concurrent.atomic.AtomicInteger lastLiveId = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
 
+    static final int RANK_DIAMONDS = 1;
+    static final int RANK_COINS = 2;
+    static final int RANK_FANS = 3;
+    static final int REGION_OWN = 1;
+    static final int RANK_PAGE_SIZE = 20;
+    private static final long[] RANK_TIMES = {0, 3_600_000L, 86_400_000L, 7 * 86_400_000L};
+
     private LiveRoutes() {
+    }
+
+    /** The users by score, highest first, each with the gap to the row above. */
+    private static List<Object> ranks(BackendState state, Map<Long, Long> scores, int page) {
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(scores.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Object> ranks = new ArrayList<>();
+        int from = Math.min(sorted.size(), (Math.max(1, page) - 1) * RANK_PAGE_SIZE);
+        for (int i = from; i < Math.min(sorted.size(), from + RANK_PAGE_SIZE); i++) {
+            User user = state.user(sorted.get(i).getKey());
+            long score = sorted.get(i).getValue();
+            ranks.add(map("uid", user.uid, "nickname", user.name, "avatar", user.avatar, "score", score,
+                    "gap", i == 0 ? 0 : sorted.get(i - 1).getValue() - score, "isLiving", openLives.containsValue(user.uid)));
+        }
+        return ranks;
     }
 
     static void register(HttpBackend backend, BackendState state) {
@@ -30,6 +55,36 @@ final class LiveRoutes {
                 map("type", 0, "billType", BILLS_ALL, "name", "All"),
                 map("type", 1, "billType", BILLS_IN, "name", "Coins in"),
                 map("type", 2, "billType", BILLS_OUT, "name", "Coins out"))));
+        backend.route("/api/live/rank/all", r -> {
+            int type = r.getInt("type");
+            int time = Math.max(0, Math.min(RANK_TIMES.length - 1, r.getInt("time")));
+            long since = time == 0 ? 0 : System.currentTimeMillis() - RANK_TIMES[time];
+            String country = state.user(r.uid).country;
+            Map<Long, Long> scores = new LinkedHashMap<>();
+            Map<Long, java.util.Set<Long>> fans = new LinkedHashMap<>();
+            for (Gift gift : state.gifts) {
+                long ranked = type == RANK_COINS ? gift.from : gift.to;
+                if (gift.time < since || (r.getInt("region") == REGION_OWN && !country.equals(state.user(ranked).country))) {
+                    continue;
+                }
+                if (type == RANK_FANS) {
+                    fans.computeIfAbsent(ranked, uid -> new java.util.HashSet<>()).add(gift.from);
+                    scores.put(ranked, (long) fans.get(ranked).size());
+                } else {
+                    scores.merge(ranked, gift.diamonds, Long::sum);
+                }
+            }
+            return map("ranks", ranks(state, scores, r.getInt("page")), "rankingOptType", 2);
+        });
+        backend.route("/api/live/rank/fans", r -> {
+            Map<Long, Long> sent = new LinkedHashMap<>();
+            for (Gift gift : state.gifts) {
+                if (gift.to == r.getLong("uid")) {
+                    sent.merge(gift.from, gift.diamonds, Long::sum);
+                }
+            }
+            return map("ranks", ranks(state, sent, 1), "rankingOptType", 1);
+        });
         backend.route("/live/prepare", r -> {
             User host = state.user(r.uid);
             int liveId = lastLiveId.incrementAndGet();

@@ -208,6 +208,14 @@ interface ApiBizApi {
     @POST("api/live/vj/achievement/box/open")
     fun liveVjAchievementBoxOpen(): Call<ResponseBody>
 
+    @GET("api/live/rank/all")
+    fun liveRankAll(
+        @Query("region") region: Int, @Query("type") type: Int, @Query("time") time: Int, @Query("page") page: Int
+    ): Call<ResponseBody>
+
+    @GET("api/live/rank/fans")
+    fun liveRankFans(@Query("uid") uid: Long): Call<ResponseBody>
+
     @GET("api/live/payment/record/filters")
     fun livePaymentRecordFilters(): Call<ResponseBody>
 

@@ -3,6 +3,10 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
+import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
+import base.syncbox.model.live.rank.LiveRankReginType
+import base.syncbox.model.live.rank.LiveRankTimeType
+import base.syncbox.model.live.rank.LiveRankType
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordHandler
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
 
@@ -32,5 +36,19 @@ object ApiLiveService {
     @JvmStatic
     fun loadPaymentRecords(sender: Any?, billType: Int, page: Int, size: Int) {
         ApiBizService.request(LivePaymentRecordHandler(sender, page)) { it.livePaymentRecords(billType, page, size) }
+    }
+
+    // 平台榜单第一页
+    @JvmStatic
+    fun requestRankAll(sender: Any?, region: LiveRankReginType, type: LiveRankType?, time: LiveRankTimeType?) {
+        ApiBizService.request(LiveRankAllHandler(sender, 1)) {
+            it.liveRankAll(region.value, type?.value ?: 0, time?.value ?: 0, 1)
+        }
+    }
+
+    // 主播的贡献榜（粉丝）
+    @JvmStatic
+    fun getLiveRankAll(sender: Any?, uid: Long) {
+        ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid) }
     }
 }
