@@ -208,7 +208,7 @@ public class IncomeDetailLayout extends LinearLayout {
         // getContext() must be an Activity, or the cast fails on tap. The month parameter is added
         // only while isShowDetail is true, read at tap time.
         chatDetailView.setOnClickListener(view -> {
-            WebNavigator.openWebPage((Activity) getContext(), WebUrlUtils.buildUrl("/mico/builtin/chat/interaction/reward/record.html", new HashMap<String, String>() {
+            WebNavigator.open((Activity) getContext(), WebUrlUtils.buildUrl("/mico/builtin/chat/interaction/reward/record.html", new HashMap<String, String>() {
                 {
                     if (diamondDetail.isShowDetail()) {
                         put("month", diamondDetail.getMonth());
@@ -219,7 +219,7 @@ public class IncomeDetailLayout extends LinearLayout {
         ViewVisibleUtils.setVisibleGone(showVoiceVideoRevenue, voiceVideoLayout);
         ViewVisibleUtils.setVisibleGone(diamondDetail.isShowDetail(), voiceVideoDetailView);
         voiceVideoDetailView.setOnClickListener(view -> {
-            WebNavigator.openWebPage((Activity) getContext(), WebUrlUtils.buildUrl("/mico/builtin/income/video_voice/record.html", new HashMap<String, String>() {
+            WebNavigator.open((Activity) getContext(), WebUrlUtils.buildUrl("/mico/builtin/income/video_voice/record.html", new HashMap<String, String>() {
                 {
                     if (diamondDetail.isShowDetail()) {
                         put("month", diamondDetail.getMonth());

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import base.image.widget.MicoImageView;
 
-import app.image.loader.AnimationUtils2;
-import app.image.loader.ImageUrlLoader;
+import lib.image.loader.AnimationUtils2;
+import lib.image.loader.ImageLoader3;
 
 import res.app.DrawableRes2;
 import res.app.IdRes2;
@@ -60,7 +60,7 @@ public class PanelItemView extends SquareFrameLayout {
 
         // Image loading is skipped in layout editor preview.
         if (!isInEditMode()) {
-            AnimationUtils2.loadDrawable(luckDrawableRes, icon);
+            AnimationUtils2.loadImage(luckDrawableRes, icon);
         }
     }
 
@@ -90,11 +90,11 @@ public class PanelItemView extends SquareFrameLayout {
     }
 
     public void setLuckView(int iconRes) {
-        AnimationUtils2.loadDrawable(iconRes, icon);
+        AnimationUtils2.loadImage(iconRes, icon);
     }
 
     public void setLuckView(String url) {
-        ImageUrlLoader.load(url, icon);
+        ImageLoader3.load(url, icon);
     }
 
     public interface PanelAnimationListener {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import base.image.widget.MicoImageView;
 
-import app.image.loader.AnimationUtils2;
-import app.image.loader.ImageUrlLoader;
+import lib.image.loader.AnimationUtils2;
+import lib.image.loader.ImageLoader3;
 
 import res.app.IdRes2;
 import res.app.LayoutRes2;
@@ -48,14 +48,14 @@ public class ResulItemView extends LinearLayout {
      * Local drawable variant; the URL overload loads a remote image with the same count text.
      */
     public void setupResultView(int resId, int awardCount) {
-        AnimationUtils2.loadDrawable(resId, icon);
+        AnimationUtils2.loadImage(resId, icon);
 
         String text = "X " + String.valueOf(awardCount);
         countText.setText(text);
     }
 
     public void setupResultView(String url, int awardCount) {
-        ImageUrlLoader.load(url, icon);
+        ImageLoader3.load(url, icon);
 
         String text = "X " + String.valueOf(awardCount);
         countText.setText(text);
