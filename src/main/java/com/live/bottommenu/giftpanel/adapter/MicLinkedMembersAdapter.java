@@ -50,7 +50,7 @@ public class MicLinkedMembersAdapter extends BaseRecyclerAdapter<MicLinkedMember
     }
 
     public LinkMicMember getSelectedItem() {
-        return getItemSafely(selectedPosition);
+        return getSafeItem(selectedPosition);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MicLinkedMembersAdapter extends BaseRecyclerAdapter<MicLinkedMember
      */
     public boolean onItemClick(int newPosition, TextView showingView) {
         if (newPosition != selectedPosition) {
-            LinkMicMember member = getItemSafely(newPosition);
+            LinkMicMember member = getSafeItem(newPosition);
             if (ObjectUtils.isNull(member)) {
                 return false;
             }
@@ -90,7 +90,7 @@ public class MicLinkedMembersAdapter extends BaseRecyclerAdapter<MicLinkedMember
          }
          selectedPosition = pickedPosition;
 
-        LinkMicMember show = ListUtils.get(newDataList, selectedPosition);
+        LinkMicMember show = ListUtils.getItem(newDataList, selectedPosition);
         TextViewUtils.setText(showingView, ObjectUtils.isNotNull(show) ? getShowingText(show) : "");
 
         // Calls the super method directly, because this class's own updateDatas override does
