@@ -97,6 +97,7 @@ public class BackendState {
         public final int id;
         public String name;
         public String avatar;
+        public String desc;
         public String redeemPassword;
         public final Map<String, String> bankInfo = new LinkedHashMap<>();
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();

@@ -71,6 +71,10 @@ final class FamilyRoutes {
             family.avatar = r.get("avatar");
             return ok();
         });
+        backend.route("/api/family/desc", r -> {
+            managed(state, r).desc = r.get("desc");
+            return ok();
+        });
         backend.route("/api/family/points/mine", r -> {
             Family family = family(state, r);
             if (!family.members.containsKey(r.uid)) {

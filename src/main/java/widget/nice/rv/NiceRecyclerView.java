@@ -72,6 +72,8 @@ public class NiceRecyclerView extends RecyclerView {
     private LoadStatus loadStatus = LoadStatus.Normal;
     @Nullable
     private LoadMoreListener loadMoreListener;
+    @Nullable
+    private ItemDecoration dividerDecoration;
 
     /**
      * An item decoration told each item's adapter position.
@@ -174,6 +176,33 @@ public class NiceRecyclerView extends RecyclerView {
      */
     public void setLinearVertical() {
         setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    /**
+     * The list's usual setup: one item a row, rows redrawn in place when they change.
+     */
+    public void applyDefaultConfig() {
+        setLinearVertical();
+        disableChangeAnimations();
+    }
+
+    /**
+     * A gap of this many pixels below each item; 0 leaves none.
+     */
+    public void setDividerHeight(final int height) {
+        if (dividerDecoration != null) {
+            removeItemDecoration(dividerDecoration);
+            dividerDecoration = null;
+        }
+        if (height > 0) {
+            dividerDecoration = new NiceItemDecoration() {
+                @Override
+                protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, State state) {
+                    outRect.set(0, 0, 0, height);
+                }
+            };
+            addItemDecoration(dividerDecoration);
+        }
     }
 
     public void setLoadMoreListener(@Nullable LoadMoreListener listener) {

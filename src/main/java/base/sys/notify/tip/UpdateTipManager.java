@@ -5,4 +5,8 @@ public class UpdateTipManager {
     public static void showTip(MDUpdateTipType type, int count) {
         TipStateHelper.setTip(type, count);
     }
+
+    public static void clearTip(MDUpdateTipType type) {
+        TipStateHelper.clearTip(type);
+    }
 }

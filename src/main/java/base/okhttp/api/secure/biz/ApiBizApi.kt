@@ -96,6 +96,10 @@ interface ApiBizApi {
         @Field("name") familyName: String?, @Field("avatar") avatar: String?
     ): Call<ResponseBody>
 
+    @FormUrlEncoded
+    @POST("api/family/desc")
+    fun familyDesc(@Field("familyId") familyId: Int, @Field("desc") desc: String?): Call<ResponseBody>
+
     @GET("api/family/points/mine")
     fun familyMyPoints(@Query("familyId") familyId: Int): Call<ResponseBody>
 

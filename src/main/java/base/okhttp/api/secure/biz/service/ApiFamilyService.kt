@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.CommonResultHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyJoinHandler
 import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler
@@ -112,5 +113,11 @@ object ApiFamilyService {
         ApiBizService.request(FamilyMemberRemoveSearchListHandler(sender, familyId, page)) {
             it.familyMembersSearch(familyId, page, keyword)
         }
+    }
+
+    // 家族描述
+    @JvmStatic
+    fun setFamilyDesc(sender: Any?, familyId: Int, desc: String?) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyDesc(familyId, desc) }
     }
 }

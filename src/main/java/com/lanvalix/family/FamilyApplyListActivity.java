@@ -19,7 +19,7 @@ import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
 import base.sys.notify.tip.MDUpdateTipType;
-import base.sys.notify.tip.TipManager;
+import base.sys.notify.tip.UpdateTipManager;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
@@ -182,21 +182,21 @@ public class FamilyApplyListActivity extends BaseMixToolbarVBActivity<ActivityFa
             // applications. On a later page it means the end of the list.
             if (ObjectUtils.isNull(result.getModel()) || ObjectUtils.isEmptyCollection(result.getModel().getApplyList())) {
                 if (pageNum == 1) {
-                    PullRefreshLayout.completeRefresh(getViewBinding().idPullRefreshLayout);
-                    PullRefreshLayout.showStatus(getViewBinding().idPullRefreshLayout, MultiSwipeRefreshLayout.ViewStatus.Empty);
+                    PullRefreshLayout.beginRefresh(getViewBinding().idPullRefreshLayout);
+                    PullRefreshLayout.setViewStatus(getViewBinding().idPullRefreshLayout, MultiSwipeRefreshLayout.ViewStatus.Empty);
                 } else {
-                    getViewBinding().idPullRefreshLayout.showNoMoreData();
+                    getViewBinding().idPullRefreshLayout.finishLoadNoMore();
                 }
                 return;
             }
 
-            PullRefreshLayout.completeRefresh(getViewBinding().idPullRefreshLayout);
-            PullRefreshLayout.showStatus(getViewBinding().idPullRefreshLayout, MultiSwipeRefreshLayout.ViewStatus.Normal);
+            PullRefreshLayout.beginRefresh(getViewBinding().idPullRefreshLayout);
+            PullRefreshLayout.setViewStatus(getViewBinding().idPullRefreshLayout, MultiSwipeRefreshLayout.ViewStatus.Normal);
             if (pageNum == 1) {
                 applyAdapter.updateData(result.getModel().getApplyList());
                 // The first page has now been shown, so the pending-application tip is cleared.
                 // Later pages leave it alone.
-                TipManager.clearTip(MDUpdateTipType.TIP_FAMILY_APPLY);
+                UpdateTipManager.clearTip(MDUpdateTipType.TIP_FAMILY_APPLY);
             } else {
                 applyAdapter.updateDatas(result.getModel().getApplyList(), true);
             }

@@ -1,0 +1,35 @@
+package com.lanvalix.router;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanvalix.family.FamilyApplyListActivity;
+import com.lanvalix.family.setting.FamilySettingDescActivity;
+
+/**
+ * Opens the family screens from the screens that lead to them; each screen reads the family's id
+ * from the "familyId" extra.
+ */
+public class FamilyInviteRouter {
+    /** The request code the family setting screen waits on for the edited description. */
+    public static final int REQUEST_SETTING_DESC = 256;
+
+    /**
+     * The requests to join the family, for its owner and admins.
+     */
+    public static void openAuditList(Activity activity, int familyId) {
+        activity.startActivity(new Intent(activity, FamilyApplyListActivity.class).putExtra("familyId", familyId));
+    }
+
+    /**
+     * The description editor; mode is FamilySettingDescActivity.MODE_SAVE or MODE_RETURN, and the
+     * edited text comes back as the "desc" extra of the result.
+     */
+    public static void startFamilySettingDesc(Activity activity, String desc, int familyId, int mode) {
+        Intent intent = new Intent(activity, FamilySettingDescActivity.class)
+                .putExtra("desc", desc)
+                .putExtra("familyId", familyId)
+                .putExtra("from", mode);
+        activity.startActivityForResult(intent, REQUEST_SETTING_DESC);
+    }
+}

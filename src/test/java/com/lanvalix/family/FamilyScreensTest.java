@@ -1,0 +1,109 @@
+package com.lanvalix.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.lanvalix.family.setting.FamilySettingDescActivity;
+import com.lanvalix.router.FamilyInviteRouter;
+import com.zalmerio.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import backend.http.BackendState.Family;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.CommonResultHandler;
+import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
+import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
+import widget.nice.swipe.MultiSwipeRefreshLayout;
+
+/** The family screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyScreensTest {
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** An admin opens the family's join requests and accepts one: the user joins and the row goes. */
+    @Test
+    public void acceptingARequestMakesTheUserAMember() throws Exception {
+        Family stars = server.backend.state.families.get(1);
+        stars.members.put(1L, Family.ADMIN);
+        stars.applies.add(5L);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.openAuditList(host, 1);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        FamilyApplyListActivity activity = Robolectric.buildActivity(FamilyApplyListActivity.class, started).setup().get();
+        server.await(FamilyApplyListHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        PullRefreshLayout list = activity.findViewById(R.id.id_pull_refresh_layout);
+        RecyclerView recyclerView = list.getRecyclerView();
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1000, 2000);
+        TextView name = recyclerView.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("user5", name.getText().toString());
+
+        recyclerView.getChildAt(0).findViewById(R.id.iv_accept).performClick();
+        FamilyApplyListProcessHandler.Result handled = server.await(FamilyApplyListProcessHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(handled.getResult());
+        assertEquals(Family.MEMBER, (int) stars.members.get(5L));
+        assertEquals("Request accepted", TestBackend.lastToast());
+        assertEquals(MultiSwipeRefreshLayout.ViewStatus.Empty, list.getStatus());
+    }
+
+    /** An admin edits the family's description: the server keeps it and the editor hands it back. */
+    @Test
+    public void savedDescriptionReachesTheServer() throws Exception {
+        server.backend.state.families.get(1).members.put(1L, Family.ADMIN);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.startFamilySettingDesc(host, "old", 1, FamilySettingDescActivity.MODE_SAVE);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        FamilySettingDescActivity activity = Robolectric.buildActivity(FamilySettingDescActivity.class, started).setup().get();
+        EditText input = activity.findViewById(R.id.ed_text_input);
+        View confirm = activity.findViewById(R.id.id_tb_action_confirm_msiv);
+        assertEquals("old", input.getText().toString());
+        assertFalse(confirm.isEnabled());
+
+        input.setText("We sing every night");
+        assertEquals("19/200", ((TextView) activity.findViewById(R.id.tv_input_count)).getText().toString());
+        confirm.performClick();
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("We sing every night", server.backend.state.families.get(1).desc);
+        assertTrue(activity.isFinishing());
+        assertEquals("We sing every night", Shadows.shadowOf(activity).getResultIntent().getStringExtra("desc"));
+    }
+}
