@@ -27,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import backend.http.BackendState.Family;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
@@ -75,6 +79,11 @@ public class FamilyScreensTest {
         TextView name = recyclerView.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("user5", name.getText().toString());
 
+        // the accept button's double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         recyclerView.getChildAt(0).findViewById(R.id.iv_accept).performClick();
         FamilyApplyListProcessHandler.Result handled = server.await(FamilyApplyListProcessHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
