@@ -5,6 +5,8 @@ import base.sys.utils.BaseEvent;
 
 import com.lanvalix.event.bus.EventBus;
 
+import core.common.log.Logger;
+
 /**
  * <p> 更新自己相关扩展数据事件
  */
@@ -31,7 +33,7 @@ public class MDUpdateMeExtendEvent extends BaseEvent {
                 (this.updateMeExtendType == updateMeExtendType);
 
         if (tag) {
-            LogUtil.log("MDUpdateMeExtendType isUpdate:" + updateMeExtendType);
+            Logger.d("MDUpdateMeExtendType isUpdate:" + updateMeExtendType);
         }
 
         return tag;
@@ -41,7 +43,7 @@ public class MDUpdateMeExtendEvent extends BaseEvent {
      * 发送事件
      */
     public static void post(MDUpdateMeExtendType updateMeExtendType) {
-        LogUtil.log("MDUpdateMeExtendEvent post:" + updateMeExtendType);
+        Logger.d("MDUpdateMeExtendEvent post:" + updateMeExtendType);
         // Sends an empty string as data, so a receiver can't use null to detect that no data was
         // given.
         EventBus.post(new MDUpdateMeExtendEvent(updateMeExtendType, ""));
@@ -51,7 +53,7 @@ public class MDUpdateMeExtendEvent extends BaseEvent {
      * 发送事件
      */
     public static void post(MDUpdateMeExtendType updateMeExtendType, Object data) {
-        LogUtil.log("MDUpdateMeExtendEvent post:" + updateMeExtendType);
+        Logger.d("MDUpdateMeExtendEvent post:" + updateMeExtendType);
         EventBus.post(new MDUpdateMeExtendEvent(updateMeExtendType, data));
     }
 
