@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanvalix.family.FamilyApplyListActivity;
+import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
+import com.lanvalix.family.rank.FamilyRankContributionInfoActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 
 /**
@@ -31,5 +33,19 @@ public class FamilyInviteRouter {
                 .putExtra("familyId", familyId)
                 .putExtra("from", mode);
         activity.startActivityForResult(intent, REQUEST_SETTING_DESC);
+    }
+
+    /**
+     * The member's own points in the family: in all and this month.
+     */
+    public static void openRebateHistory(Activity activity, int familyId) {
+        activity.startActivity(new Intent(activity, FamilyMyPointsDescActivity.class).putExtra("familyId", familyId));
+    }
+
+    /**
+     * How the family ranking counts contributions.
+     */
+    public static void showHelp(Activity activity) {
+        activity.startActivity(new Intent(activity, FamilyRankContributionInfoActivity.class));
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 import com.lanvalix.router.FamilyInviteRouter;
 import com.zalmerio.android.R;
@@ -37,6 +38,7 @@ import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 
 /** The family screens, against the backend stand-in. */
@@ -114,5 +116,22 @@ public class FamilyScreensTest {
         assertEquals("We sing every night", server.backend.state.families.get(1).desc);
         assertTrue(activity.isFinishing());
         assertEquals("We sing every night", Shadows.shadowOf(activity).getResultIntent().getStringExtra("desc"));
+    }
+
+    /** A member opens his points in the family: the total and this month's come from the server. */
+    @Test
+    public void myPointsShowTheTotalAndTheMonth() throws Exception {
+        Family stars = server.backend.state.families.get(1);
+        stars.members.put(1L, Family.MEMBER);
+        stars.points.put(1L, new java.util.HashMap<>(java.util.Map.of(1, 120L, 2, 30L)));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.openRebateHistory(host, 1);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(FamilyMyPointsDescActivity.class, started).setup().get();
+        server.await(FamilyMyPointsDescHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_points_all)).getText().toString());
+        assertEquals("30", ((TextView) activity.findViewById(R.id.tv_points_month)).getText().toString());
     }
 }

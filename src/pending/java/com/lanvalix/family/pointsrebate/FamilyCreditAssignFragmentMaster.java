@@ -189,7 +189,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
                 WebNavigator.openUrl(getActivity(), url);
             }
         } else if (id == IdRes2.id_rebate_history_fl) { // 返利记录
-            FamilyInviteRouter.startRebateHistory(getActivity(), familyId);
+            FamilyInviteRouter.openRebateHistory(getActivity(), familyId);
         }
     }
 
