@@ -9,6 +9,18 @@ import android.util.Log;
 public class AnalyticsTracker {
     private static final String TAG = "AnalyticsTracker";
 
+    public static void trackLoginPageView(Context context) {
+        track(context, "login_page_view", null);
+    }
+
+    public static void trackLoginClick(Context context) {
+        track(context, "login_click", null);
+    }
+
+    public static void trackForgetPasswordClick(Context context) {
+        track(context, "forget_password_click", null);
+    }
+
     public static void trackUpgrade(Context context, int versionCode) {
         track(context, "upgrade", String.valueOf(versionCode));
     }

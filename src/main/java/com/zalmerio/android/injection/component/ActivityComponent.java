@@ -4,7 +4,11 @@ import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.injection.module.ActivityModule;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.account.ChangePasswordActivity;
+import com.zalmerio.android.ui.account.ConfirmNewPasswordActivity;
 import com.zalmerio.android.ui.account.CountryCodeActivity;
+import com.zalmerio.android.ui.account.ForgetPasswordActivity;
+import com.zalmerio.android.ui.account.LoginActivity;
+import com.zalmerio.android.ui.account.PhoneConfirmTooActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
@@ -30,6 +34,14 @@ public interface ActivityComponent {
     void inject(ChangePasswordActivity activity);
 
     void inject(CountryCodeActivity activity);
+
+    void inject(LoginActivity activity);
+
+    void inject(ForgetPasswordActivity activity);
+
+    void inject(PhoneConfirmTooActivity activity);
+
+    void inject(ConfirmNewPasswordActivity activity);
 
     void inject(NotificationSettingActivity activity);
 

@@ -22,6 +22,7 @@ import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.function.auth.widget.CustomTwitterLoginButton;
 import com.zalmerio.android.injection.BaseActivity;
+import com.zalmerio.android.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,13 +161,20 @@ public class AuthActivity extends BaseActivity {
     public void signinWithGoogle(View view) {
     }
 
+    /** Phone sign-in, handing on the screens a push asked for. */
     public void signinWithPhone(View view) {
+        int type = getIntent().getIntExtra("intent_type", 0);
+        if (type == 1) {
+            startActivity(LoginActivity.newIntentWithIntent(this, 1, (Intent) getIntent().getParcelableExtra("intent_flag")));
+        } else if (type == 2) {
+            ArrayList<Intent> intents = getIntent().getParcelableArrayListExtra("intent_flag");
+            startActivity(LoginActivity.newIntentWithIntents(this, 2, intents.toArray(new Intent[0])));
+        } else {
+            startActivity(LoginActivity.newIntent(this));
+        }
     }
 
-    /**
-     * The account is kept; then the screens a push asked for open ("intent_type" 1 or 2). Type 0
-     * opens the main screen, which waits in src/pending (MainActivity).
-     */
+    /** The account is kept; then the screens a push asked for open ("intent_type" 1 or 2), else the main screen. */
     void onSignedIn(AccountResponse response) {
         mProgressBar.setVisibility(View.GONE);
         dataManager.getAccountDataManager().saveUser(response.getUserModel());
@@ -177,6 +185,9 @@ public class AuthActivity extends BaseActivity {
         } else if (type == 2) {
             ArrayList<Intent> intents = getIntent().getParcelableArrayListExtra("intent_flag");
             startActivities(intents.toArray(new Intent[0]));
+            finish();
+        } else {
+            startActivity(MainActivity.createIntent(this));
             finish();
         }
     }

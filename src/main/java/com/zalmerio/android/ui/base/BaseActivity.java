@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.base.app.AppManager;
 import com.zalmerio.android.injection.component.ActivityComponent;
 import com.zalmerio.android.injection.component.DaggerActivityComponent;
 import com.zalmerio.android.injection.module.ActivityModule;
@@ -37,6 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getInstance().addActivity(this);
         int layoutId = getLayoutId();
         if (layoutId > 0) {
             setContentView(layoutId);
@@ -66,6 +68,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadData();
         startLiveIfNeeded();
         onInitFinished();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
     }
 
     public ActivityComponent getActivityComponent() {

@@ -5,15 +5,25 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zalmerio.android.R;
 
-/** A text field with a clear button at its end while it holds text. */
+/**
+ * A text field with a clear button at its end while it holds text; a listener can hear the
+ * delete key (a code field steps back to the previous one).
+ */
 public class DeleteEditText extends AppCompatEditText {
+    /** The delete key was pressed; true when the press is used up. */
+    public interface DelKeyListener {
+        boolean onDelKey();
+    }
+
     private final Drawable clear;
+    private DelKeyListener delKeyListener;
 
     public DeleteEditText(Context context) {
         this(context, null);
@@ -53,5 +63,17 @@ public class DeleteEditText extends AppCompatEditText {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    public void setOnDelKeyListener(DelKeyListener listener) {
+        delKeyListener = listener;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && delKeyListener != null && delKeyListener.onDelKey()) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

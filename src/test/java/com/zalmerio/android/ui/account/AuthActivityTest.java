@@ -44,7 +44,13 @@ public class AuthActivityTest {
         assertEquals(View.VISIBLE, activity.mMoreLoginWrapper.getVisibility());
         assertEquals(View.GONE, activity.mFacebookLoginWrapper.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(activity.getIntent().getParcelableExtra("intent_flag"));
+
+        activity.mPhoneLoginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("intent_type", 0));
+        assertNotNull(login.getParcelableExtra("intent_flag"));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class CountdownTextView extends TextView {
      */
     public void start() {
         if (listener != null)
-            listener.onStart();
+            listener.onStart2();
 
         scheduleTick();
     }
@@ -55,7 +55,7 @@ public class CountdownTextView extends TextView {
 
     public void stop() {
         if (listener != null)
-            listener.onStop();
+            listener.onStop2();
 
         cancelTick();
     }
@@ -96,8 +96,8 @@ public class CountdownTextView extends TextView {
     }
 
     public interface CountdownListener {
-        void onStart();
+        void onStart2();
 
-        void onStop();
+        void onStop2();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import butterknife.BindView;
+
+import javax.inject.Inject;
 import butterknife.OnClick;
 
 import com.zalmerio.android.R;
@@ -46,6 +48,7 @@ public class ConfirmNewPasswordActivity extends BaseActivity implements ConfirmN
      * Set by initInjector, not by view binding. onDestroy calls detachView on it, so injection
      * must have run.
      */
+    @Inject
     ConfirmNewPasswordPresenter presenter;
     @BindView(R.id.toolbar)
     Toolbar mToolBar;

@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import butterknife.BindView;
+
+import javax.inject.Inject;
 import butterknife.OnClick;
 
 import com.zalmerio.android.R;
@@ -62,6 +64,7 @@ public class PhoneConfirmTooActivity extends BaseActivity implements PhoneConfir
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
+    @Inject
     PhoneConfirmTooPresenter presenter;
 
     private String countryCode;

@@ -1,0 +1,60 @@
+package com.zalmerio.android.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import backend.http.BackendState;
+import base.okhttp.api.TestBackend;
+import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
+public class LoginActivityTest {
+    @Test
+    public void thePhonesPasswordSignsInAndOpensTheMainScreen() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            BackendState.User account = backend.backend.state.user(8);
+            account.phonePrefix = "66";
+            account.bound.put(3, "812345678");
+            account.passwords.put(3, "secret1");
+
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                    LoginActivity.newIntentWithPhone(RuntimeEnvironment.getApplication(), "812345678")).setup().get();
+            activity.setCountryCode("66");
+            activity.mPasswordEt.setText("wrong1");
+            activity.findViewById(R.id.btn_login).performClick();
+            String failed = activity.getString(R.string.account_login_failed);
+            TestBackend.awaitTrue(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            AccountDataManager stored = new AccountDataManager(RuntimeEnvironment.getApplication());
+            assertNull(stored.getUser());
+
+            activity.mPasswordEt.setText("secret1");
+            activity.findViewById(R.id.btn_login).performClick();
+            TestBackend.awaitTrue(() -> stored.getUser() != null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(8, stored.getUser().getUserId());
+            assertTrue(stored.isLoginValid());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.stop();
+        }
+    }
+}
