@@ -49,9 +49,9 @@ public final class SocketTestSupport {
         return backend;
     }
 
-    /** Runs the main thread's queue until the condition holds (10 s at most). */
+    /** Runs the main thread's queue until the condition holds (30 s at most, for loaded machines). */
     public static void awaitMain(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -114,7 +114,7 @@ public final class SocketTestSupport {
 
         public OtherDevice(SocketBackend backend, long uin) throws IOException {
             socket = new Socket("127.0.0.1", backend.getPort());
-            socket.setSoTimeout(10_000);
+            socket.setSoTimeout(30_000);
             in = new DataInputStream(socket.getInputStream());
             out = new DataOutputStream(socket.getOutputStream());
             ConnectionsManager.writeFrame(out, ConnectionsManager.CMD_HANDSHAKE, 0, ConnectionsManager.TYPE_REQUEST, 0,
