@@ -23,7 +23,7 @@ import com.lanvalix.event.bus.EventBus;
 
 import event.bus.annotation.EventSubscribe;
 
-import library.easypermission.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;

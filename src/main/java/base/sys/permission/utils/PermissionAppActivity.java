@@ -23,7 +23,7 @@ import com.lanvalix.md.dialog.utils.DialogWhich;
 import core.app.config.AppConfig;
 import core.common.log.Logger;
 
-import library.easypermission.EasyPermissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import base.sys.share.model.ShareOption;
 import base.sys.share.model.SharePlatform;
 import base.sys.share.model.ShareSource;
 import base.sys.web.WebNavigator;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseActivity;
 
 import app.res.IdRes2;
@@ -133,8 +133,8 @@ public class ShareOptionFragment extends Fragment {
             helpView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The path is resolved by WebUrlBuilder, not used as a full url.
-                    WebNavigator.open(getActivity(), WebUrlBuilder.build("/mobile/help/item/431"));
+                    // The path is resolved against the web host, not used as a full url.
+                    WebNavigator.open(getActivity(), WebUrlUtils.buildUrl("/mobile/help/item/431"));
                 }
             });
 

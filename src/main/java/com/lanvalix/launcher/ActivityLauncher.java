@@ -1,0 +1,23 @@
+package com.lanvalix.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Starts the app's screens, letting the caller fill the intent. */
+public class ActivityLauncher {
+
+    public interface IntentSetter {
+        void setIntent(Intent intent);
+    }
+
+    public static void startActivity(Activity activity, Class<?> target, IntentSetter setter) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, target);
+        if (setter != null) {
+            setter.setIntent(intent);
+        }
+        activity.startActivity(intent);
+    }
+}
