@@ -146,7 +146,7 @@ public class ShareOptionFragment extends Fragment {
         }
 
 
-        RecyclerView recyclerView = view.findViewById(IdRes2.recyclerView);
+        RecyclerView recyclerView = view.findViewById(IdRes2.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new ShareOptionAdapter(getActivity(), shareOptions));
     }

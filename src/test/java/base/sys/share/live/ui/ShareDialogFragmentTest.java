@@ -49,7 +49,7 @@ public class ShareDialogFragmentTest {
         sheet.showSafely(host.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView row = sheet.getDialog().findViewById(app.res.IdRes2.recyclerView);
+        RecyclerView row = sheet.getDialog().findViewById(app.res.IdRes2.recycler_view);
         row.measure(0, 0);
         row.layout(0, 0, 1000, 300);
         assertEquals(2, row.getAdapter().getItemCount());
