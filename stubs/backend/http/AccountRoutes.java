@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: phone checks and verification codes, password reset,
- * the user's switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
+ * the user's status and switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
  * A verification code is "sent" by keeping it in the state and printing it.
  */
 package backend.http;
@@ -61,6 +61,12 @@ final class AccountRoutes {
             return ok();
         });
 
+        backend.route("/api/user/status", r -> {
+            User user = state.user(r.uid);
+            String notice = user.statusNotice;
+            user.statusNotice = null;
+            return map("status", user.status, "popup", notice == null ? "" : notice);
+        });
         backend.route("/api/switch/list", r -> map("switchlist", state.user(r.uid).switches));
         backend.route("/api/switch/update", r -> {
             int value = r.getInt("value");

@@ -44,6 +44,11 @@ public class BackendState {
         /** the coins' bills, oldest first */
         public final List<Bill> bills = new ArrayList<>();
 
+        /** what the account may do: 0 normal, 1 limited, 2 banned */
+        public int status;
+        /** a notice for the user that goes out once, with the next status reply */
+        public String statusNotice;
+
         /** followed uid -> whether its lives are notified (the old screens' follows) */
         public final Map<Long, Boolean> following = new LinkedHashMap<>();
 
@@ -194,6 +199,10 @@ public class BackendState {
     /** the gifts sent in live rooms, which the live rankings count */
     public final List<Gift> gifts = new ArrayList<>();
     public final Map<Integer, Family> families = new LinkedHashMap<>();
+    /** the list pages' operation banners: {position, "top" or "inline", fid, path of its page here}; -1 is the hot list */
+    public final List<Object[]> banners = new ArrayList<>(List.of(
+            new Object[]{-1, "top", "banner_hot_top", "/event/top"},
+            new Object[]{-1, "inline", "banner_hot_inline", "/event/inline"}));
     /** the hosts whose rooms newcomers are shown first */
     public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));
     /** "prefix number" -> the verification code last sent to that phone */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server: the live screens outside the room (the bills of a user's
+ * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
  * to, then closed), worked out from the stand-in's state.
  */
@@ -51,6 +51,17 @@ final class LiveRoutes {
     }
 
     static void register(HttpBackend backend, BackendState state) {
+        backend.route("/api/live/banners", r -> {
+            int position = r.getInt("position");
+            List<Object> top = new ArrayList<>();
+            List<Object> inline = new ArrayList<>();
+            for (Object[] banner : state.banners) {
+                if ((int) banner[0] == position) {
+                    ("top".equals(banner[1]) ? top : inline).add(map("fid", banner[2], "link", backend.url() + banner[3]));
+                }
+            }
+            return map("top", top, "inline", inline);
+        });
         backend.route("/api/live/payment/record/filters", r -> map("filters", List.of(
                 map("type", 0, "billType", BILLS_ALL, "name", "All"),
                 map("type", 1, "billType", BILLS_IN, "name", "Coins in"),

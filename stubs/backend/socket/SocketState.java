@@ -136,6 +136,8 @@ public class SocketState {
         public String title;
         public int viewType;
         public String tag = "";
+        /** the hot list tab the room is listed under */
+        public int category;
         public String country;
         public int distance;
         public String notice = "";
@@ -204,12 +206,12 @@ public class SocketState {
     private final AtomicLong nextSession = new AtomicLong(1);
 
     public SocketState() {
-        addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300);
-        addRoom(new Room(2, 20002), "Space race game", 1, "game", "BR", 1200);
-        addRoom(new Room(3, 20003), "Friday live house", 2, "", "US", 5000);
+        addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
+        addRoom(new Room(2, 20002), "Space race game", 1, "game", "BR", 1200).category = 2;
+        addRoom(new Room(3, 20003), "Friday live house", 2, "", "US", 5000).category = 1;
     }
 
-    private void addRoom(Room room, String title, int viewType, String tag, String country, int distance) {
+    private Room addRoom(Room room, String title, int viewType, String tag, String country, int distance) {
         room.title = title;
         room.viewType = viewType;
         room.tag = tag;
@@ -217,6 +219,7 @@ public class SocketState {
         room.distance = distance;
         rooms.put(room.roomId, room);
         user(room.uin);
+        return room;
     }
 
     public User user(long uin) {
@@ -465,6 +468,9 @@ public class SocketState {
                     list.sort((a, b) -> Integer.compare(a.distance, b.distance));
                 } else if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kGame_VALUE) {
                     list.removeIf(room -> room.viewType != 1);
+                }
+                if (cmd == CMD_LIVE_ROOM_LIST && req.hasCode()) {
+                    list.removeIf(room -> room.category != req.getCode());
                 }
                 if (req.getSize() > 0) {
                     int from = Math.min(req.getPage() * req.getSize(), list.size());

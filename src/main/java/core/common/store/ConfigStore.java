@@ -27,4 +27,12 @@ public class ConfigStore {
     public static String getString(String key) {
         return prefs().getString(key, "");
     }
+
+    /**
+     * A switch of the site config: "1" or "true" is on.
+     */
+    public static boolean isEnabled(String key) {
+        String value = getString(key);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
 }

@@ -74,6 +74,8 @@ public class NiceRecyclerView extends RecyclerView {
     private LoadMoreListener loadMoreListener;
     @Nullable
     private ItemDecoration dividerDecoration;
+    @Nullable
+    private GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
     /**
      * An item decoration told each item's adapter position.
@@ -202,6 +204,36 @@ public class NiceRecyclerView extends RecyclerView {
                 }
             };
             addItemDecoration(dividerDecoration);
+        }
+    }
+
+    /**
+     * The span each item takes in the grid that useGridLayout sets up next.
+     */
+    public void setSpanSizeLookup(@Nullable GridLayoutManager.SpanSizeLookup lookup) {
+        spanSizeLookup = lookup;
+    }
+
+    /**
+     * A grid of the given columns, top to bottom.
+     */
+    public void useGridLayout(int spanCount) {
+        GridLayoutManager grid = new GridLayoutManager(getContext(), spanCount);
+        if (spanSizeLookup != null) {
+            grid.setSpanSizeLookup(spanSizeLookup);
+        }
+        setLayoutManager(grid);
+    }
+
+    /**
+     * Scrolls so that the item at the position starts offset px below the top.
+     */
+    public void setReachToPosition(int position, int offset) {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, offset);
+        } else {
+            scrollToPosition(position);
         }
     }
 

@@ -228,6 +228,12 @@ interface ApiBizApi {
         @Query("billType") billType: Int, @Query("page") page: Int, @Query("size") size: Int
     ): Call<ResponseBody>
 
+    @GET("api/user/status")
+    fun userStatus(): Call<ResponseBody>
+
+    @GET("api/live/banners")
+    fun liveBanners(@Query("position") position: Int): Call<ResponseBody>
+
     // switches
     @GET("api/switch/list")
     fun switchList(): Call<ResponseBody>

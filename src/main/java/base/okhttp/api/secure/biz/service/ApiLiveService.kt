@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.LiveBannerHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
 import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
@@ -9,6 +10,8 @@ import base.syncbox.model.live.rank.LiveRankTimeType
 import base.syncbox.model.live.rank.LiveRankType
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordHandler
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
+import base.okhttp.utils.ApiBaseResult
+import base.syncbox.model.live.opt.LiveOpBannerItem
 
 /**
  * The live requests; each handler posts its result for the sender.
@@ -51,4 +54,14 @@ object ApiLiveService {
     fun getLiveRankAll(sender: Any?, uid: Long) {
         ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid) }
     }
+
+    // 列表页的运营 Banner；position -1 为热门页
+    @JvmStatic
+    fun requestBanners(sender: Any?, position: Int) {
+        ApiBizService.request(LiveBannerHandler(sender)) { it.liveBanners(position) }
+    }
+
+    class BannerResult(
+        sender: Any?, val bannerList1: List<LiveOpBannerItem>?, val bannerList2: List<LiveOpBannerItem>?
+    ) : ApiBaseResult(sender)
 }

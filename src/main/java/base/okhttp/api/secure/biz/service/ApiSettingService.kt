@@ -4,6 +4,7 @@ import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler
 import base.okhttp.api.secure.biz.handler.SwitchChangeHandler
+import base.okhttp.api.secure.biz.handler.UserSwitchGetHandler
 import base.sys.notify.SwitchAction
 
 /**
@@ -30,5 +31,11 @@ object ApiSettingService {
         ApiBizService.request(ProtectDeviceRemoveHandler(sender, did)) {
             it.protectDeviceRemove(did)
         }
+    }
+
+    // 刷新开关，供随后的开关提示（如开播提醒）判断
+    @JvmStatic
+    fun checkSettingPopup() {
+        ApiBizService.request(UserSwitchGetHandler(null)) { it.switchList() }
     }
 }

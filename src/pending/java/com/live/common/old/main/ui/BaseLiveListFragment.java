@@ -14,8 +14,8 @@ import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveListOpHandler;
 import base.net.minisock.handler.LiveListRoomHandler;
 import base.sys.link.LinkOpener;
-import base.ixdevik.model.live.room.LiveRoomEntity;
-import base.ixdevik.model.live.room.RoomListQueryRsp;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.RoomListQueryRsp;
 
 import com.live.common.ui.LiveStatusEvent;
 import com.live.common.widget.MainLiveOpView;
@@ -23,7 +23,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 
 import core.common.log.Logger;
 import live.core.poi.track.PoiTracker;
-import live.net.api.room.RoomListApi;
+import core.net.api.live.RoomListApi;
 
 import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 
@@ -93,9 +93,9 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
             page++;
         }
         final List<LiveRoomEntity> elements = result.elements;
-        refreshLayout.deliverData(new NiceSwipeRefreshLayout.DataCallback<List<LiveRoomEntity>>(elements) {
+        refreshLayout.postResult(new NiceSwipeRefreshLayout.PendingResult<List<LiveRoomEntity>>(elements) {
             @Override
-            protected void onDataReady(List<LiveRoomEntity> data) {
+            protected void onResult(List<LiveRoomEntity> data) {
                 // Loading counts as finished only once the layout delivers the data, not when the
                 // response arrives.
                 loadState = 0;
@@ -228,7 +228,7 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
             // An empty load-more page marks the end of the list; refreshes instead switch between
             // the empty and normal views.
             if (ObjectUtils.isEmptyCollection(rooms)) {
-                refreshLayout.finishLoadMoreNoMore();
+                refreshLayout.finishLoadNoMore();
             } else {
                 refreshLayout.finishLoadMore();
             }

@@ -22,10 +22,10 @@ import base.net.minisock.handler.TaskSignInAwardConfigHandler;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.okhttp.api.secure.biz.service.ApiSettingService;
 import base.okhttp.api.secure.biz.service.BaseApiUserService;
-import base.ixdevik.model.live.opt.LiveOpBannerItem;
-import base.ixdevik.model.live.opt.LiveOpType;
-import base.ixdevik.model.live.room.LiveRoomEntity;
-import base.ixdevik.model.live.room.RoomListQueryRsp;
+import base.syncbox.model.live.opt.LiveOpBannerItem;
+import base.syncbox.model.live.opt.LiveOpType;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.RoomListQueryRsp;
 import base.sys.link.LinkOpener;
 import base.sys.notify.system.NotifyPermissionUtils;
 import base.sys.notify.system.SystemNotifyUtils;
@@ -51,16 +51,16 @@ import com.lanvalix.md.feed.utils.FeedGuideTipPref;
 import com.lanvalix.md.task.DailySignInShowDialog;
 import com.lanvalix.model.pref.basic.UserPref;
 
-import core.biz.live.api.RoomListApi;
+import core.net.api.live.RoomListApi;
 import core.biz.live.api.TaskSignInApi;
-import core.common.config.ConfigStore;
+import core.common.store.ConfigStore;
 import core.common.log.Logger;
 
-import core.common.stat.poi.PoiReachedHelper;
-import core.common.stat.poi.PoiTracker;
+import live.core.poi.track.PoiReachedHelper;
+import live.core.poi.track.PoiTracker;
 
-import feature.live.main.list.adapter.room.BaseLiveRoomAdapter;
-import feature.live.main.list.adapter.room.LiveRoomAdapter;
+import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
+import ui.live.list.room.adapter.core.LiveRoomAdapter;
 import event.bus.annotation.EventSubscribe;
 
 import res.common.R;
@@ -140,7 +140,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
     private void setupRecyclerView(NiceRecyclerView recyclerView) {
         final int paddingX = ResourceUtils.dpToPx(2.0F);
 
-        NiceRecyclerView.ItemOffsetDecoration offsetDecoration = new NiceRecyclerView.ItemOffsetDecoration() {
+        NiceRecyclerView.NiceItemDecoration offsetDecoration = new NiceRecyclerView.NiceItemDecoration() {
             @Override
             protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, RecyclerView.State state) {
                 int paddingTop, paddingBottom;
@@ -184,8 +184,8 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
         recyclerView.setVerticalScrollBarEnabled(false);
         ViewCompat.setPaddingRelative(recyclerView, paddingX, 0, paddingX, 0);
-        recyclerView.setItemSpacing(0);
-        recyclerView.addDecoration(offsetDecoration);
+        recyclerView.setDividerHeight(0);
+        recyclerView.addItemDecoration(offsetDecoration);
 
         recyclerView.useGridLayout(2);
     }
@@ -422,7 +422,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
         PoiTracker.track(this);
 
         if(isRefresh){
-            refreshLayout.refreshCompleted();
+            refreshLayout.finishRefresh();
 
             if (adapter3.isEmpty()) {
                 refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
@@ -439,9 +439,9 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
             if(ObjectUtils.isEmpty(rooms)){
                 // 已经加载完成
                 LiveTipHelper.showEndTip(tipController, tipHelper);
-                refreshLayout.loadMoreEnd();
+                refreshLayout.finishLoadNoMore();
             }else {
-                refreshLayout.loadMoreCompleted();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -453,7 +453,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
         // Return-to-top is asked only while loading the first page and only if the pref tag is
         // set.
-        if(page == 1 && PrefUtils.hasTag("TAG_MAIN_RETURN_TO_TOP")){
+        if(page == 1 && PrefUtils.isTagSet("TAG_MAIN_RETURN_TO_TOP")){
             if(ObjectUtils.isNotNull(listHelper)) {
                 listHelper.returnToTop();
             }
@@ -471,7 +471,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
         // Clears the loading state so that the next refresh or load more is not treated as still
         // in flight.
         loadState = 0;
-        refreshLayout.stopLoading();
+        refreshLayout.finishLoadFailed();
         if(adapter.isEmpty()){
             refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
         }else {

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.biz.service.BaseApiUserService;
-import base.ixdevik.model.live.room.RoomListQueryRsp;
+import base.syncbox.model.live.room.RoomListQueryRsp;
 import base.widget.fragment.LazyLoadFragment;
-import base.widget.fragment.FragmentCallback;
+import base.widget.fragment.LayoutFragmentCallback;
 
 import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.model.UserStatus;
@@ -34,7 +34,7 @@ import widget.nice.swipe.NiceSwipeRefreshLayout;
 import widget.ui.view.utils.ViewUtil;
 
 public abstract class BaseSimpleLiveListFragment extends LazyLoadFragment<ViewBinding> implements
-        NiceSwipeRefreshLayout.RefreshListener, View.OnClickListener, PoiListener, FragmentCallback {
+        NiceSwipeRefreshLayout.NiceRefreshListener, View.OnClickListener, PoiListener, LayoutFragmentCallback {
 
     /**
      * 列表刷新布局
@@ -99,18 +99,18 @@ public abstract class BaseSimpleLiveListFragment extends LazyLoadFragment<ViewBi
 
     protected void updateViewStatus() {
         if (isListEmpty()) {
-            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+            refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
         } else {
-            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+            refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
         }
     }
 
     protected void showLoadFailed() {
         loadState = 0;
-        refreshLayout.finishWithFailure();
+        refreshLayout.finishLoadFailed();
         // The failure view replaces only an empty list; rows already shown stay visible.
         if (isListEmpty()) {
-            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+            refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
         }
     }
 

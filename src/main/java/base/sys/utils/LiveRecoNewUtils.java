@@ -3,20 +3,22 @@ package base.sys.utils;
 import android.app.Activity;
 
 import base.common.utils.ObjectUtils;
-import base.ixdevik.model.live.room.LiveRoomEntity;
-import base.ixdevik.model.live.room.LiveRoomViewType;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomViewType;
 
 import com.live.common.old.task.LivePageSourceType;
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 
-import core.common.config.ConfigStore;
+import core.common.store.ConfigStore;
 import core.common.log.Logger;
 import core.app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 
 public class LiveRecoNewUtils {
 
@@ -27,7 +29,7 @@ public class LiveRecoNewUtils {
     }
 
     //注册3天内的用户，从列表中随机推荐一个非游戏直播间并进入
-    public static void recommendLiveRoom(e.d.a.c.a.a.h_2 adapter, Activity activity){
+    public static void recommendLiveRoom(BaseLiveRoomAdapter adapter, Activity activity){
         // Every guard below returns silently: config disabled, null adapter or activity, no
         // profile, or an account older than three days.
         if (!ConfigStore.isEnabled("reco_live_config")){
@@ -36,7 +38,7 @@ public class LiveRecoNewUtils {
         if (!ObjectUtils.isNotNull(adapter, activity)){
             return;
         }
-        UserProfileVO userProfileVO=CurrentUserProvider.getUserProfile();
+        UserInfo userProfileVO=CurrentUserProvider.getUserProfile();
         if (!ObjectUtils.isNotNull(userProfileVO)){
             return;
         }

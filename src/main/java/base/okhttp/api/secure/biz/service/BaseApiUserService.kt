@@ -1,0 +1,37 @@
+package base.okhttp.api.secure.biz.service
+
+import android.text.TextUtils
+import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.UserStatusHandler
+import com.lanvalix.md.dialog.ToastUtils
+
+/**
+ * The signed-in user's requests; each handler posts its result for the sender.
+ */
+object BaseApiUserService {
+
+    /** The server's latest notice for the user, until checkUserPopup shows it. */
+    @Volatile
+    @JvmStatic
+    var pendingPopup: String? = null
+
+    // 账号状态（正常、受限、封禁）与给用户的提示
+    @JvmStatic
+    fun refreshUserStatus() {
+        ApiBizService.request(UserStatusHandler(null)) { it.userStatus() }
+    }
+
+    /**
+     * Shows the server's notice that the last status refresh brought, once; true if one showed.
+     */
+    @JvmStatic
+    fun checkUserPopup(): Boolean {
+        val popup = pendingPopup
+        if (TextUtils.isEmpty(popup)) {
+            return false
+        }
+        pendingPopup = null
+        ToastUtils.showTextToast(popup)
+        return true
+    }
+}

@@ -1,0 +1,36 @@
+package base.sys.link;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import base.sys.web.WebNavigator;
+import core.common.log.Logger;
+
+/**
+ * Opens the links that the server hands out: web pages in the web viewer, any other link as one
+ * of this app's pages.
+ */
+public class LinkOpener {
+
+    public static void open(Activity activity, String link) {
+        if (activity == null || TextUtils.isEmpty(link)) {
+            return;
+        }
+        if (link.startsWith("http://") || link.startsWith("https://")) {
+            WebNavigator.open(activity, link);
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(activity.getPackageName()));
+        } catch (ActivityNotFoundException e) {
+            Logger.e("LinkOpener", e);
+        }
+    }
+
+    public static void openLink(Activity activity, String link) {
+        open(activity, link);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvalix.account.state.cache;
+
+import core.util.pref.PrefStore;
+
+/**
+ * The signed-in account's state as the server last told it, kept across starts.
+ */
+public class PayStateUtils extends PrefStore {
+
+    private static final String PREF_FILE = "account_state";
+    private static final String KEY_USER_STATUS = "user_status";
+
+    /**
+     * The account's UserStatus value; NORMAL's until the server has answered.
+     */
+    public static int getUserStatus() {
+        return (int) getLong(PREF_FILE, KEY_USER_STATUS, 0);
+    }
+
+    public static void saveUserStatus(int status) {
+        saveLong(PREF_FILE, KEY_USER_STATUS, status);
+    }
+}

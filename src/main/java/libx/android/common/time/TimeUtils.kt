@@ -1,0 +1,10 @@
+package libx.android.common.time
+
+import java.util.Calendar
+
+/** True when the time (ms) falls on today's date in the device's time zone. */
+fun isToday(timeMillis: Long): Boolean {
+    val day = Calendar.getInstance().apply { timeInMillis = timeMillis }
+    val now = Calendar.getInstance()
+    return day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
+}
