@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -105,8 +106,11 @@ public class LiveListHandlersTest {
         };
         EventBus.register(tipSubscriber);
         try {
-            assertTrue(LiveFollowTipUtils.fetchLiveFollowTip());
-            LiveListFollowOnlineHandler.Result follow = SocketTestSupport.call("LIVE_FOLLOW_TIP", () -> { });
+            // The tip's request is sent inside the call, so that its answer can't come before the call listens.
+            AtomicBoolean fetched = new AtomicBoolean();
+            LiveListFollowOnlineHandler.Result follow = SocketTestSupport.call("LIVE_FOLLOW_TIP",
+                    () -> fetched.set(LiveFollowTipUtils.fetchLiveFollowTip()));
+            assertTrue(fetched.get());
             assertTrue(follow.roomList.stream().anyMatch(room -> room.identity.uin == 20002L));
             // The followed presenter's game room gives the tip its avatar; the next hour asks no more.
             assertEquals(Arrays.asList("avatar_20002"), tips.get(0).fids);
