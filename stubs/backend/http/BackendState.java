@@ -65,6 +65,23 @@ public class BackendState {
         }
     }
 
+    /** A post of the feeds: its owner, text, when, who liked it. */
+    public static class Feed {
+        public final String id;
+        public final long ownerUid;
+        public final String text;
+        public final long createTime;
+        public final java.util.Set<Long> likes = new java.util.LinkedHashSet<>();
+        public int commentCount;
+
+        public Feed(String id, long ownerUid, String text, long createTime) {
+            this.id = id;
+            this.ownerUid = ownerUid;
+            this.text = text;
+            this.createTime = createTime;
+        }
+    }
+
     /** A gift sent in a live room: who to whom, its worth (coins sent, diamonds received), when. */
     public static class Gift {
         public final long from;
@@ -199,6 +216,8 @@ public class BackendState {
     /** the gifts sent in live rooms, which the live rankings count */
     public final List<Gift> gifts = new ArrayList<>();
     public final Map<Integer, Family> families = new LinkedHashMap<>();
+    /** the feeds' posts, oldest first */
+    public final List<Feed> feeds = new ArrayList<>();
     /** the list pages' operation banners: {position, "top" or "inline", fid, path of its page here}; -1 is the hot list */
     public final List<Object[]> banners = new ArrayList<>(List.of(
             new Object[]{-1, "top", "banner_hot_top", "/event/top"},
@@ -222,6 +241,8 @@ public class BackendState {
         stars.members.put(3L, Family.ADMIN);
         stars.integration = 1000;
         families.put(stars.id, stars);
+        feeds.add(new Feed("f1", 2, "First song of the night", 1_700_000_000_000L));
+        feeds.add(new Feed("f2", 3, "Who is live later?", 1_700_000_100_000L));
     }
 
     /** The user with this uid; every uid has an account, new ones start empty. */

@@ -83,6 +83,7 @@ public class HttpBackend {
         UserRoutes.register(this, state);
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
+        FeedRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

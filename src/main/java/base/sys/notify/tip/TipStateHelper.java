@@ -14,4 +14,9 @@ public class TipStateHelper {
     public static synchronized void clearTip(MDUpdateTipType type) {
         counts.remove(type);
     }
+
+    static synchronized int getTip(MDUpdateTipType type) {
+        Integer count = counts.get(type);
+        return count == null ? 0 : count;
+    }
 }

@@ -9,4 +9,8 @@ public class UpdateTipManager {
     public static void clearTip(MDUpdateTipType type) {
         TipStateHelper.clearTip(type);
     }
+
+    public static boolean hasNewTip(MDUpdateTipType type) {
+        return TipStateHelper.getTip(type) > 0;
+    }
 }

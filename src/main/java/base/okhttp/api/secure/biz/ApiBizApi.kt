@@ -251,4 +251,12 @@ interface ApiBizApi {
 
     @GET("api/family/apply/list")
     fun familyApplyList(@Query("familyId") familyId: Int, @Query("page") page: Int): Call<ResponseBody>
+
+    // feeds: a list's page (type is the FeedListType's name), and liking a feed
+    @GET("api/feed/list")
+    fun feedList(@Query("type") type: String, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/feed/like")
+    fun feedLike(@Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("source") source: String?): Call<ResponseBody>
 }

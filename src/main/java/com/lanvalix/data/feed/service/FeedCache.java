@@ -1,5 +1,6 @@
 package com.lanvalix.data.feed.service;
 
+import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 
 import java.util.LinkedHashMap;
@@ -15,5 +16,15 @@ public class FeedCache {
         if (feedInfo != null && feedInfo.getFeedId() != null) {
             feeds.put(feedInfo.getFeedId(), feedInfo);
         }
+    }
+
+    /**
+     * The current user likes the feed: it counts the like at once and every list showing it
+     * updates, before the request goes out.
+     */
+    public static void updateLiked(MDFeedInfo feedInfo) {
+        feedInfo.setLikeCountAdd();
+        updateFeed(feedInfo);
+        FeedUpdateEvent.post(feedInfo, MDUpdateFeedType.FEED_LIKE_UPDATE);
     }
 }
