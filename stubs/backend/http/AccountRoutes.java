@@ -65,7 +65,7 @@ final class AccountRoutes {
             User user = state.user(r.uid);
             String notice = user.statusNotice;
             user.statusNotice = null;
-            return map("status", user.status, "popup", notice == null ? "" : notice);
+            return map("status", user.status, "payLevel", user.payLevel, "popup", notice == null ? "" : notice);
         });
         backend.route("/api/switch/list", r -> map("switchlist", state.user(r.uid).switches));
         backend.route("/api/switch/update", r -> {

@@ -46,6 +46,8 @@ public class BackendState {
 
         /** what the account may do: 0 normal, 1 limited, 2 banned */
         public int status;
+        /** how much the user has recharged, as a level; some gifts show from a level on */
+        public int payLevel;
         /** a notice for the user that goes out once, with the next status reply */
         public String statusNotice;
 

@@ -84,6 +84,7 @@ public class HttpBackend {
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);
+        GiftRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

@@ -16,4 +16,17 @@ public class ListUtils {
     public static <T> T getItem(List<T> list, int index) {
         return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
     }
+
+    /** Makes the list hold the items of from (none for a null from). */
+    public static <T> void resetAll(List<T> list, Collection<? extends T> from) {
+        list.clear();
+        addAllSafely(list, from);
+    }
+
+    /** Adds the items of from, if there are any. */
+    public static <T> void addAllSafely(List<T> list, Collection<? extends T> from) {
+        if (list != null && from != null) {
+            list.addAll(from);
+        }
+    }
 }

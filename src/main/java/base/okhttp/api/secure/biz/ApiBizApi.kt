@@ -234,6 +234,12 @@ interface ApiBizApi {
     @GET("api/live/banners")
     fun liveBanners(@Query("position") position: Int): Call<ResponseBody>
 
+    @GET("api/live/gifts")
+    fun liveGifts(): Call<ResponseBody>
+
+    @GET("api/live/room/info")
+    fun liveRoomInfo(): Call<ResponseBody>
+
     // switches
     @GET("api/switch/list")
     fun switchList(): Call<ResponseBody>

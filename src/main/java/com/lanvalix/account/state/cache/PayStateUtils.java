@@ -9,6 +9,7 @@ public class PayStateUtils extends PrefStore {
 
     private static final String PREF_FILE = "account_state";
     private static final String KEY_USER_STATUS = "user_status";
+    private static final String KEY_PAY_LEVEL = "pay_level";
 
     /**
      * The account's UserStatus value; NORMAL's until the server has answered.
@@ -19,5 +20,17 @@ public class PayStateUtils extends PrefStore {
 
     public static void saveUserStatus(int status) {
         saveLong(PREF_FILE, KEY_USER_STATUS, status);
+    }
+
+    /**
+     * The account's pay level (what it has recharged), which some gifts ask for; 0 until the
+     * server has answered.
+     */
+    public static int getPayLevel() {
+        return (int) getLong(PREF_FILE, KEY_PAY_LEVEL, 0);
+    }
+
+    public static void savePayLevel(int payLevel) {
+        saveLong(PREF_FILE, KEY_PAY_LEVEL, payLevel);
     }
 }

@@ -2,6 +2,8 @@ package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.LiveBannerHandler
+import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
+import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
 import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
@@ -59,6 +61,18 @@ object ApiLiveService {
     @JvmStatic
     fun requestBanners(sender: Any?, position: Int) {
         ApiBizService.request(LiveBannerHandler(sender)) { it.liveBanners(position) }
+    }
+
+    // 礼物面板的分组与幸运礼物
+    @JvmStatic
+    fun requestGiftsGroups(sender: Any?) {
+        ApiBizService.request(LiveGiftsDataHandler(sender)) { it.liveGifts() }
+    }
+
+    // 直播间信息：底栏的快捷礼物
+    @JvmStatic
+    fun requestRoomInfo(sender: Any?) {
+        ApiBizService.request(LiveRoomFastGiftHandler(sender)) { it.liveRoomInfo() }
     }
 
     class BannerResult(

@@ -21,7 +21,7 @@ class GiftsGroupListLoadTask(private var mCallback: Callback?) {
             try {
                 val jsonWrapper = JsonWrapper(jsonText)
                 val groupList = LiveGiftParser.parseGiftGroups(jsonWrapper)
-                val wealthInfoList = LiveGiftParser.parseGiftInfos(jsonWrapper)
+                val wealthInfoList = LiveGiftParser.parseLuckyGifts(jsonWrapper)
                 Result(groupList, wealthInfoList)
             } catch (e: Throwable) {
                 Logger.e(e)

@@ -5,9 +5,9 @@ import base.syncbox.model.live.gift.LiveGiftType;
 
 import com.live.bottommenu.giftpanel.gift.internal.GiftpanelDataManager;
 import com.live.util.LiveLogger;
-import com.lanvalix.data.store.pay.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 
-import dev.log.core.DebugLog;
+import core.util.log.DebugLog;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -100,7 +100,7 @@ public interface LiveGiftsGroupImpl {
 
                 // Lucky gifts start at index 8, the first cell of the second page, or are appended
                 // when the list is shorter. This applies on every tab of an audio room.
-                List<GiftInfo> lLuckyGifts = GiftpanelDataManager.INSTANCE.getLuckGifts();
+                List<GiftInfo> lLuckyGifts = GiftpanelDataManager.getLuckGifts();
                 LiveLogger.INSTANCE.debug("LiveGiftsGroupImpl,resolvePaginalGifts luckyGifts-size = " + lLuckyGifts.size());
                 if (!lLuckyGifts.isEmpty())
                     if (lResultGiftList.size() <= LUCKY_GIFT_START_INDEX) {

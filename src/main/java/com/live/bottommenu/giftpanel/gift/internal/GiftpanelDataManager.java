@@ -2,10 +2,10 @@ package com.live.bottommenu.giftpanel.gift.internal;
 
 import base.common.json.JsonWrapper;
 import base.common.utils.ListUtils;
-import base.okhttp.api.secure.biz.gift.LiveGiftParser;
+import base.okhttp.api.secure.biz.parser.LiveGiftParser;
 import base.syncbox.model.live.gift.GiftGroup;
 import base.syncbox.model.live.gift.GiftInfo;
-import base.sys.utils.LocalPrefs;
+import base.sys.utils.LocalPrefUtils;
 
 import com.live.util.LiveLogger;
 
@@ -42,7 +42,7 @@ public final class GiftpanelDataManager {
         ListUtils.resetAll(mLuckyGifts, luckyGifts);
     }
 
-    public final List<GiftGroup> getGiftsGroups() {
+    public static List<GiftGroup> getGiftsGroups() {
         return mGiftsGroups;
     }
 
@@ -51,11 +51,11 @@ public final class GiftpanelDataManager {
      * leaves the cache as it was. Results are ordered lucky gifts, the second group, the first
      * group, then the rest. Groups A, B, C give lucky, B, A, C.
      */
-    public final List<GiftInfo> getGiftsGroupsByLocalUpdate() {
+    public static List<GiftInfo> getGiftsGroupsByLocalUpdate() {
         synchronized (GiftpanelDataManager.class) {
             List lResultGifts = new ArrayList();
             if (mGiftsGroups.isEmpty()) {
-                String fLocalData = LocalPrefs.getString("KEY_LIVE_GIFTS");
+                String fLocalData = LocalPrefUtils.getString("KEY_LIVE_GIFTS");
                 if (fLocalData.length() > 0) {
                     try {
                         JsonWrapper ex = new JsonWrapper(fLocalData);
@@ -105,11 +105,11 @@ public final class GiftpanelDataManager {
         }
     }
 
-    public final List<GiftInfo> getLuckGifts() {
+    public static List<GiftInfo> getLuckGifts() {
         return mLuckyGifts;
     }
 
-    public final void saveData(List<GiftGroup> gifts, List<? extends GiftInfo> luckyGifts) {
+    public static void saveData(List<GiftGroup> gifts, List<? extends GiftInfo> luckyGifts) {
         synchronized (GiftpanelDataManager.class) {
             INSTANCE.saveData0(gifts, luckyGifts);
             Unit unit = Unit.INSTANCE;

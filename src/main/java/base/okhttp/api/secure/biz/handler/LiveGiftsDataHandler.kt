@@ -24,7 +24,7 @@ class LiveGiftsDataHandler(sender: Any?) : BaseApiHandler(sender) {
 
         LiveEffectUtils.setEffectEnabled(!isEffectFallback)
 
-        GiftpanelDataManager.saveData(LiveGiftParser.parseGroups(jsonWrapper), LiveGiftParser.parseGifts(jsonWrapper))
+        GiftpanelDataManager.saveData(LiveGiftParser.parseGiftGroups(jsonWrapper), LiveGiftParser.parseLuckyGifts(jsonWrapper))
 
         Result(sender).post()
 

@@ -1,0 +1,69 @@
+@file:JvmName("DownloadLiveGiftKt")
+
+package base.okhttp.download.service
+
+import base.common.utils.ResourceUtils
+import base.syncbox.model.live.gift.GiftInfo
+import com.live.bottommenu.giftpanel.gift.internal.GiftpanelDataManager
+import core.common.log.Logger
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+
+/** Gifts' effect files, fetched once into the app's files ("live_gift/<giftId>"). */
+private val client by lazy { OkHttpClient() }
+private val downloading = ConcurrentHashMap.newKeySet<Int>()
+
+const val GIFT_NOT_DOWNLOADED = 0
+const val GIFT_DOWNLOADING = 1
+const val GIFT_DOWNLOADED = 2
+
+fun liveGiftEffectFile(gift: GiftInfo): File =
+    File(File(ResourceUtils.getAppContext().filesDir, "live_gift"), gift.giftId.toString())
+
+/** [GIFT_DOWNLOADED] once the gift's effect is on the device, [GIFT_DOWNLOADING] while it comes. */
+fun liveGiftDownloadStatus(gift: GiftInfo): Int = when {
+    liveGiftEffectFile(gift).isFile -> GIFT_DOWNLOADED
+    downloading.contains(gift.giftId) -> GIFT_DOWNLOADING
+    else -> GIFT_NOT_DOWNLOADED
+}
+
+/** Fetches the effects of all the gifts of the panel that have one and are not on the device. */
+fun downloadLiveGifts() {
+    val gifts = GiftpanelDataManager.getGiftsGroups().flatMap { it.gifts ?: emptyList() } +
+        GiftpanelDataManager.getLuckGifts()
+    gifts.forEach { downloadLiveGift(it) }
+}
+
+fun downloadLiveGift(gift: GiftInfo) {
+    if (!GiftInfo.isEffectGift(gift) || liveGiftDownloadStatus(gift) != GIFT_NOT_DOWNLOADED) return
+    val url = gift.effectDownloadUrl()
+    if (!url.startsWith("http") || !downloading.add(gift.giftId)) return
+    client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            downloading.remove(gift.giftId)
+            Logger.e("DownloadLiveGift", "gift ${gift.giftId} effect failed", e)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            try {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    val file = liveGiftEffectFile(gift)
+                    file.parentFile?.mkdirs()
+                    val part = File(file.path + ".part")
+                    part.outputStream().use { body.byteStream().copyTo(it) }
+                    part.renameTo(file)
+                }
+            } finally {
+                response.close()
+                downloading.remove(gift.giftId)
+            }
+        }
+    })
+}

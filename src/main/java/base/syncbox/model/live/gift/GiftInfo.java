@@ -1,0 +1,88 @@
+package base.syncbox.model.live.gift;
+
+import java.io.Serializable;
+
+/**
+ * A gift of the gift panel: what it is and costs, where it may be shown, and, when it is being
+ * sent, to whom ({@link #targetUid}: a linked user with {@link #sytaTo}, the other room's side with
+ * {@link #toOpposite}).
+ */
+public class GiftInfo implements Serializable {
+
+    public int giftId;
+    public String name;
+    public String image;
+    public int price;
+    public int exp;
+    /** the lowest pay level that sees the gift; 0 for everyone */
+    public int payLevelLimit;
+    /** only on the panel's first tab */
+    public boolean firstTabOnly;
+    /** only in live rooms, not in private chats */
+    public boolean roomOnly;
+    /** an event's gift: only on the first tab, and not in private chats */
+    public boolean activity;
+
+    public long targetUid;
+    public boolean sytaTo;
+    public boolean toOpposite;
+
+    /** the effect played when sent: its file and MD5, and its video form */
+    public String effect;
+    public String effectMd5;
+    public String mp4Url;
+    public String mp4Md5;
+
+    private LiveGiftType giftType = LiveGiftType.Unknown;
+
+    public void setEffect(String effect, String effectMd5, String mp4Url, String mp4Md5) {
+        this.effect = effect;
+        this.effectMd5 = effectMd5;
+        this.mp4Url = mp4Url;
+        this.mp4Md5 = mp4Md5;
+    }
+
+    /** The effect's file to fetch: its video form when it has one. */
+    public String effectDownloadUrl() {
+        return mp4Url != null && !mp4Url.isEmpty() ? mp4Url : effect;
+    }
+
+    public LiveGiftType getGiftType() {
+        return giftType;
+    }
+
+    public void setGiftType(LiveGiftType giftType) {
+        this.giftType = giftType == null ? LiveGiftType.Unknown : giftType;
+    }
+
+    /** A gift that plays an effect file when sent. */
+    public static boolean isEffectGift(GiftInfo gift) {
+        return gift != null && (gift.giftType == LiveGiftType.TYPE_EFFECT || gift.giftType == LiveGiftType.TYPE_EFFECT_AUDIO)
+                && gift.effectDownloadUrl() != null && !gift.effectDownloadUrl().isEmpty();
+    }
+
+    public static boolean isRedEnvelopeGift(GiftInfo gift) {
+        return gift != null && gift.giftType == LiveGiftType.TYPE_RED_ENVELOPE;
+    }
+
+    public static boolean isFirstTabOnlyGift(GiftInfo gift) {
+        return gift != null && gift.firstTabOnly;
+    }
+
+    public static boolean isRoomOnlyGift(GiftInfo gift) {
+        return gift != null && gift.roomOnly;
+    }
+
+    public static boolean isActivityGift(GiftInfo gift) {
+        return gift != null && gift.activity;
+    }
+
+    public static boolean isPayLevelLimited(GiftInfo gift) {
+        return gift != null && gift.payLevelLimit > 0;
+    }
+
+    @Override
+    public String toString() {
+        return "GiftInfo{giftId=" + giftId + ", name=" + name + ", price=" + price + ", type=" + giftType + "}";
+    }
+}
