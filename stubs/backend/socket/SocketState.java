@@ -15,6 +15,7 @@ import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
 import com.lanvalix.model.protobuf.PbSuperWinner;
+import com.lanvalix.model.protobuf.PbTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,6 +74,16 @@ public class SocketState {
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
 
+    public static final int CMD_TASK_SIGN_IN_AWARD_CFG = 0x0A01;
+    public static final int CMD_TASK_SIGN_IN = 0x0A02;
+
+    /** The daily sign-in's awards, day 1 to 7: {AwardType code, count} pairs. */
+    public static final int[][] SIGN_IN_AWARDS = {
+            {1, 20, 3, 30}, {1, 30, 2, 1}, {1, 40, 6, 2}, {1, 50, 3, 60}, {1, 60, 4, 1}, {1, 80, 7, 2}, {1, 100, 2, 5, 8, 1}};
+    /** The sign-in panel's title images, sign-in first and noble second (the app's SignInTextParser reads it). */
+    public static final String SIGN_IN_TITLES = "{\"titles\":[\"signin_title_1\",\"signin_title_2\",\"signin_title_3\",\"signin_gift\"],"
+            + "\"subtitles\":[\"rich_title_1\",\"rich_title_2\",\"rich_title_3\",\"rich_gift\",\"rich_dynamic_gift\"]}";
+
     // Result codes in the replies' heads
     public static final int CODE_OK = 0;
     public static final int CODE_NO_SUCH_ROOM = 2;
@@ -122,6 +133,11 @@ public class SocketState {
         /** the changes of the user's silver (game) coins, oldest first */
         public final List<PbLive.GameCoinRecord> gameCoinRecords = new ArrayList<>();
         public String nickname;
+        /** the days signed in one after another (1 to 7), and the last day signed in (epoch day) */
+        public int signInDays;
+        public long lastSignInDay = Long.MIN_VALUE;
+        public int userExp;
+        public int richExp;
 
         User(long uin) {
             this.uin = uin;
@@ -288,6 +304,9 @@ public class SocketState {
                 Reply reply = answerAv(me, cmd, body);
                 if (reply == null) {
                     reply = answerLive(me, cmd, body);
+                }
+                if (reply == null) {
+                    reply = answerTask(me, cmd, body);
                 }
                 if (reply == null && cmd == CMD_BACKPACK_QUERY) {
                     reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());
@@ -654,6 +673,55 @@ public class SocketState {
                     code = friendRoom == null ? CODE_NO_SUCH_ROOM : me.follows.contains(req.getFriendUin()) ? CODE_OK : CODE_WRONG_STATE;
                 }
                 return Reply.ok(PbPk.PKMatchupRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            default:
+                return null;
+        }
+    }
+
+    private Reply answerTask(User me, int cmd, byte[] body) throws IOException {
+        long today = java.time.LocalDate.now().toEpochDay();
+        // a day missed starts the seven days again
+        int streak = me.lastSignInDay >= today - 1 ? me.signInDays : 0;
+        switch (cmd) {
+            case CMD_TASK_SIGN_IN_AWARD_CFG: {
+                PbTask.AwardCfgRsp.Builder rsp = PbTask.AwardCfgRsp.newBuilder().setRspHead(head(CODE_OK)).setTag(SIGN_IN_TITLES);
+                for (int[] day : SIGN_IN_AWARDS) {
+                    PbTask.SignInDayAward.Builder award = PbTask.SignInDayAward.newBuilder();
+                    for (int i = 0; i < day.length; i += 2) {
+                        award.addItems(PbTask.AwardItem.newBuilder().setType(day[i]).setCount(day[i + 1]));
+                    }
+                    rsp.addAwards(award);
+                }
+                if (PbTask.AwardCfgReq.parseFrom(body).getWithDays()) {
+                    rsp.setSignInDays(streak);
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_TASK_SIGN_IN: {
+                PbTask.SignUpReq.parseFrom(body);
+                if (me.lastSignInDay == today) {
+                    return Reply.ok(PbTask.SignUpRsp.newBuilder().setRspHead(head(CODE_WRONG_STATE)).build());
+                }
+                int day = streak % SIGN_IN_AWARDS.length + 1;
+                me.signInDays = day;
+                me.lastSignInDay = today;
+                int userExp = 0;
+                int richExp = 0;
+                int[] awards = SIGN_IN_AWARDS[day - 1];
+                for (int i = 0; i < awards.length; i += 2) {
+                    if (awards[i] == 1) {
+                        userExp += awards[i + 1];
+                    } else if (awards[i] == 2) {
+                        me.coins += awards[i + 1];
+                    } else if (awards[i] == 8) {
+                        richExp += awards[i + 1];
+                    }
+                }
+                me.userExp += userExp;
+                me.richExp += richExp;
+                return Reply.ok(PbTask.SignUpRsp.newBuilder().setRspHead(head(CODE_OK)).setDay(day)
+                        .setUserExp(userExp).setRichExp(richExp).build());
             }
             default:
                 return null;

@@ -10,4 +10,8 @@ public class AvLogger {
     public static void debug(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

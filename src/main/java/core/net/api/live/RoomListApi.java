@@ -7,6 +7,7 @@ import java.util.HashSet;
 import base.net.minisock.handler.LiveAnchorPushSettingsHandler;
 import base.net.minisock.handler.LiveListCountryConfigHandler;
 import base.net.minisock.handler.LiveListFollowOnlineHandler;
+import base.net.minisock.handler.LiveListRoomHandler;
 import base.net.minisock.handler.LiveListRoomRecommendHandler;
 import base.net.minisock.handler.LiveListNearbyHandler;
 import base.net.minisock.handler.LiveListOpHandler;
@@ -20,6 +21,7 @@ import ixdevik.service.api.MiniSockService;
 public class RoomListApi {
 
     public static final int CMD_LIVE_OP_BAR = 0x0712;
+    public static final int CMD_LIVE_ROOM_LIST = 0x0713;
     public static final int CMD_LIVE_FOLLOW_ONLINE = 0x0714;
     public static final int CMD_LIVE_NEARBY = 0x0715;
     public static final int CMD_LIVE_RECOMMEND = 0x0716;
@@ -40,6 +42,31 @@ public class RoomListApi {
 
     public static void requestOp(Object pageTag, LiveOpType type) {
         requestLiveOp(pageTag, type);
+    }
+
+    /**
+     * A page of the rooms of a list; mode is a RoomListQueryMode. Rooms in excludeIds (those shown
+     * already) are left out, and a refresh starts them afresh.
+     */
+    public static void fetchRoomList(Object pageTag, int page, int size, int mode, boolean refresh, HashSet<Long> excludeIds) {
+        requestRoomList(PbLive.RoomListQueryReq.newBuilder().setMode(mode).setPage(page).setSize(size),
+                new LiveListRoomHandler(pageTag, mode, refresh, excludeIds, "fetchRoomList"));
+    }
+
+    /** A page of the hot list; its reply is kept for the next opening (HotListCache). */
+    public static void requestHotRoomList(Object pageTag, int page, int size, int mode, boolean refresh, HashSet<Long> excludeIds) {
+        requestRoomList(PbLive.RoomListQueryReq.newBuilder().setMode(mode).setPage(page).setSize(size),
+                new LiveListRoomHandler(pageTag, mode, refresh, excludeIds, "requestHotRoomList"));
+    }
+
+    /** A page of one hot list tab: the rooms of the category code, counted under that code. */
+    public static void requestRoomListByCode(Object pageTag, int page, int size, int mode, boolean refresh, HashSet<Long> excludeIds, int code) {
+        requestRoomList(PbLive.RoomListQueryReq.newBuilder().setMode(mode).setPage(page).setSize(size).setCode(code),
+                new LiveListRoomHandler(pageTag, mode, refresh, excludeIds, "requestRoomListByCode", false, code));
+    }
+
+    private static void requestRoomList(PbLive.RoomListQueryReq.Builder req, LiveListRoomHandler handler) {
+        MiniSockService.requestSock(CMD_LIVE_ROOM_LIST, req.build().toByteArray(), handler);
     }
 
     /** Rooms near the user, nearest first; rooms in excludeIds are left out (a refresh starts afresh). */

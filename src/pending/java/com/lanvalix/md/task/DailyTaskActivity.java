@@ -27,7 +27,7 @@ import com.lanvalix.md.task.model.DailyTaskItem;
 import com.lanvalix.md.task.model.SignInAward;
 import com.lanvalix.md.task.model.TaskId;
 
-import lib.net.task.api.TaskSignInApi;
+import app.net.api.task.TaskSignInApi;
 
 import event.bus.annotation.EventSubscribe;
 

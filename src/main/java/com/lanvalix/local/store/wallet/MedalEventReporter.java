@@ -34,4 +34,25 @@ public class MedalEventReporter {
     public static void setGenderUpdated(boolean updated) {
         prefs().edit().putBoolean("gender_updated", updated).apply();
     }
+
+    public static void addUserExp(int exp) {
+        prefs().edit().putLong("user_exp", prefs().getLong("user_exp", 0) + exp).apply();
+    }
+
+    public static void addRichExp(int exp) {
+        prefs().edit().putLong("rich_exp", prefs().getLong("rich_exp", 0) + exp).apply();
+    }
+
+    /** The user's noble rank; code 0 is none. */
+    public static RichType getRichType() {
+        return new RichType(prefs().getInt("rich_type", 0));
+    }
+
+    public static class RichType {
+        public final int code;
+
+        RichType(int code) {
+            this.code = code;
+        }
+    }
 }

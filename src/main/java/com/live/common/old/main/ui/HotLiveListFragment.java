@@ -52,7 +52,7 @@ import com.lanvalix.md.task.DailySignInShowDialog;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import core.net.api.live.RoomListApi;
-import core.biz.live.api.TaskSignInApi;
+import app.net.api.task.TaskSignInApi;
 import core.common.store.ConfigStore;
 import core.common.log.Logger;
 

@@ -25,7 +25,7 @@ import com.lanvalix.md.task.utils.SignInTextParser;
 import com.lanvalix.md.task.widget.SignInStarAnimView;
 import com.lanvalix.model.pref.basic.UserPref;
 
-import lib.log.core.AvLogger;
+import core.log.logger.AvLogger;
 import core.common.log.Logger;
 
 import app.res.AnimRes;
@@ -159,7 +159,7 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         if (ObjectUtils.isNotNull(starAnimView)) {
-            starAnimView.stopAnim();
+            starAnimView.stop();
             starAnimView.removeCallbacks(animRunnable);
         }
         // Closing a dialog opened from "homepage" (any case) posts a LiveRecoNewEvent.
@@ -239,7 +239,7 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
         @Override
         public void run() {
             if (ObjectUtils.isNotNull(starAnimView)) {
-                starAnimView.startAnim();
+                starAnimView.start();
             }
         }
     };
