@@ -112,7 +112,7 @@ class AvChatCallDialog() : BaseFeaturedRetainsDialogFragment() {
         // Granting the permission only reports the call request. The call itself is started from
         // the result handled in onCallResult.
         val videoPermission = object : PermissionCallback(activity) {
-            override fun onPermissionResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
+            override fun onResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
                 if (granted && !ObjectUtils.isNull(userId)) {
                     AvCallStatistics.reportCall(pageTag, userId!!, PbImCommon.CallType.Live)
                 }
@@ -120,7 +120,7 @@ class AvChatCallDialog() : BaseFeaturedRetainsDialogFragment() {
         }
 
         val audioPermission = object : PermissionCallback(activity) {
-            override fun onPermissionResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
+            override fun onResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
                 if (granted && !ObjectUtils.isNull(userId)) {
                     AvCallStatistics.reportCall(pageTag, userId!!, PbImCommon.CallType.Audio)
                 }

@@ -148,7 +148,7 @@ class AvChatIntroDialog(userId: Long, avCallWndNty: AvCallWndNty) : BaseFeatured
         // Loading is shown as soon as the call is reported, and it is hidden at the start of
         // onCallResult.
         val videoPermission = object : PermissionCallback(activity) {
-            override fun onPermissionResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
+            override fun onResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
                 if (granted && !ObjectUtils.isNull(userId)) {
                     toggleLoading(true)
                     AvCallStatistics.reportCall(pageTag, userId!!, PbImCommon.CallType.Live)
@@ -157,7 +157,7 @@ class AvChatIntroDialog(userId: Long, avCallWndNty: AvCallWndNty) : BaseFeatured
         }
 
         val audioPermission = object : PermissionCallback(activity) {
-            override fun onPermissionResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
+            override fun onResult(activity: Activity?, granted: Boolean, ignored: Boolean, source: PermissionSource?) {
                 if (granted && !ObjectUtils.isNull(userId)) {
                     toggleLoading(true)
                     AvCallStatistics.reportCall(pageTag, userId!!, PbImCommon.CallType.Audio)

@@ -158,7 +158,7 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
             // Saves only when permission is granted. Denial does nothing.
             PermissionRequester.request(this, PermissionSource.SAVE_PHOTO, new PermissionCallback(this) {
                 @Override
-                public void onPermissionResult(Activity activity, boolean z, boolean z2, PermissionSource permissionSource) {
+                public void onResult(Activity activity, boolean z, boolean z2, PermissionSource permissionSource) {
                     if (z) saveImageToAlbum();
                 }
             });

@@ -203,10 +203,10 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
     override fun requestAvPermission(callback: () -> Unit) {
         // Audio calls ask only for the audio set; every other type asks for the full AV set. If
         // any permission is denied, the page finishes.
-        PermissionRequester.requestPermission(this,
+        PermissionRequester.request(this,
             if (avService.callType == PbImCommon.CallType.Audio) PermissionSource.AUDIO else PermissionSource.AV_CALL,
             object : PermissionCallback(this) {
-                override fun onPermissionResult(
+                override fun onResult(
                     weakActivity: Activity,
                     allPermissionsGranted: Boolean,
                     fromSystemDialog: Boolean,
