@@ -43,6 +43,13 @@ final class ApiRoutes {
             state.statReports.add(r.get("report"));
             return ok();
         });
+        backend.route("/api/report", r -> {
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("uid", String.valueOf(r.uid));
+            report.put("images", String.valueOf(r.files.getOrDefault("images", List.of()).size()));
+            state.reports.add(report);
+            return ok();
+        });
         backend.route("/maps/api/geocode/json", r -> Geocoder.reverse(r.get("latlng")));
 
         // accounts

@@ -37,6 +37,8 @@ public class HttpBackend {
     public static class Request {
         public final String path;
         public final Map<String, String> params;
+        /** The files of a multipart request, by the part's name. */
+        public final Map<String, java.util.List<byte[]>> files = new HashMap<>();
         public final long uid;
         /** Headers the reply carries besides its body, such as a new session's token. */
         public final Map<String, String> replyHeaders = new HashMap<>();
@@ -116,13 +118,21 @@ public class HttpBackend {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        byte[] requestBody = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, java.util.List<byte[]>> files = new HashMap<>();
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            parseMultipart(requestBody, contentType.substring(contentType.indexOf("boundary=") + 9), params, files);
+        } else {
+            parseForm(new String(requestBody, StandardCharsets.UTF_8), params);
+        }
         String uidHeader = exchange.getRequestHeaders().getFirst("uid");
         long uid = uidHeader == null || uidHeader.isEmpty() ? DEFAULT_UID : Long.parseLong(uidHeader);
         Route route = routes.get(path);
         int status;
         Object body;
         Request request = new Request(path, params, uid);
+        request.files.putAll(files);
         if (route == null) {
             status = 404;
             body = error(404, "no such api: " + path);
@@ -176,6 +186,30 @@ public class HttpBackend {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A multipart/form-data body: text parts go to the parameters, parts with a file name to files. */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params,
+                                       Map<String, java.util.List<byte[]>> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                files.computeIfAbsent(name.group(1), key -> new java.util.ArrayList<>())
+                        .add(content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

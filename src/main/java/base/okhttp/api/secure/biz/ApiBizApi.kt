@@ -1,10 +1,15 @@
 package base.okhttp.api.secure.biz
 
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.PartMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -265,4 +270,9 @@ interface ApiBizApi {
     @FormUrlEncoded
     @POST("api/feed/like")
     fun feedLike(@Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("source") source: String?): Call<ResponseBody>
+
+    // reports
+    @Multipart
+    @POST("api/report")
+    fun report(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part images: List<@JvmSuppressWildcards MultipartBody.Part>): Call<ResponseBody>
 }

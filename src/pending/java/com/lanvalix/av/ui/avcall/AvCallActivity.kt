@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import base.biz.report.BizReport
+import base.biz.report.ReportHandler
 import base.biz.report.model.ReportParams
 import base.biz.report.model.ReportType
 import base.biz.report.ui.ReportChooseActivity
@@ -192,10 +192,10 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
         // Code 291 is handled only on RESULT_OK. Code 819 is passed on whatever the resultCode,
         // and only on API 21 and up.
         if (requestCode == 291 && resultCode == Activity.RESULT_OK) {
-            BizReport.handleReportResult(this, data)
+            ReportHandler.onReportResult(this, data)
         } else  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (requestCode == 819) {
-                BizReport.handleCaptureResult(this, data, resultCode)
+                ReportHandler.onReportResultCode(this, data, resultCode)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import base.biz.report.ReportResultUtils;
+import base.biz.report.ReportHandler;
 import base.biz.report.model.ReportType;
 import base.biz.report.model.params.ReportParamsBuilder;
 import base.biz.report.ui.ReportChooseActivity;
@@ -354,9 +354,9 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
         // Request 291 is handled only when the result is RESULT_OK. Request 819 is passed to the
         // handler whatever the result code, and only on API 21 and up.
         if (requestCode == 291 && resultCode == Activity.RESULT_OK) {
-            ReportResultUtils.handleReportResult(this, data);
+            ReportHandler.onReportResult(this, data);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode == 819) {
-            ReportResultUtils.handleCaptureResult(this, data, resultCode);
+            ReportHandler.onReportResultCode(this, data, resultCode);
         }
     }
 
