@@ -18,7 +18,7 @@ import base.syncbox.model.live.pk.PKCfgChangeNty
 import base.syncbox.model.live.pk.PKChallengeNty
 import base.syncbox.model.live.pk.PkEncoreNty
 import base.syncbox.model.live.pk.PkEndNty
-import base.syncbox.model.live.pk.PkMemberInfo
+import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.pk.PkType
 import base.syncbox.packet.handler.ChatSyncManager
 
@@ -281,7 +281,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     override fun resetPkViewState(isRecover: Boolean) {
         // Plays the opposite room's stream into the opposite video view without any check on
         // isRecover.
-        LiveRoomService.getStreamManager()?.startPlay(streamId, proxy.getOppositeVideoView(), false)
+        LiveRoomService.getStreamManager()?.startPlay(streamId, proxy.getOppositeAnchorTextureView(), false)
     }
 
     override fun onPkAgainReady() {
@@ -307,7 +307,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         LiveRoomService.getCommonHelper()?.showUserCard(userInfo.uid)
     }
 
-    override fun onPkAudienceChanged(pkMemberInfo: PkMemberInfo) {
+    override fun onPkAudienceChanged(pkMemberInfo: PkUserInfo) {
         LiveRoomService.getCommonHelper()?.showUserCard(pkMemberInfo.getUid())
     }
 
@@ -335,7 +335,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         }
     }
 
-    override fun updatePkMembers(selfMember: PkMemberInfo?, oppositeMember: PkMemberInfo?) {
+    override fun updatePkMembers(selfMember: PkUserInfo?, oppositeMember: PkUserInfo?) {
         super.updatePkMembers(selfMember, oppositeMember)
         stateDialog?.updatePkMembers(selfMember, oppositeMember)
     }
@@ -687,7 +687,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         try {
             LiveRoomService.getStreamManager()?.stopPlay(streamId)
             if (isDestroy.not()) {
-                proxy.setPkMode(false, myRoomId)
+                proxy.onPkStateChanged(false, getPkType())
                 adjustPreviewLocation(false)
                 onPkAgainPrepare()
                 onPkAgainReady()
@@ -708,7 +708,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             proxy.switchStreamView(LiveRoomService.isMyStream(streamId).not(), true)
         }
         listeners2.forEach { it.onPkStarted() }
-        proxy.setPkMode(true, myRoomId)
+        proxy.onPkStateChanged(true, getPkType())
         adjustPreviewLocation(true)
         if (isMine.not()) {
             resetPkViewState(true)
@@ -725,7 +725,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // hidden. Ending reverses this onto the live texture view.
         if (playing) {
             ViewVisibleUtils.setGone(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
-            LiveRoomService.getStreamManager()?.setPreviewView(proxy.getPkPreviewView())
+            LiveRoomService.getStreamManager()?.setPreviewView(proxy.getMyTextureView())
         } else {
             ViewVisibleUtils.setVisible(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
             LiveRoomService.getCommonHelper()?.getLiveTextureView()?.let {

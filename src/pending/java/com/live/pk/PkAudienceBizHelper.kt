@@ -1,7 +1,7 @@
 package com.live.pk
 
 import base.syncbox.model.live.pk.PkInfo
-import base.syncbox.model.live.pk.PkMemberInfo
+import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.room.LiveRoomStChangeEntity
 import base.syncbox.model.live.room.LiveRoomStatus
 import base.syncbox.packet.sync.ChatSyncManager
@@ -37,11 +37,11 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
             // Broadcasting hides the pause view and restarts the own stream, then still returns
             // false.
             LiveRoomStatus.Broadcasting -> {
-                proxy.setPauseViewVisible(false, false)
+                proxy.updatePausedState(false, true)
                 playStream(false)
             }
             LiveRoomStatus.LIVE_PAUSED -> { // 正式直播暂停了
-                proxy.setPauseViewVisible(true, false)
+                proxy.updatePausedState(true, true)
                 return true
             }
             else -> return false
@@ -60,7 +60,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
     }
 
     //更新对方用户信息
-    override fun onPkAudienceChanged(pkMemberInfo: PkMemberInfo) {
+    override fun onPkAudienceChanged(pkMemberInfo: PkUserInfo) {
         // Skips the viewer's own uid, so the viewer is never bound as a PK member.
         if (pkMemberInfo.getUid() != ProfileSourceHelper.getMeUid()) {
             LiveRoomService.audienceHelper?.bindUser(null, pkMemberInfo)
@@ -71,7 +71,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         if (super.checkPkStream(streamId)) return true
         // The first frame of the own stream hides the non-opposite loading view.
         if (streamId == this.streamId) {
-            proxy.setLoadingVisible(false, false)
+            proxy.updateConnectingState(false, true)
             return true
         }
         return false
@@ -95,21 +95,21 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
             // until that stream has rendered its first frame.
             if (!again && !multi) {
                 if (LiveLinkState.getRoomStatus() == LiveRoomStatus.LIVE_PAUSED) {
-                    setPauseViewVisible(true, false)
+                    updatePausedState(true, true)
                     LiveRoomService.commonHelper?.closeAllPanels()
                 } else {
-                    setLoadingVisible(
+                    updateConnectingState(
                         !LiveRoomService.hasFirstFrameRendered(streamId),
-                        false
+                        true
                     )
                 }
                 // The opposite loading view is set even while paused.
-                setLoadingVisible(
+                updateConnectingState(
                     !LiveRoomService.hasFirstFrameRendered(oppositeStreamId),
-                    true
+                    false
                 )
             }
-            updatePkLayout(true, pkType)
+            onPkStateChanged(true, getPkType())
         }
         // A repeat PK keeps the current playback. Only the first start plays both streams.
         if (!again) { //非再次PK
@@ -126,7 +126,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         // Only the opposite stream is stopped. The own stream keeps playing.
         LiveRoomService.streamManager?.stopPlay(oppositeStreamId)
         LiveRoomService.audienceHelper?.resume()
-        proxy.updatePkLayout(false, pkType)
+        proxy.onPkStateChanged(false, getPkType())
     }
 
     override fun addMessageListener() {
@@ -158,12 +158,12 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         )
         if (isOpposite) {
             // The third argument is true for the own stream and false for the opposite one.
-            LiveRoomService.streamManager?.startPlay(oppositeStreamId, proxy.getOppositeStreamView(), false)
+            LiveRoomService.streamManager?.startPlay(oppositeStreamId, proxy.getOppositeAnchorTextureView(), false)
         } else {
-            LiveRoomService.streamManager?.startPlay(streamId, proxy.getStreamView(), true)
+            LiveRoomService.streamManager?.startPlay(streamId, proxy.getMyTextureView(), true)
             LiveLogger.info(
                 "PK",
-                "playStream:streamId=$streamId;${proxy.getStreamView()}"
+                "playStream:streamId=$streamId;${proxy.getMyTextureView()}"
             )
         }
 

@@ -10,7 +10,7 @@ import base.syncbox.model.live.event.LiveCharmEvent
 import base.syncbox.model.live.pk.PkBeginNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkInfo
-import base.syncbox.model.live.pk.PkMemberInfo
+import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.pk.PkReport
 import base.syncbox.model.live.pk.PkType
 import base.syncbox.model.live.room.LiveRoomStChangeEntity
@@ -212,32 +212,32 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         this.oppositeUser = oppositeUser
     }
 
-    private var myAudience: PkMemberInfo? = null
-    private var oppositeAudience: PkMemberInfo? = null
+    private var myAudience: PkUserInfo? = null
+    private var oppositeAudience: PkUserInfo? = null
 
     /**
      * PK主播信息
      */
-    open fun setPkAudiences(myAudience: PkMemberInfo?, oppositeAudience: PkMemberInfo?) {
+    open fun setPkAudiences(myAudience: PkUserInfo?, oppositeAudience: PkUserInfo?) {
         this.myAudience = myAudience
         this.oppositeAudience = oppositeAudience
-        getProxy().updatePkAudiences(myAudience, oppositeAudience)
+        getProxy().updateAssistants(myAudience, oppositeAudience)
     }
 
     protected fun updatePkAudience() {
         myAudience?.let {
             if (it.getUid() != ProfileSourceHelper.getMeUid()) {
-                getProxy().refreshMyAudienceView(true, false)
+                getProxy().updateAudienceLayout(true, false)
                 syncPkRoomDisplay(false)
             }
         }
         oppositeAudience?.let {
-            getProxy().refreshOppositeAudienceView(true)
+            getProxy().setOppositeAudienceVisible(true)
             syncPkRoomDisplay(true)
         }
     }
 
-    open fun onPkAudienceChanged(pkMemberInfo: PkMemberInfo) {}
+    open fun onPkAudienceChanged(pkMemberInfo: PkUserInfo) {}
 
     /**
      * PK标题
@@ -312,11 +312,11 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         if (st.roomIdentity?.roomId == getOppositeRoomId()) {
             when (st.roomStatus) {
                 LiveRoomStatus.LIVE_PAUSED -> {
-                    getProxy().showOppositePaused(true, true)
+                    getProxy().updatePausedState(true, false)
                     return true
                 }
                 LiveRoomStatus.Broadcasting -> {
-                    getProxy().showOppositePaused(false, true)
+                    getProxy().updatePausedState(false, false)
                 }
                 else -> {
                 }
@@ -331,7 +331,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             // is accepted, and its loading indicator is hidden.
             !isInPkOrPunish() -> return true
             streamId == getOppositeStreamId() -> {
-                getProxy().showOppositeLoading(false, true)
+                getProxy().updateConnectingState(false, false)
                 return true
             }
             else -> {
@@ -390,6 +390,8 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         pkReset.isDestroy = isDestroy
         onPkEnd(pkReset)
     }
+
+    fun unbindView() = listeners.clear()
 
     fun addListener(listener: PkListener) {
         // Duplicate registrations are ignored, so each listener is called once per event.
@@ -518,7 +520,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             PkStateChangeEvent.post(this)
         }
 
-        getProxy().showPunishForever()
+        getProxy().updateForeverExit()
     }
 
     open fun handlePkEndLogic(isDestroy: Boolean = false) {
@@ -575,9 +577,9 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
     private fun syncPkRoomDisplay(isOpposite: Boolean) {
         if (isOpposite) {
-            LiveRoomService.getStreamHelper()?.playStream(getOppositeAudienceStreamId(), getProxy().getOppositeAudienceView(), false)
+            LiveRoomService.getStreamHelper()?.playStream(getOppositeAudienceStreamId(), getProxy().getOppositeAudienceTextureView(), false)
         } else {
-            LiveRoomService.getStreamHelper()?.playStream(getMyStreamId(), getProxy().getMyAudienceView(), false)
+            LiveRoomService.getStreamHelper()?.playStream(getMyStreamId(), getProxy().getMyAudienceTextureView(), false)
         }
     }
 
@@ -681,7 +683,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
                         when (result) {
                             -1 -> winTimes = pkInfo.oppositeWinTimes
                             1 -> winTimes = pkInfo.myWinTimes
-                            else -> getProxy().showWinTimes(pkInfo.myWinTimes, pkInfo.oppositeWinTimes)
+                            else -> getProxy().updateWinCombo(pkInfo.myWinTimes, pkInfo.oppositeWinTimes)
                         }
                         isActive = false
                         punishDuration = pkInfo.getDuration()
@@ -691,7 +693,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
                     }
 
                     // The PK view is restored before onPkEnd runs its punish handling.
-                    getProxy().restorePkView(pkInfo.getPkType(), myAudience, oppositeAudience, pkInfo.oppositeTitle)
+                    getProxy().onPkStart(pkInfo.getPkType(), myAudience, oppositeAudience, pkInfo.oppositeTitle)
 
                     onPkEnd(nty)
                 }
@@ -718,7 +720,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
     }
 
     fun updateScores(myScore: Int, oppositeScore: Int) {
-        getProxy().updateScores(myScore, oppositeScore)
+        getProxy().updateScores(myScore.toLong(), oppositeScore.toLong())
     }
 
     fun updateMsgHelper(visible: Boolean, offset: Int) {

@@ -32,7 +32,7 @@ import base.sys.relation.RelationHelper
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.user.LinkMicUserInfo
 import base.syncbox.model.live.event.LiveCharmEvent
-import base.syncbox.model.live.pk.PkType
+import com.live.pk.model.PkType
 import base.syncbox.model.live.pk.PkUserInfo
 import base.widget.fragment.LayoutDirectionHelper
 
@@ -145,7 +145,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      */
     protected fun bindBizHelper(bizHelper: PkBaseBizHelper<*>) {
         bizHelper.unbindView()
-        bizHelper.bindView(this)
+        bizHelper.addListener(this)
     }
 
     @CallSuper
@@ -154,7 +154,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
     }
 
     @CallSuper
-    override fun startPk(
+    override fun onPkBegin(
         myRoom: RoomIdentityEntity,
         oppositeRoom: RoomIdentityEntity,
         meUser: UserInfo,
@@ -202,7 +202,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         }
     }
 
-    override fun startPunish(
+    override fun onPunishStart(
         myRoom: RoomIdentityEntity,
         roomIdentityEntity: RoomIdentityEntity,
         meUser: UserInfo,
@@ -352,7 +352,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * null value shows no result, but the cleanup below still runs. delayShow selects the
      * full-screen image, which hides itself after 10 s.
      */
-    override fun onPkResult(pkId: Int?, winningStreak: Int, immediately: Boolean, delayShow: Boolean) {
+    override fun onPkEnd(pkId: Int?, winningStreak: Int, immediately: Boolean, delayShow: Boolean) {
         resetOverpassViews()
         pkId?.let {
             if (delayShow) {

@@ -8,8 +8,10 @@ import base.sys.utils.ReqGenerate
 import com.live.util.LiveLogger
 
 abstract class BaseLiveBizHelper<T : LiveBizProxy> constructor(
-    val proxy: T
+    @JvmField val proxy: T
 ) : LifecycleObserver {
+
+    fun getProxy(): T = proxy
 
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)
     protected val apiSender: String = ReqGenerate.genPageTag(javaClass.name)
