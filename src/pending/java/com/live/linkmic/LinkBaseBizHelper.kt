@@ -177,7 +177,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     }
 
     fun updateLinkContainer(visible: Boolean) {
-        proxy.getLinkContainer()?.removeAllLinkViews(visible)
+        proxy.getSytaToContainer()?.removeAllLinkViews(visible)
     }
 
     /**
@@ -208,7 +208,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
 
         // Index -1 is outside 1..8, so this never creates a view and only finds an existing one.
         getOrCreateLinkView(uin, -1)?.let {
-            proxy.getLinkContainer()?.removeLinkView(it)
+            proxy.getSytaToContainer()?.removeLinkView(it)
         }
         linkViews.remove(uin)
 
@@ -267,7 +267,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         // The room id and member list are always stored, but the proxy is told only while the link
         // is opened.
         if (linkOpened) {
-            proxy.onMultiLinkRoomUpdated(roomId, userList, diamondClosed)
+            proxy.updateAnchorSquare(roomId, userList, diamondClosed)
         }
     }
 
@@ -342,7 +342,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
      * @return 连麦视图
      */
     fun getLinkViewByIndex(linkedIndex: Int): LiveSytaToVideoView? {
-        return proxy.getLinkContainer()?.findLinkViewByIndex(linkedIndex)
+        return proxy.getSytaToContainer()?.findLinkViewByIndex(linkedIndex)
     }
 
     /**
@@ -391,7 +391,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
      */
     fun updateLinkRoomInfo(linkRoomNty: LinkRoomNotify?) {
         linkRoomInfo = linkRoomNty?.info
-        proxy.notifyLinkChanged()
+        proxy.refreshBackground()
     }
 
     /**
@@ -408,7 +408,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         } else {
             //全局礼物分发到房间层去显示
             if (LiveLinkState.isLinkAvailable()) {
-                proxy.onLinkEvent(event)
+                proxy.onLiveEvent(event)
             }
         }
     }
@@ -621,7 +621,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         var linkView: LiveSytaToVideoView? = null
         if (!linkViews.containsKey(targetUin)) {
             val activity = LiveRoomService.getCommonHelper()?.getActivity()
-            val linkContainer = proxy.getLinkContainer()
+            val linkContainer = proxy.getSytaToContainer()
             if (null != linkContainer && null != activity && index in 1..8) {
                 linkView = LiveSytaToVideoView(activity)
                 linkView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

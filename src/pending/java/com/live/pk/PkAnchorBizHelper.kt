@@ -19,7 +19,7 @@ import base.syncbox.model.live.pk.PKChallengeNty
 import base.syncbox.model.live.pk.PkEncoreNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkUserInfo
-import base.syncbox.model.live.pk.PkType
+import com.live.pk.model.PkType
 import base.syncbox.packet.handler.ChatSyncManager
 
 import com.live.bottommenu.giftpanel.event.GiftPanelEvent
@@ -180,7 +180,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // A reply arrived, so the pending 60-second timeout must not also report a failure.
         handler.removeMessages(4)
         if (result.isSuccess()) {
-            listeners2.forEach { it.onPkStarted() }
+            listeners2.forEach { it.onMatchSuccess() }
         } else if (result.getErrorCode() == 6) {
             notifyPkFailed(PkFailType.REFUSED)
         } else {
@@ -246,7 +246,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         }
         // Listeners are told before the request is sent. Message 4 then reports TIME_OUT if no
         // reply cancels it within 60 seconds.
-        listeners2.forEach { l -> l.onPkRequest(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
+        listeners2.forEach { l -> l.onMatchingStart(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
         PkRequests.sendConfigPk("PK", roomInfo, opposite, pkType, myStreamId)
         handler.sendEmptyMessageDelayed(4, 60000L)
     }
@@ -259,7 +259,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         targetNickname: String?
     ) {
         listeners2.forEach { l ->
-            l.onPkRequest(PkMode.FRIEND, pkType, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
+            l.onMatchingStart(PkMode.FRIEND, pkType, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendFriendPk(this, LiveLinkState.getRoomIdentity(), roomInfo, pkType, duration, targetAvatar)
         handler.sendEmptyMessageDelayed(4, 60000L)
@@ -272,7 +272,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         targetNickname: String?
     ) {
         listeners2.forEach { l ->
-            l.onPkRequest(PkMode.TEAM, PkType.TEAM, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
+            l.onMatchingStart(PkMode.TEAM, PkType.TEAM, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendTeamPk(this, LiveLinkState.getRoomIdentity(), roomInfo, duration, targetAvatar)
         handler.sendEmptyMessageDelayed(4, 60000L)
@@ -541,7 +541,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     fun startRandomPk(pkType: PkType, makeupId: String) {
         // The opponent uin is 0 because a random match has no opponent yet. The builder is kept
         // for getMatchupBuilder.
-        listeners2.forEach { l -> l.onPkRequest(PkMode.RANDOM, pkType, roomUin, 0L, "") }
+        listeners2.forEach { l -> l.onMatchingStart(PkMode.RANDOM, pkType, roomUin, 0L, "") }
         val matchupBuilder = PkRequests.startRandomMatch("PK", LiveLinkState.getRoomIdentity(), pkType, makeupId)
         this.matchupBuilder = matchupBuilder
     }
@@ -707,7 +707,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             proxy.switchStreamView(false, false)
             proxy.switchStreamView(LiveRoomService.isMyStream(streamId).not(), true)
         }
-        listeners2.forEach { it.onPkStarted() }
+        listeners2.forEach { it.onMatchSuccess() }
         proxy.onPkStateChanged(true, getPkType())
         adjustPreviewLocation(true)
         if (isMine.not()) {

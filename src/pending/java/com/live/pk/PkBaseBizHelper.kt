@@ -12,7 +12,7 @@ import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkInfo
 import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.pk.PkReport
-import base.syncbox.model.live.pk.PkType
+import com.live.pk.model.PkType
 import base.syncbox.model.live.room.LiveRoomStChangeEntity
 import base.syncbox.model.live.room.LiveRoomStatus
 import base.syncbox.packet.sync.ChatSyncManager

@@ -34,7 +34,7 @@ import base.sys.web.WebNavigator
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.pk.PkFriendInfo
 import base.syncbox.model.live.pk.PkTeamMember
-import base.syncbox.model.live.pk.PkType
+import com.live.pk.model.PkType
 import base.widget.fragment.LayoutDirectionUtils
 import com.live.common.old.base.dialog.LivingLifecycleRetainsDialogFragment
 import com.live.common.old.bean.MakeUpItem
