@@ -71,6 +71,8 @@ public class SocketState {
     public static final int CMD_LINK_INVITE_AUDIENCE = 0x0724;
     public static final int CMD_PK_MATCHUP = 0x0725;
     public static final int CMD_GAME_COIN_RECORD = 0x0726;
+    /** a gift sent in a room (1799) */
+    public static final int CMD_LIVE_SEND_GIFT = 0x0707;
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
 
@@ -430,6 +432,20 @@ public class SocketState {
 
     private Reply answerLive(User me, int cmd, byte[] body) throws IOException {
         switch (cmd) {
+            case CMD_LIVE_SEND_GIFT: {
+                PbLive.LiveSendGiftReq req = PbLive.LiveSendGiftReq.parseFrom(body);
+                PbLive.LiveSendGiftRsp.Builder rsp = PbLive.LiveSendGiftRsp.newBuilder().setRoomSession(req.getRoomSession())
+                        .setCombo(req.getCombo()).setCount(req.getCount()).setUseSilverCoins(req.getUseSilverCoins());
+                backend.http.GiftRoutes.CatalogueGift gift = backend.http.GiftRoutes.gift(req.getGiftId());
+                long cost = gift == null ? 0 : (long) gift.price * Math.max(1, req.getCount());
+                int code = !rooms.containsKey(req.getRoomSession().getRoomId()) ? CODE_NO_SUCH_ROOM
+                        : gift == null ? CODE_WRONG_STATE : me.coins < cost ? CODE_NOT_ENOUGH_COINS : CODE_OK;
+                if (code == CODE_OK) {
+                    me.coins -= cost;
+                    rsp.setTransId("g" + nextSession.getAndIncrement()).setGiftTime(System.currentTimeMillis());
+                }
+                return Reply.ok(rsp.setRspHead(head(code)).setRemainCoins(me.coins).build());
+            }
             case CMD_GAME_COIN_RECORD: {
                 PbLive.GameCoinRecordReq req = PbLive.GameCoinRecordReq.parseFrom(body);
                 List<PbLive.GameCoinRecord> matching = new ArrayList<>();

@@ -20,6 +20,7 @@ import base.syncbox.model.live.av.AvCallAuthRsp;
 import base.syncbox.model.live.av.AvMatchInfoRsp;
 import base.syncbox.model.live.av.AvMatchRsp;
 import base.syncbox.model.live.game.H5GameEntranceRsp;
+import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
 import base.syncbox.model.live.msg.LiveRoomLastMsgRsp;
@@ -56,6 +57,27 @@ public class MinisockAvParser {
             return result;
         } catch (Throwable e) {
             Log.e(TAG, "parseCallAuth", e);
+            return null;
+        }
+    }
+
+    /** A gift's send (command 1799): its error when the reply's head is not a success. */
+    public static GiftSendResult parseGiftSendResult(byte[] data) {
+        try {
+            PbLive.LiveSendGiftRsp rsp = PbLive.LiveSendGiftRsp.parseFrom(data);
+            GiftSendResult result = new GiftSendResult();
+            if (!RspHeadEntity.isSuccessCode(rsp.getRspHead().getCode())) {
+                result.error = RspHeadEntity.from(rsp.getRspHead());
+            }
+            result.transId = rsp.getTransId();
+            result.combo = rsp.getCombo();
+            result.count = rsp.getCount();
+            result.remainCoins = rsp.getRemainCoins();
+            result.useSilverCoins = rsp.getUseSilverCoins();
+            result.giftTime = rsp.getGiftTime();
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseGiftSendResult", e);
             return null;
         }
     }
