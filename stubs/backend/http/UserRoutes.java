@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, following a user and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -160,6 +160,33 @@ final class UserRoutes {
             user.following.putIfAbsent(target, true);
             return map("code", 1);
         });
+        backend.route("/user/recommend", r -> {
+            User me = state.user(r.uid);
+            java.util.List<User> users = new java.util.ArrayList<>();
+            for (User each : state.users.values()) {
+                if (each.uid != r.uid && !me.following.containsKey(each.uid)) {
+                    users.add(each);
+                }
+            }
+            users.sort((a, b) -> followerCount(state, b) - followerCount(state, a));
+            java.util.List<Object> list = new java.util.ArrayList<>();
+            for (User each : users.subList(0, Math.min(20, users.size()))) {
+                Map<String, Object> json = userJson(each);
+                json.put("follower_count", followerCount(state, each));
+                list.add(json);
+            }
+            return map("code", 1, "users", list, "total", list.size());
+        });
+        backend.route("/user/follow/batch", r -> {
+            User user = state.user(r.uid);
+            for (String id : String.valueOf(r.get("user_ids")).split(",")) {
+                long target = Long.parseLong(id.trim());
+                if (target != r.uid) {
+                    user.following.putIfAbsent(target, true);
+                }
+            }
+            return map("code", 1);
+        });
         backend.route("/user/relation", r -> map("code", 1,
                 "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));
         backend.route("/user/password/change", r -> {
@@ -196,6 +223,16 @@ final class UserRoutes {
             }
         }
         return null;
+    }
+
+    static int followerCount(BackendState state, User user) {
+        int count = 0;
+        for (User each : state.users.values()) {
+            if (each.following.containsKey(user.uid)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     static long nextUid(BackendState state) {

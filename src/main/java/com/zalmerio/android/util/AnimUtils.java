@@ -2,6 +2,7 @@ package com.zalmerio.android.util;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.view.View;
 
 /** The room's small view animations. */
@@ -27,6 +28,15 @@ public class AnimUtils {
         float d = view.getResources().getDisplayMetrics().density * 6;
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0, -d, d, -d, d, -d / 2, d / 2, 0);
         animator.setDuration(duration);
+        return animator;
+    }
+
+    /** A short pulse of the view's size that draws the eye to it; the caller starts it. */
+    public static Animator createAnimator(View view) {
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.3f, 1f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.3f, 1f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);
+        animator.setDuration(300);
         return animator;
     }
 }

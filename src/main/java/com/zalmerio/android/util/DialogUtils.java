@@ -39,6 +39,12 @@ public class DialogUtils {
         return builder.create();
     }
 
+    /** Tells that the request could not reach the network, with a confirm button; the caller shows it. */
+    public static AlertDialog createDialog(Context context) {
+        return createDialog(context, null, context.getString(R.string.global_network_error),
+                context.getString(R.string.global_confirm), null, null, null, -1);
+    }
+
     /**
      * A confirm dialog (createDialog's) that, when mandatory, can't be left by back or an outside
      * touch. It is remembered, so dismissDialog can take it away.

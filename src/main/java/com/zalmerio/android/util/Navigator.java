@@ -9,9 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.zalmerio.android.base.app.AppManager;
 import com.zalmerio.android.data.model.user.SimpleUserModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.chatroom.PrepareFragment;
+import com.zalmerio.android.ui.main.MainActivity;
 import com.zalmerio.android.ui.main.widget.splash.SplashView;
 
 /**
@@ -59,6 +61,12 @@ public class Navigator {
                 .putExtra("user_id", user.getUserId())
                 .putExtra("avatar_url", user.getAvatarUrl());
         start(context, intent);
+    }
+
+    /** The main screen, with the screens opened before it closed (the sign-up chain's end). */
+    public static void navigateToMain(Activity activity) {
+        AppManager.getInstance().clearBackStack();
+        activity.startActivity(MainActivity.createIntent(activity));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
@@ -110,6 +111,15 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/follow")
     Observable<BaseResponse> follow(@Field("user_id") int userId);
+
+    /** Broadcasters to follow, the most followed first, without those followed already ("signup" or "follow": where they show). */
+    @GET("user/recommend")
+    Observable<UserListResponse> getRecommendUsers(@Query("from") String from);
+
+    /** Follows each of the users (their ids joined by commas). */
+    @FormUrlEncoded
+    @POST("user/follow/batch")
+    Observable<BaseResponse> followUsers(@Field("user_ids") String userIds);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

@@ -21,6 +21,22 @@ public class AnalyticsTracker {
         track(context, "forget_password_click", null);
     }
 
+    public static void trackSignUpShow(Context context) {
+        track(context, "sign_up_show", null);
+    }
+
+    public static void trackSignUpNext(Context context) {
+        track(context, "sign_up_next", null);
+    }
+
+    public static void onPhoneConfirmationOpened(Context context) {
+        track(context, "phone_confirmation_show", null);
+    }
+
+    public static void onConfirmationCodeClicked(Context context) {
+        track(context, "phone_confirmation_next", null);
+    }
+
     public static void trackUpgrade(Context context, int versionCode) {
         track(context, "upgrade", String.valueOf(versionCode));
     }

@@ -9,6 +9,10 @@ import com.zalmerio.android.ui.account.CountryCodeActivity;
 import com.zalmerio.android.ui.account.ForgetPasswordActivity;
 import com.zalmerio.android.ui.account.LoginActivity;
 import com.zalmerio.android.ui.account.PhoneConfirmTooActivity;
+import com.zalmerio.android.ui.account.PhoneConfirmationActivity;
+import com.zalmerio.android.ui.account.RecommendBroadcasterActivity;
+import com.zalmerio.android.ui.account.RegisterPhoneActivity;
+import com.zalmerio.android.ui.account.SignUpActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
@@ -42,6 +46,14 @@ public interface ActivityComponent {
     void inject(PhoneConfirmTooActivity activity);
 
     void inject(ConfirmNewPasswordActivity activity);
+
+    void inject(SignUpActivity activity);
+
+    void inject(PhoneConfirmationActivity activity);
+
+    void inject(RegisterPhoneActivity activity);
+
+    void inject(RecommendBroadcasterActivity activity);
 
     void inject(NotificationSettingActivity activity);
 

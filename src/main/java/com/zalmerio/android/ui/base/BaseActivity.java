@@ -103,6 +103,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The action bar's title, once setupToolbar has made the toolbar the action bar. */
+    protected void setToolbarTitle(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+        }
+    }
+
     /** Frees the image memory a screen full of pictures held. */
     protected void releaseResources(Context context) {
         Glide.get(context).clearMemory();

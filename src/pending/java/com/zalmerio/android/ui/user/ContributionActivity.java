@@ -34,7 +34,7 @@ import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.chatroom.adapter.DialogContributionAdapter;
 import com.zalmerio.android.ui.chatroom.presenter.ContributionPresenter;
 import com.zalmerio.android.ui.chatroom.view.ContributionView;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.zalmerio.android.ui.widget.EmptyView;
 import com.zalmerio.android.ui.widget.EndlessScrollListener;
 import com.zalmerio.android.ui.widget.NoNetworkView;

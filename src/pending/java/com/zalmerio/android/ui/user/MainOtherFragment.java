@@ -39,8 +39,8 @@ import com.zalmerio.android.injection.BaseDialogFragment;
 import com.zalmerio.android.ui.chatroom.WatchActivity;
 import com.zalmerio.android.ui.user.view.OtherProfileView;
 import com.zalmerio.android.ui.user.presenter.OtherProfilePresenter;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
-import com.zalmerio.android.ui.user.util.LevelDrawables;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.level.LevelDrawables;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 

@@ -20,7 +20,7 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.util.TimeFormat;
 import com.zalmerio.android.data.model.live.LiveModel;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.text.SimpleDateFormat;

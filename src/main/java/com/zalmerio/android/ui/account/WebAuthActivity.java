@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalmerio.android.R;
-import com.zalmerio.android.base.view.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.zalmerio.android.base.util.DensityUtils;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.function.auth.BaseWebActivity;
@@ -36,7 +36,7 @@ public class WebAuthActivity extends BaseWebActivity {
     @BindView(R.id.web_network_view)
     NoNetworkView mNoNetworkView;
 
-    protected StatusBarTintManager statusBarManager;
+    protected SystemBarTintManager statusBarManager;
 
     @Override
     protected void onResume() {
@@ -74,7 +74,7 @@ public class WebAuthActivity extends BaseWebActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             // 让状态栏为纯色
             setTranslucentStatus(false);
-            statusBarManager = new StatusBarTintManager(this);
+            statusBarManager = new SystemBarTintManager(this);
             statusBarManager.setStatusBarTintEnabled(true);
             statusBarManager.setStatusBarTintColor(getResources().getColor(R.color.primary));
         }

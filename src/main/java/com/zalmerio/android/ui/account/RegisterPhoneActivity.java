@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.KeyboardUtils;
 import com.zalmerio.android.util.AnimUtils;
-import com.zalmerio.android.data.account.AccountDataManager;
+import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.ui.account.view.RegisterPhoneView;
 import com.zalmerio.android.ui.account.presenter.RegisterPhonePresenter;

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import javax.inject.Inject;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -55,6 +57,7 @@ public class PhoneConfirmationActivity extends BaseActivity implements PhoneConf
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
+    @Inject
     PhoneConfirmationPresenter presenter;
 
     private String countryCode;

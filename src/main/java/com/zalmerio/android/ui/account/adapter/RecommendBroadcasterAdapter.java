@@ -18,8 +18,8 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.util.FollowerCountFormatter;
 import com.zalmerio.android.data.model.user.UserModel;
-import com.zalmerio.android.ui.user.util.AvatarUrlHelper;
-import com.zalmerio.android.ui.user.util.LevelDrawables;
+import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.level.LevelDrawables;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
