@@ -24,6 +24,8 @@ public class BackendState {
         public String name;
         public String avatar;
         public String redeemPassword;
+        /** 0 not bound, 1 waiting for review, 2 active */
+        public int payoneerStatus;
         public final Map<String, String> bankInfo = new LinkedHashMap<>();
         public final Map<String, String> gpayInfo = new LinkedHashMap<>();
         /** device id -> device name: the devices login protection trusts */

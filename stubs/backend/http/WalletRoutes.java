@@ -24,6 +24,8 @@ final class WalletRoutes {
     static final int NO_CASH_OUT_ACCOUNT = 4102;
     static final int NOT_ENOUGH_POINTS = 4103;
     static final int EXCHANGEABLE_POINTS = 1;
+    static final int PAYONEER_UNBOUND = 0;
+    static final int PAYONEER_VERIFYING = 1;
 
     private WalletRoutes() {
     }
@@ -122,6 +124,15 @@ final class WalletRoutes {
             spend(user, option);
             user.drawcashes.add(new BackendState.Drawcash(option.diamond, option.price, System.currentTimeMillis()));
             return map("result", true, "currentAmount", user.diamond);
+        });
+        // Payoneer: binding opens the registration page; the account then waits for review
+        backend.route("/api/payoneer/status", r -> map("status", state.user(r.uid).payoneerStatus));
+        backend.route("/api/payoneer/bind", r -> {
+            User user = state.user(r.uid);
+            if (user.payoneerStatus == PAYONEER_UNBOUND) {
+                user.payoneerStatus = PAYONEER_VERIFYING;
+            }
+            return map("registerUrl", backend.url() + "/payoneer/register?uid=" + r.uid);
         });
         backend.route("/api/family/points/exchange", r -> {
             Family family = state.families.get(r.getInt("familyId"));

@@ -64,4 +64,8 @@ public class AccountBindManager {
     public static void setPayPasswordSet(boolean set) {
         prefs().edit().putBoolean("pay_password_set", set).apply();
     }
+
+    public static boolean isPayPasswordSet() {
+        return prefs().getBoolean("pay_password_set", false);
+    }
 }

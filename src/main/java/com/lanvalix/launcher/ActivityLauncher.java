@@ -20,4 +20,8 @@ public class ActivityLauncher {
         }
         activity.startActivity(intent);
     }
+
+    public static void start(Activity activity, Class<?> target) {
+        startActivity(activity, target, null);
+    }
 }

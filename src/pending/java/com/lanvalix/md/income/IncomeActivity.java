@@ -25,7 +25,7 @@ import base.okhttp.api.secure.biz.service.ApiExchangeService;
 import base.sys.link.LinkOpener;
 import base.sys.utils.SysStateUtils;
 import base.sys.web.WebNavigator;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.sys.web.WebUrlResolver;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
@@ -172,7 +172,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
                 LinkOpener.openLink(this, cashInLink);
             }
         } else if (i == R.id.tv_income_help) {
-            LinkOpener.openLink(this, WebUrlBuilder.build("/mobile/help/item/228"));
+            LinkOpener.openLink(this, WebUrlUtils.buildUrl("/mobile/help/item/228"));
         } else if (i == R.id.iv_diamonds_check) {
             showCountDismonds(v);
         } else if (i == R.id.id_date_peek_ll) {

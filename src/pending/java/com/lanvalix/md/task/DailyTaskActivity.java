@@ -14,7 +14,7 @@ import base.net.minisock.handler.TaskSignInStatusHandler;
 import base.net.minisock.handler.TaskViewHandler;
 import base.sys.notify.tip.TaskTipHelper;
 import base.sys.web.WebNavigator;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.common.old.task.TaskManager;
@@ -102,7 +102,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebNavigator.open(DailyTaskActivity.this, WebUrlBuilder.buildUrl("/mobile/help/item/433"));
+                WebNavigator.open(DailyTaskActivity.this, WebUrlUtils.buildUrl("/mobile/help/item/433"));
             }
         }, binding.idTbActionHelp);
         TaskTipHelper.clearTip();

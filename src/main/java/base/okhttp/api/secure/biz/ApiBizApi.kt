@@ -151,6 +151,13 @@ interface ApiBizApi {
     @POST("api/diamond/pwd/verify")
     fun diamondVerifyPassword(@Field("password") password: String?): Call<ResponseBody>
 
+    // Payoneer cash-out account
+    @GET("api/payoneer/status")
+    fun payoneerStatus(): Call<ResponseBody>
+
+    @POST("api/payoneer/bind")
+    fun payoneerBind(): Call<ResponseBody>
+
     // wallet
     @FormUrlEncoded
     @POST("api/diamond/exchange")

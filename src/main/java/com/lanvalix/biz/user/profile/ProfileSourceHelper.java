@@ -27,4 +27,10 @@ public class ProfileSourceHelper {
         UserInfo me = CurrentUserProvider.getCurrentUser();
         return me == null ? 0 : me.getUid();
     }
+
+    /** The signed-in user's name; empty when nobody is signed in. */
+    public static String getAccount() {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me == null ? "" : me.getDisplayName();
+    }
 }

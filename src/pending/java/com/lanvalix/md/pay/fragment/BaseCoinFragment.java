@@ -15,7 +15,7 @@ import app.res.IdRes2;
 import base.common.utils.ObjectUtils;
 import base.sys.app.AppPackageUtils;
 import base.sys.link.LinkOpener;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.widget.fragment.BaseViewBindingFragment;
 
 import com.lanvalix.md.pay.activity.BaseCoinActivity;
@@ -180,9 +180,9 @@ public abstract class BaseCoinFragment<VB extends ViewBinding> extends BaseViewB
         String url;
         // The help article differs between the isKitty package and every other package.
         if (AppPackageUtils.INSTANCE.isKitty()) {
-            url = WebUrlBuilder.build("/mobile/help/item/301");
+            url = WebUrlUtils.buildUrl("/mobile/help/item/301");
         } else {
-            url = WebUrlBuilder.build("/mobile/help/item/218");
+            url = WebUrlUtils.buildUrl("/mobile/help/item/218");
         }
         LinkOpener.open(getActivity(), url);
     }

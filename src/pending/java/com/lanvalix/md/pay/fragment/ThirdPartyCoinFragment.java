@@ -15,7 +15,7 @@ import base.common.utils.ObjectUtils;
 import base.sys.link.LinkOpener;
 import base.sys.stat.utils.live.LiveStatLogger;
 import base.sys.stat.utils.live.LiveOrderStat;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.local.store.wallet.MedalEventReporter;
@@ -176,7 +176,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         refreshBalance();
 
         ViewUtil.setOnClickListener(v -> AppConfig.openCustomerService(getActivity()), mBinding.idPayCustomServiceLl);
-        ViewUtil.setOnClickListener(v -> LinkOpener.open(getActivity(), WebUrlBuilder.build("/mobile/help/item/416")), mBinding.paymentIssueTv);
+        ViewUtil.setOnClickListener(v -> LinkOpener.open(getActivity(), WebUrlUtils.buildUrl("/mobile/help/item/416")), mBinding.paymentIssueTv);
 
         goodsRecyclerView = mBinding.giftPayList;
         goodsRecyclerView.setFocusable(false);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import base.common.utils.ObjectUtils;
 import base.widget.dialog.BaseFeaturedDialogFragment;
@@ -36,6 +37,12 @@ public class PasswordVerifyDialog extends BaseFeaturedDialogFragment {
         PasswordVerifyDialog fragment = new PasswordVerifyDialog();
         fragment.callback = callback;
         fragment.show(parent, "PasswordVerify");
+    }
+
+    public static void show(FragmentActivity activity, PasswordVerifyCallback callback) {
+        PasswordVerifyDialog fragment = new PasswordVerifyDialog();
+        fragment.callback = callback;
+        fragment.show(activity, "PasswordVerify");
     }
 
     @Override

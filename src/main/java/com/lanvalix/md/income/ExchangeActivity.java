@@ -27,7 +27,7 @@ import com.lanvalix.md.income.adapter.ExchangeAdapter;
 import com.lanvalix.md.income.model.DiamondExchange;
 import com.lanvalix.md.pay.security.SecurityPasswordHelper;
 import com.lanvalix.md.pay.security.event.SecurityPasswordIgnoreEvent;
-import com.lanvalix.route.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -76,7 +76,7 @@ public class ExchangeActivity extends BaseMixToolbarVBActivity<ActivityExchangeB
      * Called once, at creation. The exchange list is not reloaded on resume. The password helper
      * is initialised even when the binding is gone.
      */
-    private void loadData() {
+    private void loadExchangeConfig() {
         if (ObjectUtils.nonNull(getBinding())){
             getBinding().idLoadStatusLayout.showLoading();
             ApiExchangeService.loadExchangeConfig(this.getPageTag());
@@ -94,7 +94,7 @@ public class ExchangeActivity extends BaseMixToolbarVBActivity<ActivityExchangeB
     @Override
     protected void onViewBindingCreated(@NonNull ActivityExchangeBinding binding, @Nullable Bundle savedInstanceState) {
         initViews(binding);
-        loadData();
+        loadExchangeConfig();
         callerTag = getIntent().getIntExtra("tag", 0);
     }
 

@@ -21,7 +21,7 @@ import base.widget.fragment.BaseViewBindingFragment;
 
 import com.live.util.LiveLogger;
 import com.lanvalix.data.user.account.FamilyStore;
-import com.lanvalix.data.user.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import event.bus.annotation.EventSubscribe;
@@ -29,7 +29,7 @@ import event.bus.annotation.EventSubscribe;
 import lib.basement.R;
 import lib.basement.databinding.FragmentPayoneerBindingBinding;
 
-import libx.android.common.ToolBoxKt;
+import libx.android.common.ClipboardKt;
 
 import lib.image.loader.ImageLoader2;
 import core.app.config.AppConfig;
@@ -64,7 +64,7 @@ public class PayoneerBindingFragment extends BaseViewBindingFragment<FragmentPay
                 // The tag is expected to hold the phone number; an empty or missing tag only logs.
                 CharSequence tag = ViewUtil.getViewTag(v, CharSequence.class);
                 if (!TextUtils.isEmpty(tag)) {
-                    ToolBoxKt.copyTextToClipboard(tag.toString());
+                    ClipboardKt.copyTextToClipboard(tag.toString());
                     ToastUtils.show(R.string.string_phone_number_copy_finish);
                 } else {
                     LiveLogger.INSTANCE.d("phone copy error!");

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import base.sys.link.LinkOpener;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseMixToolbarActivity;
 
 import lib.basement.R;
@@ -19,7 +19,7 @@ public class PayoneerBindingActivity extends BaseMixToolbarActivity {
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LinkOpener.open(PayoneerBindingActivity.this, WebUrlBuilder.build("/mobile/help/item/513"));
+                LinkOpener.open(PayoneerBindingActivity.this, WebUrlUtils.buildUrl("/mobile/help/item/513"));
             }
         }, findViewById(R.id.id_title_action_help));
     }

@@ -1,0 +1,89 @@
+package com.lanvalix.md.income;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.binding.ui.PayoneerBindingActivity;
+import com.zalmerio.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler;
+import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler;
+import backend.http.BackendState.User;
+import backend.http.HttpBackend;
+
+/** Diamonds are exchanged for coins on the server; the cash-out way sheet opens the chosen way's account page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeActivityTest {
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        if (!Fresco.hasBeenInitialized()) {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedExchangeIsConfirmedAndTheBalanceFollows() throws Exception {
+        User me = server.backend.state.user(HttpBackend.DEFAULT_UID);
+        me.diamond = 1500;
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        server.await(DiamondExchangeConfigHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView balance = activity.findViewById(R.id.id_diamond_num_tv);
+        assertEquals("1500", balance.getText().toString());
+
+        GridView grid = activity.findViewById(R.id.id_grid_view);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1); // 1000 diamonds for 1050 coins
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.await(DiamondExchangeHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("500", balance.getText().toString());
+        assertEquals(500, me.diamond);
+        assertEquals(1050, me.coin);
+    }
+
+    @Test
+    public void wayPickedInTheSheetOpensItsAccountPage() {
+        Intent intent = new Intent().putExtra("flag_cashout_way", CashOutWay.BANK);
+        CashOutWayPeekDialog sheet = Robolectric.buildActivity(CashOutWayPeekDialog.class, intent).setup().get();
+        assertEquals(true, sheet.findViewById(R.id.id_way_bank_ll).isSelected());
+
+        sheet.findViewById(R.id.id_way_payoneer_ll).performClick();
+        Intent next = Shadows.shadowOf(sheet).getNextStartedActivity();
+        assertEquals(PayoneerBindingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, sheet.isFinishing());
+    }
+}
