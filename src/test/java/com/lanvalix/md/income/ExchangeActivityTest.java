@@ -24,7 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler;
@@ -63,6 +67,11 @@ public class ExchangeActivityTest {
 
         GridView grid = activity.findViewById(R.id.id_grid_view);
         assertEquals(3, grid.getAdapter().getCount());
+        // The guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         grid.performItemClick(null, 1, 1); // 1000 diamonds for 1050 coins
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
