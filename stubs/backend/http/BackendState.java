@@ -55,6 +55,11 @@ public class BackendState {
 
         /** followed uid -> whether its lives are notified (the old screens' follows) */
         public final Map<Long, Boolean> following = new LinkedHashMap<>();
+        /** the users this one blocked (the old screens' blacklist), in the order blocked */
+        public final java.util.Set<Long> blocked = new java.util.LinkedHashSet<>();
+        /** the old screens' profile lines */
+        public String description;
+        public String email;
 
         User(long uid) {
             this.uid = uid;

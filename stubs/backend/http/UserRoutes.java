@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -187,6 +187,47 @@ final class UserRoutes {
             }
             return map("code", 1);
         });
+        backend.route("/user/update", r -> {
+            User user = state.user(r.uid);
+            if (r.get("nickname") != null) {
+                if (r.get("nickname").trim().isEmpty() || r.get("nickname").length() > 20) {
+                    throw new ApiError(2015, "a name of 1 to 20 characters is needed");
+                }
+                user.name = r.get("nickname").trim();
+            }
+            if (r.get("description") != null) {
+                user.description = r.get("description");
+            }
+            if (r.get("email") != null) {
+                if (!r.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new ApiError(2018, "not an email address");
+                }
+                user.email = r.get("email");
+            }
+            return map("code", 1, "user", userJson(user));
+        });
+        backend.route("/user/blacklist", r -> {
+            java.util.List<Long> blocked = new java.util.ArrayList<>(state.user(r.uid).blocked);
+            java.util.List<Object> users = new java.util.ArrayList<>();
+            int offset = r.getInt("offset");
+            int count = r.get("count") == null ? 20 : r.getInt("count");
+            for (int i = offset; i < blocked.size() && i < offset + count; i++) {
+                users.add(userJson(state.user(blocked.get(i))));
+            }
+            return map("code", 1, "users", users);
+        });
+        backend.route("/user/block", r -> {
+            if (r.getLong("user_id") == r.uid) {
+                throw new ApiError(2019, "cannot block yourself");
+            }
+            state.user(r.uid).blocked.add(r.getLong("user_id"));
+            state.user(r.uid).following.remove(r.getLong("user_id"));
+            return map("code", 1);
+        });
+        backend.route("/user/unblock", r -> {
+            state.user(r.uid).blocked.remove(r.getLong("user_id"));
+            return map("code", 1);
+        });
         backend.route("/user/relation", r -> map("code", 1,
                 "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));
         backend.route("/user/password/change", r -> {
@@ -246,7 +287,7 @@ final class UserRoutes {
     /** The user as the old screens read it (UserModel's keys). */
     static Map<String, Object> userJson(User user) {
         return map("user_id", user.uid, "nickname", user.name, "avatar_url", user.avatar,
-                "level", 1, "country", user.phonePrefix);
+                "level", 1, "country", user.phonePrefix, "description", user.description, "email", user.email);
     }
 
     private static Map<String, Object> signIn(Request r, User user, boolean isNew) {

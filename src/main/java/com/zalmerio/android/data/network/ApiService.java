@@ -8,12 +8,16 @@ import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.request.account.ChangePasswordRequest;
 import com.zalmerio.android.data.network.request.account.VerifyPhoneRequest;
+import com.zalmerio.android.data.network.request.user.UserBlockRequest;
+import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserBlacklistResponse;
+import com.zalmerio.android.data.network.response.user.UserInfoResponse;
 import com.zalmerio.android.data.network.response.user.UserListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
@@ -120,6 +124,22 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("user/follow/batch")
     Observable<BaseResponse> followUsers(@Field("user_ids") String userIds);
+
+    /** Changes the lines of the signed-in user's profile that the request holds; the reply has the whole user. */
+    @POST("user/update")
+    Observable<UserInfoResponse> updateUser(@Body UserUpdateRequest request);
+
+    /** A page of the users the signed-in user blocked. */
+    @GET("user/blacklist")
+    Observable<UserBlacklistResponse> getBlacklist(@Query("offset") int offset, @Query("count") int count);
+
+    /** Blocks the user (and stops following him). */
+    @POST("user/block")
+    Observable<BaseResponse> blockUser(@Body UserBlockRequest request);
+
+    /** Takes the user off the blacklist. */
+    @POST("user/unblock")
+    Observable<BaseResponse> unblockUser(@Body UserBlockRequest request);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

@@ -13,7 +13,9 @@ import com.zalmerio.android.ui.account.PhoneConfirmationActivity;
 import com.zalmerio.android.ui.account.RecommendBroadcasterActivity;
 import com.zalmerio.android.ui.account.RegisterPhoneActivity;
 import com.zalmerio.android.ui.account.SignUpActivity;
+import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
+import com.zalmerio.android.ui.user.EditInfoActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
@@ -56,6 +58,10 @@ public interface ActivityComponent {
     void inject(RecommendBroadcasterActivity activity);
 
     void inject(NotificationSettingActivity activity);
+
+    void inject(BlackListActivity activity);
+
+    void inject(EditInfoActivity activity);
 
     void inject(RecordsActivity activity);
 

@@ -8,11 +8,13 @@ import com.zalmerio.android.ui.chatroom.view.ChatRoomUserView;
 import javax.inject.Inject;
 
 import core.common.log.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The room's user card: the user's relation to the signed-in user, his coins, and reporting or
- * blocking him. These go to the old screens' user API, which is not in the tree yet: the card keeps
- * what the room already knows of the user.
+ * blocking him. Blocking goes to the old screens' user API (the user joins the blacklist); for the
+ * rest the card keeps what the room already knows of the user.
  */
 public class ChatRoomPresenter {
     private static final String TAG = "ChatRoomPresenter";
@@ -51,5 +53,17 @@ public class ChatRoomPresenter {
 
     public void blockUser(UserBlockRequest request) {
         Logger.info(TAG, "block " + request.getUserId());
+        dataManager.getDataSource(view.getViewContext()).blockUser(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        view.onBlockResponse(response);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.onError(error.getMessage());
+                    }
+                });
     }
 }
