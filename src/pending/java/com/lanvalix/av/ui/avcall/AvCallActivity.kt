@@ -8,9 +8,9 @@ import base.biz.report.ReportHandler
 import base.biz.report.model.ReportParams
 import base.biz.report.model.ReportType
 import base.biz.report.ui.ReportChooseActivity
-import base.common.log.AvLogger
-import base.ixdevik.model.av.AvEndNty
-import base.ixdevik.model.av.AvTimeNty
+import core.log.logger.AvLogger
+import base.syncbox.model.av.AvEndNty
+import base.syncbox.model.av.AvTimeNty
 import base.sys.permission.PermissionRequester
 import base.sys.permission.PermissionSource
 import base.sys.permission.utils.PermissionCallback
@@ -84,9 +84,8 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
     override fun startCalling(streamId: String) {
         if (callingFragment != null) return
         // The speaker starts on only for Live calls.
-        avService.isSpeakerFlag =
-            avService.callType == PbImCommon.CallType.Live
-        avService.isSpeakerOn = avService.isSpeakerOn
+        avService.setSpeakerFlag(avService.getCallType() == PbImCommon.CallType.Live)
+        avService.setSpeakerOn(avService.isSpeakerOn())
         // The ringing page's timeout is stopped before it is dropped, so it cannot fire after the
         // switch.
         callFragment?.cancelTimeOutTask()
@@ -124,7 +123,7 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
             }
             //直播
             AvBizType.CALLED_MATCH, AvBizType.CALLER_MATCH->{
-                val streamId = avService.streamId
+                val streamId = avService.getStreamId()
                 if (null != streamId) {
                     startCalling(streamId)
                 }
@@ -204,7 +203,7 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
         // Audio calls ask only for the audio set; every other type asks for the full AV set. If
         // any permission is denied, the page finishes.
         PermissionRequester.request(this,
-            if (avService.callType == PbImCommon.CallType.Audio) PermissionSource.AUDIO else PermissionSource.AV_CALL,
+            if (avService.getCallType() == PbImCommon.CallType.Audio) PermissionSource.AUDIO else PermissionSource.AV_CALL,
             object : PermissionCallback(this) {
                 override fun onResult(
                     weakActivity: Activity,

@@ -17,13 +17,13 @@ import base.image.widget.MicoImageView
 import base.net.minisock.handler.AvCallResponseHandler
 import base.sys.stat.utils.live.LiveStatUtil
 
-import com.lanvalix.av.call.AvCallStatistics
+import com.lanvalix.av.stat.AvCallStatistics
 import com.lanvalix.av.model.AvBizType
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
 
-import core.common.log.AvLogger
+import core.log.logger.AvLogger
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import event.bus.annotation.EventSubscribe
@@ -64,7 +64,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
      * Recv.
      */
     private fun getAvRoleType(): PbImCommon.AvRoleType {
-        return if (avService.bizType() == AvBizType.CALLER_1V1) {
+        return if (avService.avBizType == AvBizType.CALLER_1V1) {
             PbImCommon.AvRoleType.Send
         } else {
             PbImCommon.AvRoleType.Recv
@@ -73,7 +73,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
 
     private fun setupAnswerButton(root: View) {
         // The caller never answers its own call, so the answer views stay untouched.
-        if (avService.bizType() == AvBizType.CALLER_1V1) {
+        if (avService.avBizType == AvBizType.CALLER_1V1) {
             return
         }
 
@@ -84,7 +84,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
         ivIn?.let {
             ViewVisibleUtils.setVisibleGone(true, root.findViewById(IdRes.fl_answer_call_container), answerBro)
 
-            val avCallName = if (avService.callType() == PbImCommon.CallType.Live) {
+            val avCallName = if (avService.getCallType() == PbImCommon.CallType.Live) {
                 DrawableRes.ic_av_answer_call_video
             } else {
                 DrawableRes.ic_av_answer_call_audio
@@ -100,8 +100,8 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
      * 开启本地视频预览
      */
     private fun startPreview(previewView: TextureView?) {
-        listener.postAction{
-            avService.attachPreview(previewView)
+        listener.requestAvPermission {
+            avService.startPreview(previewView)
         }
     }
 
@@ -110,7 +110,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
         // On success the stream id from the response goes to the listener. Of the failure codes,
         // only 107 gets a response here.
         if (result.flag) {
-            listener.showStream(result.avCallActionRsp.streamId)
+            listener.startCalling(result.avCallActionRsp.streamId)
         } else {
             if (result.errorCode == 107) { // 余额不足
                 ToastUtils.showToast(StringRes.live_gift_pay_no_balance)
@@ -123,7 +123,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
      * 启动支付系统
      */
     private fun startRechargePay() {
-        val avCallType = if (avService.callType() == PbImCommon.CallType.Live) { // 视频
+        val avCallType = if (avService.getCallType() == PbImCommon.CallType.Live) { // 视频
             LiveStatUtil.CallTypeStat.video()
         } else { // 语音
             LiveStatUtil.CallTypeStat.audio()
@@ -145,17 +145,17 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
             // The delay runs on IO, so logging, toasts and listener calls are switched back to the
             // main thread.
             withContext(Dispatchers.Main) {
-                AvLogger.d("AvLog","${if (isCaller) "呼叫方" else "被呼叫方"}呼叫超时-${avService.debugInfo()}")
+                AvLogger.d("AvLog","${if (isCaller) "呼叫方" else "被呼叫方"}呼叫超时-${avService.getSessionId()}")
 
                 // Only the caller ends the call and shows the cancel toast. The callee only logs.
-                // Both then leave through listener.hangUp().
+                // Both then leave through listener.closePage().
                 if (isCaller) {
                     endCall("超时挂断")
                     ToastUtils.showToast(StringRes.string_av_calling_cancel)
                 } else {
                     AvLogger.d("AvLog","被叫方超时,退出呼叫等待页面")
                 }
-                listener.hangUp()
+                listener.closePage()
             }
         }
     }
@@ -171,14 +171,14 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
     }
 
     fun endCall(from: String) {
-        AvCallStatistics.hangUpCall(this, from, avService.peerUid(), getAvRoleType(), avService.sessionId())
-        avService.updateCallState(isByNet = false, distinct = true, duration = 0)
+        AvCallStatistics.hangUpCall(this, from, avService.getOppositeUid(), getAvRoleType(), avService.getSessionId())
+        avService.reportDuration(false, true, 0)
     }
 
     override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
         // Only an outgoing video call uses the video layout. Incoming calls and audio calls share
         // the common layout.
-        return if (avService.bizType() == AvBizType.CALLER_1V1 && avService.callType() == PbImCommon.CallType.Live) {
+        return if (avService.avBizType == AvBizType.CALLER_1V1 && avService.getCallType() == PbImCommon.CallType.Live) {
             FragmentAvCallVideoBinding.inflate(inflater, container, false)
         } else {
             FragmentAvCallCommonBinding.inflate(inflater, container, false)
@@ -200,18 +200,18 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
         inflater: LayoutInflater
     ) {
         val view = viewBinding.root
-        val isVideo = avService.callType() == PbImCommon.CallType.Live
-        val isCaller = avService.bizType() == AvBizType.CALLER_1V1
+        val isVideo = avService.getCallType() == PbImCommon.CallType.Live
+        val isCaller = avService.avBizType == AvBizType.CALLER_1V1
         avatarView = view.findViewById(IdRes.miv_avatar)
         avatarView?.let {
-            ImageLoader.loadImage(avService.opponentAvatar(), ImageSourceType.AVATAR_MID, it)
+            ImageLoader.loadImage(avService.getOppositeAvatar(), ImageSourceType.AVATAR_MID, it)
         }
         nicknameView = view.findViewById(IdRes.mtv_nickname)
-        nicknameView?.let { TextViewUtils.setText(it, avService.opponentNick()) }
+        nicknameView?.let { TextViewUtils.setText(it, avService.getOppositeNick()) }
 
         scrollTextView = view.findViewById(IdRes.mtv_scroll_text)
         scrollTextView?.let {
-            val scrollText = avService.scrollText()
+            val scrollText = avService.getRollText()
             // A null scroll text leaves whatever text the layout defines.
             if (scrollText != null) {
                 it.text = scrollText
@@ -232,10 +232,10 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
 
         // The price row appears only when pricing is enabled and the price is positive. A price of
         // zero keeps it hidden.
-        if (avService.isPriceEnabled() && avService.price() > 0) {
+        if (avService.isCost() && avService.getCoin() > 0) {
             view.findViewById<TextView>(IdRes.tv_av_call_price)?.let {
                 ViewVisibleUtils.setVisibleGone(view.findViewById(IdRes.fl_av_call_price_container), true)
-                it.text = avService.price().toString()
+                it.text = avService.getCoin().toString()
             }
         }
 
@@ -251,7 +251,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
             }
             startPreview(previewView)
             // Only the callee gets the mask over its own preview.
-            if (avService.bizType() == AvBizType.CALLED_1V1) { // 被呼叫展示蒙版
+            if (avService.avBizType == AvBizType.CALLED_1V1) { // 被呼叫展示蒙版
                 ViewVisibleUtils.setVisibleGone(view.findViewById(IdRes.preview_mask), true)
             }
         } else {
@@ -273,7 +273,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
                 if (ClickUtil.isFastClick(v.id)) return
                 cancelTimeOutTask()
                 endCall("主动挂断")
-                listener.hangUp()
+                listener.closePage()
             }
             IdRes.iv_answer_call -> { // 接听
                 if (ClickUtil.isFastClick(v.id)) return
@@ -281,7 +281,7 @@ class AvCallFragment : AvBaseFragment<ViewBinding>(), View.OnClickListener{
                 // close the page.
                 cancelTimeOutTask()
 
-                AvCallStatistics.answerCall(this, avService.sessionId(), avService.peerUid(), avService.callType(), avService.roomId())
+                AvCallStatistics.answerCall(this, avService.getSessionId(), avService.getOppositeUid(), avService.getCallType(), avService.getSessionId())
             }
         }
     }

@@ -13,7 +13,7 @@ import base.syncbox.model.av.AvEnterNty
 import base.syncbox.model.av.AvHungUpNty
 import base.syncbox.model.av.AvTimeNty
 import base.syncbox.packet.av.AvEventReporter
-import base.syncbox.packet.av.ChatSyncManager
+import base.syncbox.packet.sync.ChatSyncManager
 import com.live.event.ZegoSdkReleasedEvent
 import com.live.service.sdk.LiveServiceInit
 import com.live.service.sdk.callback.DefaultRoomCallback
@@ -31,14 +31,14 @@ import com.lanvalix.av.model.AvBizType
 import com.lanvalix.av.model.AvData
 import com.lanvalix.av.stat.AvCallStatistics
 import com.lanvalix.av.util.AvCallErrorHandler
-import com.lanvalix.av.view.AvCallView
+import com.lanvalix.av.listener.AvCallView
 import com.lanvalix.event.bus.EventBus
 import com.lanvalix.model.protobuf.PbImCommon
 import com.zego.zegoliveroom.ZegoLiveRoom
 import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality
 import com.zego.zegoliveroom.entity.ZegoStreamInfo
-import common.log.util.AvLogger
+import core.log.logger.AvLogger
 import core.common.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -106,7 +106,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                     // Streams added earlier are still cached, so startPlayStream can use them
                     // later.
                     if (started.get()) {
-                        callViewReference?.onRemoteStreamAdded()
+                        callViewReference?.refreshCallingInfo()
                     }
                 }
                 //2002:流删除
@@ -236,14 +236,14 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                             AvLogger.d("AvLog", "startPush:streamId=$streamId")
                             ZegoPublishHelper.startPublish(it, streamId, "avCall开始推流")
                             AvCallStatistics.reportStartPush(
-                                this,
+                                this@AvService,
                                 getSessionId(),
                                 getCallType(),
                                 getAvRoleType(),
                                 getOppositeUid()
                             )
                         } else {
-                            callViewReference?.finishPage()
+                            callViewReference?.closePage()
                         }
                     }
 
@@ -260,7 +260,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
             override fun onPlayQualityUpdate(streamId: String, stats: ZegoPlayStreamQuality?) {
                 super.onPlayQualityUpdate(streamId, stats)
                 if (stats != null) {
-                    callViewReference?.onStreamQualityUpdate(stats.quality, false)
+                    callViewReference?.updateCallingView(stats.quality, false)
                 }
             }
 
@@ -290,7 +290,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 stats: ZegoPublishStreamQuality?
             ) {
                 if (stats != null) {
-                    callViewReference?.onStreamQualityUpdate(stats.quality, true)
+                    callViewReference?.updateCallingView(stats.quality, true)
                 }
             }
 
@@ -321,7 +321,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
         ChatSyncManager.AV_TIME, ChatSyncManager.AV_END
     )
 
-    override fun onAvNotify(command: Int, vararg args: Any) {
+    override fun onChatSyncEvent(command: Int, vararg args: Any?) {
         when (command) {
             // avRoleType is replaced only by a non-null value, and the new value is copied into
             // the router's AvData too. Every other field is overwritten even when null.
@@ -343,7 +343,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 val ntyStreamId = nty.streamId
                 streamId = ntyStreamId
                 ntyStreamId?.let {
-                    callViewReference?.onStreamIdReceived(it)
+                    callViewReference?.startCalling(it)
                 }
             }
             //挂断
@@ -353,9 +353,9 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 // set before the page is finished.
                 if (nty.sessionId == sessionId) {
                     AvCallRouter.getSessionIds().remove(nty.sessionId)
-                    callViewReference?.onHungUp()
+                    callViewReference?.onPassiveHangUp()
                     reportDuration(false, false, 0)
-                    callViewReference?.finishPage()
+                    callViewReference?.closePage()
                 }
             }
             //进room
@@ -371,11 +371,11 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 coin = nty.coin
                 this.streamId = nty.meStreamId
                 oppositeStreamId = nty.oppositeStreamId
-                timeBeginSecs = nty.timeBeginSecs
+                timeBeginSecs = nty.timeBeginSecs.toInt()
                 // Marks the call as running. This gates onRemoteStreamAdded and chooses the
                 // destroy-time log in ON_DESTROY.
                 started.set(true)
-                callViewReference?.onEnterRoom()
+                callViewReference?.refreshCallingState()
                 startHeartBeat()
             }
             //计时
@@ -384,7 +384,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                     // The cast happens only while a view is attached; with no view the
                     // notification is dropped.
                     val nty = args[0] as AvTimeNty
-                    it.onTimeNotify(nty)
+                    it.onAvTimeNty(nty)
                 }
             }
             //结束
@@ -395,7 +395,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                     AvCallRouter.getSessionIds().remove(nty.sessionId)
                     started.set(false)
                     reportDuration(true, false, nty.secs)
-                    callViewReference?.onCallEnd(nty)
+                    callViewReference?.onAvEnd(nty)
                 }
             }
         }
@@ -569,7 +569,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
     //屏幕熄灭，结束页面
     fun onScreenOff() {
         AvLogger.d("AvLog", "屏幕熄灭,结束页面:isStarted=${started.get()}")
-        callViewReference?.finishPage()
+        callViewReference?.closePage()
     }
 
     //准备完成
@@ -585,7 +585,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
         } else {
             AvCallErrorHandler.handleError(result.errorCode)
             reportLog("ready失败error${result.errorCode}")
-            callViewReference?.finishPage()
+            callViewReference?.closePage()
         }
     }
 
@@ -648,7 +648,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 streamId = avData.streamId
                 if (svrMode == null || callType == null || oppositeUid == 0L || sessionId.isBlank()) {
                     Logger.error("av数据错误;$avBizType:$avData")
-                    callViewReference?.finishPage()
+                    callViewReference?.closePage()
 
                 } else {
                     AvCallRouter.setAvData(avData)
@@ -683,12 +683,12 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 AvCallRouter.setAvService(this)
 
                 if (AvCallRouter.checkSession("AvService", sessionId)) {
-                    callViewReference?.finishPage()
+                    callViewReference?.closePage()
                     return
 
                 }
                 initZegoRoom()
-                callViewReference?.onZegoInitialized()
+                callViewReference?.showCallView()
             }
             Lifecycle.Event.ON_RESUME -> {
                 // For Live calls the camera follows visibility: on at resume, off at stop.
@@ -719,7 +719,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 if (started.get()) {
                     reportLog("被动挂断")
                 } else {
-                    callViewReference?.onCallNotStarted()
+                    callViewReference?.cancelCallTimeout()
                 }
                 releaseZegoSdk()
             }

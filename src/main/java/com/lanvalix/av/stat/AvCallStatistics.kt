@@ -1,0 +1,67 @@
+package com.lanvalix.av.stat
+
+import base.net.minisock.handler.AvCallHungUpHandler
+import base.net.minisock.handler.AvCallResponseHandler
+import base.net.minisock.handler.AvReadyHandler
+import com.lanvalix.model.protobuf.PbAvTalkLive
+import com.lanvalix.model.protobuf.PbImCommon
+import core.log.logger.AvLogger
+import ixdevik.service.api.MiniSockService
+
+/**
+ * A call's requests to the server, each logged as it goes: answering, hanging up, being ready
+ * once the stream is pushed; and the call's log lines (its heart beat). The answer of each
+ * request is posted for its sender.
+ */
+object AvCallStatistics {
+    const val CMD_AV_CALL_ACTION = 0x0802
+    const val CMD_AV_CALL_HUNGUP = 0x0803
+    const val CMD_AV_READY = 0x0805
+
+    private const val TAG = "AvLog"
+
+    private fun session(sessionId: String?): ByteArray =
+        PbAvTalkLive.C2SAvSessionReq.newBuilder().setSessionId(sessionId ?: "").build().toByteArray()
+
+    /** The callee takes the call; the answer gives the stream to push. */
+    @JvmStatic
+    fun answerCall(sender: Any?, sessionId: String?, peerUid: Long, callType: PbImCommon.CallType?, roomId: String?) {
+        AvLogger.d(TAG, "answerCall:sessionId=$sessionId,peerUid=$peerUid,callType=$callType,roomId=$roomId")
+        MiniSockService.requestSock(
+            CMD_AV_CALL_ACTION,
+            PbAvTalkLive.C2SAvCallActionReq.newBuilder().setSessionId(sessionId ?: "").setAccept(true).build().toByteArray(),
+            AvCallResponseHandler(sender, "answerCall")
+        )
+    }
+
+    @JvmStatic
+    fun hangUpCall(sender: Any?, from: String, peerUid: Long, avRoleType: PbImCommon.AvRoleType?, sessionId: String?) {
+        AvLogger.d(TAG, "hangUpCall($from):sessionId=$sessionId,peerUid=$peerUid,role=$avRoleType")
+        MiniSockService.requestSock(CMD_AV_CALL_HUNGUP, session(sessionId), AvCallHungUpHandler(sender, "hangUpCall"))
+    }
+
+    /** The stream is pushed: this side is ready for the call to begin. */
+    @JvmStatic
+    fun reportStartPush(
+        sender: Any?, sessionId: String?, callType: PbImCommon.CallType?, avRoleType: PbImCommon.AvRoleType?, oppositeUid: Long
+    ) {
+        AvLogger.d(TAG, "ready:sessionId=$sessionId,callType=$callType,role=$avRoleType,oppositeUid=$oppositeUid")
+        MiniSockService.requestSock(CMD_AV_READY, session(sessionId), AvReadyHandler(sender, "ready"))
+    }
+
+    @JvmStatic
+    fun reportCallLog(
+        from: String, sessionId: String?, callType: PbImCommon.CallType?, avRoleType: PbImCommon.AvRoleType?, oppositeUid: Long
+    ) {
+        AvLogger.d(TAG, "$from:sessionId=$sessionId,callType=$callType,role=$avRoleType,oppositeUid=$oppositeUid")
+    }
+
+    @JvmStatic
+    fun buildHeartBeatData(oppositeUid: Long, avRoleType: PbImCommon.AvRoleType?, sessionId: String?): String =
+        "sessionId=$sessionId,oppositeUid=$oppositeUid,role=$avRoleType"
+
+    @JvmStatic
+    fun sendHeartBeat(data: String) {
+        AvLogger.d(TAG, "heartBeat:$data")
+    }
+}

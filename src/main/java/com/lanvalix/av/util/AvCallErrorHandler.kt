@@ -1,0 +1,19 @@
+package com.lanvalix.av.util
+
+import base.common.utils.ResourceUtils
+import com.lanvalix.md.dialog.ToastUtils
+import resources.app.StringRes
+
+/** Tells the user why a call's request failed, by the server's code. */
+object AvCallErrorHandler {
+    const val CODE_NOT_ENOUGH_COINS = 4
+
+    @JvmStatic
+    fun handleError(errorCode: Int) {
+        if (errorCode == CODE_NOT_ENOUGH_COINS) {
+            ToastUtils.showToast(StringRes.live_gift_pay_no_balance)
+        } else {
+            ToastUtils.showToast(ResourceUtils.resourceString(StringRes.string_av_call_failed, errorCode))
+        }
+    }
+}
