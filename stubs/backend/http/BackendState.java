@@ -53,6 +53,9 @@ public class BackendState {
         /** a notice for the user that goes out once, with the next status reply */
         public String statusNotice;
 
+        /** where the user last was, when known: latitude, longitude, when (ms) */
+        public double[] location;
+
         /** followed uid -> whether its lives are notified (the old screens' follows) */
         public final Map<Long, Boolean> following = new LinkedHashMap<>();
         /** the users this one blocked (the old screens' blacklist), in the order blocked */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, liking), worked out from the stand-in's state.
+ * posts, liking) and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -17,6 +17,8 @@ import java.util.Map;
 
 final class FeedRoutes {
     static final int NO_SUCH_FEED = 6001;
+    // LocationLocateGetHandler takes it as "none", not as a failure
+    static final int NO_LOCATION = 1000;
 
     private FeedRoutes() {
     }
@@ -44,6 +46,14 @@ final class FeedRoutes {
                 page.add(feed(state, feed, r.uid));
             }
             return map("feeds", page);
+        });
+        // the location the server last had for a user (the nearby feeds' fallback)
+        backend.route("/api/location/get", r -> {
+            double[] location = state.user(r.getLong("uid")).location;
+            if (location == null) {
+                throw new ApiError(NO_LOCATION, "no location on record");
+            }
+            return map("lat", location[0], "lng", location[1], "lastUpdate", (long) location[2]);
         });
         backend.route("/api/feed/like", r -> {
             Feed feed = find(state, r.get("feedId"));

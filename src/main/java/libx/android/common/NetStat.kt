@@ -9,3 +9,10 @@ fun isConnected(): Boolean {
     val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     return manager?.activeNetworkInfo?.isConnected == true
 }
+
+/** Whether the device's connection now is Wi-Fi. */
+fun isWifiConnected(): Boolean {
+    val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    val network = manager?.activeNetworkInfo
+    return network?.isConnected == true && network.type == ConnectivityManager.TYPE_WIFI
+}

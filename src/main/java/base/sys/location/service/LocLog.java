@@ -6,6 +6,10 @@ import android.util.Log;
 public class LocLog {
     private static final String TAG = "Location";
 
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
     public static void e(Throwable throwable) {
         Log.e(TAG, "", throwable);
     }

@@ -1,6 +1,7 @@
 package lib.net.api.result
 
 import base.common.json.JsonWrapper
+import base.sys.location.data.LocationVO
 import com.lanvalix.data.user.model.UserInfo
 
 /**
@@ -25,6 +26,17 @@ object ApiResultChecker {
             displayName = json.getString("displayName")
             avatar = json.getString("avatar")
             description = json.getString("description")
+        }
+    }
+
+    /** The location of an answer ({"lat", "lng", "lastUpdate"}); null without one. */
+    @JvmStatic
+    fun parseLocation(json: JsonWrapper?): LocationVO? {
+        if (json == null || json.getString("lat") == null || json.getString("lng") == null) {
+            return null
+        }
+        return LocationVO(json.getDouble("lat"), json.getDouble("lng")).apply {
+            lastUpdate = json.getLong("lastUpdate")
         }
     }
 }

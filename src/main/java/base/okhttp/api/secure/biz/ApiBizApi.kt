@@ -282,4 +282,8 @@ interface ApiBizApi {
     @Multipart
     @POST("api/report")
     fun report(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part images: List<@JvmSuppressWildcards MultipartBody.Part>): Call<ResponseBody>
+
+    // a user's location as the server last had it
+    @GET("api/location/get")
+    fun locationGet(@Query("uid") uid: Long): Call<ResponseBody>
 }

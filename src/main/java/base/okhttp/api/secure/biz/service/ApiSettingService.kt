@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.LocationLocateGetHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler
 import base.okhttp.api.secure.biz.handler.SwitchChangeHandler
@@ -37,5 +38,11 @@ object ApiSettingService {
     @JvmStatic
     fun checkSettingPopup() {
         ApiBizService.request(UserSwitchGetHandler(null)) { it.switchList() }
+    }
+
+    // the location the server last had for the user
+    @JvmStatic
+    fun getLocateHistory(sender: Any?, uid: Long) {
+        ApiBizService.request(LocationLocateGetHandler(sender, uid)) { it.locationGet(uid) }
     }
 }

@@ -108,10 +108,10 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                                 if (page == 1) {
                                     exposureTracker.stopTracking();
                                     VideoPlaybackController.stopPlayback();
-                                    refreshLayout.refreshComplete();
+                                    refreshLayout.finishRefresh();
                                     adapter.updateDatas(obj, false);
 
-                                    refreshLayout.setViewStatus(shouldShowEmpty() ?
+                                    refreshLayout.setStatus(shouldShowEmpty() ?
                                             MultiSwipeRefreshLayout.ViewStatus.Empty :
                                             MultiSwipeRefreshLayout.ViewStatus.Normal);
                                     exposureTracker.startTracking(false);
@@ -119,9 +119,9 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                                     adapter.updateDatas(obj, true);
                                     // An empty later page marks the end of the list.
                                     if (ObjectUtils.isEmpty(obj)) {
-                                        refreshLayout.loadMoreNoMore();
+                                        refreshLayout.finishLoadNoMore();
                                     } else {
-                                        refreshLayout.loadMoreComplete();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -135,11 +135,11 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                             // list is empty, so a failed refresh never replaces items already
                             // shown. The Failed status appears only while nothing is shown.
                             if (page == 1) {
-                                refreshLayout.refreshComplete();
+                                refreshLayout.finishRefresh();
                                 if (isListEmpty() && ObjectUtils.isNotEmpty(rtnParams)) {
                                     adapter.updateDatas(rtnParams, false);
                                 }
-                                refreshLayout.setViewStatus(shouldShowEmpty() ?
+                                refreshLayout.setStatus(shouldShowEmpty() ?
                                         MultiSwipeRefreshLayout.ViewStatus.Failed :
                                         MultiSwipeRefreshLayout.ViewStatus.Normal);
                                 if (!isListEmpty()) {
@@ -148,7 +148,7 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                             } else {
                                 // currentPage stays the same, so the next load more asks for the
                                 // same page again.
-                                refreshLayout.loadMoreFailed();
+                                refreshLayout.finishLoadFailed();
                             }
                         }
                     });

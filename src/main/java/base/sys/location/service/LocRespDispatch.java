@@ -5,7 +5,7 @@ import base.okhttp.api.secure.biz.service.ApiSettingService;
 import base.sys.location.data.LocationVO;
 
 import com.lanvalix.event.bus.EventBus;
-import com.lanvalix.data.store.common.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import java.util.HashSet;
 
@@ -59,7 +59,7 @@ public class LocRespDispatch implements Runnable {
             }
         }
         if (isGet && loadHistory){
-            ApiSettingService.getLocateHistory("ON_LOCATE_LOCALE_HISTORY", ProfileSourceHelper.getSource());
+            ApiSettingService.getLocateHistory("ON_LOCATE_LOCALE_HISTORY", ProfileSourceHelper.getProfileSource());
         }
         LocateManager.INSTANCE.locationRequests.removeAll(removeItems);
     }

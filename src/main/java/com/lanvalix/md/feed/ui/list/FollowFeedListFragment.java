@@ -10,7 +10,7 @@ import base.sys.stat.bigdata.ProfileSourceType;
 import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.user.event.UserUpdateEvent;
-import com.lanvalix.feeds.ui.event.FeedOwnerFollowEvent;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
 
 import event.bus.annotation.EventSubscribe;
 

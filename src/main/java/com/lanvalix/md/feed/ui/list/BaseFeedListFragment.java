@@ -23,9 +23,9 @@ import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.service.FeedEventService;
 import com.lanvalix.data.user.event.UserUpdateEvent;
-import com.lanvalix.feeds.ui.adapter.FeedListAdapter;
-import com.lanvalix.feeds.ui.event.FeedOwnerFollowEvent;
-import com.lanvalix.feeds.ui.handler.FeedListRequest;
+import com.lanvalix.ui.feed.adapter.FeedListAdapter;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
+import com.lanvalix.ui.feed.request.FeedListRequest;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import resources.app.IdRes2;
@@ -161,8 +161,8 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
                 }
             }
         });
-        recyclerView.setItemSpacing(0);
-        recyclerView.setVerticalLinearLayout();
+        recyclerView.setDividerHeight(0);
+        recyclerView.setLinearVertical();
 
         recyclerView.setAdapter(adapter);
     }
@@ -198,7 +198,7 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
                 // Taps are ignored during a refresh. Otherwise the status is reset to Normal
                 // before refreshing, so a Failed or Empty view is cleared.
                 if (!refreshLayout.isRefreshing()) {
-                    refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                    refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     refreshLayout.startRefresh();
                 }
             }

@@ -7,7 +7,7 @@ import base.sys.location.api.LocateApiType;
 import base.sys.location.data.LocateMkv;
 import base.sys.location.data.LocationVO;
 
-import com.lanvalix.data.store.common.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import core.common.log.Logger;
 
@@ -93,7 +93,7 @@ public class LocApiRespDispatch implements Runnable{
                         LocateManager.INSTANCE.updateLocalLocationAndPost(storeLocation);
                     } else {
                         LocLog.d("Locate:onLocateResponse failed:" + locateResponse.locateApiType + ",get history record");
-                        ApiSettingService.getLocateHistory(LocationService.class.getName(), ProfileSourceHelper.getSource());
+                        ApiSettingService.getLocateHistory(LocationService.class.getName(), ProfileSourceHelper.getProfileSource());
                     }
                 }
             }

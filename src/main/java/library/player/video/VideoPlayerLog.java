@@ -1,0 +1,10 @@
+package library.player.video;
+
+import core.common.log.Logger;
+
+/** The video players' log. */
+public class VideoPlayerLog {
+    public static void log(String msg) {
+        Logger.d("VideoPlayer", msg);
+    }
+}
