@@ -541,10 +541,10 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveStatUtils.endTimer(pageTag, "k_live_time_zego_playframe_2021", LiveLinkState.getLiveUid(), streamId)
         } else {
             streamInfoMap[streamId]?.let {
-                if (!it.isGameLink() && !it.isMicOff()) {
+                if (!it.isGameMode() && !it.micClosedByAnchor()) {
                     getLinkBaseHelper()?.run {
-                        val liveSytaToVideoView = this.getLinkViewByIndex(it.index)
-                        liveSytaToVideoView?.showStream(it.streamId)
+                        val liveSytaToVideoView = this.getLinkViewByIndex(it.index())
+                        liveSytaToVideoView?.showStream(it.streamId())
                     }
                 }
             }
@@ -706,7 +706,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         val streamInfos = streamInfoMap.values
         if (ObjectUtils.isNotEmpty(streamInfos)) {
             for (info in streamInfos) {
-                streamManager?.stopStreamPlay(info.streamId)
+                streamManager?.stopStreamPlay(info.streamId())
             }
         }
     }
@@ -802,11 +802,11 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         val addedStreamInfo = addStreamInfo(streamInfo)
         if (addedStreamInfo != null) {
             if (addedStreamInfo.isAnchorStream()) {
-                setStreamId(addedStreamInfo.streamId)
-                if (addedStreamInfo.isGameLink()) {
+                setStreamId(addedStreamInfo.streamId())
+                if (addedStreamInfo.isGameMode()) {
                     gameLinkHelper?.notifyStreamState(
-                        addedStreamInfo.gameSeat,
-                        addedStreamInfo.gameStatus
+                        addedStreamInfo.isRecreate(),
+                        addedStreamInfo.liveId()
                     )
                 }
             } else {
@@ -839,7 +839,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         val streamId = streamInfo.streamID
         val extraInfo = streamInfo.extraInfo
         val streamInfo_ = LiveStreamInfo(uin, userName, streamId, extraInfo)
-        streamInfo_.setAnchorStream(streamInfo_.uin == presenterUid || streamInfo_.streamId == LiveLinkState.streamID())
+        streamInfo_.setAnchorStream(streamInfo_.uin() == presenterUid || streamInfo_.streamId() == LiveLinkState.streamID())
         return streamInfo_
     }
 
@@ -849,12 +849,12 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      */
     private fun handleLinkAddUser(info: LiveStreamInfo) {
         // type 1 streams belong to game link
-        if (info.type == 1) {
+        if (info.type() == 1) {
             gameLinkHelper?.onStreamInfo(info)
             return
         }
-        if (info.index !in 0..8) {
-            LiveLogger.logger.error("SytaTo", "惊现一名古老的用户：uin=${info.uin},name=${info.name}")
+        if (info.index() !in 0..8) {
+            LiveLogger.logger.error("SytaTo", "惊现一名古老的用户：uin=${info.uin()},name=${info.nickname()}")
             gameLinkHelper?.onStreamInfo(info)
             getLinkBaseHelper()?.onStreamInfo(info)
             return
@@ -943,7 +943,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                 val streamInfo = streamList[0]
                 val addedStreamInfo = buildStreamInfo(streamInfo)
                 LiveLogger.logger.info("Zego", "onStreamExtraInfoUpdated:roomId=${event.roomId},$addedStreamInfo")
-                if (addedStreamInfo.isGameLink()) {
+                if (addedStreamInfo.isGameMode()) {
                     gameLinkHelper?.onLiveStreamInfo(addedStreamInfo)
                 }
             }
