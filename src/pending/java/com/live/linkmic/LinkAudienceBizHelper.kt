@@ -57,7 +57,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
             val surfaceView = linkView.videoView
             // The link flag and preview view are set before publishing is enabled.
             LiveRoomService.streamManager?.applyLinkOpened(isLinkOpened)
-            LiveRoomService.streamManager?.bindPreviewView(surfaceView)
+            LiveRoomService.streamManager?.setPreviewView(surfaceView)
             LiveRoomService.streamManager?.enablePublish(true)
             // 显示连麦倒计时
             val builder = JsonBuilder()

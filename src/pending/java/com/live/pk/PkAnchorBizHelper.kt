@@ -281,7 +281,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     override fun resetPkViewState(isRecover: Boolean) {
         // Plays the opposite room's stream into the opposite video view without any check on
         // isRecover.
-        LiveRoomService.getStreamManager()?.startPlay(streamId, proxy.getOppositeAnchorTextureView(), false)
+        LiveRoomService.getStreamManager()?.startPlayStream(streamId, proxy.getOppositeAnchorTextureView(), false)
     }
 
     override fun onPkAgainReady() {
@@ -685,7 +685,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // The opposite stream is stopped even on destroy. Views and PK mode are reset only when
         // the room stays alive. Errors are logged so teardown goes on.
         try {
-            LiveRoomService.getStreamManager()?.stopPlay(streamId)
+            LiveRoomService.getStreamManager()?.stopPlayStream(streamId)
             if (isDestroy.not()) {
                 proxy.onPkStateChanged(false, getPkType())
                 adjustPreviewLocation(false)

@@ -124,7 +124,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         LiveLogger.debug("PK", "endPk----->")
         super.removePunishTimer(removeTeamPk)
         // Only the opposite stream is stopped. The own stream keeps playing.
-        LiveRoomService.streamManager?.stopPlay(oppositeStreamId)
+        LiveRoomService.streamManager?.stopPlayStream(oppositeStreamId)
         LiveRoomService.audienceHelper?.resume()
         proxy.onPkStateChanged(false, getPkType())
     }
@@ -158,9 +158,9 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         )
         if (isOpposite) {
             // The third argument is true for the own stream and false for the opposite one.
-            LiveRoomService.streamManager?.startPlay(oppositeStreamId, proxy.getOppositeAnchorTextureView(), false)
+            LiveRoomService.streamManager?.startPlayStream(oppositeStreamId, proxy.getOppositeAnchorTextureView(), false)
         } else {
-            LiveRoomService.streamManager?.startPlay(streamId, proxy.getMyTextureView(), true)
+            LiveRoomService.streamManager?.startPlayStream(streamId, proxy.getMyTextureView(), true)
             LiveLogger.info(
                 "PK",
                 "playStream:streamId=$streamId;${proxy.getMyTextureView()}"

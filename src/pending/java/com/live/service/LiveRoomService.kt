@@ -676,7 +676,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         } else {
             getLinkBaseHelper()?.removeLinkMember(userUin)
         }
-        streamManager?.stopStreamPlay(streamID)
+        streamManager?.stopPlayStream(streamID)
     }
 
     fun notifyStreamClosed() {
@@ -706,7 +706,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         val streamInfos = streamInfoMap.values
         if (ObjectUtils.isNotEmpty(streamInfos)) {
             for (info in streamInfos) {
-                streamManager?.stopStreamPlay(info.streamId())
+                streamManager?.stopPlayStream(info.streamId())
             }
         }
     }
@@ -913,7 +913,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                         }
                         val streamId = streamInfo.streamID
                         if (userUin == presenterUid) {
-                            it.stopStreamPlay(streamId)
+                            it.stopPlayStream(streamId)
                         } else {
                             handleStopPlay("handleStreamDeleted", userUin, streamId)
                             if (isUserInLink(userUin)) {
@@ -962,7 +962,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveStatUtils.startTimer(pageTag, "k_live_time_zego_firstframe_2021", LiveLinkState.getLiveUid())
             val pageTag2 = commonHelper?.getPageTag()
             LiveStatUtils.startTimer(pageTag2, "k_live_time_zego_playframe_2021", LiveLinkState.getLiveUid())
-            streamManager?.bindStreamView(streamId, commonHelper?.getLiveTextureView(), true)
+            streamManager?.startPlayStream(streamId, commonHelper?.getLiveTextureView(), true)
         }
     }
 

@@ -194,7 +194,7 @@ public class BeautyPanelOld extends BottomPanel implements SeekBar.OnSeekBarChan
             public void onCheckClick(boolean check) {
                 LiveRoomModule liveRoomModule = LiveRoomService.INSTANCE.getStreamManager();
                 if (null != liveRoomModule) {
-                    liveRoomModule.refresh();
+                    liveRoomModule.updateBeautyState();
                 }
 
                 // The stream is refreshed on every toggle. The sliders are reloaded only when

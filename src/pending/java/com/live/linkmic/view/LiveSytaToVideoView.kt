@@ -155,8 +155,8 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         } else {
             val streamManager = LiveRoomService.getStreamManager()
             if (streamManager != null) {
-                streamManager.setMicClosed(isLock)
-                if (streamManager.isMicClosed()) {
+                streamManager.setMicMuted(isLock)
+                if (streamManager.isMicMuted()) {
                     ToastUtils.show(
                         resources.getString(R.string.live_toolbox_mute_off),
                         5000
@@ -315,7 +315,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
                     ViewVisibleUtils.setVisibleGone(userName, true)
                     val streamManager = LiveRoomService.getStreamManager()
                     if (streamManager != null) {
-                        streamManager.pushStream(pushStreamId, extra, "普通连麦开始推流")
+                        streamManager.startPublishStream(pushStreamId, extra, "普通连麦开始推流")
                     }
                 }
                 currentCount++
@@ -376,7 +376,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
                     if (linkAudienceCamera) {
                         LiveLogger.log("SytaTo", "连麦者切换到语音模式")
                         streamManager.enterAudioMode()
-                        streamManager.muteVideo(true)
+                        streamManager.setCameraMuted(true)
                     } else {
                         LiveLogger.log("SytaTo", "连麦者切换到视频模式")
                         streamManager.switchToVideo(liveTextureView)
