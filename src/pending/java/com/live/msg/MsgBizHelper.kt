@@ -77,23 +77,23 @@ class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomLis
     }
 
     fun sendMsgToProxy(msg: LiveMsgEntity?, independent: Boolean) {
-        proxy.addMsg(msg, independent)
+        proxy.onNewMessage(msg, independent)
     }
 
     fun sendRankMsgToProxy(msg: LiveMsgEntity?, removeOld: Boolean) {
-        proxy.addRankMsg(msg, removeOld)
+        proxy.onMsgUpdated(msg, removeOld)
     }
 
     fun refreshMsgList(list: List<LiveMsgEntity>?) {
-        proxy.refreshMsgList(list)
+        proxy.onMessagesUpdated(list)
     }
 
     fun refreshProxy() {
-        proxy.refresh()
+        proxy.updateMessageMargin()
     }
 
     fun setProxyState(flag: Boolean, type: Int) {
-        proxy.updateState(flag, type)
+        proxy.updatePkWinCombo(flag, type)
     }
 
     fun setProxyVisible(visible: Boolean) {

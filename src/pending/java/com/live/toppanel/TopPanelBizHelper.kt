@@ -22,18 +22,18 @@ class TopPanelBizHelper(proxy: TopPanelProxy) : BaseLiveBizHelperImpl<TopPanelPr
         registerBus()
     }
 
-    fun getPanelFragment() = proxy.panelFragment
+    fun getPanelFragment() = proxy.provideUi()
 
     fun setPanelGrade(grade: Int) {
-        proxy.setPanelGrade(grade)
+        proxy.setCharmLevel(grade)
     }
 
     fun setPanelState(state: Int) {
-        proxy.setPanelState(state)
+        proxy.setFreeGiftCount(state)
     }
 
     fun setPanelValue(value: Long) {
-        proxy.setPanelValue(value)
+        proxy.setIncome(value)
     }
 
     fun setHourBoardTime(time: Long) {
@@ -49,7 +49,7 @@ class TopPanelBizHelper(proxy: TopPanelProxy) : BaseLiveBizHelperImpl<TopPanelPr
         if (LiveRoomService.isAnchor()) {
             LiveLogger.log.d("主播端小时榜开关！closeHourBoard = " + enterRoomRsp.switchEntity?.closeHourBoard)
             val switchEntity = enterRoomRsp.switchEntity
-            if (switchEntity != null && switchEntity.closeHourBoard) proxy.hideHourBoard()
+            if (switchEntity != null && switchEntity.closeHourBoard) proxy.onLiveEnd()
         }
     }
 
@@ -65,7 +65,7 @@ class TopPanelBizHelper(proxy: TopPanelProxy) : BaseLiveBizHelperImpl<TopPanelPr
             when (result.requestAction) {
                 0 -> {
                     fragment.setCharmLevelVisible(true)
-                    fragment.setPanelGrade(userGradeExtend.anchorGrade)
+                    fragment.setCharmLevel(userGradeExtend.anchorGrade)
                     if (LiveRoomService.isAnchor() && hourBoardTime > 0) {
                         val currentTime = System.currentTimeMillis()
                         var delayTime = currentTime - hourBoardTime
