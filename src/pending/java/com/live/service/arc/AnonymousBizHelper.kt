@@ -5,7 +5,7 @@ import com.live.gift.GiftSoundPlayer
 import com.live.service.LiveRoomService
 
 class AnonymousBizHelper constructor(proxy: AnonymousBizProxy) :
-    BaseLiveBizHelperImpl<AnonymousBizContract>(proxy) {
+    BaseLiveBizHelperImpl<AnonymousBizProxy>(proxy) {
 
     private var effectPanel: EffectPanel? = null
 

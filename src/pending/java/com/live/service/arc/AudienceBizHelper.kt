@@ -2,7 +2,7 @@ package com.live.service.arc
 
 import android.graphics.drawable.Animatable
 import base.okhttp.download.service.getNetImageResUri
-import base.syncbox.model.live.pk.PkAudience
+import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.room.LiveRoomEntity
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
@@ -109,7 +109,7 @@ class AudienceBizHelper constructor(proxy: AudienceBizProxy) :
         proxy.dismissOverlay()
     }
 
-    fun bindUser(userInfo: UserInfo?, audience: PkAudience?) {
+    fun bindUser(userInfo: UserInfo?, audience: PkUserInfo?) {
         proxy.bindUser(userInfo, audience)
     }
 

@@ -128,7 +128,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
 
 
 
-    fun fetchGiftDetail(gift: GiftInfo?): rx.a<GiftDetail>? {
+    fun fetchGiftDetail(gift: GiftInfo?): rx.Observable<GiftDetail>? {
         return proxy.fetchGiftDetail(gift)
     }
 
