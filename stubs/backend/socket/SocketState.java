@@ -222,6 +222,7 @@ public class SocketState {
     private final Map<Object, Long> clientUins = new ConcurrentHashMap<>();
     private final AtomicLong nextUin = new AtomicLong(10001);
     private final AtomicLong nextSession = new AtomicLong(1);
+    public final PayState pay = new PayState();
 
     public SocketState() {
         addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
@@ -309,6 +310,9 @@ public class SocketState {
                 }
                 if (reply == null) {
                     reply = answerTask(me, cmd, body);
+                }
+                if (reply == null) {
+                    reply = pay.answer(me.uin, cmd, body);
                 }
                 if (reply == null && cmd == CMD_BACKPACK_QUERY) {
                     reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());

@@ -6,9 +6,9 @@ import base.okhttp.utils.BaseResult;
 import com.lanvalix.md.pay.model.PayTypeEntity;
 import com.lanvalix.md.pay.model.PayTypeRsp;
 import com.lanvalix.md.pay.utils.JustPay;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 import lib.socket.core.entity.RspHeadEntity;
 
@@ -25,7 +25,7 @@ public class PayTypeHandler extends MinisockHandler {
 
     @Override
     protected void onError(int errorCode) {
-        EventPoster.post(new PayTypeHandler.Result(sender, false, errorCode));
+        EventBus.post(new PayTypeHandler.Result(sender, false, errorCode));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PayTypeHandler extends MinisockHandler {
         boolean flag = !(ObjectUtils.isNull(headReply) || !headReply.isSuccess());
         // errorCode stays 0 even when the head reports failure, so the reason must be read from
         // headEntity. justPay is handed back unchanged to the receiver.
-        EventPoster.post(new PayTypeHandler.Result(sender, flag, 0, headReply, lists, justPay));
+        EventBus.post(new PayTypeHandler.Result(sender, flag, 0, headReply, lists, justPay));
     }
 
     public static class Result extends BaseResult {

@@ -14,4 +14,10 @@ public class FeatureSwitch {
         Context context = AppInfoUtils.getAppContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("lock_locate", false);
     }
+
+    /** The debug environment's switch: pages with a bad certificate still load. */
+    public static boolean isDebugEnabled() {
+        Context context = AppInfoUtils.getAppContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("debug", false);
+    }
 }

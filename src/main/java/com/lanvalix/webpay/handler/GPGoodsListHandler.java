@@ -7,9 +7,9 @@ import base.okhttp.utils.BaseResult;
 import com.lanvalix.library.pay.mico.utils.GiftPayModel;
 import com.lanvalix.md.pay.model.GoodsListRsp;
 import com.lanvalix.md.pay.model.GiftGoods;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 import lib.pay.cache.GiftPayCache;
 
@@ -25,7 +25,7 @@ public class GPGoodsListHandler extends MinisockHandler {
     @Override
     protected void onError(int errorCode) {
         // The error path leaves giftPayModelList null and does not touch the cache.
-        EventPoster.post(new GPGoodsListHandler.Result(sender, false, errorCode));
+        EventBus.post(new GPGoodsListHandler.Result(sender, false, errorCode));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GPGoodsListHandler extends MinisockHandler {
         GiftPayCache.setGiftPayModels(payModelList);
 
         // The flag is true only when the reply parsed; the list is posted either way.
-        EventPoster.post(new GPGoodsListHandler.Result(sender, ObjectUtils.isAllNotNull(rsp), 0, payModelList));
+        EventBus.post(new GPGoodsListHandler.Result(sender, ObjectUtils.isAllNotNull(rsp), 0, payModelList));
     }
 
 

@@ -9,9 +9,9 @@ import com.lanvalix.library.pay.mico.utils.ProductType;
 import com.lanvalix.library.pay.mico.utils.PurchaseType;
 import com.lanvalix.md.pay.model.PayType;
 import com.lanvalix.md.pay.model.OrderRsp;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 import lib.socket.core.entity.RspHeadEntity;
 
@@ -47,7 +47,7 @@ public class OrderReqHandler extends MinisockHandler {
 
     @Override
     protected void onError(int errorCode) {
-        EventPoster.post(new OrderReqHandler.Result(sender, false, errorCode));
+        EventBus.post(new OrderReqHandler.Result(sender, false, errorCode));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OrderReqHandler extends MinisockHandler {
             // A failed head posts a new failure Result with the head code as its errorCode, and
             // the filled-in result is discarded. A null head counts as success.
             if (result.rspHeadEntity != null && !result.rspHeadEntity.isSuccess()) {
-                EventPoster.post(new OrderReqHandler.Result(sender, false, result.rspHeadEntity.code));
+                EventBus.post(new OrderReqHandler.Result(sender, false, result.rspHeadEntity.code));
                 return;
             }
 
@@ -81,11 +81,11 @@ public class OrderReqHandler extends MinisockHandler {
                 result.productIdResult.toUid = toUid;
             }
 
-            EventPoster.post(result);
+            EventBus.post(result);
 
         } else {
             // A reply that cannot be parsed is posted as a failure with errorCode 0.
-            EventPoster.post(new OrderReqHandler.Result(sender, false, 0));
+            EventBus.post(new OrderReqHandler.Result(sender, false, 0));
         }
     }
 

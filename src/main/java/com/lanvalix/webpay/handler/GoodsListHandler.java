@@ -5,9 +5,9 @@ import base.okhttp.utils.BaseResult;
 
 import com.lanvalix.md.pay.model.GoodsDesc;
 import com.lanvalix.md.pay.model.GoodsListRsp;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class GoodsListHandler extends MinisockHandler {
     @Override
     protected void onError(int errorCode) {
         // The error Result has a null list and isFixedPrice false.
-        EventPoster.post(new GoodsListHandler.Result(sender, false, errorCode));
+        EventBus.post(new GoodsListHandler.Result(sender, false, errorCode));
     }
 
     @Override

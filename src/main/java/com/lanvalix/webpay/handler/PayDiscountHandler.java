@@ -4,9 +4,9 @@ import base.common.utils.ObjectUtils;
 import base.okhttp.utils.BaseResult;
 
 import com.lanvalix.library.pay.mico.utils.DiscountRsp;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 
 public class PayDiscountHandler extends MinisockHandler {
@@ -16,14 +16,14 @@ public class PayDiscountHandler extends MinisockHandler {
 
     @Override
     protected void onError(int errorCode) {
-        EventPoster.post(new PayDiscountHandler.Result(sender, false, errorCode));
+        EventBus.post(new PayDiscountHandler.Result(sender, false, errorCode));
     }
 
     @Override
     public void onSuccess(byte[] payload) {
         DiscountRsp rsp = MessageParser.parseDiscount(payload);
         // The flag is true only when the reply parsed. With false, discountRsp may be null.
-        EventPoster.post(new PayDiscountHandler.Result(sender, ObjectUtils.isAllNotNull(rsp), 0, rsp));
+        EventBus.post(new PayDiscountHandler.Result(sender, ObjectUtils.isAllNotNull(rsp), 0, rsp));
     }
 
     /**

@@ -3,9 +3,9 @@ package com.lanvalix.webpay.handler;
 import base.okhttp.utils.BaseResult;
 
 import com.lanvalix.library.pay.mico.utils.PayLogger;
-import com.lanvalix.event.post.EventPoster;
+import com.lanvalix.event.bus.EventBus;
 
-import lib.socket.core.MinisockHandler;
+import support.net.minisock.MinisockHandler;
 import lib.socket.core.parser.MessageParser;
 import lib.socket.core.entity.RspHeadEntity;
 
@@ -25,7 +25,7 @@ public class DeliverReqHandler extends MinisockHandler {
     protected void onError(int errorCode) {
         PayLogger.d("DeliverReqHandler.onError: " + errorCode);
         // The socket error code is passed through unchanged, and no head or pay type is attached.
-        EventPoster.post(new DeliverReqHandler.Result(sender, false, errorCode));
+        EventBus.post(new DeliverReqHandler.Result(sender, false, errorCode));
     }
 
     @Override

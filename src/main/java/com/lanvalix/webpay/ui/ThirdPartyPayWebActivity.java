@@ -27,11 +27,11 @@ import android.widget.RelativeLayout;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.sys.app.AppInfoUtils;
-import base.sys.web.WebUtils;
+import base.sys.web.WebViewHelper;
 import base.widget.activity.BaseMixToolbarActivity;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.setting.env.debug.FeatureSwitch;
+import com.lanvalix.data.store.common.FeatureSwitch;
 import core.common.log.AppLog;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -365,7 +365,7 @@ public class ThirdPartyPayWebActivity extends BaseMixToolbarActivity {
         webView.setWebViewClient(new PayWebViewClient());
 
         // The clients are attached before the first load so its callbacks already go through them.
-        WebUtils.loadUrl(webView, url);
+        WebViewHelper.loadUrl(webView, url);
 
         CookieManager.getInstance().setAcceptCookie(true);
     }
