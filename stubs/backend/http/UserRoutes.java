@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -227,6 +227,24 @@ final class UserRoutes {
         backend.route("/user/unblock", r -> {
             state.user(r.uid).blocked.remove(r.getLong("user_id"));
             return map("code", 1);
+        });
+        backend.route("/user/contributors", r -> {
+            Map<Long, Long> given = new java.util.HashMap<>();
+            for (BackendState.Gift gift : state.gifts) {
+                if (gift.to == r.getLong("user_id")) {
+                    given.merge(gift.from, gift.diamonds, Long::sum);
+                }
+            }
+            java.util.List<Long> ranked = new java.util.ArrayList<>(given.keySet());
+            ranked.sort((a, b) -> Long.compare(given.get(b), given.get(a)));
+            java.util.List<Object> contributors = new java.util.ArrayList<>();
+            int offset = r.getInt("offset");
+            int count = r.get("count") == null ? 20 : r.getInt("count");
+            for (int i = offset; i < ranked.size() && i < offset + count; i++) {
+                contributors.add(map("user", userJson(state.user(ranked.get(i))), "coin", given.get(ranked.get(i)), "rank", i + 1));
+            }
+            return map("code", 1, "contributors", contributors, "current_user", map("user", userJson(state.user(r.uid)),
+                    "coin", given.getOrDefault(r.uid, 0L), "rank", ranked.indexOf(r.uid) + 1));
         });
         backend.route("/user/relation", r -> map("code", 1,
                 "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));

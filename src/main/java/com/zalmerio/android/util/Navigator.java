@@ -55,6 +55,14 @@ public class Navigator {
         start(activity, intent);
     }
 
+    /** A user's home page, by his id. */
+    public static void openUserProfile(Context context, int userId, UserModel currentUser) {
+        Intent intent = screen(context, "com.zalmerio.android.ui.user.MainOtherActivity")
+                .putExtra("user_id", userId)
+                .putExtra("extra_user_is_me", currentUser != null && currentUser.getUserId() == userId);
+        start(context, intent);
+    }
+
     /** A user's avatar, full size. */
     public static void openUserAvatar(Context context, SimpleUserModel user) {
         Intent intent = screen(context, "com.zalmerio.android.ui.user.AvatarActivity")

@@ -12,6 +12,7 @@ import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
@@ -140,6 +141,11 @@ public interface ApiService {
     /** Takes the user off the blacklist. */
     @POST("user/unblock")
     Observable<BaseResponse> unblockUser(@Body UserBlockRequest request);
+
+    /** A page of the users who gave the user the most coins, and the signed-in user's own place. */
+    @GET("user/contributors")
+    Observable<ContributorsListResponse> getContributors(@Query("user_id") int userId, @Query("offset") int offset,
+            @Query("count") int count);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

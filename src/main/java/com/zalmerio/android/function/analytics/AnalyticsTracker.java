@@ -37,6 +37,14 @@ public class AnalyticsTracker {
         track(context, "phone_confirmation_next", null);
     }
 
+    public static void trackContributionPage(Context context) {
+        track(context, "contribution_page", null);
+    }
+
+    public static void trackCoinsPage(Context context) {
+        track(context, "coins_page", null);
+    }
+
     public static void trackUpgrade(Context context, int versionCode) {
         track(context, "upgrade", String.valueOf(versionCode));
     }

@@ -15,6 +15,7 @@ import com.zalmerio.android.ui.account.RegisterPhoneActivity;
 import com.zalmerio.android.ui.account.SignUpActivity;
 import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
+import com.zalmerio.android.ui.user.ContributionActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
@@ -62,6 +63,8 @@ public interface ActivityComponent {
     void inject(BlackListActivity activity);
 
     void inject(EditInfoActivity activity);
+
+    void inject(ContributionActivity activity);
 
     void inject(RecordsActivity activity);
 

@@ -13,6 +13,9 @@ public class ContributorsModel implements Serializable {
     private int coin;
     @SerializedName("rank")
     private int rank;
+    /** The signed-in user's relation to him, as the follow buttons last set it. */
+    @SerializedName("relation")
+    private int relation;
 
     public UserModel getUser() {
         return user;
@@ -24,5 +27,9 @@ public class ContributorsModel implements Serializable {
 
     public int getRank() {
         return rank;
+    }
+
+    public void setRelation(int relation) {
+        this.relation = relation;
     }
 }

@@ -29,7 +29,7 @@ import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
 import com.zalmerio.android.function.analytics.AnalyticsTracker;
-import com.zalmerio.android.navigation.Navigator;
+import com.zalmerio.android.util.Navigator;
 import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.chatroom.adapter.DialogContributionAdapter;
 import com.zalmerio.android.ui.chatroom.presenter.ContributionPresenter;
@@ -279,7 +279,7 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
     mContributionRv.setAdapter(adapter);
     RecyclerItemClickHelper.attachTo(mContributionRv).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
       @Override public void onItemClicked(RecyclerView p, int position, View v) {
-        if (!shouldIgnoreClick()) {
+        if (!isDoubleClick()) {
           // position indexes contributors directly, so the adapter's rows must stay in the same
           // order as this list.
           UserModel userModel = contributors.get(position).getUser();
