@@ -10,7 +10,7 @@ import base.image.widget.MicoImageView
 import base.widget.dialog.BaseFeaturedDialogFragment
 
 import com.lanvalix.R
-import com.lanvalix.store.user.me.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider
 
 import lib.image.loader.ImageLoader
 
@@ -49,7 +49,7 @@ class AvChatRejectDialog() : BaseFeaturedDialogFragment() {
             }
         }
 
-        ImageLoader.display(CurrentUser.getAvatar(), ImageSourceType.AVATAR_MID, avatarView)
+        ImageLoader.display(CurrentUserProvider.getAvatar(), ImageSourceType.AVATAR_MID, avatarView)
 
         // The label lets the inner run refer to the tip string while this is the TextView. A null
         // tip leaves the layout's text in place.

@@ -6,8 +6,8 @@ import android.webkit.WebView
 
 import androidx.fragment.app.FragmentActivity
 
-import base.sys.web.WebUrls
-import base.sys.web.WebViewUtils
+import base.sys.web.WebUrlUtils
+import base.sys.web.WebViewHelper
 import base.widget.dialog.BaseFeaturedDialogFragment
 
 import com.lanvalix.R
@@ -31,8 +31,8 @@ class AvMatchRuleDialog() : BaseFeaturedDialogFragment() {
         ruleButton = view?.findViewById(R.id.tv_know)
         webView = view?.findViewById(R.id.webview)
 
-        // The rules page path is resolved into a full URL by WebUrls.getUrl.
-        WebViewUtils.load(webView, WebUrls.getUrl("/app_rules_voiceAndVideo.html"))
+        // The rules page path is resolved into a full URL by WebUrlUtils.buildUrl.
+        WebViewHelper.loadUrl(webView, WebUrlUtils.buildUrl("/app_rules_voiceAndVideo.html"))
 
         ruleButton?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -46,7 +46,7 @@ class AvMatchRuleDialog() : BaseFeaturedDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Frees the WebView once the dialog's view has been torn down.
-        WebViewUtils.release(webView)
+        WebViewHelper.destroyWebView(webView)
     }
 
     companion object Launcher {
