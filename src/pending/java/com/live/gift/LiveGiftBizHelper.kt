@@ -67,23 +67,23 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
     }
 
     fun addGiftBroadcast(liveMsgEntity: LiveMsgEntity?) {
-        proxy.showGiftBroadcast(liveMsgEntity)
+        proxy.onLiveMsgHidden(liveMsgEntity)
     }
 
     // 添加弹幕
     fun addDanmu(liveMsgEntity: LiveMsgEntity?) {
         if (null != liveMsgEntity && liveMsgEntity.content is DanmuMsgContent) {
             LiveLogger.debug("添加弹幕：" + liveMsgEntity)
-            proxy.showDanmu(liveMsgEntity)
+            proxy.onLiveMsgAppended(liveMsgEntity)
         }
     }
 
     fun postLiveMsg(liveMsgEntity: LiveMsgEntity) {
-        proxy.sendLiveMsg(liveMsgEntity)
+        proxy.onLiveMsgReceived(liveMsgEntity)
     }
 
     fun addPresenterMsg(liveMsgEntity: LiveMsgEntity?) {
-        proxy.showPresenterMsg(liveMsgEntity)
+        proxy.onLiveMsgQueued(liveMsgEntity)
     }
 
     private fun handleSelfPkGift(senderUid: Long, giftInfo: GiftInfo) {
@@ -139,7 +139,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             entity.flag = liveMsgEntity.flag
             msgList.add(entity)
         }
-        proxy.addLuckyRewards(msgList)
+        proxy.setMsgList(msgList)
         val msgHelper = LiveRoomService.msgHelper
         // The proxy flag is only set once the message helper reports its proxy as ready.
         if (msgHelper != null && msgHelper.isProxyReady) {
@@ -200,15 +200,15 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             if (!LiveRoomMgr.isHost()) postLiveMsg(liveMsgEntity)
             return
         }
-        proxy.showBroadcast(liveMsgEntity, roomIdentity)
+        proxy.showMegaphoneMsg(liveMsgEntity, roomIdentity)
     }
 
     fun showLiveGiftMsg(liveMsgEntity: LiveMsgEntity?) {
-        proxy.showGiftMsg(liveMsgEntity)
+        proxy.onLiveMsgRevoked(liveMsgEntity)
     }
 
     fun resetGiftViews() {
-        proxy.resetGiftViews()
+        proxy.clearGiftGroup()
     }
 
     // Room identity from the PK helper, or of the current room
@@ -239,7 +239,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             if (giftResult != null && giftResult.isValid && null != giftResult.bitmapData) {
                 val bitmapData = giftResult.bitmapData
                 bitmapData.url = roomEventNty.effectUrl
-                proxy.showGiftEffect(bitmapData)
+                proxy.showSpecialEffect(bitmapData)
             }
         }
     }
@@ -256,7 +256,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         // A world gift is shown only to viewers, not the anchor, and never for the user's own
         // sends. A notice with no sender is dropped.
         if (null != nty.sender && !LiveRoomService.isAnchor && nty.sender.uin != LiveRoomMgr.getMyUid()) {
-            proxy.showBroadcast(msg, identity)
+            proxy.showMegaphoneMsg(msg, identity)
         }
     }
 
@@ -265,7 +265,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         if (null == giftWrapper || null == liveGiftMix) return
         if (giftWrapper.content is GiftBitmapData) {
             if (LiveDebugDesc.isEnabled) {
-                proxy.showMagicGiftAnim(giftWrapper, liveGiftMix)
+                proxy.showGiftAnimation(giftWrapper, liveGiftMix)
             }
         }
         // MagicGiftHelper is created lazily and only on the anchor side. The listener is set once,
