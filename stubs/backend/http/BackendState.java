@@ -56,6 +56,10 @@ public class BackendState {
         /** where the user last was, when known: latitude, longitude, when (ms) */
         public double[] location;
 
+        /** when the user last read the first page of his feeds' likes, of their comments (ms) */
+        public long likesReadAt;
+        public long commentsReadAt;
+
         /** followed uid -> whether its lives are notified (the old screens' follows) */
         public final Map<Long, Boolean> following = new LinkedHashMap<>();
         /** the users this one blocked (the old screens' blacklist), in the order blocked */
@@ -83,14 +87,30 @@ public class BackendState {
         public final long ownerUid;
         public final String text;
         public final long createTime;
-        public final java.util.Set<Long> likes = new java.util.LinkedHashSet<>();
-        public int commentCount;
+        /** liker uid -> when (ms), in the order they came */
+        public final Map<Long, Long> likes = new LinkedHashMap<>();
+        public final List<Comment> comments = new ArrayList<>();
 
         public Feed(String id, long ownerUid, String text, long createTime) {
             this.id = id;
             this.ownerUid = ownerUid;
             this.text = text;
             this.createTime = createTime;
+        }
+    }
+
+    /** A comment on a feed: its id, who, what, when. */
+    public static class Comment {
+        public final long id;
+        public final long uid;
+        public final String text;
+        public final long time;
+
+        public Comment(long id, long uid, String text, long time) {
+            this.id = id;
+            this.uid = uid;
+            this.text = text;
+            this.time = time;
         }
     }
 

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, liking) and a user's last location, worked out from the stand-in's state.
+ * posts, liking, the notices of a user's feeds) and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
 import static backend.http.ApiRoutes.map;
 
+import backend.http.BackendState.Comment;
 import backend.http.BackendState.Feed;
 import backend.http.BackendState.User;
 import backend.http.HttpBackend.ApiError;
@@ -39,10 +40,8 @@ final class FeedRoutes {
             feeds.sort("FEED_LIST_HOT".equals(type)
                     ? Comparator.comparingInt((Feed feed) -> feed.likes.size()).reversed().thenComparing(newest)
                     : newest);
-            int size = r.getInt("size");
-            int from = Math.max(0, r.getInt("page") - 1) * size;
             List<Object> page = new ArrayList<>();
-            for (Feed feed : feeds.subList(Math.min(from, feeds.size()), Math.min(from + size, feeds.size()))) {
+            for (Feed feed : page(feeds, r.getInt("page"), r.getInt("size"))) {
                 page.add(feed(state, feed, r.uid));
             }
             return map("feeds", page);
@@ -57,9 +56,70 @@ final class FeedRoutes {
         });
         backend.route("/api/feed/like", r -> {
             Feed feed = find(state, r.get("feedId"));
-            feed.likes.add(r.uid);
+            feed.likes.putIfAbsent(r.uid, System.currentTimeMillis());
             return map("result", true, "like_count", feed.likes.size());
         });
+    }
+
+    static void registerNotices(HttpBackend backend, BackendState state) {
+        // the likes of the user's feeds by others, newest first
+        backend.route("/api/feed/notify/likes", r -> {
+            User me = state.user(r.uid);
+            List<Object[]> likes = new ArrayList<>();
+            for (Feed feed : state.feeds) {
+                for (Map.Entry<Long, Long> like : feed.likes.entrySet()) {
+                    if (feed.ownerUid == r.uid && like.getKey() != r.uid) {
+                        likes.add(new Object[]{feed, like.getKey(), like.getValue()});
+                    }
+                }
+            }
+            likes.sort(Comparator.comparingLong((Object[] like) -> (Long) like[2]).reversed());
+            List<Object> page = new ArrayList<>();
+            for (Object[] like : page(likes, r.getInt("page"), r.getInt("size"))) {
+                long time = (Long) like[2];
+                page.add(map("time", time, "new", time > me.likesReadAt, "user", user(state, (Long) like[1]),
+                        "feed", feed(state, (Feed) like[0], r.uid)));
+            }
+            if (r.getInt("page") == 1) {
+                me.likesReadAt = System.currentTimeMillis();
+            }
+            return map("likes", page);
+        });
+        // the comments on the user's feeds by others, newest first; a later page starts below lastId
+        backend.route("/api/feed/notify/comments", r -> {
+            User me = state.user(r.uid);
+            List<Object[]> comments = new ArrayList<>();
+            boolean first = r.getInt("page") == 1;
+            for (Feed feed : state.feeds) {
+                for (Comment comment : feed.comments) {
+                    if (feed.ownerUid == r.uid && comment.uid != r.uid && (first || comment.id < r.getLong("lastId"))) {
+                        comments.add(new Object[]{feed, comment});
+                    }
+                }
+            }
+            comments.sort(Comparator.comparingLong((Object[] c) -> ((Comment) c[1]).id).reversed());
+            List<Object> page = new ArrayList<>();
+            for (Object[] c : comments.subList(0, Math.min(r.getInt("size"), comments.size()))) {
+                Comment comment = (Comment) c[1];
+                page.add(map("comment_id", String.valueOf(comment.id), "text", comment.text, "time", comment.time,
+                        "new", comment.time > me.commentsReadAt, "user", user(state, comment.uid),
+                        "feed", feed(state, (Feed) c[0], r.uid)));
+            }
+            if (first) {
+                me.commentsReadAt = System.currentTimeMillis();
+            }
+            return map("comments", page);
+        });
+    }
+
+    private static <T> List<T> page(List<T> items, int page, int size) {
+        int from = Math.max(0, page - 1) * size;
+        return items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()));
+    }
+
+    private static Map<String, Object> user(BackendState state, long uid) {
+        User user = state.user(uid);
+        return map("uid", user.uid, "displayName", user.name, "avatar", user.avatar, "description", "");
     }
 
     private static Feed find(BackendState state, String feedId) {
@@ -73,10 +133,9 @@ final class FeedRoutes {
 
     /** A feed as FeedJsonParser reads it (type 3: an image post, here without images: text only), with its owner as ApiResultChecker reads a user. */
     private static Map<String, Object> feed(BackendState state, Feed feed, long uid) {
-        User owner = state.user(feed.ownerUid);
         return map("feed_id", feed.id, "text", feed.text, "like_count", feed.likes.size(),
-                "comment_count", feed.commentCount, "liked", feed.likes.contains(uid), "type", 3,
+                "comment_count", feed.comments.size(), "liked", feed.likes.containsKey(uid), "type", 3,
                 "create_time", feed.createTime,
-                "user", map("uid", owner.uid, "displayName", owner.name, "avatar", owner.avatar, "description", ""));
+                "user", user(state, feed.ownerUid));
     }
 }

@@ -86,6 +86,7 @@ public class HttpBackend {
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);
+        FeedRoutes.registerNotices(this, state);
         GiftRoutes.register(this, state);
     }
 

@@ -4,5 +4,7 @@ package base.sys.notify.tip;
 public enum MDUpdateTipType {
     TIP_NEW_HOT_MOMENT,
     TIP_NEW_FOLLOW_MOMENT,
+    TIP_NEW_LIKE,
+    TIP_NEW_COMMENT,
     TIP_FAMILY_APPLY
 }

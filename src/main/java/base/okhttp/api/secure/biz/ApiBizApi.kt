@@ -286,4 +286,11 @@ interface ApiBizApi {
     // a user's location as the server last had it
     @GET("api/location/get")
     fun locationGet(@Query("uid") uid: Long): Call<ResponseBody>
+
+    // the notices of the user's feeds: their likes, their comments (newest first; lastId: the last comment shown)
+    @GET("api/feed/notify/likes")
+    fun feedNotifyLikes(@Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    @GET("api/feed/notify/comments")
+    fun feedNotifyComments(@Query("page") page: Int, @Query("size") size: Int, @Query("lastId") lastCommentId: Long): Call<ResponseBody>
 }

@@ -2,6 +2,8 @@ package base.okhttp.api.secure.biz.parser
 
 import base.common.json.JsonWrapper
 import com.lanvalix.data.feed.model.FeedListType
+import com.lanvalix.data.feed.model.MDComment
+import com.lanvalix.data.feed.model.MDLikeUser
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.data.feed.service.FeedCache
 import com.lanvalix.data.feed.service.FeedJsonParser
@@ -22,5 +24,29 @@ object FeedParser {
             feedInfos.add(feedInfo)
         }
         return feedInfos
+    }
+
+    /** The comments of a notices' page: {"comments": [{comment_id, text, time, new, user, feed}]}. */
+    @JvmStatic
+    fun parseComments(json: JsonWrapper): List<MDComment> = json.getJsonNodeList("comments").map { node ->
+        MDComment().apply {
+            commentId = node.getString("comment_id")
+            commentContent = node.getString("text")
+            setCommentTime(node.getLong("time"))
+            isNew = node.getBoolean("new")
+            userInfo = ApiResultChecker.parseUserInfo(node.getJsonNode("user"))
+            feedInfo = FeedJsonParser.parseFeedInfo(node.getJsonNode("feed"))
+        }
+    }
+
+    /** The likes of a notices' page: {"likes": [{time, new, user, feed}]}. */
+    @JvmStatic
+    fun parseLikeUsers(json: JsonWrapper): List<MDLikeUser> = json.getJsonNodeList("likes").map { node ->
+        MDLikeUser().apply {
+            setLikeTime(node.getLong("time"))
+            isNew = node.getBoolean("new")
+            userInfo = ApiResultChecker.parseUserInfo(node.getJsonNode("user"))
+            feedInfo = FeedJsonParser.parseFeedInfo(node.getJsonNode("feed"))
+        }
     }
 }

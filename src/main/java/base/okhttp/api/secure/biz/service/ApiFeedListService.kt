@@ -2,6 +2,8 @@ package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.FeedListHandler
+import base.okhttp.api.secure.biz.handler.NotifyCommentHandler
+import base.okhttp.api.secure.biz.handler.NotifyLikeHandler
 import com.lanvalix.data.feed.model.FeedListType
 import com.lanvalix.data.feed.model.MDFeedInfo
 
@@ -15,5 +17,17 @@ object ApiFeedListService {
         ApiBizService.request(FeedListHandler(sender ?: "", page, feedListType, feedInfos)) {
             it.feedList(feedListType.name, page, size)
         }
+    }
+
+    /** A page (from 1) of the comments on the user's feeds; lastCommentId: the last one shown. */
+    @JvmStatic
+    fun requestNotifyComments(sender: Any?, page: Int, size: Int, lastCommentId: Long) {
+        ApiBizService.request(NotifyCommentHandler(sender, page)) { it.feedNotifyComments(page, size, lastCommentId) }
+    }
+
+    /** A page (from 1) of the likes of the user's feeds. */
+    @JvmStatic
+    fun requestNotifyLikes(sender: Any?, page: Int, size: Int) {
+        ApiBizService.request(NotifyLikeHandler(sender, page)) { it.feedNotifyLikes(page, size) }
     }
 }

@@ -76,7 +76,7 @@ public class FeedListFragmentTest {
         server.await(FeedUpdateEvent.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Feed feed = server.backend.state.feeds.get(0);
-        assertTrue(feed.likes.contains(1L));
+        assertTrue(feed.likes.containsKey(1L));
         recyclerView.layout(0, 0, 1000, 2000);
         item = recyclerView.getChildAt(0);
         assertEquals("1", ((TextView) item.findViewById(R.id.id_feed_like_count_tv)).getText().toString());

@@ -22,7 +22,7 @@ public class FeedNotifyLikedFragment extends FeedNotifyBaseFragment<FragmentFeed
     @Override
     public void loadMore() {
         // The page size is fixed at 20, and no cursor is sent, unlike the comments page.
-        ApiFeedListService.g(getPageTag(), currentPage + 1, 20);
+        ApiFeedListService.requestNotifyLikes(getPageTag(), currentPage + 1, 20);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class FeedNotifyLikedFragment extends FeedNotifyBaseFragment<FragmentFeed
     @Override
     public void onRefresh() {
         // A refresh always reloads from page 1.
-        ApiFeedListService.g(getPageTag(), 1, 20);
+        ApiFeedListService.requestNotifyLikes(getPageTag(), 1, 20);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Clears notification 22 each time this page becomes visible.
-        NotificationHelper.clearNotification(22);
+        NotificationHelper.cancelNotification(22);
     }
 }

@@ -12,7 +12,7 @@ import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.service.FeedPostEvent;
 import com.lanvalix.data.user.event.UserUpdateEvent;
-import com.lanvalix.view.feed.event.FeedOwnerFollowEvent;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -34,7 +34,7 @@ public class NearbyFeedListFragment extends FeedListFragment2 {
     public void onResume() {
         super.onResume();
         // Notification 33 is cancelled on every resume, not just the first.
-        NotificationHelper.cancel(33);
+        NotificationHelper.cancelNotification(33);
     }
 
     @EventSubscribe
@@ -47,13 +47,13 @@ public class NearbyFeedListFragment extends FeedListFragment2 {
                 // A location fix reloads the first page, 20 items, passing the current list.
                 ApiFeedListService.requestFeedList(getPageTag(), 1,
                         20, feedlistType,
-                        feedList.getDataList());
+                        adapter.getDataList());
             } else {
                 // Without a fix, the refresh is completed so the spinner does not hang. Both
                 // fields can be null once the view is gone.
-                if (ObjectUtils.isAllNotNull(feedList, page)) {
+                if (ObjectUtils.isAllNotNull(adapter, refreshLayout)) {
                     canLoadMore();
-                    page.completeRefresh();
+                    refreshLayout.finishRefresh();
                 }
             }
         }

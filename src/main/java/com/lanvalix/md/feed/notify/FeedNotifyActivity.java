@@ -23,6 +23,7 @@ import lib.basement.databinding.ActivityFeedNotifyBinding;
 
 import libx.android.design.viewpager.LibxViewPager;
 import libx.android.design.viewpager.tablayout.LibxTabLayout;
+import libx.android.design.viewpager.tablayout.TabViewFactory;
 
 /**
  * <pre>
@@ -41,7 +42,7 @@ public class FeedNotifyActivity extends LiveBaseActivity<ActivityFeedNotifyBindi
         final LibxViewPager idViewPager = getViewBinding().idViewPager;
         // The tab ids are given in the same order as the adapter's pages: liked first, comments
         // second. Reordering one without the other mismatches the tabs.
-        final libx.android.design.viewpager.tablayout.c_2 tabViewFactory = new libx.android.design.viewpager.tablayout.c_2(true,
+        final TabViewFactory tabViewFactory = new TabViewFactory(true,
                 IdRes2.id_feednotify_tab_liked,
                 IdRes2.id_feednotify_tab_comments);
         tabViewFactory.setupWith(idTabLayout);

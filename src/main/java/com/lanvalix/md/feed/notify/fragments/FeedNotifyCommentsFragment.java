@@ -33,7 +33,7 @@ public class FeedNotifyCommentsFragment extends FeedNotifyBaseFragment<FragmentF
     @Override
     public void loadMore() {
         // The page size is fixed at 20, and the cursor is sent along with the page number.
-        ApiFeedListService.a(getPageTag(), currentPage + 1, 20, lastCommentId);
+        ApiFeedListService.requestNotifyComments(getPageTag(), currentPage + 1, 20, lastCommentId);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class FeedNotifyCommentsFragment extends FeedNotifyBaseFragment<FragmentF
 
     @Override
     public void onRefresh() {
-        ApiFeedListService.a(getPageTag(), 1, 20, lastCommentId);
+        ApiFeedListService.requestNotifyComments(getPageTag(), 1, 20, lastCommentId);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Clears notification 21 each time this page becomes visible.
-        NotificationHelper.clearNotification(21);
+        NotificationHelper.cancelNotification(21);
     }
 }
