@@ -23,4 +23,9 @@ public abstract class AbstractView extends View {
     public AbstractView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** dp in pixels on this screen, rounded. */
+    protected int getDimen(float dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
+    }
 }

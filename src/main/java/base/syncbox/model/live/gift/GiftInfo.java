@@ -22,6 +22,8 @@ public class GiftInfo implements Serializable {
     public boolean roomOnly;
     /** an event's gift: only on the first tab, and not in private chats */
     public boolean activity;
+    /** one of the lucky gifts, which may win back coins */
+    public boolean lucky;
 
     public long targetUid;
     public boolean sytaTo;
@@ -59,6 +61,10 @@ public class GiftInfo implements Serializable {
     public static boolean isEffectGift(GiftInfo gift) {
         return gift != null && (gift.giftType == LiveGiftType.TYPE_EFFECT || gift.giftType == LiveGiftType.TYPE_EFFECT_AUDIO)
                 && gift.effectDownloadUrl() != null && !gift.effectDownloadUrl().isEmpty();
+    }
+
+    public static boolean isLuckyGift(GiftInfo gift) {
+        return gift != null && gift.lucky;
     }
 
     public static boolean isRedEnvelopeGift(GiftInfo gift) {

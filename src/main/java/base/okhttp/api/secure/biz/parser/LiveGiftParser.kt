@@ -25,7 +25,7 @@ object LiveGiftParser {
 
     @JvmStatic
     fun parseLuckyGifts(json: JsonWrapper): List<GiftInfo> =
-        json.getJsonNodeList("luckyGifts").mapNotNull { parseGiftInfo(it) }
+        json.getJsonNodeList("luckyGifts").mapNotNull { parseGiftInfo(it)?.apply { lucky = true } }
 
     @JvmStatic
     fun parseGiftInfo(json: JsonWrapper): GiftInfo? {

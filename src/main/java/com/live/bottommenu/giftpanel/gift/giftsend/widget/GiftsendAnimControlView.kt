@@ -50,7 +50,7 @@ class GiftsendAnimControlView : AbstractView {
             style = Paint.Style.STROKE
             color = 0xFFFFEF00.toInt()
             strokeCap = Paint.Cap.ROUND
-            strokeWidth = getDimen(5.0F)
+            strokeWidth = getDimen(5.0F).toFloat()
         }
         mRotatedDrawable = ContextCompat.getDrawable(context, DrawableRes2.src_giftsend_rotated)
         mSettledDrawable = ContextCompat.getDrawable(context, DrawableRes2.src_giftsend_comob_anim)
@@ -82,7 +82,7 @@ class GiftsendAnimControlView : AbstractView {
             oldWidth = width
             oldHeight = height
 
-            val it = getDimen(4.0F)
+            val it = getDimen(4.0F).toFloat()
             mRect.set(0F, 0F, width.toFloat(), height.toFloat())
             mRect.inset(it, it)
             mSettledDrawable?.setBounds(0, 0, width, height)

@@ -63,7 +63,7 @@ class GiftsendAnimView : AbstractFrameLayout {
     fun show(comobNum: Int) {
         shownCompletely = false
         cancelAnimator(ANIMATOR_ALL)
-        ViewPropertyUtil.setPivot(this, ResourceUtils.getScreenWidth() / 2.0f - getDimen(60f), getDimen(64f))
+        ViewPropertyUtil.setPivot(this, ResourceUtils.getScreenWidth() / 2.0f - getDimen(60f), getDimen(64f).toFloat())
         ViewPropertyUtil.setAlpha(this, 0.0f)
         ViewPropertyUtil.setScale(this, 0.2f)
         var comobIndex = 0
