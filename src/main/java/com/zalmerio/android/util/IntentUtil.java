@@ -10,4 +10,9 @@ public class IntentUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
+
+    /** Hands the link on to the screen that opens it. */
+    public static void attachUrl(Intent intent, String url) {
+        intent.putExtra("url", url);
+    }
 }

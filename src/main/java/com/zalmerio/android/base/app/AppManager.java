@@ -44,6 +44,16 @@ public class AppManager {
         activities.remove(activity);
     }
 
+    /** A screen of this class is open. */
+    public boolean hasActivity(Class<? extends Activity> type) {
+        for (Activity activity : activities) {
+            if (type.isInstance(activity)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Closes every open screen. */
     public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activities)) {

@@ -66,6 +66,11 @@ public class AccountDataManager {
         return token != null && !token.isEmpty() && prefs.getLong(KEY_TOKEN_EXPIRES, 0) > System.currentTimeMillis();
     }
 
+    /** A user is stored and their session token is valid. */
+    public boolean isLoggedIn() {
+        return getUser() != null && isLoginValid();
+    }
+
     // the main screen's notices, guides and update prompt
 
     /** A live of the user's ended while the app was away; the main screen tells them once. */

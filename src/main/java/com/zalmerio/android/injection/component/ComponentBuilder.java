@@ -3,6 +3,7 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerReceiver;
 import com.zalmerio.android.injection.module.ReceiverModule;
 import com.zalmerio.android.receiver.FirebaseMessageReceiver;
+import com.zalmerio.android.receiver.JPushNotificationReceiver;
 
 import dagger.Component;
 
@@ -27,4 +28,6 @@ public interface ComponentBuilder {
     }
 
     void inject(FirebaseMessageReceiver receiver);
+
+    void inject(JPushNotificationReceiver receiver);
 }

@@ -84,7 +84,9 @@ public class AuthActivity extends BaseActivity {
     };
 
     public static Intent createIntent(Context context, boolean fromPush) {
-        return new Intent(context, AuthActivity.class).putExtra(EXTRA_FROM_PUSH, fromPush);
+        Intent intent = new Intent(context, AuthActivity.class).putExtra(EXTRA_FROM_PUSH, fromPush);
+        // a push opens it from its receiver, outside any screen
+        return fromPush ? intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : intent;
     }
 
     public static Intent createAuthIntent(Context context, boolean fromPush, int type, Intent[] to) {
