@@ -114,6 +114,15 @@ final class LiveRoutes {
             openLives.remove(r.getInt("live_id"));
             return map("code", 1);
         });
+        backend.route("/live/status", r -> {
+            for (Map.Entry<Integer, Long> open : openLives.entrySet()) {
+                if (open.getValue() == r.getLong("user_id")) {
+                    return map("code", 1, "live", map("live_id", open.getKey(), "status", 1,
+                            "user", UserRoutes.userJson(state.user(open.getValue()))));
+                }
+            }
+            return map("code", 1);
+        });
         backend.route("/api/live/payment/records", r -> {
             User user = state.user(r.uid);
             int billType = r.getInt("billType");

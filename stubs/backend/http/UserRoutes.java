@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -245,6 +245,53 @@ final class UserRoutes {
             }
             return map("code", 1, "contributors", contributors, "current_user", map("user", userJson(state.user(r.uid)),
                     "coin", given.getOrDefault(r.uid, 0L), "rank", ranked.indexOf(r.uid) + 1));
+        });
+        backend.route("/user/info", r -> {
+            User user = state.user(r.getLong("user_id"));
+            Map<String, Object> json = userJson(user);
+            json.put("kitty_id", user.uid);
+            json.put("following_count", user.following.size());
+            json.put("follower_count", followerCount(state, user));
+            return map("code", 1, "user", json);
+        });
+        backend.route("/user/inout", r -> {
+            long received = 0;
+            long given = 0;
+            for (BackendState.Gift gift : state.gifts) {
+                received += gift.to == r.getLong("user_id") ? gift.diamonds : 0;
+                given += gift.from == r.getLong("user_id") ? gift.diamonds : 0;
+            }
+            // the stand-in records no lives, so a user has no replays
+            return map("code", 1, "replay_total", 0, "balance", map("coin_receive", received, "diamond_spend", given));
+        });
+        backend.route("/user/replays", r -> map("code", 1, "lives", new java.util.ArrayList<>()));
+        backend.route("/user/unfollow", r -> {
+            state.user(r.uid).following.remove(r.getLong("user_id"));
+            return map("code", 1);
+        });
+        backend.route("/user/relations", r -> {
+            User user = state.user(r.getLong("user_id"));
+            java.util.List<Long> uids = new java.util.ArrayList<>();
+            if ("followers".equals(r.get("type"))) {
+                for (User each : state.users.values()) {
+                    if (each.following.containsKey(user.uid)) {
+                        uids.add(each.uid);
+                    }
+                }
+            } else {
+                uids.addAll(user.following.keySet());
+            }
+            User me = state.user(r.uid);
+            java.util.List<Object> users = new java.util.ArrayList<>();
+            int offset = r.getInt("offset");
+            int count = r.get("count") == null ? 20 : r.getInt("count");
+            for (int i = offset; i < uids.size() && i < offset + count; i++) {
+                User other = state.user(uids.get(i));
+                boolean follows = me.following.containsKey(other.uid);
+                boolean followed = other.following.containsKey(me.uid);
+                users.add(map("user", userJson(other), "relation", follows ? (followed ? 3 : 1) : (followed ? 2 : 0)));
+            }
+            return map("code", 1, "users", users);
         });
         backend.route("/user/relation", r -> map("code", 1,
                 "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));

@@ -39,6 +39,11 @@ public class DialogUtils {
         return builder.create();
     }
 
+    /** A short message over the screen. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     /** Tells that the request could not reach the network, with a confirm button; the caller shows it. */
     public static AlertDialog createDialog(Context context) {
         return createDialog(context, null, context.getString(R.string.global_network_error),

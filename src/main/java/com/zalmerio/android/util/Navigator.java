@@ -55,6 +55,16 @@ public class Navigator {
         start(activity, intent);
     }
 
+    /** A user's home page, from a list that holds the user. */
+    public static void openUserPage(Activity activity, UserModel user, UserModel currentUser) {
+        openUserProfile(activity, user.getUserId(), currentUser);
+    }
+
+    /** A user's home page, from a list that holds his id only. */
+    public static void openUserPageById(Activity activity, int userId, UserModel currentUser) {
+        openUserProfile(activity, userId, currentUser);
+    }
+
     /** A user's home page, by his id. */
     public static void openUserProfile(Context context, int userId, UserModel currentUser) {
         Intent intent = screen(context, "com.zalmerio.android.ui.user.MainOtherActivity")

@@ -12,6 +12,10 @@ import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.balance.InoutResponse;
+import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
+import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
+import com.zalmerio.android.data.network.response.user.UserReplayResponse;
 import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
@@ -146,6 +150,32 @@ public interface ApiService {
     @GET("user/contributors")
     Observable<ContributorsListResponse> getContributors(@Query("user_id") int userId, @Query("offset") int offset,
             @Query("count") int count);
+
+    /** A user as his page shows him (his counts of follows and followers among them). */
+    @GET("user/info")
+    Observable<UserInfoResponse> getUserInfo(@Query("user_id") int userId);
+
+    /** The coins the user received in his lives and gave in others', and his count of replays. */
+    @GET("user/inout")
+    Observable<InoutResponse> getInout(@Query("user_id") int userId);
+
+    /** Stops following the user. */
+    @FormUrlEncoded
+    @POST("user/unfollow")
+    Observable<BaseResponse> unfollow(@Field("user_id") int userId);
+
+    /** A page of the users the user follows ("following") or who follow him ("followers"), each with the signed-in user's relation to him. */
+    @GET("user/relations")
+    Observable<UserRelationListResponse> getRelations(@Query("type") String type, @Query("user_id") int userId,
+            @Query("offset") int offset, @Query("count") int count);
+
+    /** A page of the user's replays, the newest first. */
+    @GET("user/replays")
+    Observable<UserReplayResponse> getReplays(@Query("user_id") int userId, @Query("offset") int offset, @Query("count") int count);
+
+    /** The user's live while he broadcasts (no live when he does not). */
+    @GET("live/status")
+    Observable<LiveIsliveResponse> getLiveStatus(@Query("user_id") int userId);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

@@ -17,6 +17,8 @@ import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
+import com.zalmerio.android.ui.user.MainOtherActivity;
+import com.zalmerio.android.ui.user.UserListActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
@@ -65,6 +67,10 @@ public interface ActivityComponent {
     void inject(EditInfoActivity activity);
 
     void inject(ContributionActivity activity);
+
+    void inject(MainOtherActivity activity);
+
+    void inject(UserListActivity activity);
 
     void inject(RecordsActivity activity);
 

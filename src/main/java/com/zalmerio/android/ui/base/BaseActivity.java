@@ -25,7 +25,7 @@ import com.zalmerio.android.injection.module.ActivityModule;
  * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras), the presenter's
  * dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
  * initToolbar, initView, initViews, initListeners), then onPostInit, afterInit, loadInitialState,
- * loadData, startLiveIfNeeded and onInitFinished.
+ * loadData, startLiveIfNeeded, onInitFinished and onLayoutReady.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -68,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadData();
         startLiveIfNeeded();
         onInitFinished();
+        onLayoutReady();
     }
 
     @Override
@@ -203,5 +204,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onInitFinished() {
+    }
+
+    protected void onLayoutReady() {
     }
 }

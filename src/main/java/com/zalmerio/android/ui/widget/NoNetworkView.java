@@ -43,6 +43,11 @@ public class NoNetworkView extends LinearLayout {
         addView(retry);
     }
 
+    /** The view is built by its constructor; this hands it back, to set its listener on. */
+    public NoNetworkView initView() {
+        return this;
+    }
+
     public void setOnRetryListener(OnRetryListener listener) {
         this.listener = listener;
     }

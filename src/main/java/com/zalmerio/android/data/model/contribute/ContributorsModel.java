@@ -29,6 +29,10 @@ public class ContributorsModel implements Serializable {
         return rank;
     }
 
+    public int getRelation() {
+        return relation;
+    }
+
     public void setRelation(int relation) {
         this.relation = relation;
     }

@@ -34,6 +34,16 @@ public class LiveModel implements Parcelable, Serializable {
     private String recordUrl;
     @SerializedName("online_count")
     private int onlineCount;
+    @SerializedName("location")
+    private String location;
+    /** When the live started, in ms. */
+    @SerializedName("created_time")
+    private long createdTime;
+    /** How long the live ran, in seconds. */
+    @SerializedName("duration")
+    private long duration;
+    /** Whether the replay list's edit mode has it picked (for deletion). */
+    private transient boolean select;
 
     public LiveModel() {
     }
@@ -117,6 +127,26 @@ public class LiveModel implements Parcelable, Serializable {
     }
 
     /** The live is on now (status 2001, as the live statistics name it). */
+    public String getLocation() {
+        return location;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     public boolean isLive() {
         return status == LiveStatisticResponse.LIVE_STATUS_ING;
     }
@@ -143,6 +173,9 @@ public class LiveModel implements Parcelable, Serializable {
         dest.writeInt(status);
         dest.writeString(recordUrl);
         dest.writeInt(onlineCount);
+        dest.writeString(location);
+        dest.writeLong(createdTime);
+        dest.writeLong(duration);
     }
 
     protected LiveModel(Parcel in) {
@@ -156,6 +189,9 @@ public class LiveModel implements Parcelable, Serializable {
         status = in.readInt();
         recordUrl = in.readString();
         onlineCount = in.readInt();
+        location = in.readString();
+        createdTime = in.readLong();
+        duration = in.readLong();
     }
 
     public static final Creator<LiveModel> CREATOR = new Creator<LiveModel>() {

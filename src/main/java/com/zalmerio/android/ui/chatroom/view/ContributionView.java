@@ -6,6 +6,10 @@ import com.zalmerio.android.data.model.contribute.CurrentUserModel;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
 
+/**
+ * A list of a user's contributors (ContributionActivity, OtherMoonsFragment). The calls that only
+ * some lists answer have empty defaults.
+ */
 public interface ContributionView {
     Context getViewContext();
 
@@ -13,15 +17,31 @@ public interface ContributionView {
 
     void showContributors(ContributorsListResponse response, boolean isRefresh);
 
-    void showCurrentUser(CurrentUserModel userModel);
-
     void showNoNetwork();
-
-    void showError();
 
     void showEmpty();
 
-    void onFollowFailed(int userId, BaseResponse response);
+    default void showCurrentUser(CurrentUserModel userModel) {
+    }
 
-    void onUnfollowFailed(int userId, BaseResponse response);
+    default void onCurrentUserLoaded(CurrentUserModel userModel) {
+    }
+
+    default void showLoading() {
+    }
+
+    default void showError() {
+    }
+
+    default void onFollowFailed(int userId, BaseResponse response) {
+    }
+
+    default void onUnfollowFailed(int userId, BaseResponse response) {
+    }
+
+    default void onRequestSuccess(int tag, BaseResponse response) {
+    }
+
+    default void onRequestError(int tag, BaseResponse response) {
+    }
 }

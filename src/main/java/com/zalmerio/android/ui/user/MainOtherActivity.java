@@ -43,6 +43,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Profile screen for another user, also used for the current user when isMe is set. Data is
  * reloaded through the presenter on every resume and returned through the OtherProfileView
@@ -118,6 +120,7 @@ public class MainOtherActivity extends BaseActivity implements OtherProfileView,
     private boolean blocked;
     private boolean isMe;
 
+    @Inject
     OtherProfilePresenter presenter;
 
     @Override
@@ -388,7 +391,7 @@ public class MainOtherActivity extends BaseActivity implements OtherProfileView,
     @OnClick(R.id.iv_main_other_avatar)
     public void showClearlyAvatar() {
         if (user != null) {
-            Navigator.showAvatar(this, user);
+            Navigator.openUserAvatar(this, user);
         }
     }
 

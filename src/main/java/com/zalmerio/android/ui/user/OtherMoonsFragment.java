@@ -71,7 +71,7 @@ public class OtherMoonsFragment extends BaseFragment implements ContributionView
 
     @Override
     public void injectComponent() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.d.a.b_2;
+import com.squareup.otto.Bus;
 import com.zalmerio.android.R;
 import com.zalmerio.android.event.DialogDismissEvent;
 import com.zalmerio.android.base.util.NetworkUtils;
@@ -46,7 +46,7 @@ public class OtherReplaysFragment extends BaseFragment implements UserReplayView
     @Inject
     DataManager dataManager;
     @Inject
-    b_2 eventBus;
+    Bus eventBus;
 
     @BindView(R.id.rv_other_replay_list)
     RecyclerView mRecyclerView;
@@ -84,7 +84,7 @@ public class OtherReplaysFragment extends BaseFragment implements UserReplayView
 
     @Override
     public void injectComponent() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class OtherReplaysFragment extends BaseFragment implements UserReplayView
                         DialogDismissEvent dialogDismissEvent = new
                                 DialogDismissEvent();
                         if (eventBus != null) {
-                            eventBus.c(dialogDismissEvent);
+                            eventBus.post(dialogDismissEvent);
                         }
 
                     } else {

@@ -9,22 +9,23 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.zalmerio.android.R;
+import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.base.view.MultiStateView;
-import com.zalmerio.android.util.ProfileNavigator;
-import com.zalmerio.android.data.AccountManager;
+import com.zalmerio.android.util.Navigator;
+
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.model.user.UserRelationModel;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.ui.base.BaseActivity;
-import com.zalmerio.android.ui.chatroom.listener.LoadMoreScrollListener;
+import com.zalmerio.android.ui.chatroom.listener.OnLoadMoreListener;
 import com.zalmerio.android.ui.user.view.UserListView;
 import com.zalmerio.android.ui.user.adapter.UserRelationAdapter;
 import com.zalmerio.android.ui.user.presenter.UserListPresenter;
 import com.zalmerio.android.ui.widget.EmptyView;
 import com.zalmerio.android.ui.widget.NoNetworkView;
-import com.zalmerio.android.ui.widget.ItemClickSupport;
+import com.zalmerio.android.ui.widget.RecyclerItemClickHelper;
 
 import java.util.ArrayList;
 
@@ -51,7 +52,7 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
      */
     private ArrayList<UserRelationModel> relations = new ArrayList<>();
     @Inject
-    AccountManager accountManager;
+    DataManager accountManager;
 
     @Override
     protected void onStart() {
@@ -179,21 +180,21 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
         adapter.setData(relations);
         mRecyclerView.setAdapter(adapter);
 
-        ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(mRecyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // Taps are ignored while a load is in progress.
-                if (isLoading()) {
+                if (isDoubleClick()) {
                     return;
                 }
                 // Positions past the list end and null entries are skipped.
                 if (position < relations.size() && relations.get(position) != null) {
                     UserModel userModel = relations.get(position).getUser();
-                    ProfileNavigator.openProfile(UserListActivity.this, userModel.getUserId(), accountManager.getCurrentUser());
+                    Navigator.openUserProfile(UserListActivity.this, userModel.getUserId(), accountManager.getCurrentUser());
                 }
             }
         });
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener() {
+        mRecyclerView.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();

@@ -64,7 +64,7 @@ public class OtherProfileFragment extends BaseFragment implements OtherProfileVi
 
     @Override
     public void injectComponent() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @Override

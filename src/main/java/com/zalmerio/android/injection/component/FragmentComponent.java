@@ -1,0 +1,22 @@
+package com.zalmerio.android.injection.component;
+
+import com.zalmerio.android.injection.PerActivity;
+import com.zalmerio.android.ui.user.OtherMoonsFragment;
+import com.zalmerio.android.ui.user.OtherProfileFragment;
+import com.zalmerio.android.ui.user.OtherReplaysFragment;
+
+import dagger.Component;
+
+/**
+ * The old screens' fragments' injection (injection.BaseFragment's getFragmentComponent): each
+ * fragment that compiles has its inject method here.
+ */
+@PerActivity
+@Component(dependencies = ApplicationComponent.class)
+public interface FragmentComponent {
+    void inject(OtherProfileFragment fragment);
+
+    void inject(OtherMoonsFragment fragment);
+
+    void inject(OtherReplaysFragment fragment);
+}
