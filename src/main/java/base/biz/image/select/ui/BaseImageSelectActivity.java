@@ -27,7 +27,6 @@ import base.sys.media.AppMediaGalleryServiceKt;
 import base.sys.media.ImageFilterLauncher;
 import base.sys.media.ImageFilterResultCallback;
 import base.sys.media.MediaGalleryData;
-import base.sys.media.MediaItem;
 import base.sys.permission.PermissionManifest;
 import base.sys.permission.PermissionRequester;
 import base.sys.permission.PermissionSource;
@@ -35,7 +34,7 @@ import base.sys.permission.utils.PermissionCallback;
 import base.widget.activity.BaseActivity;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.launcher.ChatImageSender;
+import com.lanvalix.launch.ChatImageSender;
 import com.lanvalix.widget.color.state.TextColorBuilder;
 
 import app.res.ColorRes;
@@ -97,7 +96,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
     protected ImageSelectAdapter adapter;
 
     protected MediaType mediaType = MediaType.IMAGE;
-    protected ConcurrentHashMap<String, List<MediaItem>> albumMap = new ConcurrentHashMap<>();
+    protected ConcurrentHashMap<String, List<MediaData>> albumMap = new ConcurrentHashMap<>();
     /**
      * The crop screen's path, possibly null, goes to onCropResult. The launcher is created as a
      * field, before onCreate runs.
@@ -186,7 +185,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
     }
 
     private void bindViews(MdActivityImageSelectBinding vb) {
-        okLayout = vb.idOkRl;
+        okLayout = vb.tvNext;
         previewView = vb.idPreviewTv;
         previewLayout = vb.idPreviewLv;
         emptyView = vb.getRoot().findViewById(IdRes2.id_empty_view);
@@ -209,7 +208,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
                 ChatImageSender.previewImages(
                         BaseImageSelectActivity.this,
                         fromTag,
-                        ImageSelectHelper.selector.getSelectedList(),
+                        ImageSelectHelper.instance.getSelectedUris(),
                         0,
                         true);
             }
@@ -244,7 +243,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
      * OK and preview are enabled only while at least one item is selected.
      */
     private void updateOkState() {
-        boolean hasSelect = ImageSelectHelper.selector.hasSelectedMedia();
+        boolean hasSelect = ImageSelectHelper.instance.hasSelectedMedia();
         okLayout.setEnabled(hasSelect);
         previewView.setEnabled(hasSelect);
     }
@@ -300,7 +299,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
 
         // Needs selectLimit from the config, and must run before the adapter and media load read
         // the selector.
-        ImageSelectHelper.selector.init(selectLimit, selectedData);
+        ImageSelectHelper.instance.init(selectLimit, selectedData);
 
         TextViewUtils.setText(noPermissionText, PermissionManifest.getContent(PermissionManifest.PHOTO_SELECT));
         initRecyclerView();
@@ -328,7 +327,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
     @Override
     public void finish() {
         // Every way out, OK or back, clears the shared selection.
-        ImageSelectHelper.selector.clear();
+        ImageSelectHelper.instance.clear();
         super.finish();
     }
 

@@ -23,7 +23,7 @@ public class ImageSelectQrcodeActivity extends BaseImageSelectActivity {
     protected void handleMediaClick(BaseActivity activity, String path, MediaData mediaData, String key) {
         // The clicked path is passed as the event's second argument, the tag slot other pages fill
         // with fromTag.
-        MDImageFilterEvent.post(MediaPathUtils.getPathFromUri(mediaData.getUri()), path);
+        MDImageFilterEvent.post(MediaPathUtils.getPath(mediaData.getUri()), path);
         finish();
     }
 

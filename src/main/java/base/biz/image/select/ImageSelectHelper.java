@@ -1,0 +1,74 @@
+package base.biz.image.select;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import libx.android.media.album.MediaData;
+
+/**
+ * The picker's current choice, shared by the picker, its preview and scan screens: the chosen
+ * items' uris in the order they were picked, up to the limit the picker set.
+ */
+public class ImageSelectHelper {
+    public static final ImageSelectHelper instance = new ImageSelectHelper();
+
+    private final ArrayList<Uri> selected = new ArrayList<>();
+    private int limit;
+
+    /** A new choice: the limit (0 for none) and the items already chosen by the caller. */
+    public void init(int limit, List<Uri> selectedUris) {
+        this.limit = limit;
+        selected.clear();
+        if (selectedUris != null) {
+            selected.addAll(selectedUris);
+        }
+    }
+
+    public ArrayList<Uri> getSelectedUris() {
+        return new ArrayList<>(selected);
+    }
+
+    public boolean hasSelectedMedia() {
+        return !selected.isEmpty();
+    }
+
+    /** The item's place in the choice, from 1; 0 when it is not chosen. */
+    public int selectIndexOf(MediaData mediaData) {
+        return selected.indexOf(mediaData.getUri()) + 1;
+    }
+
+    /**
+     * Chooses the item, or takes it out of the choice when it is in; an item past the limit is
+     * not chosen. Tells whether the choice changed, and posts it.
+     */
+    public boolean toggle(MediaData mediaData) {
+        Uri uri = mediaData.getUri();
+        if (!selected.remove(uri)) {
+            if (limit > 0 && selected.size() >= limit) {
+                return false;
+            }
+            selected.add(uri);
+        }
+        new MediaSelectEvent().post();
+        return true;
+    }
+
+    /** The item's position in the album's list, or -1. */
+    public int indexOf(MediaData mediaData, List<MediaData> album) {
+        if (album != null) {
+            for (int i = 0; i < album.size(); i++) {
+                if (album.get(i).getUri().equals(mediaData.getUri())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public void clear() {
+        selected.clear();
+        limit = 0;
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanvalix.launch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import base.biz.image.select.ui.ImageSelectQrcodeActivity;
+import base.biz.image.select.utils.ImageFilterSourceType;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the image picker and its screens for a page: the page's tag goes with them ("FROM_TAG"),
+ * and the pick comes back to it as an MDImageFilterEvent with that tag.
+ */
+public class ChatImageSender {
+    /** The report's picker, the preview and scan screens (they wait in src/pending; until then they don't open). */
+    private static final String PREVIEW_SCREEN = "base.biz.image.select.ui.ImageEditFeedPreviewActivity";
+    private static final String SCAN_SCREEN = "base.biz.image.select.ui.ImageScanFeedActivity";
+    private static final String REPORT_PICKER = "base.biz.image.select.ui.ImageSelectReportActivity";
+
+    /** The picker of one image from the albums, for the source's use (a QR code to read). */
+    public static void sendFromAlbum(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
+        Intent intent = new Intent(activity, ImageSelectQrcodeActivity.class);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("ImageFilterSourceType", sourceType.getCode());
+        activity.startActivity(intent);
+    }
+
+    /** The report's picker, with the images the report already holds chosen. */
+    public static void openImagePicker(Activity activity, String fromTag, ArrayList<Uri> selected) {
+        Intent intent = new Intent().setClassName(activity, REPORT_PICKER);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putParcelableArrayListExtra("IMAGE_SELECT_URIS", selected);
+        start(activity, intent);
+    }
+
+    public static void previewImages(Activity activity, String fromTag, ArrayList<Uri> images, int index, boolean fromSelect) {
+        Intent intent = new Intent().setClassName(activity, PREVIEW_SCREEN);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putParcelableArrayListExtra("IMAGE_EDIT_URIS", images);
+        intent.putExtra("index", index);
+        intent.putExtra("from_select", fromSelect);
+        start(activity, intent);
+    }
+
+    public static void startImageScan(Activity activity, String fromTag, int index, ImageFilterSourceType sourceType) {
+        Intent intent = new Intent().setClassName(activity, SCAN_SCREEN);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("index", index);
+        intent.putExtra("ImageFilterSourceType", sourceType.getCode());
+        start(activity, intent);
+    }
+
+    private static void start(Activity activity, Intent intent) {
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+}
