@@ -23,8 +23,8 @@ import base.okhttp.api.secure.upload.ReportUploader;
 import base.sys.media.MediaPathUtils;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.live.service.LiveRoomService;
-import com.lanvalix.image.ChatImageSender;
+import com.live.service.LiveLinkState;
+import com.lanvalix.launch.ChatImageSender;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
@@ -92,7 +92,7 @@ public class ReportDetailActivity extends BaseMixToolbarVBActivity<ActivityRepor
             public void onClick(View v) {
                 // A live-room report against anyone other than the current anchor is not uploaded.
                 // The success toast is shown and the screen closes anyway.
-                if (reportType == ReportType.LIVE_ROOM && uid != LiveRoomService.INSTANCE.getPresenterUid()) {
+                if (reportType == ReportType.LIVE_ROOM && uid != LiveLinkState.INSTANCE.getAnchorUid()) {
                     ToastUtils.showToast(ResourceUtils.getString(R.string.string_report_submit_succ));
                     ReportDetailActivity.this.finish();
                     return;
