@@ -38,6 +38,16 @@ final class AccountRoutes {
                     ? PHONE_WITHOUT_PASSWORD : PHONE_WITH_PASSWORD;
             return map("status", status);
         });
+        backend.route("/api/auth/signin/phone", r -> {
+            User user = phoneOwner(state, r.get("number"));
+            if (user == null || !r.get("prefix").equals(user.phonePrefix)) {
+                throw new ApiError(2008, "phone not registered");
+            }
+            if (!String.valueOf(r.get("password")).equals(user.passwords.get(MOBILE))) {
+                throw new ApiError(2002, "wrong password");
+            }
+            return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
+        });
         backend.route("/api/phone/vcode/get", r -> {
             if (!validPhone(r)) {
                 throw new ApiError(2007, "invalid phone number");

@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.auth.library.mobile.PhoneAuthPasswordActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
@@ -170,7 +171,11 @@ public final class AppConfig {
     public static void startVerifyCode(Activity activity, String prefix, String number, PhoneAuthTag authTag) {
     }
 
+    /** The password screen of a phone flow: the number, its code from a text message if any, and the flow. */
     public static void startPassword(Activity activity, String prefix, String number, String verificationCode, PhoneAuthTag authTag) {
+        activity.startActivity(new Intent(activity, PhoneAuthPasswordActivity.class)
+                .putExtra("code", prefix).putExtra("num", number)
+                .putExtra("verificationCode", verificationCode).putExtra("PHONE_AUTH_TAG", authTag.value()));
     }
 
     public static void startUserProfile(Activity activity, long uid, ProfileSourceType source) {

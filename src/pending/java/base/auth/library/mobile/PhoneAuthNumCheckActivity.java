@@ -58,7 +58,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
     protected PhoneAuthTag authTag;
 
     @Override
-    protected void bindContentView(@NonNull ActivityAuthPhoneNumberLayoutBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthPhoneNumberLayoutBinding binding, @Nullable Bundle savedInstanceState) {
         // Replaces the field's initial "86" with the default phone code before anything is shown,
         // so the area code label and the first submit both use it.
         countryCode = AuthCountryCode.INSTANCE.defaultPhoneCode();

@@ -278,6 +278,13 @@ interface ApiBizApi {
     @POST("api/feed/like")
     fun feedLike(@Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("source") source: String?): Call<ResponseBody>
 
+    // sign-in
+    @FormUrlEncoded
+    @POST("api/auth/signin/phone")
+    fun phoneSignIn(
+        @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("password") password: String?
+    ): Call<ResponseBody>
+
     // reports
     @Multipart
     @POST("api/report")

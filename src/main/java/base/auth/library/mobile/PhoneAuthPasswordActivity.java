@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import base.auth.library.mobile.model.PhoneAuthUiHelper;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
@@ -41,7 +41,7 @@ import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.common.log.Logger;
 import core.app.config.AppConfig;
-import core.common.stat.live.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -80,7 +80,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
     protected PhoneAuthTag authTag;
 
     @Override
-    protected void bindContentView(@NonNull ActivityAuthPhonePasswordLoginLayoutBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthPhonePasswordLoginLayoutBinding binding, @Nullable Bundle savedInstanceState) {
 
         pwdErrorCount = 0;
         // May finish the screen when the number, code or tag is missing. It also finishes a
@@ -150,7 +150,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
         verificationCode = getIntent().getStringExtra("verificationCode");
         authTag = PhoneAuthTag.valueOf(getIntent().getIntExtra("PHONE_AUTH_TAG", 0));
         // the verification code itself is kept out of the log
-        AuthLog.d("PhoneBaseAuthPasswordActivity " + pre + ":" + countryCode + "," + phoneNumber + "," + authTag + ",vcode:" + (ObjectUtils.isEmptyString(verificationCode) ? "" : "***"));
+        AuthLog.INSTANCE.d("PhoneBaseAuthPasswordActivity " + pre + ":" + countryCode + "," + phoneNumber + "," + authTag + ",vcode:" + (ObjectUtils.isEmptyString(verificationCode) ? "" : "***"));
         if (ObjectUtils.isEmptyString(phoneNumber) || ObjectUtils.isEmptyString(countryCode) || !PhoneAuthTag.isNotNull(authTag)) {
             finish();
             return;
@@ -179,7 +179,7 @@ public class PhoneAuthPasswordActivity extends PhoneBaseAuthActivity<ActivityAut
     }
 
     private void forgotPassword() {
-        LiveStatUtil.onEvent("k_login_forgot");
+        LiveStatUtil.report("k_login_forgot");
         AppConfig.startVerifyCode(this, countryCode, phoneNumber, PHONE_AUTH_FORGOT_PASSWORD);
     }
 

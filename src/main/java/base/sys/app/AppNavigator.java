@@ -1,0 +1,24 @@
+package base.sys.app;
+
+import android.app.Activity;
+
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
+import com.zalmerio.android.ui.main.MainActivity;
+
+/** Where the app goes after a sign-in. */
+public class AppNavigator {
+
+    /**
+     * Records the signed-in user: the next requests and screens speak for them. isLogin tells a
+     * sign-in of an existing account from a new one.
+     */
+    public static void onLoginSuccess(Activity activity, boolean isLogin, UserInfo user) {
+        CurrentUserProvider.save(user);
+    }
+
+    /** Opens the main screen. */
+    public static void startMain(Activity activity) {
+        activity.startActivity(MainActivity.createIntent(activity));
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvalix.md.dialog;
+
+import base.widget.activity.BaseActivity;
+
+import com.zalmerio.android.R;
+
+/** Confirmations of the sign-in screens; each reports to its screen's onDialogResult. */
+public class ConfirmDialog {
+
+    private static final int DIALOG_PASSWORD_ERROR = 739;
+
+    /** After repeated wrong passwords: OK starts the forgotten-password flow. */
+    public static void showPasswordErrorDialog(BaseActivity activity) {
+        DialogHelper.showAlert(activity, DIALOG_PASSWORD_ERROR, activity.getString(R.string.string_password_error_forgot), true, true);
+    }
+}
