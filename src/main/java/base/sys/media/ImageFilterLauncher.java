@@ -10,7 +10,10 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 
+import base.biz.image.select.utils.ImageFilterSourceType;
 import base.sys.utils.MDImageFilterEvent;
+
+import java.io.File;
 
 /**
  * Opens the crop screen for a page's image and hands its answer (the "pagetag" MDImageFilterEvent
@@ -19,6 +22,40 @@ import base.sys.utils.MDImageFilterEvent;
 public class ImageFilterLauncher {
     /** The crop screen (it waits in src/pending with the cropper view). */
     private static final String CROP_SCREEN = "base.biz.image.select.ui.ImageCropFeedActivity";
+
+    /**
+     * Opens the edit screen of the source's kind for the image at path (they wait in src/pending
+     * with the cropper and photo views; until then they don't open). Its answer is posted as an
+     * MDImageFilterEvent with fromTag.
+     */
+    public static void startFilter(String path, Activity activity, String fromTag, ImageFilterSourceType sourceType) {
+        Intent intent = new Intent().setClassName(activity, filterScreen(sourceType))
+                .putExtra("IMAGE_FILTER_URI", Uri.fromFile(new File(path)))
+                .putExtra("FROM_TAG", fromTag)
+                .putExtra("from", sourceType.getCode());
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    private static String filterScreen(ImageFilterSourceType sourceType) {
+        switch (sourceType) {
+            case CAPTURE_EDIT_BG_CHAT:
+            case ALBUM_BG_CHAT:
+                return "base.biz.image.select.ui.ImageFilterBgChatActivity";
+            case CAPTURE_EDIT_BG_FEED:
+            case ALBUM_BG_FEED:
+                return "base.biz.image.select.ui.ImageFilterBgFeedActivity";
+            case CAPTURE_EDIT_CHAT:
+            case ALBUM_EDIT_CHAT:
+            case ALBUM_EDIT_CHAT_WITH_CAPTURE:
+                return "base.biz.image.select.ui.ImageFilterChatActivity";
+            case ALBUM_LIVE_COVER:
+                return "base.biz.image.select.ui.ImageFilterCoverActivity";
+            default:
+                return CROP_SCREEN;
+        }
+    }
 
     public static ActivityResultLauncher<Uri> createLauncher(ComponentActivity activity, ImageFilterResultCallback callback) {
         return activity.registerForActivityResult(new ActivityResultContract<Uri, String>() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
+import base.biz.image.select.ui.ImageSelectReportActivity;
 import base.biz.image.select.utils.ImageFilterSourceType;
 
 import java.util.ArrayList;
@@ -14,10 +15,9 @@ import java.util.ArrayList;
  * and the pick comes back to it as an MDImageFilterEvent with that tag.
  */
 public class ChatImageSender {
-    /** The report's picker, the preview and scan screens (they wait in src/pending; until then they don't open). */
+    /** The preview and scan screens (they wait in src/pending; until then they don't open). */
     private static final String PREVIEW_SCREEN = "base.biz.image.select.ui.ImageEditFeedPreviewActivity";
     private static final String SCAN_SCREEN = "base.biz.image.select.ui.ImageScanFeedActivity";
-    private static final String REPORT_PICKER = "base.biz.image.select.ui.ImageSelectReportActivity";
 
     /** The picker of one image from the albums, for the source's use (a QR code to read). */
     public static void sendFromAlbum(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
@@ -29,10 +29,10 @@ public class ChatImageSender {
 
     /** The report's picker, with the images the report already holds chosen. */
     public static void openImagePicker(Activity activity, String fromTag, ArrayList<Uri> selected) {
-        Intent intent = new Intent().setClassName(activity, REPORT_PICKER);
+        Intent intent = new Intent(activity, ImageSelectReportActivity.class);
         intent.putExtra("FROM_TAG", fromTag);
         intent.putParcelableArrayListExtra("IMAGE_SELECT_URIS", selected);
-        start(activity, intent);
+        activity.startActivity(intent);
     }
 
     public static void previewImages(Activity activity, String fromTag, ArrayList<Uri> images, int index, boolean fromSelect) {

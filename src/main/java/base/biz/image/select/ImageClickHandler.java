@@ -1,10 +1,14 @@
 package base.biz.image.select;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import base.widget.activity.BaseActivity;
+
+import lib.common.media.MediaResultHandler;
 
 import libx.android.media.album.MediaData;
 
@@ -25,6 +29,11 @@ public abstract class ImageClickHandler {
 
     void onClick(MediaData mediaData) {
         onMediaClick(activity, mediaData, fromTag);
+    }
+
+    /** The camera cell: a photo to take, answered to the screen's onActivityResult. */
+    void onCameraClick() {
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), MediaResultHandler.REQUEST_CAPTURE);
     }
 
     public abstract void onMediaClick(BaseActivity activity, MediaData mediaData, String fromTag);

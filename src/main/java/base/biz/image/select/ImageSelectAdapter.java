@@ -21,7 +21,7 @@ import lib.basement.R;
 import libx.android.media.album.MediaData;
 
 /**
- * The picker's grid of one album. A tap on an item goes to the screen's click handler; with a
+ * The picker's grid of one album, after a camera cell when the picker takes photos. A tap on an item goes to the screen's click handler; with a
  * multiple choice, a tap on the item's corner chooses it or takes it out, showing its place in the
  * choice.
  */
@@ -31,6 +31,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     private final Context context;
     private final ImageClickHandler clickHandler;
     private final boolean multiSelect;
+    private final boolean enableCamera;
     private final List<MediaData> mediaList = new ArrayList<>();
 
     public ImageSelectAdapter(Context context, ImageClickHandler clickHandler, boolean enableCamera,
@@ -38,6 +39,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         this.context = context;
         this.clickHandler = clickHandler;
         this.multiSelect = multiSelect;
+        this.enableCamera = enableCamera;
     }
 
     public void setMediaList(List<MediaData> list) {
@@ -56,7 +58,15 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MediaData mediaData = mediaList.get(position);
+        if (enableCamera && position == 0) {
+            holder.imageView.setImageBitmap(null);
+            holder.indexView.setVisibility(View.GONE);
+            holder.cameraView.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(v -> clickHandler.onCameraClick());
+            return;
+        }
+        holder.cameraView.setVisibility(View.GONE);
+        MediaData mediaData = mediaList.get(enableCamera ? position - 1 : position);
         holder.imageView.setImageBitmap(thumbnail(mediaData));
         holder.itemView.setOnClickListener(v -> clickHandler.onClick(mediaData));
         holder.indexView.setVisibility(multiSelect ? View.VISIBLE : View.GONE);
@@ -67,7 +77,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
     @Override
     public int getItemCount() {
-        return mediaList.size();
+        return enableCamera ? mediaList.size() + 1 : mediaList.size();
     }
 
     /** The image shrunk by powers of two to about the cell's size; null when it can't be read. */
@@ -95,11 +105,13 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView imageView;
         final TextView indexView;
+        final View cameraView;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.id_image_iv);
             indexView = itemView.findViewById(R.id.id_select_index_tv);
+            cameraView = itemView.findViewById(R.id.id_camera_tv);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ImageSelectQrcodeActivityTest {
 
     /** The device's media store, with one image. */
     public static class Photos extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

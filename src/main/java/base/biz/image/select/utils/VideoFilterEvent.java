@@ -1,6 +1,6 @@
 package base.biz.image.select.utils;
 
-import com.lanvalix.sys.event.AppEventBus;
+import base.app.AppEventBus;
 
 import java.io.Serializable;
 

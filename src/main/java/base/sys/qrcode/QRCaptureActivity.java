@@ -34,7 +34,7 @@ import base.widget.activity.BaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.lanvalix.event.bus.EventBus;
-import com.lanvalix.route.ChatImageSender;
+import com.lanvalix.launch.ChatImageSender;
 
 import event.bus.annotation.EventSubscribe;
 
