@@ -190,6 +190,20 @@ public class MDFeedInfo extends MDBaseUser {
                 '}';
     }
 
+    /**
+     * Two infos of one feed id are the same feed: a list's next page leaves out the feeds it shows
+     * (FeedListHandler) by this.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof MDFeedInfo && feedId != null && feedId.equals(((MDFeedInfo) o).feedId);
+    }
+
+    @Override
+    public int hashCode() {
+        return feedId == null ? 0 : feedId.hashCode();
+    }
+
     public String getFeedId() {
         return feedId;
     }
