@@ -14,6 +14,8 @@ object LiveLinkState {
 
     private var roomEntity: LiveRoomEntity? = null
     private var streamId: String? = null
+    private var linkOpen = false
+    private var audienceLinking = false
 
     fun setRoomEntity(entity: LiveRoomEntity?) {
         roomEntity = entity
@@ -68,14 +70,33 @@ object LiveLinkState {
 
     fun getStreamId(): String? = streamId
 
-    /** Forgets the room's stream, for the next room. */
+    /** The room's link-mic is open (GameLinkBizHelper opens it when a viewer's game-link stream starts). */
+    fun isOpen(): Boolean = linkOpen
+
+    fun setOpen(open: Boolean) {
+        linkOpen = open
+    }
+
+    /** This user, a viewer, is linked to the presenter (LinkAudienceBizHelper). */
+    fun isAudienceLinking(): Boolean = audienceLinking
+
+    fun updateAudienceLinking(linking: Boolean) {
+        audienceLinking = linking
+    }
+
+    /** A link-mic runs in the room: it is open, or this viewer is linked. */
+    fun isLinking(): Boolean = linkOpen || audienceLinking
+
+    /** Forgets the room's stream and link, for the next room. */
     fun reset() {
         streamId = null
+        linkOpen = false
+        audienceLinking = false
     }
 
     /** Forgets the room: it was left. */
     fun clearAll() {
         roomEntity = null
-        streamId = null
+        reset()
     }
 }
