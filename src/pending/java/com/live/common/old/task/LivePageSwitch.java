@@ -2,7 +2,7 @@ package com.live.common.old.task;
 
 import base.common.utils.ObjectUtils;
 import base.syncbox.model.live.room.LiveRoomEntity;
-import base.sys.utils.PageTagUtils;
+import base.sys.utils.ReqGenerate;
 
 import com.live.util.LiveLogger;
 
@@ -27,7 +27,7 @@ public class LivePageSwitch implements Serializable {
     public LivePageSwitch(long currentUid, int size, LivePageSourceType livePageSource) {
         this.currentUid = currentUid;
         this.page = calcPage(size);
-        this.pageTag = PageTagUtils.toPageTag(livePageSource.name());
+        this.pageTag = ReqGenerate.genPageTag(livePageSource.name());
         this.livePageSource = livePageSource;
         LiveLogger.logger.debug("PageSwitch", "LivePageSwitch currentUid:" + currentUid + ",page:" + page + ",pageTag:" + pageTag + ",livePageSource:" + livePageSource);
     }

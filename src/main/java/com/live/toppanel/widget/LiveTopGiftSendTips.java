@@ -16,7 +16,7 @@ import app.res.R;
 import base.common.utils.ObjectUtils;
 import base.widget.fragment.LayoutDirectionUtils;
 
-import com.live.level.util.LevelDrawableFactory;
+import com.live.level.utils.LevelDrawableFactory;
 
 import widget.ui.view.utils.ViewVisibleUtils;
 
@@ -162,8 +162,8 @@ public class LiveTopGiftSendTips extends FrameLayout {
     public void setAnchorGrade(int grade) {
         // Only gradeIcon is checked; the other grade views are expected whenever it is found.
         if (ObjectUtils.isNotNull(gradeIcon)) {
-            gradeRoot.setBackgroundDrawable(LevelDrawableFactory.createGradeBackground(grade, 1000f, null));
-            gradeIcon.setImageResource(LevelDrawableFactory.getGradeIconRes(grade));
+            gradeRoot.setBackgroundDrawable(LevelDrawableFactory.createLevelBackground(grade, 1000f, null));
+            gradeIcon.setImageResource(LevelDrawableFactory.getLevelIconRes(grade));
             gradeValue.setText(grade + "");
         }
     }
