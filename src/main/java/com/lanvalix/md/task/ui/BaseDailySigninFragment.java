@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,6 +15,7 @@ import com.lanvalix.md.task.model.SignInAward;
 
 import java.util.List;
 
+import base.widget.dialog.core.BaseDialogFragment;
 import base.widget.fragment.BaseViewBindingFragment;
 
 /**
@@ -49,8 +49,8 @@ public abstract class BaseDailySigninFragment<VB extends ViewBinding> extends Ba
     /** Closes the dialog that holds this page. */
     protected void dismissDialog() {
         Fragment parent = getParentFragment();
-        if (parent instanceof DialogFragment) {
-            ((DialogFragment) parent).dismissAllowingStateLoss();
+        if (parent instanceof BaseDialogFragment) {
+            ((BaseDialogFragment) parent).dismiss();
         }
     }
 
