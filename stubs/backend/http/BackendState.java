@@ -67,6 +67,12 @@ public class BackendState {
         /** the old screens' profile lines */
         public String description;
         public String email;
+        /** 1 male, 2 female, 0 not set */
+        public int gender;
+        /** the old screens' task rewards taken: a basic task's id, or a daily task's id and day ("5 2026-12-15") */
+        public final java.util.Set<String> taskRewards = new java.util.HashSet<>();
+        /** whether the rubies for all the basic tasks were taken */
+        public boolean basicTasksRewarded;
 
         User(long uid) {
             this.uid = uid;

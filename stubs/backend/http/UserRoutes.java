@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, the tasks (done from what the user did) and their rewards in coins, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -28,6 +28,8 @@ final class UserRoutes {
 
     private UserRoutes() {
     }
+
+    static final int BASIC_TASKS = 4;
 
     static void register(HttpBackend backend, BackendState state) {
         backend.route("/user/login/phone", r -> {
@@ -195,6 +197,9 @@ final class UserRoutes {
                 }
                 user.name = r.get("nickname").trim();
             }
+            if (r.get("gender") != null) {
+                user.gender = r.getInt("gender");
+            }
             if (r.get("description") != null) {
                 user.description = r.get("description");
             }
@@ -293,6 +298,40 @@ final class UserRoutes {
             }
             return map("code", 1, "users", users);
         });
+        backend.route("/task/list", r -> {
+            User user = state.user(r.uid);
+            java.util.List<Object> basic = new java.util.ArrayList<>();
+            java.util.List<Object> daily = new java.util.ArrayList<>();
+            for (int task = 0; task < 8; task++) {
+                int status = taskRewardKey(state, user, task) == null ? 1 : user.taskRewards.contains(taskRewardKey(state, user, task)) ? 3 : 2;
+                (task < BASIC_TASKS ? basic : daily).add(map("task_id", task, "status", status));
+            }
+            return map("code", 1, "common_task", basic, "daily_task", daily, "gain_ruby", user.basicTasksRewarded);
+        });
+        backend.route("/task/reward", r -> {
+            User user = state.user(r.uid);
+            int task = r.getInt("task_id");
+            String key = task < 0 || task >= 8 ? null : taskRewardKey(state, user, task);
+            if (key == null || !user.taskRewards.add(key)) {
+                throw new ApiError(2201, "the task is not done, or its reward was taken");
+            }
+            user.addCoins(task < BASIC_TASKS ? 10 : 5, "task reward");
+            return map("code", 1);
+        });
+        backend.route("/task/reward/basic", r -> {
+            User user = state.user(r.uid);
+            for (int task = 0; task < BASIC_TASKS; task++) {
+                if (!user.taskRewards.contains(String.valueOf(task))) {
+                    throw new ApiError(2202, "a basic task's reward is still to take");
+                }
+            }
+            if (user.basicTasksRewarded) {
+                throw new ApiError(2203, "the rubies were taken");
+            }
+            user.basicTasksRewarded = true;
+            user.addCoins(50, "basic tasks reward");
+            return map("code", 1);
+        });
         backend.route("/user/relation", r -> map("code", 1,
                 "following", state.user(r.uid).following.containsKey(r.getLong("user_id"))));
         backend.route("/user/password/change", r -> {
@@ -331,6 +370,33 @@ final class UserRoutes {
         return null;
     }
 
+    /**
+     * The key under which a done task's reward is kept, or null while the task is not done. Basic
+     * tasks (done once): 0 a profile with gender and description, 1 an email, 2 a bound phone, 3
+     * following someone. Daily tasks (again each day): 4 opening the app, 5 sending a gift, 6
+     * giving 100 coins, 7 receiving a gift.
+     */
+    static String taskRewardKey(BackendState state, User user, int task) {
+        if (task < BASIC_TASKS) {
+            boolean done = task == 0 ? user.gender != 0 && user.description != null && !user.description.isEmpty()
+                    : task == 1 ? user.email != null
+                    : task == 2 ? user.bound.containsKey(MOBILE)
+                    : !user.following.isEmpty();
+            return done ? String.valueOf(task) : null;
+        }
+        String today = java.time.LocalDate.now().toString();
+        long sent = 0;
+        boolean received = false;
+        for (BackendState.Gift gift : state.gifts) {
+            boolean isToday = java.time.Instant.ofEpochMilli(gift.time).atZone(java.time.ZoneId.systemDefault())
+                    .toLocalDate().toString().equals(today);
+            sent += isToday && gift.from == user.uid ? gift.diamonds : 0;
+            received |= isToday && gift.to == user.uid;
+        }
+        boolean done = task == 4 || (task == 5 && sent > 0) || (task == 6 && sent >= 100) || (task == 7 && received);
+        return done ? task + " " + today : null;
+    }
+
     static int followerCount(BackendState state, User user) {
         int count = 0;
         for (User each : state.users.values()) {
@@ -352,7 +418,8 @@ final class UserRoutes {
     /** The user as the old screens read it (UserModel's keys). */
     static Map<String, Object> userJson(User user) {
         return map("user_id", user.uid, "nickname", user.name, "avatar_url", user.avatar,
-                "level", 1, "country", user.phonePrefix, "description", user.description, "email", user.email);
+                "level", 1, "country", user.phonePrefix, "description", user.description, "email", user.email,
+                "gender", user.gender);
     }
 
     private static Map<String, Object> signIn(Request r, User user, boolean isNew) {

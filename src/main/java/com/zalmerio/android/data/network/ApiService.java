@@ -12,6 +12,7 @@ import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.task.MyTaskResponse;
 import com.zalmerio.android.data.network.response.balance.InoutResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
@@ -176,6 +177,19 @@ public interface ApiService {
     /** The user's live while he broadcasts (no live when he does not). */
     @GET("live/status")
     Observable<LiveIsliveResponse> getLiveStatus(@Query("user_id") int userId);
+
+    /** The signed-in user's basic and daily tasks with their state (1 to do, 2 done, 3 rewarded). */
+    @GET("task/list")
+    Observable<MyTaskResponse> getTasks();
+
+    /** Takes a done task's reward. */
+    @FormUrlEncoded
+    @POST("task/reward")
+    Observable<BaseResponse> receiveTaskReward(@Field("task_id") int taskId);
+
+    /** Takes the rubies for having taken every basic task's reward. */
+    @POST("task/reward/basic")
+    Observable<BaseResponse> receiveBasicTaskReward();
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

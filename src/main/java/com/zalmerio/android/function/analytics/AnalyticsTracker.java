@@ -45,6 +45,82 @@ public class AnalyticsTracker {
         track(context, "coins_page", null);
     }
 
+    public static void trackBasicRubyReward(Context context) {
+        track(context, "basic_ruby_reward", null);
+    }
+
+    public static void trackBasicTaskFourReward(Context context) {
+        track(context, "basic_task_four_reward", null);
+    }
+
+    public static void trackDailyTaskEightGo(Context context) {
+        track(context, "daily_task_eight_go", null);
+    }
+
+    public static void trackDailyTaskEightReward(Context context) {
+        track(context, "daily_task_eight_reward", null);
+    }
+
+    public static void trackDailyTaskFiveReward(Context context) {
+        track(context, "daily_task_five_reward", null);
+    }
+
+    public static void trackDailyTaskSevenGo(Context context) {
+        track(context, "daily_task_seven_go", null);
+    }
+
+    public static void trackDailyTaskSevenReward(Context context) {
+        track(context, "daily_task_seven_reward", null);
+    }
+
+    public static void trackDailyTaskSixGo(Context context) {
+        track(context, "daily_task_six_go", null);
+    }
+
+    public static void trackDailyTaskSixReward(Context context) {
+        track(context, "daily_task_six_reward", null);
+    }
+
+    public static void trackEmailTaskGo(Context context) {
+        track(context, "email_task_go", null);
+    }
+
+    public static void trackEmailTaskReward(Context context) {
+        track(context, "email_task_reward", null);
+    }
+
+    public static void trackMyTaskShown(Context context) {
+        track(context, "my_task_shown", null);
+    }
+
+    public static void trackProfileTaskGo(Context context) {
+        track(context, "profile_task_go", null);
+    }
+
+    public static void trackProfileTaskReward(Context context) {
+        track(context, "profile_task_reward", null);
+    }
+
+    public static void trackSignUpTaskGo(Context context) {
+        track(context, "sign_up_task_go", null);
+    }
+
+    public static void trackSignUpTaskReward(Context context) {
+        track(context, "sign_up_task_reward", null);
+    }
+
+    public static void trackTaskGuideClose(Context context) {
+        track(context, "task_guide_close", null);
+    }
+
+    public static void trackTaskGuideGo(Context context) {
+        track(context, "task_guide_go", null);
+    }
+
+    public static void trackTaskGuideShown(Context context) {
+        track(context, "task_guide_shown", null);
+    }
+
     public static void trackUpgrade(Context context, int versionCode) {
         track(context, "upgrade", String.valueOf(versionCode));
     }

@@ -16,7 +16,9 @@ import com.zalmerio.android.ui.account.SignUpActivity;
 import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
+import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
+import com.zalmerio.android.ui.user.MyProfileActivity;
 import com.zalmerio.android.ui.user.MainOtherActivity;
 import com.zalmerio.android.ui.user.UserListActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
@@ -67,6 +69,10 @@ public interface ActivityComponent {
     void inject(EditInfoActivity activity);
 
     void inject(ContributionActivity activity);
+
+    void inject(MyTaskActivity activity);
+
+    void inject(MyProfileActivity activity);
 
     void inject(MainOtherActivity activity);
 

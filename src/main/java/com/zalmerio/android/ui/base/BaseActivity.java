@@ -25,7 +25,7 @@ import com.zalmerio.android.injection.module.ActivityModule;
  * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras), the presenter's
  * dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
  * initToolbar, initView, initViews, initListeners), then onPostInit, afterInit, loadInitialState,
- * loadData, startLiveIfNeeded, onInitFinished and onLayoutReady.
+ * loadData, startLiveIfNeeded, onInitFinished, onLayoutReady and trackPage.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -69,6 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         startLiveIfNeeded();
         onInitFinished();
         onLayoutReady();
+        trackPage();
     }
 
     @Override
@@ -207,5 +208,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onLayoutReady() {
+    }
+
+    /** Tells the analytics that the screen was shown. */
+    protected void trackPage() {
+    }
+
+    /** A screen's own retry, for the no-network views that ask for one. */
+    protected void onRetryRequested() {
     }
 }

@@ -18,4 +18,8 @@ public class MyTaskModel {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

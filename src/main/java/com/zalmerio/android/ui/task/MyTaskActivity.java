@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.data.model.task.MyTaskModel;
@@ -168,17 +169,17 @@ public class MyTaskActivity extends BaseActivity implements TaskAdapter.TaskItem
         // of scrolling on their own.
         mBasicTaskRv.setNestedScrollingEnabled(false);
         mBasicTaskRv.setLayoutManager(basicTaskLayoutManager);
-        mBasicTaskRv.addItemDecoration(new com.e.a.b_2.a_2(this)
-                .a(getResources().getColor(R.color.my_task_list_divider))
-                .c(R.dimen.my_task_list_divider)
-                .b());
+        mBasicTaskRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.my_task_list_divider))
+                .sizeResId(R.dimen.my_task_list_divider)
+                .build());
         mDailyTaskRv.setAdapter(dailyTaskAdapter);
         mDailyTaskRv.setNestedScrollingEnabled(false);
         mDailyTaskRv.setLayoutManager(dailyLayoutManager);
-        mDailyTaskRv.addItemDecoration(new com.e.a.b_2.a_2(this)
-                .a(getResources().getColor(R.color.my_task_list_divider))
-                .c(R.dimen.my_task_list_divider)
-                .b());
+        mDailyTaskRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.my_task_list_divider))
+                .sizeResId(R.dimen.my_task_list_divider)
+                .build());
         mNetworkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -332,7 +333,7 @@ public class MyTaskActivity extends BaseActivity implements TaskAdapter.TaskItem
 
     @Override
     public void onItemClick(View currentView, int id, int position, int viewType) {
-        if (isClickBlocked()) {
+        if (isDoubleClick()) {
             return;
         }
 
