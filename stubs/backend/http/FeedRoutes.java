@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, liking, the notices of a user's feeds) and a user's last location, worked out from the stand-in's state.
+ * posts, liking, the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -109,6 +109,25 @@ final class FeedRoutes {
                 me.commentsReadAt = System.currentTimeMillis();
             }
             return map("comments", page);
+        });
+    }
+
+    static void registerUserSearch(HttpBackend backend, BackendState state) {
+        // the users whose name holds the text (any case), by uid
+        backend.route("/api/user/search/name", r -> {
+            String name = r.get("name") == null ? "" : r.get("name").trim().toLowerCase();
+            List<Long> found = new ArrayList<>();
+            for (User user : state.users.values()) {
+                if (!name.isEmpty() && user.name.toLowerCase().contains(name)) {
+                    found.add(user.uid);
+                }
+            }
+            found.sort(null);
+            List<Object> users = new ArrayList<>();
+            for (long uid : page(found, r.getInt("page"), r.getInt("size"))) {
+                users.add(user(state, uid));
+            }
+            return map("users", users);
         });
     }
 

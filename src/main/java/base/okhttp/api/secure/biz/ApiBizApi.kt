@@ -300,4 +300,8 @@ interface ApiBizApi {
 
     @GET("api/feed/notify/comments")
     fun feedNotifyComments(@Query("page") page: Int, @Query("size") size: Int, @Query("lastId") lastCommentId: Long): Call<ResponseBody>
+
+    // users whose name holds the text, a page (from 1) at a time
+    @GET("api/user/search/name")
+    fun userSearchByName(@Query("name") name: String?, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 }

@@ -2,6 +2,7 @@ package base.okhttp.api.secure.biz.service
 
 import android.text.TextUtils
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
 import com.lanvalix.md.dialog.ToastUtils
 
@@ -33,5 +34,11 @@ object BaseApiUserService {
         pendingPopup = null
         ToastUtils.showTextToast(popup)
         return true
+    }
+
+    // 按名字搜索用户: a page (from 1) of 20; id tells the searches apart
+    @JvmStatic
+    fun searchUsers(sender: Any?, id: Long, name: String?, page: Int) {
+        ApiBizService.request(UserElasticSearchHandler(sender, id, page)) { it.userSearchByName(name, page, 20) }
     }
 }

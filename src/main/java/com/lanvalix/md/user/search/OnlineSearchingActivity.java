@@ -23,7 +23,7 @@ import com.lanvalix.md.user.model.MDContactUser;
 import core.app.config.AppConfig;
 import core.res.compat.ResCompat;
 
-import decor.recycler.divider.DividerDecoration;
+import widget.decoration.DividerDecoration;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -131,7 +131,7 @@ public class OnlineSearchingActivity extends BaseMixToolbarActivity implements N
 
                         // Old rows are cleared before page 1 is requested, so stale results never
                         // mix with the new query.
-                        adapter.clear();
+                        adapter.clearData();
                         refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Status1);
                         searchTask.loadPage(1);
                     }
@@ -155,14 +155,14 @@ public class OnlineSearchingActivity extends BaseMixToolbarActivity implements N
     }
 
     private void setupRecycler(NiceRecyclerView recyclerView) {
-        recyclerView.setOrientation(0);
+        recyclerView.setLinearVertical();
 
         DividerDecoration.Builder builder = DividerDecoration.builder(ColorRes.colorEEEEEE);
         builder.setHeight(ResourceUtils.dpToPx(0.5f));
-        builder.setLeftOffset(82);
+        builder.setMarginLeft(82);
         builder.attachTo(recyclerView);
 
-        recyclerView.disableItemAnimator();
+        recyclerView.setItemAnimator(null);
 
         adapter = new UserSearchAdapter(this, new View.OnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class OnlineSearchingActivity extends BaseMixToolbarActivity implements N
                 }
             } else {
                 if (ObjectUtils.isEmpty(userList)) {
-                    refreshLayout.noMoreData();
+                    refreshLayout.finishLoadNoMore();
                 } else {
                     refreshLayout.finishLoadMore();
                     adapter.updateDatas(userList, true);
@@ -229,7 +229,7 @@ public class OnlineSearchingActivity extends BaseMixToolbarActivity implements N
             // On failure the pending load ends and the status returns to Normal, keeping the rows
             // already shown.
             if (ObjectUtils.isNotNull(refreshLayout)) {
-                refreshLayout.finishFailed();
+                refreshLayout.finishLoadFailed();
                 refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
             }
         }
