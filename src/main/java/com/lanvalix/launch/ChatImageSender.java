@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.biz.image.select.ui.ImageScanChatActivity;
+import base.biz.image.select.ui.ImageScanFeedActivity;
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
 import base.biz.image.select.ui.ImageSelectReportActivity;
 import base.biz.image.select.utils.ImageFilterSourceType;
@@ -15,9 +17,8 @@ import java.util.ArrayList;
  * and the pick comes back to it as an MDImageFilterEvent with that tag.
  */
 public class ChatImageSender {
-    /** The preview and scan screens (they wait in src/pending; until then they don't open). */
+    /** The preview screen (it waits in src/pending; until then it doesn't open). */
     private static final String PREVIEW_SCREEN = "base.biz.image.select.ui.ImageEditFeedPreviewActivity";
-    private static final String SCAN_SCREEN = "base.biz.image.select.ui.ImageScanFeedActivity";
 
     /** The picker of one image from the albums, for the source's use (a QR code to read). */
     public static void sendFromAlbum(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
@@ -44,12 +45,14 @@ public class ChatImageSender {
         start(activity, intent);
     }
 
+    /** The album's images one a page from index: a chat's pick takes the image shown, others the choice. */
     public static void startImageScan(Activity activity, String fromTag, int index, ImageFilterSourceType sourceType) {
-        Intent intent = new Intent().setClassName(activity, SCAN_SCREEN);
+        boolean chat = sourceType == ImageFilterSourceType.ALBUM_EDIT_CHAT || sourceType == ImageFilterSourceType.CAPTURE_EDIT_CHAT
+                || sourceType == ImageFilterSourceType.ALBUM_EDIT_CHAT_WITH_CAPTURE;
+        Intent intent = new Intent(activity, chat ? ImageScanChatActivity.class : ImageScanFeedActivity.class);
         intent.putExtra("FROM_TAG", fromTag);
-        intent.putExtra("index", index);
-        intent.putExtra("ImageFilterSourceType", sourceType.getCode());
-        start(activity, intent);
+        intent.putExtra("IMAGE_SCAN_SELECTED_POSITION", index);
+        activity.startActivity(intent);
     }
 
     private static void start(Activity activity, Intent intent) {

@@ -21,6 +21,11 @@ public class ActivityLauncher {
         activity.startActivity(intent);
     }
 
+    /** Opens the screen for a result, answered to the activity's onActivityResult with the request code. */
+    public static void startForResult(Activity activity, Class<?> target, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, target), requestCode);
+    }
+
     public static void start(Activity activity, Class<?> target) {
         startActivity(activity, target, null);
     }

@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.auth.library.mobile.PhoneAuthNumCheckActivity;
 import base.auth.library.mobile.PhoneAuthPasswordActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.AuthUser;
@@ -162,7 +163,9 @@ public final class AppConfig {
     public static void openPhoneAuth(Activity activity, String countryCode, String phone, PhoneAuthTag authTag) {
     }
 
+    /** The number entry of a phone flow, which checks the number and goes on by what the server knows of it. */
     public static void navigatePhoneAuth(Activity activity, PhoneAuthTag authTag) {
+        activity.startActivity(new Intent(activity, PhoneAuthNumCheckActivity.class).putExtra("PHONE_AUTH_TAG", authTag.value()));
     }
 
     public static void navigatePhoneAuthWithCode(Activity activity, String prefix, String number, String verificationCode, PhoneAuthTag authTag) {

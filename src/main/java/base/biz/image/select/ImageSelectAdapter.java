@@ -47,6 +47,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         if (list != null) {
             mediaList.addAll(list);
         }
+        ImageSelectHelper.instance.setMediaList(mediaList);
         notifyDataSetChanged();
     }
 

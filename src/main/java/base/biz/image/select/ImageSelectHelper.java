@@ -1,6 +1,7 @@
 package base.biz.image.select;
 
 import android.net.Uri;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,8 @@ public class ImageSelectHelper {
     public static final ImageSelectHelper instance = new ImageSelectHelper();
 
     private final ArrayList<Uri> selected = new ArrayList<>();
+    /** The album the picker shows, which its scan screen pages through. */
+    private final List<MediaData> mediaList = new ArrayList<>();
     private int limit;
 
     /** A new choice: the limit (0 for none) and the items already chosen by the caller. */
@@ -67,7 +70,37 @@ public class ImageSelectHelper {
         return -1;
     }
 
+    public void setMediaList(List<MediaData> list) {
+        mediaList.clear();
+        if (list != null) {
+            mediaList.addAll(list);
+        }
+    }
+
+    public List<MediaData> getMediaList() {
+        return mediaList;
+    }
+
+    /** The album's item at position, or null. */
+    public MediaData getMediaAt(int position) {
+        return position >= 0 && position < mediaList.size() ? mediaList.get(position) : null;
+    }
+
+    /** Takes the item out of the choice, and posts the change. */
+    public void removeMedia(MediaData mediaData) {
+        if (selected.remove(mediaData.getUri())) {
+            new MediaSelectEvent().post();
+        }
+    }
+
+    /** Shows the item's place in the choice on the view, or nothing when it is not chosen. */
+    public void updateIndexText(Uri uri, TextView indexView) {
+        int index = selected.indexOf(uri) + 1;
+        indexView.setText(index > 0 ? String.valueOf(index) : "");
+    }
+
     public void clear() {
+        mediaList.clear();
         selected.clear();
         limit = 0;
     }

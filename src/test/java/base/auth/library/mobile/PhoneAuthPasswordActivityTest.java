@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import base.auth.library.mobile.model.PhoneArea;
 
 import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.auth.SignInPhonePwResult;
+import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.zalmerio.android.ui.main.MainActivity;
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Phone sign-in with a password: a wrong one is refused and signs nobody in; the right one signs
+ * Phone sign-in: the number is checked and, as it has a password, the password screen opens; a wrong one is refused and signs nobody in; the right one signs
  * the phone's owner in, keeps them as the signed-in user and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +51,30 @@ public class PhoneAuthPasswordActivityTest {
         owner.passwords.put(3, "secret1");
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AppConfig.startPassword(host, "44", "7700900123", "", PhoneAuthTag.PHONE_AUTH_LOGIN);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        AppConfig.navigatePhoneAuth(host, PhoneAuthTag.PHONE_AUTH_LOGIN);
+        PhoneAuthNumCheckActivity numCheck = Robolectric.buildActivity(PhoneAuthNumCheckActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        numCheck.findViewById(app.res.IdRes2.id_phone_area_code_ll).performClick();
+        Intent areaIntent = shadowOf(numCheck).getNextStartedActivity();
+        PhoneAuthAreaSelectActivity areas = Robolectric.buildActivity(PhoneAuthAreaSelectActivity.class, areaIntent).setup().get();
+        ListView areaList = areas.findViewById(app.res.IdRes2.id_phone_area_lv);
+        for (int i = 0; i < 100 && areaList.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int uk = -1;
+        for (int i = 0; i < areaList.getAdapter().getCount(); i++) {
+            if (((PhoneArea) areaList.getAdapter().getItem(i)).getShowText().startsWith("United Kingdom")) {
+                uk = i;
+            }
+        }
+        areaList.performItemClick(null, uk, uk);
+        shadowOf(numCheck).receiveResult(areaIntent, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        numCheck.phoneNumberEt.setText("7700900123");
+        numCheck.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.await(PhoneCheckHandler.Result.class);
+        Intent intent = shadowOf(numCheck).getNextStartedActivity();
+        assertEquals("44", intent.getStringExtra("code"));
         ActivityController<PhoneAuthPasswordActivity> controller = Robolectric.buildActivity(PhoneAuthPasswordActivity.class, intent).setup();
         PhoneAuthPasswordActivity screen = controller.get();
 

@@ -10,6 +10,12 @@ import res.strings.StringRes;
 /** The texts of the phone screens, by flow. */
 public class PhoneAuthUiHelper {
 
+    /** The number screen's title: the phone to sign in with, or the phone to bind. */
+    public static String numCheckTitle(PhoneAuthTag tag) {
+        return ResourceUtils.resourceString(PhoneAuthTag.PHONE_AUTH_BIND == tag || PhoneAuthTag.PHONE_AUTH_UPDATE_BIND_SET == tag
+                ? StringRes.string_phone_bind : StringRes.string_phone_signin);
+    }
+
     /** The password screen's title: sign in, set a password, or set a new one. */
     public static String passwordTitle(PhoneAuthTag tag) {
         switch (tag) {

@@ -9,4 +9,8 @@ public class ImageSelectLogger {
     public static void d(String msg) {
         Logger.d(TAG, msg);
     }
+
+    public static void debug(String msg) {
+        d(msg);
+    }
 }

@@ -48,12 +48,12 @@ public abstract class BaseImageScanActivity extends BaseMixToolbarVBActivity<MdA
             // The title is 1-based, as in "1/5" for position 0.
             ToolbarUtils.setPageTitle(toolbar, (position + 1) + "/" + adapter.getCount());
 
-            MediaData mediaData = ImageSelectHelper.selector.getMediaAt(position);
+            MediaData mediaData = ImageSelectHelper.instance.getMediaAt(position);
             // With no media at this position, currentUri keeps the previous page's uri.
             if (null != mediaData) {
                 currentUri = mediaData.getUri();
                 Logger.d("MDImageScanBaseActivity exc:" + currentUri);
-                ImageSelectHelper.selector.updateIndexText(currentUri, selectIndexView);
+                ImageSelectHelper.instance.updateIndexText(currentUri, selectIndexView);
             }
         }
     };
@@ -64,7 +64,7 @@ public abstract class BaseImageScanActivity extends BaseMixToolbarVBActivity<MdA
         viewPager = getViewBinding().idVp;
         chooseView = getViewBinding().idChooseLv;
         selectIndexView = getViewBinding().idSelectIndexTv;
-        okLayout = getViewBinding().idOkRl;
+        okLayout = getViewBinding().tvNext;
 
         fromTag = getIntent().getStringExtra("FROM_TAG");
         int selectPOI = getIntent().getIntExtra("IMAGE_SCAN_SELECTED_POSITION", 0);
@@ -78,12 +78,12 @@ public abstract class BaseImageScanActivity extends BaseMixToolbarVBActivity<MdA
         // In multi-select, OK needs at least one selected item. Single-select can always confirm
         // the page shown.
         if (isMultiSelect()) {
-            okLayout.setEnabled(ImageSelectHelper.selector.hasSelectedMedia());
+            okLayout.setEnabled(ImageSelectHelper.instance.hasSelectedMedia());
         } else {
             okLayout.setEnabled(true);
         }
 
-        adapter = new ImageScanAdapter(ImageSelectHelper.selector.getMediaList());
+        adapter = new ImageScanAdapter(ImageSelectHelper.instance.getMediaList());
         viewPager.setAdapter(adapter);
 
         // Page 0 is already current and ViewPager would not report it, so its title and uri are
@@ -98,21 +98,21 @@ public abstract class BaseImageScanActivity extends BaseMixToolbarVBActivity<MdA
             @Override
             public void onClick(View v) {
                 int currentItem = ViewPagerUtils.getCurrentItem(viewPager);
-                MediaData mediaData = ImageSelectHelper.selector.getMediaAt(currentItem);
+                MediaData mediaData = ImageSelectHelper.instance.getMediaAt(currentItem);
                 if (null != mediaData) {
                     Uri uri = mediaData.getUri();
                     // Removes the current media from the shared selection, then refreshes its
                     // index badge and the OK state.
-                    ImageSelectHelper.selector.removeMedia(mediaData);
-                    ImageSelectHelper.selector.updateIndexText(uri, selectIndexView);
+                    ImageSelectHelper.instance.removeMedia(mediaData);
+                    ImageSelectHelper.instance.updateIndexText(uri, selectIndexView);
 
                     // 刷新ok view
-                    okLayout.setEnabled(ImageSelectHelper.selector.hasSelectedMedia());
+                    okLayout.setEnabled(ImageSelectHelper.instance.hasSelectedMedia());
                 }
             }
         });
 
-        getViewBinding().idOkRl.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // currentUri is null if no page ever resolved to media.

@@ -1,5 +1,12 @@
 package base.auth.library.mobile;
 
+import java.util.Arrays;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,9 +62,9 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
     private void loadAreas(ArrayList<String> hotAreas, ArrayList<String> allAreas,
                            String hotTitle, String allTitle) {
         List<PhoneArea> areas = new ArrayList<PhoneArea>();
-        rx.a.j(areas)
-                .n(rx.l.a.b())
-                .l(new rx.h.f_2<List<PhoneArea>, List<PhoneArea>>() {
+        Observable.just(areas)
+                .observeOn(Schedulers.io())
+                .map(new Func1<List<PhoneArea>, List<PhoneArea>>() {
                     @Override
                     public List<PhoneArea> call(List<PhoneArea> phoneAreas) {
                         PhoneAuthAreaSelectActivity.buildAreaList(hotAreas, phoneAreas, true, hotTitle);
@@ -65,8 +72,8 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
                         return indexAreas;
                     }
                 })
-                .n(rx.g.b.a.a())
-                .x(new rx.h.b<List<PhoneArea>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PhoneArea>>() {
                     @Override
                     public void call(List<PhoneArea> indexAreas) {
                         // areaListView is set to null in onDestroy, so a result arriving after the
@@ -80,13 +87,13 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
 
     /**
      * Appends rows to areaList. For the hot block it returns null; for the full block it returns
-     * the letter headers. If areaList is empty it returns null and adds nothing. Rows built with 1
+     * the letter headers. If areaCodes is empty it returns null and adds nothing. Rows built with 1
      * hold a block title, rows built with 2 a letter.
      */
     private static List<PhoneArea> buildAreaList(
             ArrayList<String> areaCodes, List<PhoneArea> areaList,
             boolean hasTitle, String title) {
-        if (ObjectUtils.isEmpty(areaList)) {
+        if (ObjectUtils.isEmpty(areaCodes)) {
             return null;
         }
 
@@ -145,14 +152,14 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
     }
 
     @Override
-    protected void setupViews(@NonNull ActivityAuthPhoneAreaSelectLayoutBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthPhoneAreaSelectLayoutBinding binding, @Nullable Bundle savedInstanceState) {
         this.areaListView = binding.idPhoneAreaLv;
         this.indexView = binding.idPhoneAreaIndexView;
 
         this.areaListView.setOnItemClickListener(this);
         this.indexView.setOnSectionIndexChangedListener(this);
-        loadAreas(ResourceUtils.getStringArray(ArrayRes.phone_country_codes_default),
-                ResourceUtils.getStringArray(ArrayRes.phone_country_codes),
+        loadAreas(new ArrayList<>(Arrays.asList(ResourceUtils.getStringArray(ArrayRes.phone_country_codes_default))),
+                new ArrayList<>(Arrays.asList(ResourceUtils.getStringArray(ArrayRes.phone_country_codes))),
                 ResourceUtils.getString(StringRes.string_mobile_area_default_desc),
                 ResourceUtils.getString(StringRes.string_more_country_area));
     }

@@ -10,7 +10,7 @@ public class ImageScanChatActivity extends BaseImageScanActivity {
     @Override
     protected void onImageChosen(Uri image) {
         // This variant is single-select. Only a non-empty resolved path is posted.
-        String path = MediaPathUtils.getImagePath(image);
+        String path = MediaPathUtils.getPath(image);
         if (!ObjectUtils.isEmpty(path)) {
             MDImageFilterEvent.post(path, fromTag);
         }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import base.auth.library.mobile.model.AuthCountryCode;
 import base.auth.library.mobile.model.PhoneAuthUiHelper;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
@@ -79,7 +79,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
         bindListeners(areaCodeLl);
         showCountryCode();
 
-        AuthLog.d("PhoneAuthNumCheck:" + authTag);
+        AuthLog.INSTANCE.d("PhoneAuthNumCheck:" + authTag);
         AuthLiveStat.onNumCheckShow(authTag);
     }
 
@@ -180,7 +180,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
         // Results are broadcast to every subscriber. Only the one from this page's own request is
         // handled.
         if (result.isSenderEqualTo(getPageTag())) {
-            AuthLog.d("PhoneAuthNumCheck resultStatus:" + result.getResultStatus());
+            AuthLog.INSTANCE.d("PhoneAuthNumCheck resultStatus:" + result.getResultStatus());
             // The dialog is dismissed before any branching, so every path below, early returns
             // included, hides it.
             LoadingDialog.dismissDialog(loadingDialog);
@@ -196,7 +196,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                         //绑定手机，如果是新账号，直接输入验证码
                         AppConfig.startVerifyCode(this, result.getPrefix(), result.getNumber(), PHONE_AUTH_BIND);
                     } else {
-                        AuthLog.d("PhoneAuthNumCheck, phone bind the resultStatus is 0");
+                        AuthLog.INSTANCE.d("PhoneAuthNumCheck, phone bind the resultStatus is 0");
                         // isNotPhoneBindApi is false here because authTag is PHONE_AUTH_BIND.
                         ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
@@ -208,7 +208,7 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                     if (result.getResultStatus() == 3) {
                         AppConfig.startVerifyCode(this, result.getPrefix(), result.getNumber(), PHONE_AUTH_UPDATE_BIND_SET);
                     } else {
-                        AuthLog.d("PhoneAuthNumCheck, phone bind update the resultStatus is 0");
+                        AuthLog.INSTANCE.d("PhoneAuthNumCheck, phone bind update the resultStatus is 0");
                         // isNotPhoneBindApi is true here, since only PHONE_AUTH_BIND gives false.
                         ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
@@ -229,14 +229,14 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
                         AuthLiveStat.onPhoneCheckStatus(1);
                         AppConfig.startVerifyCode(this, result.getPrefix(), result.getNumber(), PHONE_AUTH_REGISTER);
                     } else {
-                        AuthLog.d("PhoneAuthNumCheck, the resultStatus is 0");
+                        AuthLog.INSTANCE.d("PhoneAuthNumCheck, the resultStatus is 0");
                         AuthLiveStat.onPhoneCheckStatus(4);
                         ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                     }
                 }
 
             } else {
-                AuthLog.d("PhoneAuthNumCheck errorCode:" + result.getErrorCode());
+                AuthLog.INSTANCE.d("PhoneAuthNumCheck errorCode:" + result.getErrorCode());
                 ApiErrorHandler.handleError(result, PhoneAuthTag.isNotPhoneBindApi(authTag));
                 // The failure statistic is recorded only when the tag is null or Unknown. A failed
                 // check under a known tag records none.

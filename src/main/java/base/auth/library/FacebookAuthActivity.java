@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.auth.utils.BaseAuthActivity;
-import base.common.utils.Utils;
+import base.common.utils.ObjectUtils;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -26,7 +26,7 @@ public class FacebookAuthActivity extends BaseAuthActivity {
     public CallbackManager callbackManager;
 
     public void startFacebookLogin() {
-        if (!Utils.isNull(AccessToken.getCurrentAccessToken())) {
+        if (!ObjectUtils.isNull(AccessToken.getCurrentAccessToken())) {
             LoginManager.getInstance().logOut();
         }
         LoginManager.getInstance().logInWithReadPermissions(FacebookAuthActivity.this,
@@ -34,13 +34,13 @@ public class FacebookAuthActivity extends BaseAuthActivity {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AuthLog.d("facebook get token: " + loginResult.toString());
-                if (Utils.isNull(AccessToken.getCurrentAccessToken())) {
+                AuthLog.INSTANCE.d("facebook get token: " + loginResult.toString());
+                if (ObjectUtils.isNull(AccessToken.getCurrentAccessToken())) {
                     authFailed(LoginType.Facebook, "facebook get token: null", "");
                 } else {
                     String facebookToken = AccessToken.getCurrentAccessToken().getToken();
-                    AuthLog.d("login facebook login facebookToken received");
-                    if (!Utils.isEmpty(facebookToken)) {
+                    AuthLog.INSTANCE.d("login facebook login facebookToken received");
+                    if (!ObjectUtils.isEmpty(facebookToken)) {
                         authTokenSucceeded(LoginType.Facebook, facebookToken);
                     } else {
                         authFailed(LoginType.Facebook, "facebook get token: null", "");
