@@ -285,6 +285,9 @@ public class BackendState {
         feeds.add(new Feed("f2", 3, "Who is live later?", 1_700_000_100_000L));
     }
 
+    /** Uploaded files (avatars) by name, served at /file?name=. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+
     /** The user with this uid; every uid has an account, new ones start empty. */
     public User user(long uid) {
         User user = users.get(uid);

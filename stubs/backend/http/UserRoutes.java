@@ -189,6 +189,23 @@ final class UserRoutes {
             }
             return map("code", 1);
         });
+        backend.route("/user/avatar", r -> {
+            java.util.List<byte[]> pictures = r.files.get("picture");
+            if (pictures == null || pictures.isEmpty() || pictures.get(0).length == 0) {
+                throw new ApiError(2019, "no picture");
+            }
+            String name = r.get("folder") + "/" + r.get("user_id") + "_" + state.files.size() + ".jpg";
+            state.files.put(name, pictures.get(0));
+            String url = backend.url() + "/file?name=" + name;
+            return map("code", 1, "url", url, "thumbnail", map("120_120", url, "360_360", url, "720_720", url, "1080_1080", url));
+        });
+        backend.route("/file", r -> {
+            byte[] file = state.files.get(r.get("name"));
+            if (file == null) {
+                throw new ApiError(404, "no such file");
+            }
+            return file;
+        });
         backend.route("/user/update", r -> {
             User user = state.user(r.uid);
             if (r.get("nickname") != null) {
@@ -202,6 +219,9 @@ final class UserRoutes {
             }
             if (r.get("description") != null) {
                 user.description = r.get("description");
+            }
+            if (r.get("avatar_url") != null) {
+                user.avatar = r.get("avatar_url");
             }
             if (r.get("email") != null) {
                 if (!r.get("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {

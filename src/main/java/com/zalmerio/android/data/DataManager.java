@@ -12,16 +12,26 @@ import com.zalmerio.android.data.local.PreferencesHelper;
 import com.zalmerio.android.data.local.SettingsHelper;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
+import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
+import com.zalmerio.android.data.network.response.user.UserAvatarResponse;
+import com.zalmerio.android.data.network.response.user.UserUpdateResponse;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
 import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
@@ -54,6 +64,29 @@ public class DataManager {
     /** The newest version of the app, its link and when to tell the user of it. */
     public Observable<UpdateGetResponse> getUpdateInfo() {
         return getDataSource(context).getUpdateInfo();
+    }
+
+    /**
+     * Uploads the picture at path as the user's avatar into the backend's folder; a copy stays in
+     * cacheDir under the user's id.
+     */
+    public Observable<UserAvatarResponse> uploadAvatar(String path, File cacheDir, String userId, String folder) {
+        return Observable.defer(() -> {
+            File picture = new File(path);
+            try {
+                cacheDir.mkdirs();
+                Files.copy(picture.toPath(), new File(cacheDir, userId + ".jpg").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                return Observable.error(e);
+            }
+            return getDataSource(context).uploadAvatar(userId, folder,
+                    MultipartBody.Part.createFormData("picture", picture.getName(), RequestBody.create(MediaType.parse("image/jpeg"), picture)));
+        });
+    }
+
+    /** Changes the signed-in user's profile; the reply holds the user as now stored. */
+    public Observable<UserUpdateResponse> updateUser(UserUpdateRequest request) {
+        return getDataSource(context).updateUser(request);
     }
 
     /** The signed-in user's notifications that came after syncTime (ms since the epoch). */

@@ -20,6 +20,16 @@ public class CachePaths {
         return dir() + "/avatar.jpg";
     }
 
+    /** Where an avatar from a link is downloaded before it is uploaded. */
+    public static String getAvatarDownloadPath() {
+        return dir() + "/avatar_download.jpg";
+    }
+
+    /** The uploaded avatars kept on this device, one per user. */
+    public static String getAvatarCacheDir() {
+        return dir() + "/avatars";
+    }
+
     public static String getCameraImagePath() {
         return dir() + "/camera.jpg";
     }

@@ -213,6 +213,15 @@ public class AccountDataManager {
         return prefs.getInt("avatar_upload_state", 0);
     }
 
+    /** 2: the avatar uploaded from this device is the user's; 3: its upload failed. */
+    public void setAvatarUploadState(int state) {
+        prefs.edit().putInt("avatar_upload_state", state).apply();
+    }
+
+    public void setAvatarUpdateTime(String time) {
+        prefs.edit().putString("avatar_update_time", time).apply();
+    }
+
     /** Changes whenever the uploaded avatar does, so the image cache loads it again. */
     public Key getAvatarSignature() {
         return new StringSignature(prefs.getString("avatar_update_time", ""));

@@ -21,7 +21,9 @@ import com.zalmerio.android.data.network.response.contribute.ContributorsListRes
 import com.zalmerio.android.data.network.response.account.SmsSendResponse;
 import com.zalmerio.android.data.network.response.account.VerifyPhoneResponse;
 import com.zalmerio.android.data.network.response.live.LivePrepareResponse;
+import com.zalmerio.android.data.network.response.user.UserAvatarResponse;
 import com.zalmerio.android.data.network.response.user.UserBindPhoneResponse;
+import com.zalmerio.android.data.network.response.user.UserUpdateResponse;
 import com.zalmerio.android.data.network.response.user.UserBlacklistResponse;
 import com.zalmerio.android.data.network.response.user.UserInfoResponse;
 import com.zalmerio.android.data.network.response.user.UserListResponse;
@@ -32,6 +34,7 @@ import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse
 import com.zalmerio.android.data.network.response.user.UserSearchResponse;
 
 import base.sys.config.api.ServerConfig;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -41,8 +44,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -133,7 +138,13 @@ public interface ApiService {
 
     /** Changes the lines of the signed-in user's profile that the request holds; the reply has the whole user. */
     @POST("user/update")
-    Observable<UserInfoResponse> updateUser(@Body UserUpdateRequest request);
+    Observable<UserUpdateResponse> updateUser(@Body UserUpdateRequest request);
+
+    /** Uploads the picture (the body) as the user's avatar into the backend's folder: its address and sizes. */
+    @Multipart
+    @POST("user/avatar")
+    Observable<UserAvatarResponse> uploadAvatar(@Query("user_id") String userId, @Query("folder") String folder,
+            @Part MultipartBody.Part picture);
 
     /** A page of the users the signed-in user blocked. */
     @GET("user/blacklist")

@@ -3,6 +3,7 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerService;
 import com.zalmerio.android.service.NotificationSyncService;
 import com.zalmerio.android.service.UpdateVersionService;
+import com.zalmerio.android.service.UploadAvatarService;
 import com.zalmerio.android.injection.module.ServiceModule;
 
 import dagger.Component;
@@ -30,4 +31,6 @@ public interface AppComponent {
     void inject(NotificationSyncService service);
 
     void inject(UpdateVersionService service);
+
+    void inject(UploadAvatarService service);
 }

@@ -6,13 +6,13 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.zalmerio.android.LiveApplication;
-import com.zalmerio.android.storage.CachePaths;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.user.UserAvatarResponse;
 import com.zalmerio.android.data.network.response.user.UserUpdateResponse;
 import com.zalmerio.android.injection.component.AppComponent;
 import com.zalmerio.android.injection.module.ServiceModule;
+import com.zalmerio.android.util.CachePaths;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -78,7 +78,7 @@ public class UploadAvatarService extends Service {
   public void onDestroy() {
     super.onDestroy();
     // Cancels any upload or user update still in flight.
-    subscriptions.a();
+    subscriptions.unsubscribe();
   }
 
   private void downloadAvatar(String url, String userId) {
@@ -143,9 +143,9 @@ public class UploadAvatarService extends Service {
     uploading = false;
     File avatarDir = new File(CachePaths.getAvatarCacheDir());
     Subscription subscription = dataManager.uploadAvatar(path, avatarDir, userId, "/avatar")
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.e())
-        .a(new Observer<UserAvatarResponse>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Observer<UserAvatarResponse>() {
           @Override
           public void onCompleted() {
             if (!uploading) onUploadFailed();
@@ -170,7 +170,7 @@ public class UploadAvatarService extends Service {
             }
           }
         });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   private void updateUserAvatar(UserAvatarResponse avatar, int action) {
@@ -180,9 +180,9 @@ public class UploadAvatarService extends Service {
     builder.setAction(action);
     UserUpdateRequest request = builder.build();
     Subscription subscription = dataManager.updateUser(request)
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.e())
-        .b(new Subscriber<UserUpdateResponse>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Subscriber<UserUpdateResponse>() {
           @Override
           public void onCompleted() {
 
@@ -212,7 +212,7 @@ public class UploadAvatarService extends Service {
             }
           }
         });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**
