@@ -144,8 +144,8 @@ public final class TSnackbar {
 			if (lp instanceof CoordinatorLayout.LayoutParams) {
 				// If our LayoutParams are from a CoordinatorLayout, we'll setup our Behavior
 				final SwipeBehavior behavior = new SwipeBehavior();
-				behavior.a(0.1f);
-				behavior.b(0.6f);
+				behavior.setStartAlphaSwipeDistance(0.1f);
+				behavior.setEndAlphaSwipeDistance(0.6f);
 				// Only a start-to-end swipe dismisses it.
 				behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
 				behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
@@ -199,7 +199,7 @@ public final class TSnackbar {
 	 */
 	final class SwipeBehavior extends SwipeDismissBehavior<SnackbarLayout> {
 		@Override
-		public boolean a(CoordinatorLayout parent, SnackbarLayout child, MotionEvent event) {
+		public boolean onInterceptTouchEvent(CoordinatorLayout parent, SnackbarLayout child, MotionEvent event) {
 			// Pause the timeout while a touch inside the snackbar is in progress
 			if (parent.isPointInChildBounds(child, (int) event.getX(), (int) event.getY())) {
 				switch (event.getActionMasked()) {
@@ -212,7 +212,7 @@ public final class TSnackbar {
 						break;
 				}
 			}
-			return super.a(parent, child, event);
+			return super.onInterceptTouchEvent(parent, child, event);
 		}
 	}
 
@@ -292,9 +292,9 @@ public final class TSnackbar {
 	private boolean isSwipeDismissing() {
 		final ViewGroup.LayoutParams lp = layout.getLayoutParams();
 		if (lp instanceof CoordinatorLayout.LayoutParams) {
-			final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).b();
+			final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
 			if (behavior instanceof SwipeDismissBehavior) {
-				return ((SwipeDismissBehavior) behavior).a() != SwipeDismissBehavior.STATE_IDLE;
+				return ((SwipeDismissBehavior) behavior).getDragState() != SwipeDismissBehavior.STATE_IDLE;
 			}
 		}
 		return false;
