@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import base.okhttp.api.TestBackend;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
@@ -48,7 +51,12 @@ public class UploadAvatarServiceTest {
             Robolectric.buildService(UploadAvatarService.class, new Intent()
                     .putExtra("url", test.backend.url() + "/file?name=social/7.jpg").putExtra("user_id", "7"))
                     .create().startCommand(0, 1);
-            TestBackend.awaitTrue(() -> account.getAvatarSource() == 2);
+            // the downloader's and the upload's answers come to the main thread, some a few ms later
+            for (long end = System.currentTimeMillis() + 10_000; account.getAvatarSource() != 2 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(10);
+            }
+            assertEquals(2, account.getAvatarSource());
             String avatar = account.getUser().getAvatarUrl();
             assertEquals(test.backend.url() + "/file?name=/avatar/7_1.jpg", avatar);
             assertArrayEquals(picture, test.backend.state.files.get("/avatar/7_1.jpg"));
