@@ -22,7 +22,7 @@ import com.lanvalix.store.user.me.CurrentUid
 import com.lanvalix.store.user.me.CurrentUserName
 import com.lanvalix.store.user.me.CurrentUserTitle
 import core.net.link.api.MedalLinkApi
-import core.net.link.rsp.AvResultImpl
+import core.net.minisock.result.AvResultImpl
 import event.bus.annotation.EventSubscribe
 import libx.android.common.JsonBuilder
 

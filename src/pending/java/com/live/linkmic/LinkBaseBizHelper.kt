@@ -31,7 +31,7 @@ import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveRoomListener
 import com.live.util.LiveLogger
 import com.lanvalix.data.event.EventPoster
-import com.lanvalix.data.user.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils
 import event.bus.annotation.EventSubscribe

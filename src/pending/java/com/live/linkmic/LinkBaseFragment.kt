@@ -26,7 +26,7 @@ import com.lanvalix.account.store.user.CurrentUser
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.md.dialog.ToastUtils
 import common.image.loader.AppPushInit
-import common.image.display.ImageLoader2
+import lib.image.loader.ImageLoader2
 import core.common.log.Logger
 import lib.basement.R
 import lib.basement.databinding.LayoutLiveVideoViewBinding

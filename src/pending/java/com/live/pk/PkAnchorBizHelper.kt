@@ -20,7 +20,7 @@ import base.syncbox.model.live.pk.PkEncoreNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkUserInfo
 import com.live.pk.model.PkType
-import base.syncbox.packet.handler.ChatSyncManager
+import base.syncbox.packet.sync.ChatSyncManager
 
 import com.live.bottommenu.giftpanel.event.GiftPanelEvent
 import com.live.common.old.bean.MakeUpItem
@@ -40,7 +40,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.PkAnchorProxy
 import com.live.util.LiveLogger
-import com.lanvalix.core.profile.source.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils

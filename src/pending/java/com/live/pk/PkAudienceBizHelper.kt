@@ -10,7 +10,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.PkAudienceProxy
 import com.live.util.LiveLogger
-import com.lanvalix.data.store.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserInfo
 import event.bus.annotation.EventSubscribe
 

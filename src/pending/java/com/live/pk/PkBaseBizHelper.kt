@@ -33,7 +33,7 @@ import com.live.service.arc.PkProxy
 import com.live.util.LiveLogger
 import com.live.util.MakeUpHelper
 import com.lanvalix.event.bus.EventBus
-import com.lanvalix.core.user.me.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserInfo
 import java.lang.ref.WeakReference
 

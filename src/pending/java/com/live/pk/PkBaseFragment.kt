@@ -53,7 +53,7 @@ import com.live.util.LiveViewUtils
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.data.user.model.UserProfileVO
 import com.lanvalix.md.dialog.ToastUtils
-import com.lanvalix.me.store.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.model.store.RelationType
 
 import kotlin.math.min

@@ -66,7 +66,7 @@ import com.live.util.AssetImageLoader
 import com.live.util.FollowTipsUtils
 import com.live.util.LiveLogger
 import com.live.util.RelationResultUtils
-import com.lanvalix.dao.cache.account.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.dao.cache.user.UserCache
 import com.lanvalix.dao.cache.user.UserInfoCache
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo

@@ -45,7 +45,7 @@ import com.live.util.LevelUtils
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
 import com.lanvalix.event.bus.EventBus
-import com.lanvalix.core.data.user.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.dialog.ToastUtils
 
 import event.bus.annotation.EventSubscribe

@@ -16,7 +16,7 @@ import base.image.widget.MicoImageView
 import base.syncbox.model.live.RoomIdentityEntity
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.pk.PkAnchorBizHelper
-import com.lanvalix.event.bus.AppEventBus
+import base.app.AppEventBus
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.TextViewUtils

@@ -13,7 +13,7 @@ import com.live.pk.event.PkStateChangeEvent
 import com.live.pk.listener.PkProgressChangedListener
 import com.live.pk.model.PkState
 import com.live.service.LiveRoomService
-import com.lanvalix.event.bus.AppEventBus
+import base.app.AppEventBus
 import event.bus.annotation.EventSubscribe
 import image.loader.util.AnimatedImageLoader
 import resource.R

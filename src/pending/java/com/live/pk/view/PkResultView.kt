@@ -21,7 +21,7 @@ import base.widget.fragment.LayoutDirectionUtils
 
 import com.live.service.LiveRoomService
 
-import image.loader.utils.AnimationUtils2
+import lib.image.loader.AnimationUtils2
 import lib.image.loader.ImageLoader2
 
 import app.res.DimenRes

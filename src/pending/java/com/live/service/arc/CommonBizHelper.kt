@@ -39,7 +39,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
 import com.live.util.LiveLogger
-import com.lanvalix.data.user.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.model.protobuf.PbLiveBroadcast
 import event.bus.annotation.EventSubscribe
@@ -100,7 +100,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
                         liveMsgEntity.uid, liveMsgEntity.timestamp), true)
 
         // The success toast is shown only for messages sent by the current user.
-        if (liveMsgEntity.uid == ProfileSourceHelper.myUid()) {
+        if (liveMsgEntity.uid == ProfileSourceHelper.currentUid()) {
             ToastUtils.show(R.string.string_pk_first_gift_send_success)
         }
 

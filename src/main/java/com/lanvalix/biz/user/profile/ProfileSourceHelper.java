@@ -28,6 +28,16 @@ public class ProfileSourceHelper {
         return me == null ? 0 : me.getUid();
     }
 
+    /** The signed-in user's uid (the live room's name for currentUid). */
+    public static long getMeUid() {
+        return currentUid();
+    }
+
+    /** True for the signed-in user's own uid (the live room's name for isSelf). */
+    public static boolean isMe(long uid) {
+        return isSelf(uid);
+    }
+
     /** The signed-in user's name; empty when nobody is signed in. */
     public static String getAccount() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

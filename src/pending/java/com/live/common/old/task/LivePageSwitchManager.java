@@ -6,7 +6,7 @@ import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveListFollowOnlineHandler;
 import base.net.minisock.handler.LiveListNearbyHandler;
 import base.net.minisock.handler.LiveListRoomHandler;
-import base.ixdevik.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
 
 import com.live.common.ui.roomslide.LiveRoomSlideSwitcher;
 import com.live.util.LiveLogger;
