@@ -4,6 +4,7 @@ import base.syncbox.model.live.LiveRoomSession
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.room.LiveRoomEntity
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
+import com.live.pk.state.PkRuntimeCache
 
 /**
  * The live room the user is in: which room (the entity it was entered with), the stream it plays
@@ -86,6 +87,9 @@ object LiveLinkState {
 
     /** A link-mic runs in the room: it is open, or this viewer is linked. */
     fun isLinking(): Boolean = linkOpen || audienceLinking
+
+    /** The room is in a PK (PkBaseBizHelper keeps it in PkRuntimeCache). */
+    fun isPking(): Boolean = PkRuntimeCache.isPking()
 
     /** Forgets the room's stream and link, for the next room. */
     fun reset() {

@@ -329,13 +329,13 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         if (LiveRoomService.isAnchor()) {
             //Updating margin of LiveMessageContainer
             var rightMargin = ResourceUtils.dpToPx(86f)
-            if (LiveLinkState.isSytaTo()) {
+            if (LiveLinkState.isLinking()) {
                 rightMargin = ResourceUtils.dpToPx(114F)
             }
             ViewMarginUtils.setRightMargin(viewBinding?.chattingMessagesContainer, rightMargin, true)
         } else {
             var rightMargin = ResourceUtils.dpToPx(86f)
-            if (LiveLinkState.isSytaTo() || LiveLinkState.isAudienceSytaTo()) {
+            if (LiveLinkState.isLinking() || LiveLinkState.isAudienceLinking()) {
                 rightMargin = ResourceUtils.dpToPx(114F)
             }
             ViewMarginUtils.setRightMargin(viewBinding?.chattingMessagesContainer, rightMargin, true)

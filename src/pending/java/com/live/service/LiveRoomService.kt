@@ -513,7 +513,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             return
         }
         if (streamID.isNotEmpty() && streamID.contains(LiveLinkState.streamID())) {
-            if (!LiveLinkState.isInSytaTo() && !LiveLinkState.isPkingNow()) {
+            if (!LiveLinkState.isLinking() && !LiveLinkState.isPking()) {
                 audienceHelper?.setSilent(true)
             }
         }

@@ -8,4 +8,7 @@ object PkRuntimeCache {
     fun setPking(pking: Boolean) {
         this.pking = pking
     }
+
+    @JvmStatic
+    fun isPking(): Boolean = pking
 }

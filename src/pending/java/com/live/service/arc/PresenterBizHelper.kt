@@ -161,7 +161,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
     fun showLinkInvite(uin: Long, nick: String?, avatar: String?) {
         // During PK no link invite is sent. The anchor gets a punishment dialog or a toast
         // instead.
-        if (LiveLinkState.isInPk()) {
+        if (LiveLinkState.isPking()) {
             inviteAudience()
         } else LiveRoomService.getLinkAnchorHelper()?.run {
             sendLinkInvite(uin, nick, avatar)
@@ -169,7 +169,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
     }
 
     fun inviteMedal(target: Any?, entity: RoomIdentityEntity?, medal: LinkMicEntity?) {
-        if (LiveLinkState.isInPk()) {
+        if (LiveLinkState.isPking()) {
             inviteAudience()
         } else MedalLinkApi.inviteSytaTo(target, entity, medal, true)
     }
