@@ -27,7 +27,6 @@ import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.gift.GiftInfo
 import base.syncbox.model.live.gift.GiftSendResult
-import base.syncbox.model.live.gift.LiveSendGiftRsp
 import base.syncbox.model.live.linkmic.CallerApplyChangedNty
 import base.syncbox.model.live.linkmic.InviteJoinNty
 import base.syncbox.model.live.linkmic.LinkMicStateNty
@@ -111,10 +110,10 @@ import com.live.util.LiveTimerManager
 import com.live.util.LiveTraceManager
 import com.zego.zegoliveroom.entity.ZegoStreamInfo
 import support.net.minisock.parser.AckParser
-import d.b.a.g.GiftRequestBuilder
+import core.net.live.room.RoomSessionUtils
 import support.net.minisock.parser.MinisockAvParser
 import core.net.minisock.result.AvResultImpl
-import d.b.a.h.ResultError
+import lib.socket.core.entity.RspHeadEntity
 import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener
 import ixdevik.service.api.MiniSockService
 import java.util.HashMap
@@ -482,12 +481,12 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         giftCount: Int,
         isCombo: Boolean,
         extra: String?
-    ): Observable<LiveSendGiftRsp> {
+    ): Observable<GiftSendResult> {
         if (isRoomClosed()) {
             return Observable.empty()
         }
-        return Observable.create<LiveSendGiftRsp>(
-            SendGiftOnSubscribe(roomIdentityEntity, giftInfo, giftType, giftCount, isCombo, extra)
+        return Observable.create<GiftSendResult>(
+            GiftSendAction<Any>(roomIdentityEntity, giftInfo, giftType, giftCount, isCombo, extra ?: "")
         ).observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -1511,7 +1510,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveLogger.info("赠送礼物",
                     "$roomIdentity,giftInfo:$giftInfo,sendTarget:$sendTarget,count:$count,isUseSilverCoin:$useSilverCoin,drawnGiftData:$drawnGiftData")
             MiniSockService.requestSock(1799,
-                    GiftRequestBuilder.build(roomIdentity, giftInfo, 0, count,
+                    RoomSessionUtils.buildGiftSend(roomIdentity, giftInfo, 0, count,
                             useSilverCoin, drawnGiftData).toByteArray(),
                     GiftSendCallback(subscriber))
         }
@@ -1524,7 +1523,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                 // Transport errors reach the subscriber through onNext as a result with error set,
                 // not through onError. The error code travels as a string, paired with the fixed
                 // code 1.
-                result.error = ResultError(1, errCode.toString())
+                result.error = RspHeadEntity(1, errCode.toString())
                 subscriber.onNext(result)
             }
 
