@@ -21,8 +21,10 @@ public final class GiftRoutes {
         final int group;
         final int payLevelLimit;
         final boolean activity;
+        /** its marks on the panel: "hot", "world" */
+        final String mark;
 
-        CatalogueGift(int id, String name, int price, int exp, int group, int payLevelLimit, boolean activity) {
+        CatalogueGift(int id, String name, int price, int exp, int group, int payLevelLimit, boolean activity, String mark) {
             this.id = id;
             this.name = name;
             this.price = price;
@@ -30,6 +32,7 @@ public final class GiftRoutes {
             this.group = group;
             this.payLevelLimit = payLevelLimit;
             this.activity = activity;
+            this.mark = mark;
         }
     }
 
@@ -39,14 +42,14 @@ public final class GiftRoutes {
     static final int FAST_GIFT_ID = 101;
 
     public static final List<CatalogueGift> CATALOGUE = List.of(
-            new CatalogueGift(201, "Kiss", 5, 5, 1, 0, false),
-            new CatalogueGift(202, "Star", 20, 20, 1, 0, false),
-            new CatalogueGift(101, "Rose", 1, 1, 2, 0, false),
-            new CatalogueGift(102, "Heart", 10, 10, 2, 0, false),
-            new CatalogueGift(103, "Crown", 99, 99, 2, 0, false),
-            new CatalogueGift(104, "Castle", 520, 520, 2, 1, false),
-            new CatalogueGift(301, "Lantern", 50, 50, 3, 0, true),
-            new CatalogueGift(401, "Clover", 10, 0, GROUP_LUCKY, 0, false));
+            new CatalogueGift(201, "Kiss", 5, 5, 1, 0, false, null),
+            new CatalogueGift(202, "Star", 20, 20, 1, 0, false, null),
+            new CatalogueGift(101, "Rose", 1, 1, 2, 0, false, null),
+            new CatalogueGift(102, "Heart", 10, 10, 2, 0, false, null),
+            new CatalogueGift(103, "Crown", 99, 99, 2, 0, false, "hot"),
+            new CatalogueGift(104, "Castle", 520, 520, 2, 1, false, "world"),
+            new CatalogueGift(301, "Lantern", 50, 50, 3, 0, true, null),
+            new CatalogueGift(401, "Clover", 10, 0, GROUP_LUCKY, 0, false, null));
 
     private GiftRoutes() {
     }
@@ -63,7 +66,8 @@ public final class GiftRoutes {
 
     private static Map<String, Object> json(CatalogueGift gift) {
         return map("giftId", gift.id, "name", gift.name, "image", "gift_" + gift.id, "price", gift.price,
-                "exp", gift.exp, "type", 0, "payLevelLimit", gift.payLevelLimit, "activity", gift.activity);
+                "exp", gift.exp, "type", 0, "payLevelLimit", gift.payLevelLimit, "activity", gift.activity,
+                "hot", "hot".equals(gift.mark), "world", "world".equals(gift.mark));
     }
 
     private static List<Object> gifts(int group) {

@@ -24,6 +24,14 @@ public class GiftInfo implements Serializable {
     public boolean activity;
     /** one of the lucky gifts, which may win back coins */
     public boolean lucky;
+    /** marked hot on the panel */
+    public boolean hot;
+    /** announced to every room */
+    public boolean world;
+    /** a PK gift that knocks the other side's points down */
+    public boolean eliminate;
+    /** for a host's guardians */
+    public boolean guardian;
 
     public long targetUid;
     public boolean sytaTo;
@@ -61,6 +69,34 @@ public class GiftInfo implements Serializable {
     public static boolean isEffectGift(GiftInfo gift) {
         return gift != null && (gift.giftType == LiveGiftType.TYPE_EFFECT || gift.giftType == LiveGiftType.TYPE_EFFECT_AUDIO)
                 && gift.effectDownloadUrl() != null && !gift.effectDownloadUrl().isEmpty();
+    }
+
+    public static boolean isDrawnGift(GiftInfo gift) {
+        return gift != null && gift.giftType == LiveGiftType.TYPE_DRAWN;
+    }
+
+    public static boolean isMagic(GiftInfo gift) {
+        return gift != null && gift.giftType == LiveGiftType.TYPE_MAGIC_FACE;
+    }
+
+    public static boolean isSound(GiftInfo gift) {
+        return gift != null && gift.giftType == LiveGiftType.TYPE_EFFECT_AUDIO;
+    }
+
+    public static boolean isHotGift(GiftInfo gift) {
+        return gift != null && gift.hot;
+    }
+
+    public static boolean isWorldGift(GiftInfo gift) {
+        return gift != null && gift.world;
+    }
+
+    public static boolean isEliminateGift(GiftInfo gift) {
+        return gift != null && gift.eliminate;
+    }
+
+    public static boolean isGuardingGift(GiftInfo gift) {
+        return gift != null && gift.guardian;
     }
 
     public static boolean isLuckyGift(GiftInfo gift) {

@@ -43,6 +43,10 @@ object LiveGiftParser {
             firstTabOnly = json.getBoolean("firstTabOnly")
             roomOnly = json.getBoolean("roomOnly")
             activity = json.getBoolean("activity")
+            hot = json.getBoolean("hot")
+            world = json.getBoolean("world")
+            eliminate = json.getBoolean("eliminate")
+            guardian = json.getBoolean("guardian")
             setEffect(json.getString("effect"), json.getString("effectMd5"), json.getString("mp4"), json.getString("mp4Md5"))
         }
     }

@@ -111,16 +111,16 @@ class GiftIndicatorsView @JvmOverloads constructor(
         }
         var flag = INDICATOR_NONE
         when {
-            GiftInfo.isDrawn(data) -> {
+            GiftInfo.isDrawnGift(data) -> {
                 addIndicator(INDICATOR_DRAWN_GIFT, DrawableRes2.live_gift_mark_drawn, array)
                 flag = INDICATOR_DRAWN_GIFT
             }
-            GiftInfo.isEliminate(data) -> {
+            GiftInfo.isEliminateGift(data) -> {
                 addIndicator(INDICATOR_ELIMINATE, DrawableRes2.live_gift_mark_eliminate, array)
                 flag = INDICATOR_ELIMINATE
             }
             else -> {
-                if (GiftInfo.isHot(data)) {
+                if (GiftInfo.isHotGift(data)) {
                     flag = flag or INDICATOR_HOT_GIFT
                     addIndicator(INDICATOR_HOT_GIFT, DrawableRes2.ic_live_gift_mark_hot, array)
                 }
@@ -128,11 +128,11 @@ class GiftIndicatorsView @JvmOverloads constructor(
                     flag = flag or INDICATOR_FACEMAGIC_GIFT
                     addIndicator(INDICATOR_FACEMAGIC_GIFT, DrawableRes2.live_gift_mark_magic, array)
                 }
-                if (GiftInfo.isLucky(data)) {
+                if (GiftInfo.isLuckyGift(data)) {
                     flag = flag or INDICATOR_LUCKY_GIFT
                     addIndicator(INDICATOR_LUCKY_GIFT, DrawableRes2.live_gift_mark_lucky, array)
                 }
-                if (GiftInfo.isWorld(data)) {
+                if (GiftInfo.isWorldGift(data)) {
                     flag = flag or INDICATOR_WORLD_GIFT
                     addIndicator(INDICATOR_WORLD_GIFT, DrawableRes2.live_gift_mark_world, array)
                 }
@@ -140,7 +140,7 @@ class GiftIndicatorsView @JvmOverloads constructor(
                     flag = flag or INDICATOR_SOUND_GIFT
                     addIndicator(INDICATOR_SOUND_GIFT, DrawableRes2.live_gift_mark_sound, array)
                 }
-                if (GiftInfo.isGuardian(data)) {
+                if (GiftInfo.isGuardingGift(data)) {
                     flag = flag or INDICATOR_GUARDING_GIFT
                     addIndicator(INDICATOR_GUARDING_GIFT, DrawableRes2.ic_live_giftmark_guardian, array)
                 }
