@@ -125,6 +125,10 @@ final class WalletRoutes {
             user.drawcashes.add(new BackendState.Drawcash(option.diamond, option.price, System.currentTimeMillis()));
             return map("result", true, "currentAmount", user.diamond);
         });
+        backend.route("/api/user/wallet", r -> {
+            User user = state.user(r.uid);
+            return map("coin", user.coin, "diamond", user.diamond);
+        });
         // Payoneer: binding opens the registration page; the account then waits for review
         backend.route("/api/payoneer/status", r -> map("status", state.user(r.uid).payoneerStatus));
         backend.route("/api/payoneer/bind", r -> {

@@ -1,10 +1,15 @@
-// Stand-in for the socket server's coin shop (see SocketBackend): pay types, their goods, orders.
+// Stand-in for the socket server's coin shop (see SocketBackend): pay types, their goods, orders;
+// game coins bought with silver coins, and the invite codes of GS users.
 package backend.socket;
 
 import com.lanvalix.model.protobuf.PbCommon;
+import com.lanvalix.model.protobuf.PbGoods;
 import com.lanvalix.model.protobuf.PbPay;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -19,6 +24,24 @@ public class PayState {
     public static final int CMD_ORDER = 0x0B03;
     public static final int CMD_DELIVER = 0x0B04;
     public static final int CMD_DISCOUNT = 0x0B05;
+    public static final int CMD_PRICE_QUERY = 0x0902;
+    public static final int CMD_PLACE_ORDER = 0x0903;
+    public static final int CMD_INVITE_CODE = 0x0904;
+    public static final int CMD_BIND_INVITE_CODE = 0x0905;
+    public static final int CMD_GAME_COIN_CFG = 0x0906;
+
+    public static final int KIND_GAME_COIN = 7;
+    public static final int CURRENCY_SILVER_COIN = 2;
+    public static final int CODE_NOT_ENOUGH_COINS = 3101;
+    public static final int CODE_GOODS_NOT_EXISTS = 3102;
+    public static final int CODE_INVALID_CODE = 3104;
+    public static final int CODE_ALREADY_BOUND = 3106;
+    public static final int CODE_NOT_FOR_GS = 3107;
+    /** game coins, price in silver coins, discounted price (0: none) */
+    public static final int[][] GAME_COINS = {{100, 10, 0}, {600, 50, 45}, {1500, 120, 0}};
+    public static final int INVITE_SECONDS = 7 * 24 * 3600;
+    public static final long MIN_TRANSFER_GAME_COINS = 1000;
+    public static final long START_SILVER_COINS = 500;
 
     public static final int GOOGLE_PAY = 20000;
     public static final int PAYPAL = 52;
@@ -47,6 +70,12 @@ public class PayState {
     }
 
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    public final Map<Long, Long> silverCoins = new HashMap<>();
+    public final Map<Long, Long> gameCoins = new HashMap<>();
+    /** the users who hand out invite codes */
+    public final Set<Long> gsUsers = new HashSet<>();
+    /** uin -> the GS user whose code it bound */
+    public final Map<Long, Long> boundCodes = new HashMap<>();
     private final AtomicLong nextOrder = new AtomicLong(1);
 
     /** The reply to a pay command, or null for another command. */
@@ -109,8 +138,82 @@ public class PayState {
                         .setDiscountText(paidBefore ? "" : "First recharge: 10% more coins").build());
             }
             default:
+                return answerShop(uin, cmd, body);
+        }
+    }
+
+    private SocketState.Reply answerShop(long uin, int cmd, byte[] body) throws IOException {
+        long silver = silverCoins.getOrDefault(uin, START_SILVER_COINS);
+        long game = gameCoins.getOrDefault(uin, 0L);
+        switch (cmd) {
+            case CMD_PRICE_QUERY: {
+                int kind = PbGoods.PriceQueryReq.parseFrom(body).getKind();
+                PbGoods.PriceQueryRsp.Builder rsp = PbGoods.PriceQueryRsp.newBuilder().setRspHead(head(0));
+                if (kind == KIND_GAME_COIN) {
+                    for (int i = 0; i < GAME_COINS.length; i++) {
+                        rsp.addPrices(PbGoods.GoodsPrice.newBuilder().setId(gameCoinId(i)).setCount(GAME_COINS[i][0])
+                                .setPrice(GAME_COINS[i][1]).setHasDiscount(GAME_COINS[i][2] > 0).setDiscountPrice(GAME_COINS[i][2]));
+                    }
+                }
+                PbGoods.ShopUserInfo.Builder info = PbGoods.ShopUserInfo.newBuilder().setIsGs(gsUsers.contains(uin)).setGameCoin(game)
+                        .setSilverCoin(silver);
+                if (boundCodes.containsKey(uin)) {
+                    info.setInviteBonus(PbGoods.InviteBonus.newBuilder().setRemainSeconds(INVITE_SECONDS));
+                }
+                return SocketState.Reply.ok(rsp.setUserInfo(info).build());
+            }
+            case CMD_PLACE_ORDER: {
+                PbGoods.PlaceOrderReq req = PbGoods.PlaceOrderReq.parseFrom(body);
+                PbGoods.PlaceOrderRsp.Builder rsp = PbGoods.PlaceOrderRsp.newBuilder();
+                int index = req.getId().getCode() - 1;
+                if (req.getId().getKind() != KIND_GAME_COIN || req.getCurrency() != CURRENCY_SILVER_COIN
+                        || index < 0 || index >= GAME_COINS.length) {
+                    return SocketState.Reply.ok(rsp.setRspHead(head(CODE_GOODS_NOT_EXISTS)).build());
+                }
+                int price = GAME_COINS[index][2] > 0 ? GAME_COINS[index][2] : GAME_COINS[index][1];
+                if (silver < price) {
+                    return SocketState.Reply.ok(rsp.setRspHead(head(CODE_NOT_ENOUGH_COINS)).setSilverCoin(silver).build());
+                }
+                silverCoins.put(uin, silver - price);
+                gameCoins.put(uin, game + GAME_COINS[index][0]);
+                return SocketState.Reply.ok(rsp.setRspHead(head(0)).setSilverCoin(silver - price)
+                        .setGameCoin(game + GAME_COINS[index][0]).build());
+            }
+            case CMD_INVITE_CODE: {
+                PbGoods.InviteCodeRsp.Builder rsp = PbGoods.InviteCodeRsp.newBuilder();
+                if (!gsUsers.contains(uin)) {
+                    return SocketState.Reply.ok(rsp.setRspHead(head(CODE_NOT_FOR_GS)).build());
+                }
+                return SocketState.Reply.ok(rsp.setRspHead(head(0)).setInviteCode("GS" + uin).setExpireSeconds(INVITE_SECONDS).build());
+            }
+            case CMD_BIND_INVITE_CODE: {
+                String code = PbGoods.BindInviteCodeReq.parseFrom(body).getCode();
+                PbGoods.BindInviteCodeRsp.Builder rsp = PbGoods.BindInviteCodeRsp.newBuilder();
+                long owner;
+                try {
+                    owner = code.startsWith("GS") ? Long.parseLong(code.substring(2)) : -1;
+                } catch (NumberFormatException e) {
+                    owner = -1;
+                }
+                int result = gsUsers.contains(uin) ? CODE_NOT_FOR_GS : boundCodes.containsKey(uin) ? CODE_ALREADY_BOUND
+                        : !gsUsers.contains(owner) ? CODE_INVALID_CODE : 0;
+                if (result != 0) {
+                    return SocketState.Reply.ok(rsp.setRspHead(head(result)).build());
+                }
+                boundCodes.put(uin, owner);
+                return SocketState.Reply.ok(rsp.setRspHead(head(0))
+                        .setInviteBonus(PbGoods.InviteBonus.newBuilder().setRemainSeconds(INVITE_SECONDS)).build());
+            }
+            case CMD_GAME_COIN_CFG:
+                return SocketState.Reply.ok(PbGoods.GameCoinCfgRsp.newBuilder().setRspHead(head(0)).setTransferEnabled(true)
+                        .setMinTransferCoin(MIN_TRANSFER_GAME_COINS).build());
+            default:
                 return null;
         }
+    }
+
+    private static PbGoods.GoodsId gameCoinId(int index) {
+        return PbGoods.GoodsId.newBuilder().setKind(KIND_GAME_COIN).setCode(index + 1).build();
     }
 
     private static PbCommon.RspHead head(int code) {

@@ -29,6 +29,9 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this instanceof IntentParser) {
+            ((IntentParser) this).parseIntent(getIntent());
+        }
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);

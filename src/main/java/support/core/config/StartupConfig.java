@@ -11,10 +11,11 @@ public class StartupConfig {
     }
 
     public static class PayIcons {
-        public final String noGoodsIcon;
-        public final String resetIcon;
+        /** drawable resource ids */
+        public final int noGoodsIcon;
+        public final int resetIcon;
 
-        public PayIcons(String noGoodsIcon, String resetIcon) {
+        public PayIcons(int noGoodsIcon, int resetIcon) {
             this.noGoodsIcon = noGoodsIcon;
             this.resetIcon = resetIcon;
         }

@@ -36,9 +36,9 @@ public class AppConfigTest {
     @Test
     public void startupSettingsAndSignOut() {
         AppInfoUtils.init(RuntimeEnvironment.getApplication());
-        StartupConfig.PayIcons icons = new StartupConfig.PayIcons("empty.png", "reset.png");
+        StartupConfig.PayIcons icons = new StartupConfig.PayIcons(1, 2);
         AppConfig.init(new StartupConfig(icons));
-        assertEquals("reset.png", AppConfig.getPayIcons().resetIcon);
+        assertEquals(2, AppConfig.getPayIcons().resetIcon);
         assertEquals("Zalmerio", AppConfig.getAppName());
         assertNotEquals(0, AppConfig.getNotifyIcon());
 

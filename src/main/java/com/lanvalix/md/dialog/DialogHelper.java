@@ -27,15 +27,21 @@ public class DialogHelper {
     }
 
     static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable, boolean withCancelButton) {
+        showAlert(activity, requestCode, content, cancelable, withCancelButton, null);
+    }
+
+    /** The tag comes back with the button to the screen's onDialogResult. */
+    static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable,
+                          boolean withCancelButton, final String tag) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(content)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok,
-                        (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_POSITIVE, null))
-                .setOnCancelListener(dialog -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_CANCEL, null));
+                        (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_POSITIVE, tag))
+                .setOnCancelListener(dialog -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_CANCEL, tag));
         if (withCancelButton) {
             builder.setNegativeButton(android.R.string.cancel,
-                    (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_NEGATIVE, null));
+                    (dialog, which) -> activity.onDialogResult(requestCode, DialogWhich.DIALOG_NEGATIVE, tag));
         }
         builder.show();
     }

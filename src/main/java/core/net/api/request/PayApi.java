@@ -1,16 +1,23 @@
 package core.net.api.request;
 
+import com.lanvalix.library.pay.mico.utils.GiftPayModel;
+import com.lanvalix.library.pay.mico.utils.ProductType;
+import com.lanvalix.library.pay.mico.utils.PurchaseType;
 import com.lanvalix.md.pay.model.GoodsDesc;
 import com.lanvalix.md.pay.model.PayType;
 import com.lanvalix.model.protobuf.PbPay;
+import com.lanvalix.md.pay.utils.JustPay;
+import com.lanvalix.webpay.handler.DeliverReqHandler;
 import com.lanvalix.webpay.handler.GPGoodsListHandler;
 import com.lanvalix.webpay.handler.GoodsListHandler;
 import com.lanvalix.webpay.handler.OrderReqHandler;
+import com.lanvalix.webpay.handler.PayTypeHandler;
 
 import ixdevik.service.api.MiniSockService;
 
 /**
- * Asks the socket server about paying for coins: the goods of a pay type and orders for them.
+ * Asks the socket server about paying for coins: the pay types, the goods of each, orders for them
+ * and their delivery.
  * Each reply is posted by its handler as a Result for the given page tag.
  */
 public class PayApi {
@@ -38,6 +45,28 @@ public class PayApi {
                 .setSku(goods.sku == null ? "" : goods.sku).build().toByteArray();
         MiniSockService.requestSock(CMD_ORDER, req,
                 new OrderReqHandler(pageTag, 0, payType, goodsId, goods.sku, null, null, null, goods.sourceType));
+    }
+
+    /** An order for Google Play goods; its Result carries the product to buy in the store. */
+    public static void requestOrder(Object pageTag, int payType, String goodsId, String sku, PurchaseType purchaseType,
+                                    ProductType productType, GiftPayModel model, int source) {
+        byte[] req = PbPay.OrderReq.newBuilder().setPayType(payType).setGoodsId(goodsId == null ? "" : goodsId)
+                .setSku(sku == null ? "" : sku).build().toByteArray();
+        MiniSockService.requestSock(CMD_ORDER, req,
+                new OrderReqHandler(pageTag, 0, payType, goodsId, sku, purchaseType, productType, model, source));
+    }
+
+    /** Asks for the coins of an order the store says is paid. */
+    public static void requestDeliver(Object pageTag, String orderId, String purchaseToken) {
+        byte[] req = PbPay.DeliverReq.newBuilder().setOrderId(orderId).setPayType(PayType.GooglePay.value)
+                .setPurchaseToken(purchaseToken == null ? "" : purchaseToken).build().toByteArray();
+        MiniSockService.requestSock(CMD_DELIVER, req, new DeliverReqHandler(pageTag, PayType.GooglePay.value));
+    }
+
+    /** The pay types offered; the Result hands the JustPay back to the one who opens the recharge page. */
+    public static void requestPayTypes(Object pageTag, JustPay justPay) {
+        MiniSockService.requestSock(CMD_PAY_TYPES, PbPay.PayTypeReq.getDefaultInstance().toByteArray(),
+                new PayTypeHandler(pageTag, justPay));
     }
 
     private static byte[] goodsListReq(int payType) {

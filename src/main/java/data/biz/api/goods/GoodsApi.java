@@ -3,19 +3,63 @@ package data.biz.api.goods;
 import com.lanvalix.model.protobuf.PbGoods;
 
 import base.net.minisock.handler.BaggageQueryHandler;
+import base.net.minisock.handler.GameCoinConfigHandler;
+import base.net.minisock.handler.GoodsBindInviteCodeHandler;
+import base.net.minisock.handler.GoodsInviteCodeHandler;
+import base.net.minisock.handler.GoodsPlaceAnOrderHandler;
+import base.net.minisock.handler.GoodsPriceQueryHandler;
+import base.syncbox.model.live.goods.GoodsId;
 import ixdevik.service.api.MiniSockService;
 
 /**
- * Asks the socket server about the user's goods; each reply is posted by its handler as a Result
+ * Asks the socket server about the user's goods and the shop's; each reply is posted by its handler as a Result
  * for the given page tag.
  */
 public class GoodsApi {
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
+    public static final int CMD_PRICE_QUERY = 0x0902;
+    public static final int CMD_PLACE_ORDER = 0x0903;
+    public static final int CMD_INVITE_CODE = 0x0904;
+    public static final int CMD_BIND_INVITE_CODE = 0x0905;
+    public static final int CMD_GAME_COIN_CFG = 0x0906;
+    /** PlaceOrderReq.currency */
+    public static final int CURRENCY_COIN = 1;
+    public static final int CURRENCY_SILVER_COIN = 2;
 
     /** The goods of the user's backpack, grouped by kind. */
     public static void queryBaggage(Object pageTag) {
         MiniSockService.requestSock(CMD_BACKPACK_QUERY, PbGoods.BackpackQueryReq.getDefaultInstance().toByteArray(),
                 new BaggageQueryHandler(pageTag, "queryBaggage"));
+    }
+
+    /** The prices of a kind of goods (GoodsKind.code). */
+    public static void requestPriceList(Object pageTag, int kind) {
+        MiniSockService.requestSock(CMD_PRICE_QUERY, PbGoods.PriceQueryReq.newBuilder().setKind(kind).build().toByteArray(),
+                new GoodsPriceQueryHandler(pageTag));
+    }
+
+    /** Buys goods at the given price, in silver coins or in coins. */
+    public static void placeOrder(Object pageTag, GoodsId goods, int price, boolean renew, boolean silverCoin) {
+        PbGoods.PlaceOrderReq req = PbGoods.PlaceOrderReq.newBuilder()
+                .setId(PbGoods.GoodsId.newBuilder().setKind(goods.kind).setCode(goods.code)).setPrice(price)
+                .setRenew(renew).setCurrency(silverCoin ? CURRENCY_SILVER_COIN : CURRENCY_COIN).build();
+        MiniSockService.requestSock(CMD_PLACE_ORDER, req.toByteArray(), new GoodsPlaceAnOrderHandler(pageTag, goods, renew));
+    }
+
+    /** A GS user's invite code. */
+    public static void requestInviteCode(Object pageTag) {
+        MiniSockService.requestSock(CMD_INVITE_CODE, PbGoods.InviteCodeReq.getDefaultInstance().toByteArray(),
+                new GoodsInviteCodeHandler(pageTag));
+    }
+
+    public static void bindInviteCode(Object pageTag, String code) {
+        MiniSockService.requestSock(CMD_BIND_INVITE_CODE, PbGoods.BindInviteCodeReq.newBuilder().setCode(code).build().toByteArray(),
+                new GoodsBindInviteCodeHandler(pageTag));
+    }
+
+    public static void requestGameCoinConfig(Object pageTag) {
+        MiniSockService.requestSock(CMD_GAME_COIN_CFG, PbGoods.GameCoinCfgReq.getDefaultInstance().toByteArray(),
+                new GameCoinConfigHandler(pageTag));
     }
 }

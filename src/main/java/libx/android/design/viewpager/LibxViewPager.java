@@ -31,6 +31,10 @@ public class LibxViewPager extends ViewPager {
         return getCurrentItem();
     }
 
+    public void setCurrentPage(int page) {
+        setCurrentItem(page, false);
+    }
+
     /**
      * The page change is animated only when smoothScroll is asked and smooth scrolling is enabled.
      */

@@ -240,6 +240,9 @@ interface ApiBizApi {
         @Query("billType") billType: Int, @Query("page") page: Int, @Query("size") size: Int
     ): Call<ResponseBody>
 
+    @GET("api/user/wallet")
+    fun userWallet(): Call<ResponseBody>
+
     @GET("api/user/status")
     fun userStatus(): Call<ResponseBody>
 

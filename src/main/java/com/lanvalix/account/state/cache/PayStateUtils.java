@@ -1,5 +1,8 @@
 package com.lanvalix.account.state.cache;
 
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
+
 import core.util.pref.PrefStore;
 
 /**
@@ -32,5 +35,11 @@ public class PayStateUtils extends PrefStore {
 
     public static void savePayLevel(int payLevel) {
         saveLong(PREF_FILE, KEY_PAY_LEVEL, payLevel);
+    }
+
+    /** The account has recharged before: first-recharge offers no longer apply. */
+    public static boolean isPayStateActive() {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me != null && me.hasPayed();
     }
 }

@@ -26,4 +26,9 @@ public enum UserStatus {
         }
         return NORMAL;
     }
+
+    /** True for a banned account's status value. */
+    public static boolean isBan(int value) {
+        return valueOf(value) == BANNED;
+    }
 }

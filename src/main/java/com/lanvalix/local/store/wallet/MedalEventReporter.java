@@ -31,6 +31,23 @@ public class MedalEventReporter {
         return prefs().getLong("coin", 0);
     }
 
+    /** Silver coins: what the game coins are bought with. */
+    public static void setSilverCoin(long silverCoin) {
+        prefs().edit().putLong("silver_coin", silverCoin).apply();
+    }
+
+    public static long getSilverCoin() {
+        return prefs().getLong("silver_coin", 0);
+    }
+
+    public static void setGameCoin(long gameCoin) {
+        prefs().edit().putLong("game_coin", gameCoin).apply();
+    }
+
+    public static long getGameCoin() {
+        return prefs().getLong("game_coin", 0);
+    }
+
     public static void setGenderUpdated(boolean updated) {
         prefs().edit().putBoolean("gender_updated", updated).apply();
     }

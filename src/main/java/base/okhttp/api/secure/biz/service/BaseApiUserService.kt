@@ -4,6 +4,7 @@ import android.text.TextUtils
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
+import base.okhttp.api.secure.biz.handler.UserWalletHandler
 import com.lanvalix.md.dialog.ToastUtils
 
 /**
@@ -15,6 +16,12 @@ object BaseApiUserService {
     @Volatile
     @JvmStatic
     var pendingPopup: String? = null
+
+    /** The signed-in user's balances, kept by MedalEventReporter. */
+    @JvmStatic
+    fun requestUserInfo() {
+        ApiBizService.request(UserWalletHandler()) { it.userWallet() }
+    }
 
     // 账号状态（正常、受限、封禁）与给用户的提示
     @JvmStatic

@@ -17,7 +17,7 @@ import base.sys.app.AppChannelUtils;
 import base.sys.stat.utils.live.PayStatUtils;
 
 import com.lanvalix.data.user.event.UserEventBus;
-import com.lanvalix.log.pay.PayFlowLogger;
+import com.lanvalix.library.pay.mico.utils.PayLogger;
 import com.lanvalix.md.pay.model.PayType;
 import com.lanvalix.md.pay.model.PayTypeEntity;
 import com.lanvalix.md.pay.utils.PayUtils;
@@ -52,7 +52,7 @@ public class PayTypeListFragment extends BaseCoinFragment<FragmentPayTypeListBin
         if (ObjectUtils.isNull(entity)) {
             return;
         }
-        PayFlowLogger.d("选择了支付方式:" + entity);
+        PayLogger.d("选择了支付方式:" + entity);
 
         // Title and type are written before branching, since both paths read the same JustPay.
         getJustPay()
@@ -157,22 +157,22 @@ public class PayTypeListFragment extends BaseCoinFragment<FragmentPayTypeListBin
         if (!result.flag || ObjectUtils.isEmpty(result.payTypeEntityList)) {
 
             if (!result.flag) {
-                PayFlowLogger.d("查询支付方式结果 false, 展示网络错误界面");
+                PayLogger.d("查询支付方式结果 false, 展示网络错误界面");
                 showNetworkError();
             } else if (ObjectUtils.isEmpty(result.payTypeEntityList)) {
-                PayFlowLogger.d("支付方式列表为空, 展示No Goods界面");
+                PayLogger.d("支付方式列表为空, 展示No Goods界面");
                 showEmptyView();
             }
             return;
         }
 
         showContentView();
-        PayFlowLogger.d("有可用的支付方式:" + result.payTypeEntityList);
+        PayLogger.d("有可用的支付方式:" + result.payTypeEntityList);
         // When Google Play is the only method, the list is skipped. Payment starts directly and
         // this screen finishes without a transition animation. Here rechargeOnly is false and the
         // title is empty, unlike a manual Google Play pick.
         if (result.payTypeEntityList.size() == 1 && result.payTypeEntityList.get(0).type == PayType.GooglePay.value) {
-            PayFlowLogger.d("仅有 GP 支付");
+            PayLogger.d("仅有 GP 支付");
             getJustPay()
                     .setTitle("")
                     .setSilverCoinFirst(false)

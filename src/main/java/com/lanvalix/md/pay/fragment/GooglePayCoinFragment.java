@@ -23,7 +23,7 @@ import base.sys.stat.utils.live.GoodsStatUtils;
 import base.sys.stat.utils.live.PayStatUtils;
 import base.sys.utils.LawDisplayUtils;
 import base.sys.web.WebNavigator;
-import base.sys.web.WebPageUrls;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.data.user.event.MDUpdateUserType;
@@ -36,13 +36,12 @@ import com.lanvalix.library.pay.mico.utils.PayLogger;
 import com.lanvalix.library.pay.mico.utils.ProductDetailResult;
 import com.lanvalix.library.pay.mico.utils.ProductIdResult;
 import com.lanvalix.library.pay.mico.utils.ProductPayResult;
-import com.lanvalix.log.pay.PayFlowLogger;
 import com.lanvalix.md.dialog.OrderDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.activity.CoinGooglePayActivity;
 import com.lanvalix.md.pay.model.PayType;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.store.user.wallet.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.view.pay.adapter.GiftPayAdapter;
 import com.lanvalix.webpay.handler.DeliverReqHandler;
 import com.lanvalix.webpay.handler.GPGoodsListHandler;
@@ -86,7 +85,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         GooglePayHelper.startPay(getPageTag(), pay, getJustPay().getSource());
     }
 
-    // PayStateUtils.hasPaid() 时移除特殊商品, 否则移除一个与特殊商品同价的普通商品
+    // PayStateUtils.isPayStateActive() 时移除特殊商品, 否则移除一个与特殊商品同价的普通商品
     private List<GiftPayModel> filterGiftPayModels(List<GiftPayModel> giftPayModelList) {
         // A null or empty input yields a new empty list. Removals happen on the passed list
         // itself. The returned list is a separate copy.
@@ -105,7 +104,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         }
 
         if (ObjectUtils.isNotNull(specialGoods)) {
-            boolean hasPaid = PayStateUtils.hasPaid();
+            boolean hasPaid = PayStateUtils.isPayStateActive();
             if (hasPaid) {
                 giftPayModelList.remove(specialGoods);
             } else {
@@ -144,11 +143,11 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
 
             // One listener serves both links, so the target page is picked by the clicked view id.
             if (view.getId() == IdRes2.text_law_display) {
-                String linkUrl = WebPageUrls.build("/op/1498.html");
-                WebNavigator.openWeb(getActivity(), linkUrl);
+                String linkUrl = WebUrlUtils.buildUrl("/op/1498.html");
+                WebNavigator.open(getActivity(), linkUrl);
             } else if (view.getId() == IdRes2.text_law_notation) {
-                String linkUrl = WebPageUrls.build("/op/1497.html");
-                WebNavigator.openWeb(getActivity(), linkUrl);
+                String linkUrl = WebUrlUtils.buildUrl("/op/1497.html");
+                WebNavigator.open(getActivity(), linkUrl);
             }
 
         }, lawNotationView, lawDisplayView);
@@ -194,7 +193,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
 
         FeaturedRecyclerView recyclerView = binding.giftPayList;
         ViewUtil.setOnClickListener((view) -> {
-            AppConfig.openCustomService(getActivity());
+            AppConfig.openCustomerService(getActivity());
         }, binding.idPayCustomServiceLl);
 
         ViewUtil.setOnClickListener((view) -> {
@@ -257,7 +256,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
             return;
         }
 
-        PayFlowLogger.d(getJustPay().toString());
+        PayLogger.d(getJustPay().toString());
         dismissLoading();
         // Delivery counts as successful only when the flag is set and the response head reports
         // success. Every failure goes to the shared error handler, but only GooglePay failures are
@@ -391,7 +390,7 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
         if (ObjectUtils.isNotNull(event)) {
             // A first payment changes which goods the special-item filter removes and shows
             // customer service. The list is therefore cleared and fetched again.
-            if (event.isType(MDUpdateUserType.USER_FIRST_PAY)) {
+            if (event.isUpdateType(MDUpdateUserType.USER_FIRST_PAY)) {
                 showLoading();
                 if (goodsAdapter != null) {
                     goodsAdapter.clear();

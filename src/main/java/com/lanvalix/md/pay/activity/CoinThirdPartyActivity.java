@@ -16,7 +16,7 @@ import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.data.user.event.UserEventBus;
-import com.lanvalix.logging.common.AppLogger;
+import com.lanvalix.library.pay.mico.utils.PayLogger;
 import com.lanvalix.md.dialog.OrderDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.fragment.SilverCoinFragment;
@@ -50,9 +50,9 @@ public class CoinThirdPartyActivity extends BaseCoinActivity {
         dismissProgress();
         // 出结果
         if (entity.orderResult == TransactionStatus.AllSuccess.value) {
-            AppLogger.debug("收到发货成功推送:" + entity.toString());
+            PayLogger.d("收到发货成功推送:" + entity.toString());
 
-            MedalEventReporter.reportCoinNum(entity.micocoinCurrentNum);
+            MedalEventReporter.updateCoin(entity.micocoinCurrentNum);
             UserEventBus.post();
 
             if (requestCode == 451) {
@@ -63,7 +63,7 @@ public class CoinThirdPartyActivity extends BaseCoinActivity {
 
             OrderDialogs.showDeliverSuccess(this,entity.micocoinDeliverNum);
         } else {
-            AppLogger.debug("收到发货失败推送:" + entity.toString());
+            PayLogger.d("收到发货失败推送:" + entity.toString());
             OrderDialogs.showDeliverFailed(this, entity.orderId);
             ToastUtils.show(StringRes.string_payment_failed);
         }

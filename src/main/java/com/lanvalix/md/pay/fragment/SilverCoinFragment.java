@@ -34,16 +34,15 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.activity.BaseCoinActivity;
 import com.lanvalix.md.pay.fragment.InviteCode.BoundDialogFragment;
 import com.lanvalix.md.pay.fragment.InviteCode.EnterDialogFragment;
-import com.lanvalix.md.pay.security.PaySecurity;
+import com.lanvalix.md.pay.security.SecurityPasswordHelper;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.store.user.info.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.ui.pay.adapter.PriceAdapter;
-import com.lanvalix.util.log.LogUtils;
+import core.common.log.Logger;
 
-import common.biz.goods.api.GoodsApi;
-import common.biz.goods.model.RspHead;
+import data.biz.api.goods.GoodsApi;
 
-import common.log.core.AvLogger;
+import core.log.logger.AvLogger;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -51,7 +50,8 @@ import res.app.R;
 
 import lib.basement.databinding.FragmentPaySilverCoinBinding;
 
-import libx.android.common.ToolBoxKt;
+import libx.android.common.ClipboardKt;
+import lib.socket.core.entity.RspHeadEntity;
 
 import widget.nice.rv.FeaturedRecyclerView;
 import widget.ui.view.utils.TextViewUtils;
@@ -123,7 +123,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
             return;
         }
 
-        if (UserStatus.isBan(PayStateUtils.getCurrentUserStatus())) {
+        if (UserStatus.isBan(PayStateUtils.getUserStatus())) {
             ToastUtils.showToast(R.string.profile_ban_tip_me);
             return;
         }
@@ -141,7 +141,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
     }
 
     private void requestExchangeList() {
-        LogUtils.debug("请求游戏币兑换列表");
+        Logger.debug("请求游戏币兑换列表");
         showLoading2();
         GoodsApi.requestPriceList(getPageTag(), GoodsKind.GameCoin.code);
     }
@@ -311,7 +311,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PaySecurity.open((BaseActivity) getActivity(), 1, gameCoinCfg);
+                SecurityPasswordHelper.verify((BaseActivity) getActivity(), 1, gameCoinCfg);
             }
         }, gameCoinTransferView);
 
@@ -328,7 +328,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
             @Override
             public void onClick(View v) {
                 String code = gsCodeText.getText().toString();
-                ToolBoxKt.copyTextToClipboard(code);
+                ClipboardKt.copyTextToClipboard(code);
                 ToastUtils.showToast(R.string.string_copy_success);
             }
         });
@@ -402,7 +402,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
             boolean errorFlag = false;
 
             if (result.rsp != null && result.rsp.rspHead != null) {
-                RspHead state = result.rsp.rspHead;
+                RspHeadEntity state = result.rsp.rspHead;
                 if (state.code == GoodsRetCode.kInvalidCode.code) {
                     ToastUtils.showToast(R.string.string_gs_error_invalid);
                 } else if (state.code == GoodsRetCode.kAlreadyUsedCode.code) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import base.sys.stat.utils.live.PayStatUtils;
 
-import com.lanvalix.log.pay.PayLog;
+import com.lanvalix.library.pay.mico.utils.PayLogger;
 
 import java.io.Serializable;
 
@@ -155,7 +155,7 @@ public final class JustPay implements Serializable {
         // The entrance stat is skipped when silver coin is preferred or source is 0. For example,
         // from(0).start(a) logs nothing, but navigation still happens.
         if (!silverCoinFirst && 0 != source) {
-            PayLog.d("stat:" + source);
+            PayLogger.d("stat:" + source);
             PayStatUtils.statPayEntrance(source);
         }
         PayNavigator.getInstance().startPay(mActivity, this);

@@ -20,7 +20,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.net.minisock.handler.GoodsPriceQueryHandler;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
-import base.ixdevik.model.live.opt.LiveOpBannerItem;
+import base.syncbox.model.live.opt.LiveOpBannerItem;
 import base.sys.app.AppPackageUtils;
 import base.sys.link.LinkOpener;
 import base.widget.activity.BaseMixToolbarVBActivity;
@@ -32,7 +32,7 @@ import com.lanvalix.router.MedalRouter;
 import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.utils.DialogWhich;
-import com.lanvalix.md.pay.security.PaySecurity;
+import com.lanvalix.md.pay.security.SecurityPasswordHelper;
 import com.lanvalix.md.pay.utils.BannerController;
 import com.lanvalix.md.pay.utils.JustPay;
 
@@ -91,7 +91,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
     private void requestBanner() {
         if (bannerState == BANNER_IDLE || bannerState == BANNER_WAIT) {
             bannerState = BANNER_RUN;
-            ApiLiveService.queryBanners(getPageTag(), 4);
+            ApiLiveService.requestBanners(getPageTag(), 4);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
                 // Each banner view carries its item as a tag; a view without one is ignored.
                 LiveOpBannerItem bannerItem = ViewUtil.getViewTag(v, LiveOpBannerItem.class);
                 if (ObjectUtils.isPresent(bannerItem)) {
-                    LinkOpener.open(BaseCoinActivity.this, bannerItem.getUrl());
+                    LinkOpener.open(BaseCoinActivity.this, bannerItem.getLink());
                 }
             }
         });
@@ -316,7 +316,7 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
         }
-        PaySecurity.init();
+        SecurityPasswordHelper.init();
     }
 
     @Override
@@ -361,8 +361,8 @@ public abstract class BaseCoinActivity extends BaseMixToolbarVBActivity<ViewBind
     public void onDialogResult(int requestCode, DialogWhich which, String tag) {
         super.onDialogResult(requestCode, which, tag);
 
-        // PaySecurity gets first claim on dialog clicks; when it handles one, nothing below runs.
-        if (PaySecurity.handleDialog(this, requestCode, which)) {
+        // The password helper gets first claim on dialog clicks; when it handles one, nothing below runs.
+        if (SecurityPasswordHelper.handleDialogResult(this, requestCode, which)) {
             return;
         }
 

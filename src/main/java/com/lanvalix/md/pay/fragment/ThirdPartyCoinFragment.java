@@ -19,12 +19,12 @@ import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.core.store.user.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.event.MDUpdateUserType;
 import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.data.user.event.UserEventBus;
 import com.lanvalix.ui.pay.adapter.GoodsListAdapter;
-import com.lanvalix.tools.log.MicoLog;
+import com.lanvalix.library.pay.mico.utils.PayLogger;
 import com.lanvalix.md.dialog.OrderDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.pay.model.PayType;
@@ -32,7 +32,7 @@ import com.lanvalix.md.pay.model.GoodsDesc;
 import com.lanvalix.webpay.handler.GoodsListHandler;
 import com.lanvalix.webpay.handler.OrderReqHandler;
 
-import common.net.pay.request.PayRequester;
+import core.net.api.request.PayApi;
 import core.common.log.Logger;
 import core.app.config.AppConfig;
 
@@ -113,7 +113,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
      * An order with no pay page URL is treated as a failed payment and no web page is opened.
      */
     private void onOrderCreated(OrderReqHandler.Result result) {
-        MicoLog.d("下单成功, 订单号:" + result.orderId + " 支付页面:" + result.orderUrl);
+        PayLogger.d("下单成功, 订单号:" + result.orderId + " 支付页面:" + result.orderUrl);
         if (ObjectUtils.isEmptyString(result.orderUrl)) {
             ToastUtils.show(R.string.string_payment_failed);
             return;
@@ -128,7 +128,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
     }
 
     private void refreshBalance() {
-        TextViewUtils.setText(balanceTv, "" + MedalEventReporter.getBalance());
+        TextViewUtils.setText(balanceTv, "" + MedalEventReporter.getCoins());
     }
 
     /**
@@ -137,7 +137,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
      */
     private void placeOrder(GoodsDesc goods) {
         if (ObjectUtils.isNull(goods)) {
-            MicoLog.d("无效(null)的商品信息");
+            PayLogger.d("无效(null)的商品信息");
             return;
         }
         // Only the PayPal Checkout pay type reports the order stat, and it does so before the
@@ -145,9 +145,9 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         if (getPayType2() == PayType.PayPalCheckout.value) {
             LiveOrderStat.report("NPP_ORDER", goods.id);
         }
-        MicoLog.d("开始下单:" + goods);
+        PayLogger.d("开始下单:" + goods);
         showLoading();
-        PayRequester.requestOrder(getPageTag(), getPayType2(), goods);
+        PayApi.requestOrder(getPageTag(), getPayType2(), goods);
     }
 
     protected void hideFlexibleCoin() {
@@ -206,9 +206,9 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         });
         goodsRecyclerView.setAdapter(goodsAdapter);
 
-        MicoLog.d("请求支付方式对应商品列表");
+        PayLogger.d("请求支付方式对应商品列表");
         showLoading();
-        PayRequester.requestGoodsList(getPageTag(), getPayType2());
+        PayApi.requestGoodsList(getPageTag(), getPayType2());
     }
 
     protected void showFlexibleCoin(String desc, String price) {
@@ -225,7 +225,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
     protected void reloadData() {
         super.reloadData();
         showLoading();
-        PayRequester.requestGoodsList(getPageTag(), getPayType2());
+        PayApi.requestGoodsList(getPageTag(), getPayType2());
     }
 
     /**
@@ -239,12 +239,12 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         }
         dismissLoading();
         if (!result.flag) {
-            MicoLog.d("无法获取商品列表:" + result);
+            PayLogger.d("无法获取商品列表:" + result);
             showNetworkError();
             return;
         }
         if (ObjectUtils.isEmpty(result.goodsDescEntityList)) {
-            MicoLog.d("获取到空的商品列表:" + result);
+            PayLogger.d("获取到空的商品列表:" + result);
             showEmptyView();
             return;
         }
@@ -252,13 +252,13 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         // For a non-fixed price, only the first entry is used as the flexible item and the rest
         // are ignored.
         if (!result.isFixedPrice) {
-            MicoLog.d("获取到零售商品列表:" + result.goodsDescEntityList);
+            PayLogger.d("获取到零售商品列表:" + result.goodsDescEntityList);
             hideGoodsList();
             GoodsDesc goods = result.goodsDescEntityList.get(0);
             flexibleGoods = goods;
             showFlexibleCoin(goods.description, goods.price);
         } else {
-            MicoLog.d("获取到标准商品列表:" + result.goodsDescEntityList);
+            PayLogger.d("获取到标准商品列表:" + result.goodsDescEntityList);
             showGoodsList();
             hideFlexibleCoin();
             List<GoodsDesc> l = filterGoods(result.goodsDescEntityList);
@@ -273,7 +273,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
         }
         dismissLoading();
         if (!result.flag) {
-            MicoLog.d("下单失败:" + result.toString());
+            PayLogger.d("下单失败:" + result.toString());
             // Code 3009 gets the order-failed dialog. Any other failure, including a missing
             // response header, only gets a toast.
             if (result.rspHeadEntity != null && result.rspHeadEntity.code == 3009) {
@@ -302,8 +302,8 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
      */
     @Subscribe
     public void onUserFirstTimePurchaseEvent(UserUpdateEvent event) {
-        if (ObjectUtils.isNotNull(event) && event.hasUpdate(MDUpdateUserType.USER_FIRST_PAY)) {
-            MicoLog.d("用户首充成功, 刷新商品列表");
+        if (ObjectUtils.isNotNull(event) && event.isUpdateType(MDUpdateUserType.USER_FIRST_PAY)) {
+            PayLogger.d("用户首充成功, 刷新商品列表");
             if (ObjectUtils.isNotNull(goodsAdapter)) {
                 goodsAdapter.clear();
             }

@@ -1,0 +1,7 @@
+package base.syncbox.model.live.goods;
+
+/**
+ * The bonus of the invite code the user bound.
+ */
+public class InviteBonusInfo extends InviteInfo {
+}

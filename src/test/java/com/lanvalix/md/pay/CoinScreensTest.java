@@ -1,0 +1,152 @@
+package com.lanvalix.md.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
+import com.lanvalix.md.pay.activity.CoinGooglePayActivity;
+import com.lanvalix.md.pay.activity.CoinPayTypeListActivity;
+import com.lanvalix.md.pay.activity.CoinThirdPartyActivity;
+import com.lanvalix.md.pay.fragment.GooglePayCoinFragment;
+import com.lanvalix.md.pay.fragment.PayTypeListFragment;
+import com.lanvalix.md.pay.fragment.SilverCoinFragment;
+import com.lanvalix.md.pay.fragment.ThirdPartyCoinFragment;
+import com.lanvalix.md.pay.utils.JustPay;
+import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
+import com.zalmerio.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.socket.PayState;
+import base.okhttp.api.TestBackend;
+import ixdevik.micosocket.SocketTestSupport;
+
+/**
+ * The recharge pages over the coin shop stand-in: a third-party pay type leads to its web pay page,
+ * a Google Play purchase ends unpaid, silver coins buy game coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoinScreensTest {
+    private TestBackend server;
+    private PayState shop;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        shop = SocketTestSupport.connect().state.pay;
+        if (!Fresco.hasBeenInitialized()) {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The list of the page of the given class (every coin page has its own gift_pay_list). */
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> page, int id, int count) {
+        RecyclerView[] found = new RecyclerView[1];
+        SocketTestSupport.awaitMain(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(fragment) && fragment.getView() != null) {
+                    found[0] = fragment.getView().findViewById(id);
+                }
+            }
+            if (found[0] == null || found[0].getAdapter() == null || found[0].getAdapter().getItemCount() != count) {
+                return false;
+            }
+            found[0].measure(0, 0);
+            found[0].layout(0, 0, 1000, 2000);
+            return found[0].getChildCount() == count;
+        });
+        return found[0];
+    }
+
+    private static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        SocketTestSupport.awaitMain(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void thirdPartyGoodsAreOrderedAndPaidOnTheirWebPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JustPay.from(1).start(host);
+        Intent listIntent = started(host);
+        assertEquals(CoinPayTypeListActivity.class.getName(), listIntent.getComponent().getClassName());
+
+        CoinPayTypeListActivity payTypes = Robolectric.buildActivity(CoinPayTypeListActivity.class, listIntent).setup().get();
+        RecyclerView types = list(payTypes, PayTypeListFragment.class, R.id.pay_type_list, 2);
+        assertEquals("PayPal", ((TextView) types.getChildAt(1).findViewById(R.id.id_pay_type_title_tv)).getText().toString());
+        types.getChildAt(1).performClick();
+        Intent coinIntent = started(payTypes);
+        assertEquals(CoinThirdPartyActivity.class.getName(), coinIntent.getComponent().getClassName());
+
+        CoinThirdPartyActivity coins = Robolectric.buildActivity(CoinThirdPartyActivity.class, coinIntent).setup().get();
+        RecyclerView goods = list(coins, ThirdPartyCoinFragment.class, R.id.gift_pay_list, 3);
+        goods.getChildAt(2).performClick();
+        Intent web = started(coins);
+        assertEquals(ThirdPartyPayWebActivity.class.getName(), web.getComponent().getClassName());
+        String orderId = web.getStringExtra("orderId");
+        assertTrue(web.getStringExtra("url").endsWith("/pay/" + orderId));
+        assertFalse(shop.orders.get(orderId).paid);
+    }
+
+    @Test
+    public void aGooglePlayPurchaseEndsUnpaid() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinGooglePayActivity.class)
+                .putExtra("justPay", JustPay.from(1).setPayType(20000));
+        CoinGooglePayActivity activity = Robolectric.buildActivity(CoinGooglePayActivity.class, intent).setup().get();
+        RecyclerView goods = list(activity, GooglePayCoinFragment.class, R.id.gift_pay_list, 3);
+        goods.getChildAt(0).performClick();
+
+        SocketTestSupport.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(error.findViewById(android.R.id.message));
+        assertEquals(activity.getString(R.string.string_google_pay_error),
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, shop.orders.size());
+        assertFalse(shop.orders.values().iterator().next().paid);
+        assertEquals(0, MedalEventReporter.getCoins());
+    }
+
+    @Test
+    public void silverCoinsBuyGameCoins() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinThirdPartyActivity.class)
+                .putExtra("justPay", JustPay.fromSilverCoin().setPayType(52));
+        CoinThirdPartyActivity activity = Robolectric.buildActivity(CoinThirdPartyActivity.class, intent).setup().get();
+        SocketTestSupport.awaitMain(() -> MedalEventReporter.getSilverCoin() == PayState.START_SILVER_COINS);
+        RecyclerView gameCoins = list(activity, SilverCoinFragment.class, R.id.gift_pay_list, 3);
+        gameCoins.getChildAt(1).performClick(); // 600 game coins for 45 silver coins
+
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SocketTestSupport.awaitMain(() -> MedalEventReporter.getGameCoin() == 600);
+        assertEquals(PayState.START_SILVER_COINS - 45, MedalEventReporter.getSilverCoin());
+    }
+}
