@@ -123,6 +123,7 @@ public class CoinScreensTest {
                 .putExtra("justPay", JustPay.from(1).setPayType(20000));
         CoinGooglePayActivity activity = Robolectric.buildActivity(CoinGooglePayActivity.class, intent).setup().get();
         RecyclerView goods = list(activity, GooglePayCoinFragment.class, R.id.gift_pay_list, 3);
+        java.util.Set<String> before = new java.util.HashSet<>(shop.orders.keySet());
         goods.getChildAt(0).performClick();
 
         SocketTestSupport.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -130,8 +131,10 @@ public class CoinScreensTest {
         assertNotNull(error.findViewById(android.R.id.message));
         assertEquals(activity.getString(R.string.string_google_pay_error),
                 ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(1, shop.orders.size());
-        assertFalse(shop.orders.values().iterator().next().paid);
+        java.util.Set<String> placed = new java.util.HashSet<>(shop.orders.keySet());
+        placed.removeAll(before);
+        assertEquals(1, placed.size());
+        assertFalse(shop.orders.get(placed.iterator().next()).paid);
         assertEquals(0, MedalEventReporter.getCoins());
     }
 
