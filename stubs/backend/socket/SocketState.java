@@ -511,6 +511,9 @@ public class SocketState {
                 if (cmd == CMD_LIVE_ROOM_LIST && req.hasCode()) {
                     list.removeIf(room -> room.category != req.getCode());
                 }
+                if (cmd == CMD_LIVE_ROOM_LIST && req.hasCountry()) {
+                    list.removeIf(room -> !req.getCountry().equals(room.country));
+                }
                 if (req.getSize() > 0) {
                     int from = Math.min(req.getPage() * req.getSize(), list.size());
                     list = list.subList(from, Math.min(from + req.getSize(), list.size()));

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.live.common.old.bill.MyBillsActivity;
 import com.live.common.old.bill.SilverCoinBillsActivity;
+import com.live.common.old.main.region.RegionLiveListActivity;
 
 /**
  * Opens the live screens outside the room (bills, rankings, levels, medals...) from the screens
@@ -24,5 +25,13 @@ public class MedalRouter {
      */
     public static void openSilverRecord(Activity activity) {
         activity.startActivity(new Intent(activity, SilverCoinBillsActivity.class));
+    }
+
+    /**
+     * The rooms of one country, titled with its name.
+     */
+    public static void showCountryRooms(Activity activity, String countryName, String country) {
+        activity.startActivity(new Intent(activity, RegionLiveListActivity.class)
+                .putExtra("country", countryName).putExtra("countryCode", country));
     }
 }

@@ -226,6 +226,20 @@ public class NiceRecyclerView extends RecyclerView {
     }
 
     /**
+     * A grid of the given columns (useGridLayout).
+     */
+    public void setGridSpanCount(int spanCount) {
+        useGridLayout(spanCount);
+    }
+
+    /**
+     * How the list shows that it is scrolled past its ends: a View.OVER_SCROLL_* mode.
+     */
+    public void setScrollMode(int mode) {
+        setOverScrollMode(mode);
+    }
+
+    /**
      * Scrolls so that the item at the position starts offset px below the top.
      */
     public void setReachToPosition(int position, int offset) {

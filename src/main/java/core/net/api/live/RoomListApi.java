@@ -65,6 +65,15 @@ public class RoomListApi {
                 new LiveListRoomHandler(pageTag, mode, refresh, excludeIds, "requestRoomListByCode", false, code));
     }
 
+    /** A page of the rooms of one country (CountryListCfgElement.country). */
+    public static void fetchRegionRoomList(Object pageTag, String country, int page, int size, boolean refresh, HashSet<Long> excludeIds) {
+        PbLive.RoomListQueryReq.Builder req = PbLive.RoomListQueryReq.newBuilder().setPage(page).setSize(size);
+        if (country != null) {
+            req.setCountry(country);
+        }
+        requestRoomList(req, new LiveListRoomHandler(pageTag, 0, refresh, excludeIds, "fetchRegionRoomList"));
+    }
+
     private static void requestRoomList(PbLive.RoomListQueryReq.Builder req, LiveListRoomHandler handler) {
         MiniSockService.requestSock(CMD_LIVE_ROOM_LIST, req.build().toByteArray(), handler);
     }

@@ -19,7 +19,7 @@ import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.LiveStatusEvent;
 import com.lanvalix.md.main.widget.GridSpacingDecoration;
 
-import live.net.api.room.RoomListApi;
+import core.net.api.live.RoomListApi;
 import live.core.poi.track.PoiReachedHelper;
 
 import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
@@ -88,7 +88,7 @@ public class RegionLiveListFragment extends BaseLiveListFragment {
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // Asks for the page after the current one, 20 rooms each; page itself only advances when
         // the result arrives (page 2 requests 3).
         RoomListApi.fetchRegionRoomList(getPageTag(), countryCode, page + 1, 20, false, roomIds2);

@@ -1,0 +1,59 @@
+package com.lanvalix.md.main.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.common.utils.ResourceUtils;
+
+/**
+ * Even gaps between the cells of a grid of spanCount columns: spacing between cells and rows,
+ * edgeSpacing at the left and right edges. Items before offsetPosition (headers) get none.
+ */
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+
+    private final int spanCount;
+    private final int spacing;
+    private int edgeSpacing;
+    private int offsetPosition;
+
+    public GridSpacingDecoration(Context context, int spanCount) {
+        this(context, spanCount, ResourceUtils.dpToPx(4.0F));
+    }
+
+    public GridSpacingDecoration(Context context, int spanCount, int spacing) {
+        this.spanCount = Math.max(1, spanCount);
+        this.spacing = spacing;
+        this.edgeSpacing = spacing;
+    }
+
+    public void setEdgeSpacing(int edgeSpacing) {
+        this.edgeSpacing = edgeSpacing;
+    }
+
+    public void setOffsetPosition(int offsetPosition) {
+        this.offsetPosition = offsetPosition;
+    }
+
+    public void attachTo(RecyclerView recyclerView) {
+        recyclerView.addItemDecoration(this);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view) - offsetPosition;
+        if (position < 0) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
+        int column = position % spanCount;
+        // Each column gives up the same width: the edges and the gaps between columns share it out.
+        int total = edgeSpacing * 2 + spacing * (spanCount - 1);
+        int left = edgeSpacing + column * (spacing - total / spanCount);
+        int right = total / spanCount - left;
+        outRect.set(left, position < spanCount ? 0 : spacing, right, 0);
+    }
+}
