@@ -6,6 +6,11 @@ import android.content.Intent;
 import com.live.common.old.bill.MyBillsActivity;
 import com.live.common.old.bill.SilverCoinBillsActivity;
 import com.live.common.old.main.region.RegionLiveListActivity;
+import com.live.common.old.main.region.RegionSelectedListActivity;
+
+import java.util.ArrayList;
+
+import base.syncbox.model.live.room.CountryListCfgElement;
 
 /**
  * Opens the live screens outside the room (bills, rankings, levels, medals...) from the screens
@@ -33,5 +38,12 @@ public class MedalRouter {
     public static void showCountryRooms(Activity activity, String countryName, String country) {
         activity.startActivity(new Intent(activity, RegionLiveListActivity.class)
                 .putExtra("country", countryName).putExtra("countryCode", country));
+    }
+
+    /**
+     * Every country whose rooms can be listed, to choose one.
+     */
+    public static void showCountryList(Activity activity, ArrayList<CountryListCfgElement> countries) {
+        activity.startActivity(new Intent(activity, RegionSelectedListActivity.class).putParcelableArrayListExtra("country", countries));
     }
 }

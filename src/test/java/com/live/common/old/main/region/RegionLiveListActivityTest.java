@@ -21,14 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import base.okhttp.api.TestBackend;
+import base.syncbox.model.live.room.CountryListCfgElement;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
+import lib.basement.R;
 
-/** A country's rooms, as the discover page's region header opens them. */
+/** The countries to choose from, and a country's rooms, as the discover page's region header opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionLiveListActivityTest {
 
@@ -60,7 +65,7 @@ public class RegionLiveListActivityTest {
     }
 
     @Test
-    public void showsOnlyTheRoomsOfTheCountry() throws Exception {
+    public void aChosenCountryShowsOnlyItsRooms() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
@@ -70,8 +75,18 @@ public class RegionLiveListActivityTest {
         SocketTestSupport.connect();
         Screen from = Robolectric.buildActivity(Screen.class).setup().get();
 
-        MedalRouter.showCountryRooms(from, "United States", "US");
-        Intent opened = Shadows.shadowOf(from).getNextStartedActivity();
+        ArrayList<CountryListCfgElement> countries = new ArrayList<>();
+        countries.add(new CountryListCfgElement("BR", "Brazil", "flag_br"));
+        countries.add(new CountryListCfgElement("US", "United States", "flag_us"));
+        MedalRouter.showCountryList(from, countries);
+        RegionSelectedListActivity list = Robolectric.buildActivity(RegionSelectedListActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.id_recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(Arrays.asList("Brazil", "United States"), texts(rows));
+        rows.getChildAt(1).performClick();
+        Intent opened = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(RegionLiveListActivity.class.getName(), opened.getComponent().getClassName());
         RegionLiveListActivity region = Robolectric.buildActivity(RegionLiveListActivity.class, opened).setup().get();
         View root = region.getWindow().getDecorView();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.common.utils.ObjectUtils;
-import base.ixdevik.model.live.room.CountryListCfgElement;
+import base.syncbox.model.live.room.CountryListCfgElement;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.common.old.main.region.adapter.CountryListAdapter;
@@ -45,8 +45,8 @@ public class RegionSelectedListActivity extends BaseMixToolbarVBActivity<Activit
                 if (ObjectUtils.isAllNotNull(tag) && tag instanceof CountryListCfgElement) {
                     CountryListCfgElement item = (CountryListCfgElement) tag;
                     // The item's countryName and country are passed straight to
-                    // MedalRouter.startRegionLiveList.
-                    MedalRouter.startRegionLiveList(RegionSelectedListActivity.this, item.countryName, item.country);
+                    // MedalRouter.showCountryRooms.
+                    MedalRouter.showCountryRooms(RegionSelectedListActivity.this, item.countryName, item.country);
                 }
             }
         });
