@@ -13,4 +13,9 @@ public class ArrayUtils {
     public static <T> int getLength(T[] array) {
         return count(array);
     }
+
+    /** The int array's length, 0 for null. */
+    public static int length(int[] array) {
+        return array == null ? 0 : array.length;
+    }
 }
