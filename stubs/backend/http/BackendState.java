@@ -57,6 +57,8 @@ public class BackendState {
         public double[] location;
 
         /** when the user last read the first page of his feeds' likes, of their comments (ms) */
+        /** The device push token the user's app registered, if any. */
+        public String pushToken;
         public long likesReadAt;
         public long commentsReadAt;
 

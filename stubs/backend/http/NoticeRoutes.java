@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the old screens' user search (by name or id), the newest
- * app version (BackendState's), and each user's notifications after a time
+ * app version (BackendState's), each user's push token and notifications after a time
  * (com.zalmerio.android.data.network.ApiService). Replies carry "code" 1.
  */
 package backend.http;
@@ -8,6 +8,7 @@ package backend.http;
 import static backend.http.ApiRoutes.map;
 
 import backend.http.BackendState.User;
+import backend.http.HttpBackend.ApiError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,14 @@ final class NoticeRoutes {
         backend.route("/version/get", r -> map("code", 1, "version_code", String.valueOf(state.latestVersionCode),
                 "url", state.updateUrl, "force", state.forceUpdate,
                 "notify_start", state.updateNotifyStart, "notify_end", state.updateNotifyEnd));
+        backend.route("/notification/register", r -> {
+            String token = r.get("token");
+            if (token == null || token.isEmpty()) {
+                throw new ApiError(2020, "no push token");
+            }
+            state.user(r.uid).pushToken = token;
+            return map("code", 1);
+        });
         backend.route("/notification/get", r -> {
             long since = r.getLong("sync_time");
             List<Map<String, Object>> after = new ArrayList<>();

@@ -12,6 +12,8 @@ import com.zalmerio.android.data.local.PreferencesHelper;
 import com.zalmerio.android.data.local.SettingsHelper;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.ApiService;
+import com.zalmerio.android.data.network.request.notification.RegisterRequest;
+import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.user.UserAvatarResponse;
 import com.zalmerio.android.data.network.response.user.UserUpdateResponse;
@@ -87,6 +89,11 @@ public class DataManager {
     /** Changes the signed-in user's profile; the reply holds the user as now stored. */
     public Observable<UserUpdateResponse> updateUser(UserUpdateRequest request) {
         return getDataSource(context).updateUser(request);
+    }
+
+    /** Registers this device's push token for the signed-in user. */
+    public Observable<BaseResponse> registerPushToken(RegisterRequest request) {
+        return getDataSource(context).registerPushToken(request);
     }
 
     /** The signed-in user's notifications that came after syncTime (ms since the epoch). */

@@ -71,6 +71,11 @@ public class AccountDataManager {
         return getUser() != null && isLoginValid();
     }
 
+    /** Whether this device's push token is registered with the backend. */
+    public void setPushTokenRegistered(boolean registered) {
+        prefs.edit().putBoolean("push_token_registered", registered).apply();
+    }
+
     // the main screen's notices, guides and update prompt
 
     /** A live of the user's ended while the app was away; the main screen tells them once. */

@@ -8,6 +8,7 @@ import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.request.account.ChangePasswordRequest;
 import com.zalmerio.android.data.network.request.account.VerifyPhoneRequest;
+import com.zalmerio.android.data.network.request.notification.RegisterRequest;
 import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
@@ -215,6 +216,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("live/close")
     Observable<BaseResponse> closeLive(@Field("live_id") int liveId);
+
+    /** Registers this device's push token for the signed-in user. */
+    @POST("notification/register")
+    Observable<BaseResponse> registerPushToken(@Body RegisterRequest request);
 
     static ApiService create(Context context) {
         final AccountDataManager account = new AccountDataManager(context.getApplicationContext());

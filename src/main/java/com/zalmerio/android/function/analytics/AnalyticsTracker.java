@@ -129,6 +129,10 @@ public class AnalyticsTracker {
         track(context, "message_received", null);
     }
 
+    public static void trackPushMessage(Context context) {
+        track(context, "push_message", null);
+    }
+
     public static void trackLiveDialogShown(Context context) {
         track(context, "live_dialog_shown", null);
     }

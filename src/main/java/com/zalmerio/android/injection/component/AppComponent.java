@@ -1,6 +1,8 @@
 package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerService;
+import com.zalmerio.android.service.CustomFirebaseInstanceIDService;
+import com.zalmerio.android.service.CustomFirebaseMessagingService;
 import com.zalmerio.android.service.NotificationSyncService;
 import com.zalmerio.android.service.UpdateVersionService;
 import com.zalmerio.android.service.UploadAvatarService;
@@ -29,6 +31,10 @@ public interface AppComponent {
     }
 
     void inject(NotificationSyncService service);
+
+    void inject(CustomFirebaseMessagingService service);
+
+    void inject(CustomFirebaseInstanceIDService service);
 
     void inject(UpdateVersionService service);
 

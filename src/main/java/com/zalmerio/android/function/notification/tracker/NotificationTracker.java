@@ -12,8 +12,4 @@ public class NotificationTracker {
     public static void trackNotification(Context context, Bundle extras) {
         Log.i(TAG, "notification " + (extras == null ? "{}" : extras.keySet()));
     }
-
-    public static void trackPushMessage(Context context) {
-        Log.i(TAG, "push_message");
-    }
 }

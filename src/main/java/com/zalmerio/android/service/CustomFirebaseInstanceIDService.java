@@ -42,9 +42,9 @@ public class CustomFirebaseInstanceIDService extends CFirebaseInstanceIDService 
       RegisterRequest request = new RegisterRequest();
       request.setToken(s);
       dataManager.registerPushToken(request)
-          .b(Schedulers.e())
-          .a(AndroidSchedulers.a())
-          .b(new Subscriber<BaseResponse>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
