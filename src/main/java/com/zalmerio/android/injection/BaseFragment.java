@@ -23,7 +23,8 @@ import com.zalmerio.android.injection.component.FragmentComponent;
  * binds its views, then runs the hooks in this order: injection (injectComponent,
  * injectDependencies), the arguments (readArguments), then with the view initData, initViews,
  * setupViews and loadData. The first time it resumes it calls onFirstLoad, and each pause calls
- * onFragmentInvisible.
+ * onFragmentInvisible. A page shown lazily loads on each resume (onLazyLoad) and lets go on each
+ * pause (onLazyRelease).
  */
 public abstract class BaseFragment extends Fragment {
     protected Context context;
@@ -70,12 +71,14 @@ public abstract class BaseFragment extends Fragment {
             firstLoadDone = true;
             onFirstLoad();
         }
+        onLazyLoad();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         onFragmentInvisible();
+        onLazyRelease();
     }
 
     @Override
@@ -137,5 +140,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void onFragmentInvisible() {
+    }
+
+    protected void onLazyLoad() {
+    }
+
+    protected void onLazyRelease() {
     }
 }
