@@ -27,7 +27,7 @@ import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.gift.GiftInfo
 import base.syncbox.model.live.gift.GiftSendResult
-import base.syncbox.model.live.linkmic.CallerApplyChangedNty
+import base.syncbox.model.live.linkmic.LiveCallerListNty
 import base.syncbox.model.live.linkmic.InviteJoinNty
 import base.syncbox.model.live.linkmic.LinkMicStateNty
 import base.syncbox.model.live.linkmic.LiveCallInviteResultNty
@@ -492,7 +492,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
 
     fun notifyStreamInfo() {
         val roomId = LiveLinkState.getRoomId().toString()
-        streamManager?.reportLive(roomId, LiveLinkState.getStreamName())
+        streamManager?.reportLive(roomId, LiveLinkState.getStreamId())
     }
 
     private fun reportZegoFirstFrame(streamID: String) {
@@ -532,7 +532,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         }
         LiveLogger.logger.verbose("firstFrameRenderFlag", "onZegoVideoPlayingEvent:首帧渲染完成:$streamId")
         renderedStreams[streamId] = true
-        getPkBaseHelper()?.onPkStreamPlaying(streamId)
+        getPkBaseHelper()?.checkPkStream(streamId)
         if (streamId == currentStreamId) {
             audienceHelper?.refreshView()
             linkAudienceHelper?.publishStream()
@@ -543,7 +543,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                 if (!it.isGameMode() && !it.micClosedByAnchor()) {
                     getLinkBaseHelper()?.run {
                         val liveSytaToVideoView = this.getLinkViewByIndex(it.index())
-                        liveSytaToVideoView?.showStream(it.streamId())
+                        liveSytaToVideoView?.onSytaToPlayStatus(it.streamId())
                     }
                 }
             }
@@ -592,7 +592,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             LiveMsgType.LIVE_PK_ENCORE_NTY -> {
                 val encoreNty = liveMsg.payload as? PkEncoreNty
                 if (encoreNty != null) {
-                    pkAnchorHelper?.onPkEncoreNty(encoreNty)
+                    pkAnchorHelper?.handlePkEncore(encoreNty)
                 }
             }
             LiveMsgType.LIVE_PK_GUIDE_TIPS -> {
@@ -809,7 +809,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                     )
                 }
             } else {
-                linkAnchorHelper?.getPendingInviteNames()?.remove(uin)
+                linkAnchorHelper?.pendingInviteNames?.remove(uin)
                 handleLinkAddUser(addedStreamInfo)
             }
         }
@@ -855,11 +855,11 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (info.index() !in 0..8) {
             LiveLogger.logger.error("SytaTo", "惊现一名古老的用户：uin=${info.uin()},name=${info.nickname()}")
             gameLinkHelper?.onStreamInfo(info)
-            getLinkBaseHelper()?.onStreamInfo(info)
+            getLinkBaseHelper()?.handleStartPlayMultiLinkStream(info)
             return
         }
 
-        getLinkBaseHelper()?.onStreamInfo(info)
+        getLinkBaseHelper()?.handleStartPlayMultiLinkStream(info)
     }
 
     /**
@@ -918,7 +918,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
                             if (isUserInLink(userUin)) {
                                 getLinkBaseHelper()?.removeLinkedInvite(userUin)
                                 if (anchor) {
-                                    linkAnchorHelper?.getPendingInviteNames()?.run {
+                                    linkAnchorHelper?.pendingInviteNames?.run {
                                         put(userUin, streamId)
                                     }
                                     MedalLinkApi.linkStream(getPageTag(), LiveLinkState.getRoomIdentity(), userUin, streamId, false)
@@ -1584,8 +1584,8 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     /**
      * 处理连麦申请变更
      */
-    private fun handleLinkCallerApplyChangedNty(nty: CallerApplyChangedNty) {
-        linkAnchorHelper?.onCallerApplyChanged(nty)
+    private fun handleLinkCallerApplyChangedNty(nty: LiveCallerListNty) {
+        linkAnchorHelper?.onCallerListChanged(nty)
     }
 
     /**

@@ -1,6 +1,8 @@
 package base.sys.stat.utils.live;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import base.syncbox.model.live.room.LiveRoomEntity;
 import core.common.stat.report.StatLogger;
@@ -15,5 +17,20 @@ public class LiveStatUtils {
      */
     public static void statEmptyRoomList(List<LiveRoomEntity> rooms) {
         StatLogger.d("live_list_empty shown:" + (rooms == null ? 0 : rooms.size()));
+    }
+
+    private static final Map<String, Long> TIMERS = new ConcurrentHashMap<>();
+
+    /** Starts timing an event of a page (the room's stream start to its first frame...) for a presenter. */
+    public static void startTimer(String pageTag, String event, long uid) {
+        TIMERS.put(pageTag + "|" + event + "|" + uid, System.currentTimeMillis());
+    }
+
+    /** Ends the event's timing and reports how long it took; nothing when it was not started. */
+    public static void endTimer(String pageTag, String event, long uid, String streamId) {
+        Long start = TIMERS.remove(pageTag + "|" + event + "|" + uid);
+        if (start != null) {
+            StatLogger.d(event + " uid:" + uid + " stream:" + streamId + " ms:" + (System.currentTimeMillis() - start));
+        }
     }
 }
