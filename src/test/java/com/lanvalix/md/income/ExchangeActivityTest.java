@@ -28,10 +28,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import base.auth.bind.AccountBindManager;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler;
+import base.okhttp.api.secure.biz.handler.PayPwdVerifyHandler;
 import backend.http.BackendState.User;
 import backend.http.HttpBackend;
 
@@ -82,6 +84,46 @@ public class ExchangeActivityTest {
         assertEquals("500", balance.getText().toString());
         assertEquals(500, me.diamond);
         assertEquals(1050, me.coin);
+    }
+
+    @Test
+    public void aSetPayPasswordIsAskedBeforeTheExchange() throws Exception {
+        User me = server.backend.state.user(HttpBackend.DEFAULT_UID);
+        me.diamond = 1500;
+        me.payPassword = "123456";
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        server.await(DiamondExchangeConfigHandler.Result.class);
+        TestBackend.awaitTrue(AccountBindManager::isPayPasswordSet);
+        pickFirst(activity);
+        enterPayPassword(activity, "000000");
+        server.await(PayPwdVerifyHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wrong security password", TestBackend.lastToast());
+        assertEquals(null, ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+
+        pickFirst(activity);
+        enterPayPassword(activity, "123456");
+        server.await(PayPwdVerifyHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, ShadowDialog.getLatestDialog() instanceof AlertDialog); // the exchange's confirmation
+    }
+
+    /** Taps the first exchange, past the shared fast-click guard. */
+    private static void pickFirst(ExchangeActivity activity) {
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((GridView) activity.findViewById(R.id.id_grid_view)).performItemClick(null, 0, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void enterPayPassword(ExchangeActivity activity, String password) {
+        android.app.Dialog dialog = ((base.widget.dialog.core.BaseDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PasswordVerify")).getDialog();
+        ((TextView) dialog.findViewById(R.id.id_input_edit_text)).setText(password);
+        dialog.findViewById(R.id.id_confirm_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
