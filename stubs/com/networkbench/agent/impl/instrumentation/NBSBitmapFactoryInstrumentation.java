@@ -9,4 +9,8 @@ public class NBSBitmapFactoryInstrumentation {
     public static Bitmap decodeResource(Resources resources, int id) {
         return BitmapFactory.decodeResource(resources, id);
     }
+
+    public static Bitmap decodeFile(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
 }
