@@ -8,12 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.zalmerio.android.R;
+import com.zalmerio.android.base.app.BaseDialogFragment;
 import com.zalmerio.android.base.util.ScreenUtils;
 
 /**
  * Dialog which will display in the middle of the screen.
  */
-public class CenterDialog extends BaseDialog {
+public class CenterDialog extends BaseDialogFragment {
 
     private boolean cancelable;
 
