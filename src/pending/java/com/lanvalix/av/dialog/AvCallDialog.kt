@@ -43,7 +43,7 @@ import com.lanvalix.model.protobuf.PbImCommon
 import event.bus.annotation.EventSubscribe
 import lib.image.loader.ImageLoader
 import lib.image.widget.view.ImageFetcher
-import lib.log.util.AvLogger
+import core.log.logger.AvLogger
 import widget.ui.textview.MicoTextView
 import widget.ui.view.utils.ViewUtil
 

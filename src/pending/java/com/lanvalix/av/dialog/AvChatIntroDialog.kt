@@ -17,7 +17,7 @@ import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.net.minisock.handler.AvCallAuthHandler
-import base.ixdevik.model.av.AvCallWndNty
+import base.syncbox.model.av.AvCallWndNty
 import base.sys.permission.PermissionRequester
 import base.sys.permission.PermissionSource
 import base.sys.permission.utils.PermissionCallback

@@ -21,7 +21,7 @@ import com.lanvalix.av.listener.AvCallView
 import com.lanvalix.av.model.AvBizType
 import com.lanvalix.av.router.AvEndNavigator
 import com.lanvalix.av.util.AvCallMapper
-import com.lanvalix.data.store.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.model.protobuf.PbImCommon
 import ixdevik.service.api.resumeIxdevik
 import widget.nice.common.statusbar.StatusBarConfig
@@ -44,7 +44,7 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AvLogger.d("AvLog", "onCreate:meUin=${ProfileSourceHelper.meUin()}")
+        AvLogger.d("AvLog", "onCreate:meUin=${ProfileSourceHelper.getMeUid()}")
         setContentView(R.layout.activity_av_call)
         setupToolbar()
 
@@ -162,8 +162,8 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
     }
 
     override fun onPassiveHangUp() {
-        // The reason text is passed to hangUp as it stands.
-        callFragment?.hangUp("被动挂断")
+        // The reason text is passed to endCall as it stands.
+        callFragment?.endCall("被动挂断")
     }
 
     override fun cancelCallTimeout() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.okhttp.api.secure.biz.handler.UserLikedTargetHandler
-import base.ixdevik.model.av.AvEndNty
+import base.syncbox.model.av.AvEndNty
 import base.sys.stat.bigdata.ProfileSourceType
 import base.sys.stat.utils.live.LiveStatUtil
 import base.widget.activity.BaseMixToolbarActivity

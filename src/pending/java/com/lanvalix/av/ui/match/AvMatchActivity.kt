@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import android.widget.RelativeLayout
-import app.span.DrawableSpan
+import lib.span.DrawableSpan
 import base.common.utils.ClickUtil
 import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils

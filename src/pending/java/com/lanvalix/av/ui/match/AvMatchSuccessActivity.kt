@@ -1,9 +1,9 @@
 package com.lanvalix.av.ui.match
 
 import android.os.Bundle
-import app.log.av.AvLogger
+import core.log.logger.AvLogger
 import base.syncbox.model.av.AvActionSuccessNty
-import base.syncbox.packet.dispatch.ChatSyncManager
+import base.syncbox.packet.sync.ChatSyncManager
 import base.widget.activity.BaseMixToolbarActivity
 import com.lanvalix.av.AvCallRouter
 import com.lanvalix.av.model.AvBizType
@@ -49,7 +49,7 @@ class AvMatchSuccessActivity : BaseMixToolbarActivity(), ChatSyncManager.NotifyL
             .commitAllowingStateLoss()
     }
 
-    override fun onNotify(type: Int, vararg args: Any?) {
+    override fun onChatSyncEvent(type: Int, vararg args: Any?) {
         if (type == ChatSyncManager.AV_ACTION_SUCCESS) {
             AvLogger.d(
                 "AvMatchSuccessActivity", "在AvMatchSuccessActivity页匹配成功  收到avActionSuccessNty"

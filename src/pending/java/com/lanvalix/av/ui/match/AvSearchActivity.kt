@@ -12,7 +12,7 @@ import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
 import base.net.minisock.handler.AvMatchHandler
 import base.syncbox.model.av.AvActionSuccessNty
-import base.syncbox.packet.manager.ChatSyncManager
+import base.syncbox.packet.sync.ChatSyncManager
 import base.widget.activity.BaseMixToolbarActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.lanvalix.av.model.AvBizType
@@ -24,7 +24,7 @@ import com.lanvalix.md.dialog.utils.DialogWhich
 import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
 import lib.image.loader.ImageLoader
-import lib.log.core.AvLogger
+import core.log.logger.AvLogger
 import core.widget.adapter.BaseRecyclerAdapter
 import event.bus.annotation.EventSubscribe
 import app.res.R
@@ -196,7 +196,7 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
         AvDebugLogger.log("avSearchActivity onDestroy")
     }
 
-    override fun onMessage(identify: Int, vararg args: Any?) {
+    override fun onChatSyncEvent(identify: Int, vararg args: Any?) {
         if (identify == ChatSyncManager.AV_ACTION_SUCCESS_NTY) {
             // The success notification carries its payload as the first argument.
             val avActionSuccessNty = args[0] as AvActionSuccessNty
