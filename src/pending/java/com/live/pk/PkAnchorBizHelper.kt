@@ -361,7 +361,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         LiveLogger.info("PK", "handlePkEncoreNty：$pkEncoreNty")
         // A refused encore cancels the timeout and closes the prompt. End handling runs only if a
         // new PK has not already started.
-        if (pkEncoreNty.accepted.not()) {
+        if (pkEncoreNty.agree.not()) {
             handler.removeMessages(5)
             dismissAgainDialog()
             if (!isPking) {
