@@ -83,6 +83,7 @@ public class HttpBackend {
         AccountRoutes.register(this, state);
         WalletRoutes.register(this, state);
         UserRoutes.register(this, state);
+        PayRoutes.register(this, state);
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zalmerio.android.R;
+import com.zalmerio.android.ui.widget.ConfirmDialog;
 
 /** The old screens' dialogs, toasts and the room's top tip. */
 public class DialogUtils {
@@ -37,6 +38,31 @@ public class DialogUtils {
             builder.setNegativeButton(negative, negativeListener);
         }
         return builder.create();
+    }
+
+    /** A message dialog with one button (none when positive is null); the caller shows it. */
+    public static AlertDialog createAlertDialog(Context context, String title, String message, String positive,
+                                                DialogInterface.OnClickListener listener, int theme) {
+        return createDialog(context, title, message, positive, null, listener, null, theme);
+    }
+
+    /**
+     * A tip that the caller shows and takes away after a while; its buttons, when given, as
+     * createDialog's. delay is how long the caller means to show it.
+     */
+    public static ConfirmDialog createTipDialog(Context context, String title, String message, String positive,
+                                                String negative, DialogInterface.OnClickListener positiveListener,
+                                                DialogInterface.OnClickListener negativeListener, int delay) {
+        ConfirmDialog dialog = new ConfirmDialog(context);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        if (positive != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positive, positiveListener);
+        }
+        if (negative != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negative, negativeListener);
+        }
+        return dialog;
     }
 
     /** A short message over the screen. */

@@ -12,7 +12,12 @@ import com.zalmerio.android.data.network.request.notification.RegisterRequest;
 import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
+import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
+import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
+import com.zalmerio.android.data.network.response.pay.ProductListResponse;
+import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
 import com.zalmerio.android.data.network.response.task.MyTaskResponse;
 import com.zalmerio.android.data.network.response.balance.InoutResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
@@ -202,6 +207,18 @@ public interface ApiService {
     /** Takes the rubies for having taken every basic task's reward. */
     @POST("task/reward/basic")
     Observable<BaseResponse> receiveBasicTaskReward();
+
+    /** A pay channel's products (its pay type), with the first recharge's bonus product. */
+    @GET("pay/products")
+    Observable<ProductListResponse> getProducts(@Query("pay_type") int payType);
+
+    /** A store purchase's transaction at the backend, with the payload the store signs. */
+    @POST("pay/google/create")
+    Observable<GoogleCreateResponse> createGooglePurchase(@Body GoogleCreateRequest request);
+
+    /** The store's receipt of a paid purchase; the backend credits its coins and answers the balance. */
+    @POST("pay/google/verify")
+    Observable<PurchaseResponse> verifyGooglePurchase(@Body GoogleVerifyRequest request);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

@@ -277,7 +277,7 @@ public class AnalyticsTracker {
         track(context, "replay_view", null);
     }
 
-    private static void track(Context context, String event, String value) {
+    static void track(Context context, String event, String value) {
         Log.i(TAG, event + (value != null ? ":" + value : ""));
     }
 }

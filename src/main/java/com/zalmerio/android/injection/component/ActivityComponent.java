@@ -18,6 +18,7 @@ import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
 import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
+import com.zalmerio.android.ui.wealth.WealthProductActivity;
 import com.zalmerio.android.ui.user.MyProfileActivity;
 import com.zalmerio.android.ui.user.MainOtherActivity;
 import com.zalmerio.android.ui.user.UserListActivity;
@@ -69,6 +70,8 @@ public interface ActivityComponent {
     void inject(EditInfoActivity activity);
 
     void inject(ContributionActivity activity);
+
+    void inject(WealthProductActivity activity);
 
     void inject(MyTaskActivity activity);
 

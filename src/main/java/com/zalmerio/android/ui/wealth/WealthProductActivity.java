@@ -301,7 +301,7 @@ import javax.inject.Inject;
     layoutManager = new GridLayoutManager(this, 3);
     mProductRv.setLayoutManager(layoutManager);
     mProductRv.setHasFixedSize(true);
-    mProductRv.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(16),
+    mProductRv.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(16),
         3, true));
     mProductRv.setAdapter(adapter);
     RecyclerItemClickHelper.addTo(mProductRv)

@@ -1,0 +1,20 @@
+package com.zalmerio.android.ui.wealth;
+
+/**
+ * The wealth (recharge) screens' base: whether the screen runs full screen (the "fullscreen"
+ * extra) and the coin balance it last showed.
+ */
+public abstract class BaseActivity extends com.zalmerio.android.ui.base.BaseActivity {
+    protected boolean isFullscreen;
+    protected String balance;
+
+    @Override
+    protected void readIntentExtras() {
+        isFullscreen = getIntent().getBooleanExtra("fullscreen", false);
+    }
+
+    /** True for a second tap within half a second of the last one. */
+    protected boolean isFastClick() {
+        return isDoubleClick();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalmerio.android.ui.wealth.view;
+
+public interface WealthLoadingView {
+    void showLoading();
+
+    void hideLoading();
+}

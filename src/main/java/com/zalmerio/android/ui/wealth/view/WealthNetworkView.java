@@ -1,0 +1,5 @@
+package com.zalmerio.android.ui.wealth.view;
+
+public interface WealthNetworkView {
+    void showNoNetwork();
+}

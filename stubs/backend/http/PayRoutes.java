@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the app's backend server: the old recharge screens' store purchases
+ * (com.zalmerio.android.data.network.ApiService): the products of a pay channel (and a bonus
+ * product until the user's first recharge), a purchase's transaction, and its verification, which
+ * credits the product's coins only for a paid store receipt of that transaction's product.
+ */
+package backend.http;
+
+import static backend.http.ApiRoutes.map;
+
+import backend.http.BackendState.User;
+import backend.http.HttpBackend.ApiError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+final class PayRoutes {
+    /** id, coins, bonus coins, price */
+    private static final Object[][] PRODUCTS = {
+            {1, 60, 0, "$0.99"}, {2, 300, 30, "$4.99"}, {3, 980, 150, "$14.99"}, {4, 1980, 400, "$29.99"}};
+    private static final Object[] BONUS = {9, 120, 60, "$0.99"};
+
+    private PayRoutes() {
+    }
+
+    static void register(HttpBackend backend, BackendState state) {
+        Map<Integer, Object[]> transactions = new HashMap<>();
+        backend.route("/pay/products", r -> {
+            List<Object> products = new ArrayList<>();
+            for (Object[] product : PRODUCTS) {
+                products.add(productJson(product));
+            }
+            boolean recharged = state.user(r.uid).bills.stream().anyMatch(bill -> "recharge".equals(bill.title));
+            return map("code", 1, "products", products, "bonus", recharged ? null : productJson(BONUS));
+        });
+        backend.route("/pay/google/create", r -> {
+            Object[] product = product(r.getInt("product_id"));
+            if (product == null) {
+                throw new ApiError(2301, "no such product");
+            }
+            int transaction = transactions.size() + 1;
+            String payload = UUID.randomUUID().toString();
+            transactions.put(transaction, new Object[]{r.uid, product, payload});
+            return map("code", 1, "transaction_id", transaction, "payload", payload);
+        });
+        backend.route("/pay/google/verify", r -> {
+            Object[] transaction = transactions.get(r.getInt("transaction_id"));
+            String receipt = r.get("signedData");
+            if (transaction == null || (long) transaction[0] != r.uid || receipt == null) {
+                throw new ApiError(2302, "no such transaction");
+            }
+            Object[] product = (Object[]) transaction[1];
+            if (!receipt.contains("\"productId\":\"" + sku(product) + "\"") || !receipt.contains("\"developerPayload\":\"" + transaction[2] + "\"")
+                    || !receipt.contains("\"purchaseState\":0")) {
+                throw new ApiError(2303, "the store's receipt is not a paid purchase of this transaction");
+            }
+            transactions.remove(r.getInt("transaction_id"));
+            User user = state.user(r.uid);
+            user.addCoins((int) product[1] + (int) product[2], "recharge");
+            return map("code", 1, "balance", map("coin", user.coin));
+        });
+    }
+
+    private static Object[] product(int id) {
+        for (Object[] product : PRODUCTS) {
+            if ((int) product[0] == id) {
+                return product;
+            }
+        }
+        return (int) BONUS[0] == id ? BONUS : null;
+    }
+
+    private static String sku(Object[] product) {
+        return "coins_" + product[0];
+    }
+
+    private static Map<String, Object> productJson(Object[] product) {
+        return map("product_id", product[0], "sku", sku(product), "diamond", (int) product[1] + (int) product[2],
+                "reward", product[2], "price", product[3]);
+    }
+}
