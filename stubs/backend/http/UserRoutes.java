@@ -290,6 +290,8 @@ final class UserRoutes {
             return map("code", 1, "replay_total", 0, "balance", map("coin_receive", received, "diamond_spend", given));
         });
         backend.route("/user/replays", r -> map("code", 1, "lives", new java.util.ArrayList<>()));
+        // with no replays recorded, deleting any of them leaves nothing to delete
+        backend.route("/replay/delete", r -> map("code", 1));
         backend.route("/user/unfollow", r -> {
             state.user(r.uid).following.remove(r.getLong("user_id"));
             return map("code", 1);

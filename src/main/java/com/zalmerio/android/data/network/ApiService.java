@@ -15,6 +15,7 @@ import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
 import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchResponse;
 import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
 import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
@@ -219,6 +220,11 @@ public interface ApiService {
     /** The store's receipt of a paid purchase; the backend credits its coins and answers the balance. */
     @POST("pay/google/verify")
     Observable<PurchaseResponse> verifyGooglePurchase(@Body GoogleVerifyRequest request);
+
+    /** Deletes the signed-in user's replays of these lives (their ids joined by commas). */
+    @FormUrlEncoded
+    @POST("replay/delete")
+    Observable<DeleteReplayBatchResponse> deleteReplays(@Field("live_ids") String liveIds);
 
     /** Whether the signed-in user follows the user. */
     @GET("user/relation")

@@ -18,6 +18,7 @@ import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
 import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
+import com.zalmerio.android.ui.user.UserReplayActivity;
 import com.zalmerio.android.ui.wealth.WealthProductActivity;
 import com.zalmerio.android.ui.user.MyProfileActivity;
 import com.zalmerio.android.ui.user.MainOtherActivity;
@@ -70,6 +71,8 @@ public interface ActivityComponent {
     void inject(EditInfoActivity activity);
 
     void inject(ContributionActivity activity);
+
+    void inject(UserReplayActivity activity);
 
     void inject(WealthProductActivity activity);
 

@@ -32,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ActivityComponent activityComponent;
     private long lastRepeatTime;
+    private boolean loading;
     /** A screen sets this when it pauses, so its next resume knows it is a return. */
     protected boolean wasPaused;
 
@@ -128,6 +129,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         boolean repeated = lastRepeatTime != 0 && now - lastRepeatTime < intervalMs;
         lastRepeatTime = now;
         return repeated;
+    }
+
+    /** Whether the screen said it is loading (setLoadingState); taps wait meanwhile. */
+    protected boolean isLoading() {
+        return loading;
+    }
+
+    protected void setLoadingState(boolean loading) {
+        this.loading = loading;
     }
 
     /** True for a second tap within half a second of the last one. */

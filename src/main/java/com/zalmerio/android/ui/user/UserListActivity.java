@@ -184,7 +184,7 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 // Taps are ignored while a load is in progress.
-                if (isDoubleClick()) {
+                if (isLoading()) {
                     return;
                 }
                 // Positions past the list end and null entries are skipped.

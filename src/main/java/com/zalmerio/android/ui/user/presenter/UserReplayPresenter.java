@@ -12,7 +12,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/** A user's replays (his recorded lives), a page at a time. */
+/** A user's replays (his recorded lives), a page at a time, and deleting his own. */
 public class UserReplayPresenter {
     private final DataManager dataManager;
     private UserReplayView view;
@@ -50,6 +50,26 @@ public class UserReplayPresenter {
                 }, error -> {
                     if (view != null) {
                         view.showNoNetwork();
+                    }
+                });
+    }
+
+    /** Deletes the signed-in user's replays of these lives. */
+    public void deleteReplays(int[] liveIds) {
+        StringBuilder ids = new StringBuilder();
+        for (int liveId : liveIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(liveId);
+        }
+        request = dataManager.getDataSource(view.getViewContext()).deleteReplays(ids.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        view.onDeleteSuccess(response);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.onDeleteError();
                     }
                 });
     }

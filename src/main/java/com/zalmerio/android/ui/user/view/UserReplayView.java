@@ -8,22 +8,44 @@ import com.zalmerio.android.data.network.response.user.UserReplayResponse;
 
 import java.util.ArrayList;
 
+/**
+ * A list of a user's replays (UserReplayActivity, OtherReplaysFragment). The calls that only some
+ * lists answer have empty defaults.
+ */
 public interface UserReplayView {
     Context getViewContext();
-
-    void showMessage(String content);
 
     void showReplays(UserReplayResponse userReplayResponse);
 
     void showNoNetwork();
 
-    void showLoading();
-
     void showEmpty();
 
     void onDeleteSuccess(DeleteReplayBatchResponse response);
 
-    void onDeleteError();
+    default void onDeleteError() {
+    }
 
-    ArrayList<LiveModel> getReplayList();
+    default void showLoading() {
+    }
+
+    default void showError() {
+    }
+
+    default void showMessage(String content) {
+    }
+
+    default void showToast(String text) {
+    }
+
+    default void resetBottomBar() {
+    }
+
+    default ArrayList<LiveModel> getReplays() {
+        return null;
+    }
+
+    default ArrayList<LiveModel> getReplayList() {
+        return getReplays();
+    }
 }

@@ -27,20 +27,21 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.base.view.MultiStateView;
 import com.zalmerio.android.util.UiHelper;
-import com.zalmerio.android.data.AccountManager;
+import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.util.DialogUtils;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
 import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
-import com.zalmerio.android.ui.chatroom.listener.LoadMoreScrollListener;
+import com.zalmerio.android.ui.chatroom.listener.OnLoadMoreListener;
 import com.zalmerio.android.ui.user.view.UserReplayView;
 import com.zalmerio.android.ui.user.adapter.UserReplayAdapter;
 import com.zalmerio.android.ui.user.presenter.UserReplayPresenter;
 import com.zalmerio.android.ui.widget.EmptyView;
-import com.zalmerio.android.ui.widget.ItemClickSupport;
+import com.zalmerio.android.ui.widget.RecyclerItemClickHelper;
 import com.zalmerio.android.ui.widget.NoNetworkView;
-import com.zalmerio.android.ui.widget.snackbar.SnackbarAnimation;
+import com.zalmerio.android.ui.widget.snackbar.SnackbarAnimations;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -82,7 +83,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
     private ArrayList<LiveModel> replays = new ArrayList<>();
     private ArrayList<LiveModel> selectedReplays = new ArrayList<>();
     @Inject
-    AccountManager accountManager;
+    DataManager accountManager;
     /**
      * While editing is true, rows can be selected and paging and opening a replay are blocked.
      */
@@ -145,7 +146,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+        RecyclerItemClickHelper.addTo(mRecyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
 
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
@@ -157,7 +158,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
 
             }
         });
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener() {
+        mRecyclerView.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // There is no paging while editing, so the list under the current selection does
@@ -341,7 +342,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
         // With nothing selected, no dialog opens.
         if (selectedReplays.size() <= 0) return;
         if (NetworkUtils.isConnected(this)) {
-            AlertDialog alertDialog = UiHelper.createDialog(this, null, getString(R.string.sure_delete),
+            AlertDialog alertDialog = DialogUtils.createDialog(this, null, getString(R.string.sure_delete),
                     getString(R.string.global_confirm),
                     getString(R.string.global_cancel),
                     new DialogInterface.OnClickListener() {
@@ -411,7 +412,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
             mBottomContain.startAnimation(anim);
         } else {
             anim = AnimationUtils.loadAnimation(getViewContext(), R.anim.slide_down);
-            anim.setAnimationListener(new SnackbarAnimation.AnimationEndAdapter() {
+            anim.setAnimationListener(new SnackbarAnimations.AnimationEndAdapter() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     super.onAnimationEnd(animation);
