@@ -114,22 +114,24 @@ public class BindingInflateTest {
     }
 
     private static List<Class<?>> bindingClasses() throws Exception {
-        String pkg = BindingInflateTest.class.getPackage().getName();
         Set<Class<?>> out = new LinkedHashSet<>();
         ClassLoader loader = BindingInflateTest.class.getClassLoader();
-        for (java.net.URL url : java.util.Collections.list(loader.getResources(pkg.replace('.', '/')))) {
-            File[] files = new File(url.toURI()).listFiles();
-            if (files == null) {
-                continue;
-            }
-            for (File file : files) {
-                String name = file.getName();
-                if (!name.endsWith("Binding.class")) {
+        // the lib/basement bindings and the app's own (com.zalmerio.android.databinding)
+        for (String pkg : new String[]{BindingInflateTest.class.getPackage().getName(), "com.zalmerio.android.databinding"}) {
+            for (java.net.URL url : java.util.Collections.list(loader.getResources(pkg.replace('.', '/')))) {
+                File[] files = new File(url.toURI()).listFiles();
+                if (files == null) {
                     continue;
                 }
-                Class<?> type = Class.forName(pkg + "." + name.substring(0, name.length() - 6), false, loader);
-                if (ViewBinding.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())) {
-                    out.add(type);
+                for (File file : files) {
+                    String name = file.getName();
+                    if (!name.endsWith("Binding.class")) {
+                        continue;
+                    }
+                    Class<?> type = Class.forName(pkg + "." + name.substring(0, name.length() - 6), false, loader);
+                    if (ViewBinding.class.isAssignableFrom(type) && !Modifier.isAbstract(type.getModifiers())) {
+                        out.add(type);
+                    }
                 }
             }
         }
