@@ -107,18 +107,24 @@ public class BackendState {
         }
     }
 
-    /** A comment on a feed: its id, who, what, when. */
+    /** A comment on a feed: its id, who, what, when, in answer to whom (0: nobody). */
     public static class Comment {
         public final long id;
         public final long uid;
         public final String text;
         public final long time;
+        public final long toUid;
 
         public Comment(long id, long uid, String text, long time) {
+            this(id, uid, text, time, 0);
+        }
+
+        public Comment(long id, long uid, String text, long time, long toUid) {
             this.id = id;
             this.uid = uid;
             this.text = text;
             this.time = time;
+            this.toUid = toUid;
         }
     }
 

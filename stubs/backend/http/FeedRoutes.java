@@ -20,6 +20,7 @@ final class FeedRoutes {
     static final int NO_SUCH_FEED = 6001;
     // LocationLocateGetHandler takes it as "none", not as a failure
     static final int NO_LOCATION = 1000;
+    static final int NOT_OWNER = 6002;
 
     private FeedRoutes() {
     }
@@ -58,6 +59,54 @@ final class FeedRoutes {
             Feed feed = find(state, r.get("feedId"));
             feed.likes.putIfAbsent(r.uid, System.currentTimeMillis());
             return map("result", true, "like_count", feed.likes.size());
+        });
+        // only its owner deletes a feed
+        backend.route("/api/feed/destroy", r -> {
+            Feed feed = find(state, r.get("feedId"));
+            if (feed.ownerUid != r.uid) {
+                throw new ApiError(NOT_OWNER, "not your feed");
+            }
+            state.feeds.remove(feed);
+            return map("result", true);
+        });
+        backend.route("/api/feed/comment/create", r -> {
+            Feed feed = find(state, r.get("feedId"));
+            long id = 1;
+            for (Feed each : state.feeds) {
+                for (Comment comment : each.comments) {
+                    id = Math.max(id, comment.id + 1);
+                }
+            }
+            Comment comment = new Comment(id, r.uid, r.get("text"), System.currentTimeMillis(), r.getLong("toUid"));
+            feed.comments.add(comment);
+            return map("commentId", comment.id, "timestamp", comment.time);
+        });
+        // a feed's comments, newest first, with their count
+        backend.route("/api/feed/comments", r -> {
+            Feed feed = find(state, r.get("feedId"));
+            List<Comment> comments = new ArrayList<>(feed.comments);
+            comments.sort(Comparator.comparingLong((Comment c) -> c.id).reversed());
+            List<Object> page = new ArrayList<>();
+            for (Comment comment : page(comments, r.getInt("page"), r.getInt("size"))) {
+                Map<String, Object> item = map("comment_id", String.valueOf(comment.id), "text", comment.text,
+                        "time", comment.time, "user", user(state, comment.uid));
+                if (comment.toUid != 0) {
+                    item.put("to_user", user(state, comment.toUid));
+                }
+                page.add(item);
+            }
+            return map("count", feed.comments.size(), "comments", page);
+        });
+        // who liked a feed, newest first, its like count and whether the user likes it
+        backend.route("/api/feed/likes", r -> {
+            Feed feed = find(state, r.get("feedId"));
+            List<Map.Entry<Long, Long>> likes = new ArrayList<>(feed.likes.entrySet());
+            likes.sort(Comparator.comparingLong((Map.Entry<Long, Long> like) -> like.getValue()).reversed());
+            List<Object> page = new ArrayList<>();
+            for (Map.Entry<Long, Long> like : page(likes, r.getInt("page"), r.getInt("size"))) {
+                page.add(map("time", like.getValue(), "user", user(state, like.getKey())));
+            }
+            return map("isLiked", feed.likes.containsKey(r.uid), "count", feed.likes.size(), "likes", page);
         });
     }
 

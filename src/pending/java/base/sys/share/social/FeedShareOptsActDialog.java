@@ -150,7 +150,7 @@ public class FeedShareOptsActDialog extends BaseShareOptsActDialog {
         // other click finishes at once.
         if (211 == requestCode && DialogWhich.DIALOG_POSITIVE == which) {
             showLoading();
-            ApiFeedService.destroyFeed(getPageTag(), this.feedInfo);
+            ApiFeedService.deleteFeed(getPageTag(), this.feedInfo);
             return;
         }
         finish();

@@ -281,6 +281,23 @@ interface ApiBizApi {
     @POST("api/feed/like")
     fun feedLike(@Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("source") source: String?): Call<ResponseBody>
 
+    // a feed's own page: deleting it, its comments and likes (a page from 1), commenting on it
+    @FormUrlEncoded
+    @POST("api/feed/destroy")
+    fun feedDestroy(@Field("feedId") feedId: String?): Call<ResponseBody>
+
+    @GET("api/feed/comments")
+    fun feedComments(@Query("feedId") feedId: String?, @Query("ownerUid") ownerUid: Long, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    @GET("api/feed/likes")
+    fun feedLikes(@Query("feedId") feedId: String?, @Query("ownerUid") ownerUid: Long, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/feed/comment/create")
+    fun feedCommentCreate(
+        @Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("toUid") toUid: Long, @Field("text") text: String?
+    ): Call<ResponseBody>
+
     // sign-in
     @FormUrlEncoded
     @POST("api/auth/signin/phone")

@@ -35,6 +35,10 @@ public class MDComment extends MDBaseUser {
 		return commentCreateTime;
 	}
 
+	public long getCommentTime() {
+		return commentTime;
+	}
+
 	public String getCommentId() {
 		return commentId;
 	}

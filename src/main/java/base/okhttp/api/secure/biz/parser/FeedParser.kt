@@ -39,6 +39,19 @@ object FeedParser {
         }
     }
 
+    /** A feed's comments, newest first: [{comment_id, text, time, user, to_user}], each on that feed. */
+    @JvmStatic
+    fun parseComments(json: JsonWrapper, feedInfo: MDFeedInfo?): List<MDComment> = json.getJsonArrayListJson().map { node ->
+        MDComment().apply {
+            commentId = node.getString("comment_id")
+            commentContent = node.getString("text")
+            setCommentTime(node.getLong("time"))
+            userInfo = ApiResultChecker.parseUserInfo(node.getJsonNode("user"))
+            toUser = ApiResultChecker.parseUserInfo(node.getJsonNode("to_user"))
+            this.feedInfo = feedInfo
+        }
+    }
+
     /** The likes of a notices' page: {"likes": [{time, new, user, feed}]}. */
     @JvmStatic
     fun parseLikeUsers(json: JsonWrapper): List<MDLikeUser> = json.getJsonNodeList("likes").map { node ->

@@ -1,6 +1,8 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.FeedDetailCommentHandler
+import base.okhttp.api.secure.biz.handler.FeedDetailLikeHandler
 import base.okhttp.api.secure.biz.handler.FeedListHandler
 import base.okhttp.api.secure.biz.handler.NotifyCommentHandler
 import base.okhttp.api.secure.biz.handler.NotifyLikeHandler
@@ -29,5 +31,21 @@ object ApiFeedListService {
     @JvmStatic
     fun requestNotifyLikes(sender: Any?, page: Int, size: Int) {
         ApiBizService.request(NotifyLikeHandler(sender, page)) { it.feedNotifyLikes(page, size) }
+    }
+
+    /** A page (from 1) of the comments on ownerUid's feed, newest first. */
+    @JvmStatic
+    fun requestCommentList(feedInfo: MDFeedInfo?, ownerUid: Long, sender: Any?, page: Int, size: Int) {
+        ApiBizService.request(FeedDetailCommentHandler(sender, page, feedInfo)) {
+            it.feedComments(feedInfo?.feedId, ownerUid, page, size)
+        }
+    }
+
+    /** A page (from 1) of who liked ownerUid's feed, newest first. */
+    @JvmStatic
+    fun requestLikeList(sender: Any?, feedInfo: MDFeedInfo?, page: Int, size: Int, ownerUid: Long) {
+        ApiBizService.request(FeedDetailLikeHandler(sender, page, feedInfo)) {
+            it.feedLikes(feedInfo?.feedId, ownerUid, page, size)
+        }
     }
 }

@@ -1,8 +1,11 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.CommentCreateHandler
+import base.okhttp.api.secure.biz.handler.FeedDestroyHandler
 import base.okhttp.api.secure.biz.handler.FeedLikeHandler
 import com.lanvalix.data.feed.model.MDFeedInfo
+import com.lanvalix.data.user.model.UserInfo
 
 /**
  * The requests on one feed.
@@ -13,6 +16,20 @@ object ApiFeedService {
     fun likeFeed(feedInfo: MDFeedInfo, ownerUid: Long, source: String?) {
         ApiBizService.request(FeedLikeHandler(feedInfo)) {
             it.feedLike(feedInfo.feedId, ownerUid, source)
+        }
+    }
+
+    /** Deletes the user's feed; FeedDestroyHandler posts it deleted for the sender. */
+    @JvmStatic
+    fun deleteFeed(sender: Any?, feedInfo: MDFeedInfo?) {
+        ApiBizService.request(FeedDestroyHandler(sender, feedInfo)) { it.feedDestroy(feedInfo?.feedId) }
+    }
+
+    /** Comments on ownerUid's feed, in answer to toUser when there is one. */
+    @JvmStatic
+    fun createComment(sender: Any?, feedInfo: MDFeedInfo?, ownerUid: Long, toUser: UserInfo?, content: String?) {
+        ApiBizService.request(CommentCreateHandler(sender, toUser, content, feedInfo)) {
+            it.feedCommentCreate(feedInfo?.feedId, ownerUid, toUser?.uid ?: 0, content)
         }
     }
 }

@@ -22,7 +22,7 @@ class FeedDetailLikeHandler(o: Any?, private val page: Int, private val feedInfo
     override fun onSuccess(json: JsonWrapper) {
         val isLiked = json.getBoolean("isLiked")
         val count = json.getLong("count")
-        val userInfos = FeedParser.parseLikeUsers(json.getNode("likes"))
+        val userInfos = FeedParser.parseLikeUsers(json).map { it.userInfo }
 
         // Only page 1 updates the cached like count, liked state and like users. Later pages are
         // passed on without touching the cache.

@@ -17,8 +17,8 @@ class FeedSecretPayHandler(sender: Any?, private var feedInfo: MDFeedInfo?) : Ba
         // result posts nothing and only reports an error.
         if (jsonWrapper.getBoolean("result")) {
             // When feedInfo is null, pay is not set, but the cache and balance calls still run.
-            feedInfo?.pay = true
-            FeedCache.cacheFeed(feedInfo)
+            feedInfo?.isPay = true
+            FeedCache.updateFeed(feedInfo)
             MedalEventReporter.updateCoin(jsonWrapper.getLong("balance"))
             Result(sender).post()
         } else {
