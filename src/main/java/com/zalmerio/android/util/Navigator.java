@@ -65,6 +65,11 @@ public class Navigator {
         openUserProfile(activity, userId, currentUser);
     }
 
+    /** A user's home page, from a list that holds the user. */
+    public static void startUserDetail(Activity activity, UserModel user, UserModel currentUser) {
+        openUserProfile(activity, user.getUserId(), currentUser);
+    }
+
     /** A user's home page, by his id. */
     public static void openUserProfile(Context context, int userId, UserModel currentUser) {
         Intent intent = screen(context, "com.zalmerio.android.ui.user.MainOtherActivity")

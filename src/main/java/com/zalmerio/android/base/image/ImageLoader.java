@@ -56,6 +56,11 @@ public class ImageLoader {
         return new Request(context.getApplicationContext());
     }
 
+    /** A fragment's load, through its screen's context. */
+    public static Request with(androidx.fragment.app.Fragment fragment) {
+        return with(fragment.requireContext());
+    }
+
     /** Cancels the view's pending load and frees what it showed. */
     public void clear(View view) {
         if (view != null) {

@@ -1,6 +1,7 @@
 package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerActivity;
+import com.zalmerio.android.ui.chatroom.RoomContributionFragment;
 import com.zalmerio.android.ui.chatroom.widget.sticker.StickerListFragment;
 import com.zalmerio.android.ui.user.OtherMoonsFragment;
 import com.zalmerio.android.ui.user.OtherProfileFragment;
@@ -22,4 +23,6 @@ public interface FragmentComponent {
     void inject(OtherReplaysFragment fragment);
 
     void inject(StickerListFragment fragment);
+
+    void inject(RoomContributionFragment fragment);
 }

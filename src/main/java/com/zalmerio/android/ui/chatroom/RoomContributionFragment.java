@@ -23,7 +23,6 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.base.view.MultiStateView;
-import com.zalmerio.android.navigation.Navigator;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.model.contribute.ContributorsModel;
 import com.zalmerio.android.data.model.contribute.CurrentUserModel;
@@ -40,10 +39,13 @@ import com.zalmerio.android.ui.widget.EmptyView;
 import com.zalmerio.android.ui.widget.NoNetworkView;
 import com.zalmerio.android.ui.widget.RecyclerItemClickHelper;
 import com.zalmerio.android.ui.widget.EndlessScrollListener;
+import com.zalmerio.android.util.Navigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 /**
  * Full-screen dialog listing contributors to userId. The presenter and dataManager are filled in
@@ -51,7 +53,9 @@ import java.util.ArrayList;
  */
 public class RoomContributionFragment extends BaseDialogFragment implements ContributionView {
 
+  @Inject
   ContributionPresenter presenter;
+  @Inject
   DataManager dataManager;
   Activity activity;
   AppCompatActivity appCompatActivity;
