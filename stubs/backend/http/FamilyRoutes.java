@@ -95,6 +95,29 @@ final class FamilyRoutes {
     }
 
     static void registerMembers(HttpBackend backend, BackendState state) {
+        // the members points can go to, by their points earned, most first; search: a name or a uid
+        backend.route("/api/family/points/distribute/members", r -> {
+            Family family = managed(state, r);
+            String search = r.get("search") == null ? "" : r.get("search");
+            List<long[]> found = new ArrayList<>();
+            for (long uid : family.members.keySet()) {
+                User user = state.user(uid);
+                if (user.name.contains(search) || String.valueOf(uid).equals(search)) {
+                    long contribution = 0;
+                    for (long points : family.points.getOrDefault(uid, Map.of()).values()) {
+                        contribution += points;
+                    }
+                    found.add(new long[]{uid, contribution});
+                }
+            }
+            found.sort((a, b) -> Long.compare(b[1], a[1]));
+            int from = Math.min(found.size(), (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE);
+            List<Object> members = new ArrayList<>();
+            for (long[] member : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
+                members.add(map("uid", member[0], "contribution", member[1]));
+            }
+            return map("members", members);
+        });
         backend.route("/api/family/bg/list", r -> List.of("family_bg_1", "family_bg_2", "family_bg_3"));
         backend.route("/api/family/invite", r -> {
             Family family = managed(state, r);

@@ -270,6 +270,9 @@ interface ApiBizApi {
         @Field("vcode") vcode: String?, @Field("purpose") purpose: String
     ): Call<ResponseBody>
 
+    @GET("api/family/points/distribute/members")
+    fun familyDistributeMembers(@Query("familyId") familyId: Int, @Query("search") search: String?, @Query("page") page: Int): Call<ResponseBody>
+
     @GET("api/family/apply/list")
     fun familyApplyList(@Query("familyId") familyId: Int, @Query("page") page: Int): Call<ResponseBody>
 

@@ -3,9 +3,10 @@ package base.okhttp.api.secure.biz.parser
 import base.common.json.JsonWrapper
 import base.syncbox.model.family.FamilyMember
 import base.syncbox.model.family.FamilyRole
+import com.lanvalix.family.model.FamilyPointsDistributeMember
 
 /**
- * Reads families' answers: the member lists.
+ * Reads families' answers: the member lists, the members points can go to.
  */
 object FamilyParser {
     @JvmStatic
@@ -17,4 +18,11 @@ object FamilyParser {
             familyRole = FamilyRole.valueOf(it.getInt("role"))
         }
     }
+
+    /** The members points can go to: {"members": [{uid, contribution}]}. */
+    @JvmStatic
+    fun parseDistributeMembers(json: JsonWrapper): List<FamilyPointsDistributeMember> =
+        json.getJsonNodeList("members").map {
+            FamilyPointsDistributeMember(it.getLong("uid")).apply { contribution = it.getLong("contribution") }
+        }
 }

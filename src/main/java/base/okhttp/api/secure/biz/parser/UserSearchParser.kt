@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.parser
 
 import base.common.json.JsonWrapper
+import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.md.user.model.MDContactUser
 import lib.net.api.result.ApiResultChecker
 
@@ -15,4 +16,9 @@ object UserSearchParser {
         }
         return users
     }
+
+    /** The same page's users as they are. */
+    @JvmStatic
+    fun parseUsers(json: JsonWrapper): List<UserInfo> =
+        json.getJsonNodeList("users").mapNotNull { ApiResultChecker.parseUserInfo(it) }
 }

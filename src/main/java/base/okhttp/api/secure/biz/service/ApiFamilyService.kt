@@ -12,6 +12,7 @@ import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler
 import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler
 import base.syncbox.model.family.FamilyMember
@@ -113,6 +114,18 @@ object ApiFamilyService {
         ApiBizService.request(FamilyMemberRemoveSearchListHandler(sender, familyId, page)) {
             it.familyMembersSearch(familyId, page, keyword)
         }
+    }
+
+    // 可分配积分的成员: a page (from 1), only those whose name or uid matches search when there is one; returns the search's id
+    private var lastSearchId = 0L
+
+    @JvmStatic
+    fun getDistributeMembers(sender: Any?, familyId: Int, search: String?, page: Int): Long {
+        val searchId = synchronized(this) { ++lastSearchId }
+        ApiBizService.request(FamilyPointsDistributeAddMemberHandler(sender, searchId, !search.isNullOrEmpty(), page)) {
+            it.familyDistributeMembers(familyId, search, page)
+        }
+        return searchId
     }
 
     // 家族描述

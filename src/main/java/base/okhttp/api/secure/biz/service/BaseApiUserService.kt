@@ -3,6 +3,7 @@ package base.okhttp.api.secure.biz.service
 import android.text.TextUtils
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
+import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
 import base.okhttp.api.secure.biz.handler.UserWalletHandler
 import com.lanvalix.md.dialog.ToastUtils
@@ -47,5 +48,18 @@ object BaseApiUserService {
     @JvmStatic
     fun searchUsers(sender: Any?, id: Long, name: String?, page: Int) {
         ApiBizService.request(UserElasticSearchHandler(sender, id, page)) { it.userSearchByName(name, page, 20) }
+    }
+
+    private var lastSearchId = 0L
+
+    /**
+     * A page (from 1) of size users whose name holds the text, as users (type 1) or contacts
+     * (type 2); returns the search's id, which its result carries.
+     */
+    @JvmStatic
+    fun searchUsers(sender: Any?, name: String?, size: Int, page: Int, type: Int): Long {
+        val searchId = synchronized(this) { ++lastSearchId }
+        ApiBizService.request(UserFuzzySearchHandler(sender, searchId, page, type)) { it.userSearchByName(name, page, size) }
+        return searchId
     }
 }

@@ -29,6 +29,7 @@ import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler;
 import base.syncbox.model.family.FamilyMember;
 import base.syncbox.model.family.FamilyRole;
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 
 /** Families: asking to join, handling the requests, the avatar and the points pages. */
@@ -160,5 +161,26 @@ public class ApiFamilyServiceTest {
         stars.ownerUid = 2;
         ApiFamilyService.operateFamilyAdmin("page", 1, 12L, ApiFamilyService.FamilyAdminOperate.REMOVE, member);
         assertEquals(RestApiError.FAMILY_NO_AUTH.getErrorCode(), server.await(FamilyOperateAdminHandler.Result.class).getErrorCode());
+    }
+
+    @Test
+    public void pointsGoToMembersByContributionAndASearchAnswersForItsOwnId() throws Exception {
+        stars.members.put(1L, Family.ADMIN);
+        stars.points.put(3L, Map.of(1, 40L, 2, 60L));
+        stars.points.put(1L, Map.of(1, 30L));
+        long all = ApiFamilyService.getDistributeMembers("page", 1, null, 1);
+        FamilyPointsDistributeAddMemberHandler.Result members = server.await(FamilyPointsDistributeAddMemberHandler.Result.class);
+        assertEquals(all, members.getSearchId());
+        assertFalse(members.isTargetSearch());
+        assertEquals(3L, members.getMemberList().get(0).getUid());
+        assertEquals(100L, members.getMemberList().get(0).getContribution());
+        assertEquals(3, members.getMemberList().size());
+
+        long search = ApiFamilyService.getDistributeMembers("page", 1, "user1", 1);
+        FamilyPointsDistributeAddMemberHandler.Result found = server.await(FamilyPointsDistributeAddMemberHandler.Result.class);
+        assertTrue(found.isTargetSearch());
+        assertEquals(search, found.getSearchId());
+        assertEquals(1L, found.getMemberList().get(0).getUid());
+        assertEquals(1, found.getMemberList().size());
     }
 }
