@@ -9,12 +9,12 @@ import base.sys.notify.tip.MDUpdateTipType;
 import base.sys.notify.tip.TipCounter;
 import base.sys.utils.TextUtils2;
 import base.sys.utils.ValueUtils;
-import base.widget.main.widget.TitleActionView;
 
 import app.resources.IdRes;
 import app.resources.NobleResIds;
 
-import com.biz.user.data.event.log.EventLog;
+import com.biz.user.data.event.EventLog;
+import com.lanvalix.md.main.widget.TitleActionView;
 
 import core.common.log.AppLog;
 
@@ -24,8 +24,11 @@ import java.util.concurrent.Executors;
 
 import libx.android.design.viewpager.tablayout.LibxTabLayout;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import widget.ui.view.utils.TextViewUtils;
 
@@ -66,16 +69,16 @@ public class TipsUpdater {
         // delivery, so later emissions find nothing to update.
         final WeakReference<TitleActionView> ref = new WeakReference<>(titleActionView);
         // The count is read in the Func1 step; the view is touched only in the final Action1.
-        rx.a.j(0)
-                .n(rx.l.a.b())
-                .l(new Func1<Object, Integer>() {
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(new Func1<Object, Integer>() {
                     @Override
                     public Integer call(Object o) {
                         return getTotalTipCount();
                     }
                 })
-                .n(rx.g.b.a.a())
-                .x(new Action1<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer value) {
                         TitleActionView view = ref.get();
@@ -100,16 +103,16 @@ public class TipsUpdater {
         }
 
         final WeakReference<LibxTabLayout> ref = new WeakReference<>(lbxTabLayout);
-        rx.a.j(0)
-                .n(rx.l.a.b())
-                .l(new Func1<Object, Integer>() {
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .map(new Func1<Object, Integer>() {
                     @Override
                     public Integer call(Object o) {
                         return TipCounter.getCount(isComment ? MDUpdateTipType.TIP_NEW_COMMENT : MDUpdateTipType.TIP_NEW_LIKE);
                     }
                 })
-                .n(rx.g.b.a.a())
-                .y(new Action1<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer count) {
                         // Errors while updating the tab are caught here. The second Action1 below
@@ -119,7 +122,7 @@ public class TipsUpdater {
                             ref.clear();
 
                             if (ValueUtils.isNotNull(tabLayout)) {
-                                View view = tabLayout.r(isComment ? IdRes.tab_comment : IdRes.tab_like);
+                                View view = tabLayout.getTabView(isComment ? IdRes.tab_comment : IdRes.tab_like);
                                 // Tabs that are not TextViews keep their text untouched.
                                 if (view instanceof TextView) {
                                     String textString = TextUtils2.getString(isComment ? NobleResIds.feed_notify_comment : NobleResIds.feed_notify_like);
@@ -129,7 +132,7 @@ public class TipsUpdater {
                                     TextViewUtils.setText(tView, textString + formatTipCount(count));
                                 }
                             }
-                            EventLog.debug("handleFeedNotifyTabUpdate, setTipsCount:" + count + ", isComment = " + isComment);
+                            EventLog.INSTANCE.debug("handleFeedNotifyTabUpdate, setTipsCount:" + count + ", isComment = " + isComment);
                         } catch (Throwable throwable) {
                             AppLog.error(throwable);
                         }

@@ -5,8 +5,8 @@ import static base.sys.utils.ValueUtils.isNotNull;
 import base.app.AppEventBus;
 
 import com.lanvalix.data.feed.model.MDFeedInfo;
-import com.biz.feed.utils.FeedGuideMkv;
-import com.biz.feed.widget.FeedGuideTipHelper;
+import com.lanvalix.md.feed.utils.FeedGuideTipPref;
+import com.lanvalix.md.feed.widget.FeedOptTipsHelper;
 
 public class GuideDismissEvent {
 
@@ -22,11 +22,11 @@ public class GuideDismissEvent {
      */
     public static void dismiss(int location, MDFeedInfo feedInfo) {
         if (isNotNull(feedInfo)) {
-            FeedGuideMkv.FeedGuideTip guideTip = feedInfo.getGuideTipsType();
+            FeedGuideTipPref.FeedGuideTip guideTip = feedInfo.getGuideTipsType();
             if (isNotNull(guideTip)) {
-                if (location == 0 || location == FeedGuideTipHelper.getLocation(guideTip)) {
-                    feedInfo.setGuideTipsType(null);
-                    FeedGuideMkv.INSTANCE.markShown(guideTip);
+                if (location == 0 || location == FeedOptTipsHelper.getTipPosition(guideTip)) {
+                    feedInfo.setFeedGuideTip(null);
+                    FeedGuideTipPref.dismissGuideTip(guideTip);
                     AppEventBus.post(new GuideDismissEvent(feedInfo));
                 }
             }
