@@ -50,6 +50,8 @@ public class BackendState {
         public int status;
         /** how much the user has recharged, as a level; some gifts show from a level on */
         public int payLevel;
+        /** the privilege chosen of each type (1: avatar frame, 2: room-entry effect) */
+        public final Map<Integer, Integer> privileges = new LinkedHashMap<>();
         /** a notice for the user that goes out once, with the next status reply */
         public String statusNotice;
 

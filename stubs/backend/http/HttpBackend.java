@@ -87,6 +87,7 @@ public class HttpBackend {
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);
+        PrivilegeRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);

@@ -1,7 +1,7 @@
 package base.syncbox.model.live.pk
 
 import base.syncbox.model.live.LiveRoomSession
-import base.syncbox.model.live.gift.LiveGiftInfo
+import base.syncbox.model.live.gift.GiftInfo
 
 data class PkGuessingInviteNty(
     val meRoom: LiveRoomSession?,
@@ -20,5 +20,5 @@ data class PkGuessingInviteNty(
     /**
      * Outside the constructor, so gift is not compared by equals and is not carried over by copy.
      */
-    var gift: LiveGiftInfo? = null
+    var gift: GiftInfo? = null
 }

@@ -1,6 +1,6 @@
 package base.syncbox.model.live.pk
 
-import base.syncbox.model.live.gift.LiveGiftInfo
+import base.syncbox.model.live.gift.GiftInfo
 
 data class PkGuessingBeginNty(
     val gameId: String,
@@ -15,5 +15,5 @@ data class PkGuessingBeginNty(
      * Declared outside the constructor, so gift is left out of equals, hashCode, toString and
      * copy.
      */
-    var gift: LiveGiftInfo? = null
+    var gift: GiftInfo? = null
 }

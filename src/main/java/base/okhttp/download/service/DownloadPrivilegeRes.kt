@@ -1,0 +1,55 @@
+@file:JvmName("DownloadPrivilegeResKt")
+
+package base.okhttp.download.service
+
+import base.common.utils.ResourceUtils
+import com.lanvalix.data.privilege.model.PrivilegeInfo
+import com.lanvalix.data.privilege.model.PrivilegeListModel
+import core.common.log.Logger
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+
+/** Privileges' effect files (avatar frames, room-entry effects), fetched once into the app's files ("privilege_res/<name>"). */
+private val client by lazy { OkHttpClient() }
+private val downloading = ConcurrentHashMap.newKeySet<String>()
+
+fun privilegeResFile(info: PrivilegeInfo): File =
+    File(File(ResourceUtils.getAppContext().filesDir, "privilege_res"), info.androidImage.substringAfterLast('/'))
+
+/** Fetches the effects of every privilege of the lists that are not on the device yet. */
+fun downloadPrivilegeRes(lists: List<PrivilegeListModel>) {
+    lists.flatMap { it.privilegeAvatarInfos + it.privilegeJoinInfos }.forEach { downloadPrivilegeRes(it) }
+}
+
+private fun downloadPrivilegeRes(info: PrivilegeInfo) {
+    val url = info.androidImage ?: return
+    if (!url.startsWith("http") || privilegeResFile(info).isFile || !downloading.add(url)) return
+    client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            downloading.remove(url)
+            Logger.e("DownloadPrivilegeRes", "privilege ${info.pid} effect failed", e)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            try {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    val file = privilegeResFile(info)
+                    file.parentFile?.mkdirs()
+                    val part = File(file.path + ".part")
+                    part.outputStream().use { body.byteStream().copyTo(it) }
+                    part.renameTo(file)
+                }
+            } finally {
+                response.close()
+                downloading.remove(url)
+            }
+        }
+    })
+}
