@@ -8,3 +8,9 @@ fun isToday(timeMillis: Long): Boolean {
     val now = Calendar.getInstance()
     return day.get(Calendar.YEAR) == now.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)
 }
+
+/** Whole minutes in a span of milliseconds. */
+fun mSeconds2Min(timeMillis: Long): Long = timeMillis / 60_000L
+
+/** Whole hours in a span of milliseconds. */
+fun mSeconds2Hour(timeMillis: Long): Long = timeMillis / 3_600_000L
