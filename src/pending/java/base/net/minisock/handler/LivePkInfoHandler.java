@@ -3,7 +3,7 @@ package base.net.minisock.handler;
 import base.common.utils.ObjectUtils;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.model.live.RoomIdentityEntity;
-import base.syncbox.model.live.pk.LivePkInfo;
+import com.live.pk.model.LivePkInfo;
 import base.syncbox.model.live.pk.PkInfoRsp;
 import com.lanvalix.event.bus.EventBus;
 import support.net.minisock.MinisockHandler;
