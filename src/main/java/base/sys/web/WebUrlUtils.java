@@ -1,6 +1,10 @@
 package base.sys.web;
 
+import android.net.Uri;
+
 import base.sys.config.api.ImagePathPrefix;
+
+import java.util.Map;
 
 /** Addresses of the site's pages. */
 public final class WebUrlUtils {
@@ -14,5 +18,14 @@ public final class WebUrlUtils {
             return path;
         }
         return ImagePathPrefix.webHost + path;
+    }
+
+    /** The page at path with each of params as a query parameter. */
+    public static String buildUrl(String path, Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(buildUrl(path)).buildUpon();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build().toString();
     }
 }
