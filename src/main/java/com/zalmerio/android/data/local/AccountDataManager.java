@@ -162,6 +162,29 @@ public class AccountDataManager {
         prefs.edit().putInt("update_notify_end", hhmm).apply();
     }
 
+    /** The newest version's code (setLatestVersionCode): the about screen offers it above 55. */
+    public int getThreshold() {
+        return prefs.getInt("latest_version_code", 0);
+    }
+
+    /** The update window's start and end (setUpdateNotifyStart/End), as hhmm. */
+    public int getStartTime() {
+        return prefs.getInt("update_notify_start", 0);
+    }
+
+    public int getEndTime() {
+        return prefs.getInt("update_notify_end", 0);
+    }
+
+    /** The about screen's red copyright, kept from one visit to the next. */
+    public boolean isHighlightEnabled() {
+        return prefs.getBoolean("about_highlight", false);
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        prefs.edit().putBoolean("about_highlight", enabled).apply();
+    }
+
     public void setUpdatePromptShown(boolean shown) {
         prefs.edit().putBoolean("update_prompt_shown", shown).apply();
     }

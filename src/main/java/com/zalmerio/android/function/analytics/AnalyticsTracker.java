@@ -277,6 +277,30 @@ public class AnalyticsTracker {
         track(context, "replay_view", null);
     }
 
+    public static void trackTermsOfService(Context context) {
+        track(context, "about_terms_of_service", null);
+    }
+
+    public static void trackPrivacyPolicy(Context context) {
+        track(context, "about_privacy_policy", null);
+    }
+
+    public static void trackFeedback(Context context) {
+        track(context, "about_feedback", null);
+    }
+
+    public static void trackRate(Context context) {
+        track(context, "about_rate", null);
+    }
+
+    public static void trackFacebook(Context context) {
+        track(context, "about_facebook", null);
+    }
+
+    public static void trackInstagram(Context context) {
+        track(context, "about_instagram", null);
+    }
+
     static void track(Context context, String event, String value) {
         Log.i(TAG, event + (value != null ? ":" + value : ""));
     }

@@ -13,6 +13,7 @@ import com.zalmerio.android.ui.account.PhoneConfirmationActivity;
 import com.zalmerio.android.ui.account.RecommendBroadcasterActivity;
 import com.zalmerio.android.ui.account.RegisterPhoneActivity;
 import com.zalmerio.android.ui.account.SignUpActivity;
+import com.zalmerio.android.ui.setting.AboutUsActivity;
 import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
@@ -67,6 +68,8 @@ public interface ActivityComponent {
     void inject(NotificationSettingActivity activity);
 
     void inject(BlackListActivity activity);
+
+    void inject(AboutUsActivity activity);
 
     void inject(EditInfoActivity activity);
 

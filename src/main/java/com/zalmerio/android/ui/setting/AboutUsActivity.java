@@ -34,13 +34,17 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 
-import h.k;
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @NBSInstrumented
 public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceFieldInterface {
 
-  AboutUsPresenter presenter;
-  DataManager dataManager;
+  @Inject AboutUsPresenter presenter;
+  @Inject DataManager dataManager;
   AccountDataManager prefs;
 
   @BindView(R.id.tv_about_version_num) TextView mVersionNumTv;
@@ -63,7 +67,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceF
    */
   private int aboutUsClickCount = 10;
   private int logoClickCount = 10;
-  private k subscription;
+  private Subscription subscription;
 
   public static Intent createIntent(Context context) {
     return new Intent(context, AboutUsActivity.class);
@@ -122,9 +126,9 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceF
     // One tap on the version row opens the support link, eight or more hand the user to the presenter.
     subscription = RxViewClicks.getInstance()
         .clicks(mVersionLayout)
-        .b(h.g.a_2.d())
-        .a(h.a.b.a_2.a())
-        .b(count -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(count -> {
           // The stream emits the running tap count. Counts 2 to 7 match neither branch and do
           // nothing.
           int clicks = (Integer) count;
@@ -216,7 +220,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceF
 
   @OnClick(R.id.rl_about_rate)
   public void aboutRate(View view) {
-    AppUpdater.openLink(this, "https://play.google.com/store/apps/details?id=com.example.app");
+    AppUpdater.openUrl(this, "https://play.google.com/store/apps/details?id=com.example.app");
     AnalyticsTracker.trackRate(this);
   }
 
@@ -245,7 +249,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceF
     // Nothing opens outside the time window, or when the threshold gate in loadTimeWindow was not
     // passed.
     if (inTimeWindow) {
-      AppUpdater.openLink(this, prefs.getSupportUrl());
+      AppUpdater.openUrl(this, prefs.getUpdateUrl());
     }
   }
 

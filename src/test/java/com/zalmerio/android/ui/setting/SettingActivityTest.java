@@ -1,0 +1,60 @@
+package com.zalmerio.android.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import base.okhttp.api.TestBackend;
+import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
+public class SettingActivityTest {
+    @Test
+    public void theRowsOpenBlacklistAndAboutUsWhoseVersionTapOpensTheOfferedUpdate() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AccountDataManager account = LiveApplication.get(app).getAppComponent().accountDataManager();
+        UserModel signedIn = new UserModel();
+        signedIn.setUserId(7);
+        account.saveUser(signedIn);
+        // what the update check keeps: a newer version, its link and the whole day as its window
+        account.setLatestVersionCode(60);
+        account.setUpdateNotifyStart(0);
+        account.setUpdateNotifyEnd(2359);
+        account.setUpdateUrl("http://127.0.0.1/app.apk");
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.newIntent(app)).setup().get();
+        settings.findViewById(R.id.rl_setting_blacklist).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BlackListActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.rl_setting_about).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent aboutUs = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), aboutUs.getComponent().getClassName());
+
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutUs).setup().get();
+        TestBackend.awaitTrue(() -> about.mVersionLayout.hasOnClickListeners());
+        about.mVersionLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent update = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, update.getAction());
+        assertEquals("http://127.0.0.1/app.apk", update.getDataString());
+    }
+}
