@@ -31,7 +31,7 @@ import com.facebook.LoggingBehavior;
 import com.facebook.soloader.nativeloader.NativeLoader;
 import com.facebook.soloader.nativeloader.SystemDelegate;
 import com.live.floatview.manager.FloatViewManager;
-import com.live.service.feature.setup.LiveServiceInit;
+import com.live.service.sdk.LiveServiceInit;
 import com.live.service.starter.LiveServiceStarter;
 import com.lanvalix.av.ui.AvLiveGuard;
 import base.app.AppEventBus;

@@ -1,8 +1,12 @@
 package com.live.service
 
+import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.LiveRoomSession
 import base.syncbox.model.live.RoomIdentityEntity
+import base.syncbox.model.live.house.LiveHouseInfo
 import base.syncbox.model.live.room.LiveRoomEntity
+import base.syncbox.model.live.room.LiveRoomStatus
+import base.syncbox.model.live.room.LiveRoomViewType
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.live.pk.state.PkRuntimeCache
 
@@ -17,6 +21,9 @@ object LiveLinkState {
     private var streamId: String? = null
     private var linkOpen = false
     private var audienceLinking = false
+    private var reconnecting = false
+    private var pkGuideShown = false
+    private var liveHouseInfo: LiveHouseInfo? = null
 
     fun setRoomEntity(entity: LiveRoomEntity?) {
         roomEntity = entity
@@ -91,11 +98,46 @@ object LiveLinkState {
     /** The room is in a PK (PkBaseBizHelper keeps it in PkRuntimeCache). */
     fun isPking(): Boolean = PkRuntimeCache.isPking()
 
+    /** The room is entered again after the connection dropped (LiveEventReporter's retry). */
+    fun isReconnecting(): Boolean = reconnecting
+
+    fun setReconnecting(reconnecting: Boolean) {
+        this.reconnecting = reconnecting
+    }
+
+    /** A game room: viewers who link play the game with the presenter. */
+    fun isGameLinkMode(): Boolean = roomEntity?.isMatchLiveViewType(LiveRoomViewType.LIVE_GAME) ?: false
+
+    /** The presenter's PK guide dialog is showing (PkAnchorBizHelper.showPkGuideTips). */
+    fun isGuideDialogShowing(): Boolean = pkGuideShown
+
+    fun setPkGuideShown(shown: Boolean) {
+        pkGuideShown = shown
+    }
+
+    /** The live house the room is in, as entering it told; null outside one. */
+    fun getLiveHouseInfo(): LiveHouseInfo? = liveHouseInfo
+
+    /** Whether the room is live, as entering it told. */
+    fun getRoomStatus(): LiveRoomStatus = roomEntity?.roomStatus ?: LiveRoomStatus.Unknown
+
+    /** The server answered entering this room: its status and its live house. Answers for another room are left. */
+    fun onEnterRoom(rsp: LiveEnterRoomRsp) {
+        if (!isSameRoom(rsp.roomIdentity)) {
+            return
+        }
+        roomEntity?.roomStatus = rsp.roomStatus
+        liveHouseInfo = rsp.liveHouseInfo
+    }
+
     /** Forgets the room's stream and link, for the next room. */
     fun reset() {
         streamId = null
         linkOpen = false
         audienceLinking = false
+        reconnecting = false
+        pkGuideShown = false
+        liveHouseInfo = null
     }
 
     /** Forgets the room: it was left. */

@@ -2,8 +2,12 @@ package com.live.util
 
 import java.net.URLEncoder
 
-/** The live room's stream helpers. */
+/** The live room's stream helpers, and the input panel's send mode. */
 object LiveUtils {
+
+    /** What the input panel sends: -1 plain text, 0 barrage, 1 world message, 2 text super message. */
+    @JvmStatic
+    var inputMode = -1
 
     /** Two stream ids name the same stream when both are set and equal. */
     @JvmStatic

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.res.R
 import base.net.minisock.handler.LiveSytaToRespondInviteHandler
 import base.okhttp.api.secure.ApiErrorHandler
-import base.syncbox.model.live.linkmic.LiveInviteJoinNty
+import base.syncbox.model.live.linkmic.InviteJoinNty
 import base.syncbox.model.live.linkmic.LiveLinkMicStatus
 import base.syncbox.model.live.linkmic.MicCameraStatus
 import com.live.bottommenu.giftpanel.LiveAudienceGiftPanel
@@ -131,7 +131,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
     /**
      * 收到连麦邀请通知
      */
-    fun onInviteJoinNotify(inviteJoinNty: LiveInviteJoinNty) {
+    fun onInviteJoinNotify(inviteJoinNty: InviteJoinNty) {
         // Invites for another room are ignored. A missing stream manager counts as unable to
         // publish.
         if (!LiveLinkState.isSameRoom(inviteJoinNty.roomSession)) return

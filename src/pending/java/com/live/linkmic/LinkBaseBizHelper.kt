@@ -12,7 +12,7 @@ import base.syncbox.model.live.linkmic.LiveCallCloseMode
 import base.syncbox.model.live.linkmic.LinkMicInfo
 import base.syncbox.model.live.linkmic.LinkMicMember
 import base.syncbox.model.live.linkmic.LinkRoomNotify
-import base.syncbox.model.live.linkmic.MicCameraNotify
+import base.syncbox.model.live.linkmic.LinkMicStateNty
 import base.syncbox.model.live.linkmic.MicCameraStatus
 import base.syncbox.model.live.linkmic.MultiLinkInfo
 import base.syncbox.model.live.user.LinkMicUserInfo
@@ -566,7 +566,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
      *
      * @param nty 摄像头/麦克风通知
      */
-    fun handleMicCameraStatusNotify(nty: MicCameraNotify) {
+    fun handleMicCameraStatusNotify(nty: LinkMicStateNty) {
         LiveLogger.log("SytaTo", "收到麦克风/摄像头状态改变通知：$nty")
 
         val entity = getLinkViewByUin(ProfileSourceHelper.getMeUid())?.sytaToEntity

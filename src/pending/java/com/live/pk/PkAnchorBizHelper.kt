@@ -12,7 +12,7 @@ import base.net.minisock.handler.LivePkSendFriendOr2v2Handler
 import base.net.minisock.handler.LivePkSendHandler
 import base.okhttp.api.secure.ApiErrorHandler
 import base.syncbox.model.live.RoomIdentityEntity
-import base.syncbox.model.live.pk.LivePkGuideTips
+import base.syncbox.model.live.pk.PkGuideNty
 import base.syncbox.model.live.pk.LivePkRsp
 import base.syncbox.model.live.pk.PKCfgChangeNty
 import base.syncbox.model.live.pk.PKChallengeNty
@@ -450,7 +450,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         }
     }
 
-    fun showPkGuideTips(livePkGuideTips: LivePkGuideTips) {
+    fun showPkGuideTips(livePkGuideTips: PkGuideNty) {
         val dialog = usageDialog ?: LivePkUsageDialog.newInstance().also {
             usageDialog = it
         }

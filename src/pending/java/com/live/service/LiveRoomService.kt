@@ -98,7 +98,7 @@ import com.live.service.arc.SidebarProxy
 import com.live.service.arc.SlideRecommendProxy
 import com.live.service.arc.ToolboxProxy
 import com.live.service.arc.TopPanelProxy
-import com.live.service.feature.setup.LiveServiceInit
+import com.live.service.sdk.LiveServiceInit
 import com.live.sidebar.SidebarBizHelper
 import com.live.sliderecommend.SlideRecommendBizHelper
 import com.live.toolbox.ToolboxBizHelper

@@ -1,12 +1,33 @@
 package base.syncbox.model.live;
 
+import base.syncbox.model.live.house.LiveHouseInfo;
+import base.syncbox.model.live.room.LiveRoomStatus;
+import lib.socket.core.entity.RspHeadEntity;
+
 /**
- * The server's answer to entering a live room, handed to each room helper.
+ * The server's answer to entering a live room (MinisockAvParser.parseInRoomRsp), handed to each
+ * room helper: the room, whether it is live, its presenter's income and level, its viewers, its
+ * live house (null outside one) and its play address.
  */
 public class LiveEnterRoomRsp {
 
+    public RspHeadEntity rspHeadEntity;
+    public RoomIdentityEntity roomIdentity;
+    public LiveRoomStatus roomStatus = LiveRoomStatus.Unknown;
     public long income;
     public int freeGiftNum;
     public int persenterLevel;
     public int viewerNum;
+    public LiveHouseInfo liveHouseInfo;
+    public String playUrl;
+
+    public boolean isSuccess() {
+        return rspHeadEntity != null && rspHeadEntity.isSuccess();
+    }
+
+    @Override
+    public String toString() {
+        return "LiveEnterRoomRsp{" + rspHeadEntity + ", room=" + roomIdentity + ", status=" + roomStatus
+                + ", income=" + income + ", viewers=" + viewerNum + ", house=" + liveHouseInfo + '}';
+    }
 }

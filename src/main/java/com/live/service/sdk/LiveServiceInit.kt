@@ -1,15 +1,33 @@
 package com.live.service.sdk
 
+import android.content.Context
 import com.zego.zegoliveroom.ZegoLiveRoom
 import core.common.log.Logger
 
 /**
- * The streaming SDK's one engine: made when a module first asks for it, released when the module
- * that used it is done.
+ * The live streaming module: init keeps the context in every process, start brings the module up
+ * in the main process; the streaming SDK's one engine is made when a module first asks for it and
+ * released when the module that used it is done (releaseSdk, or clearModule when a room is left).
+ * The same module under the names that callers use: com.live.service.feature.setup.LiveServiceInit.
  */
 object LiveServiceInit {
 
+    private var appContext: Context? = null
+    private var started = false
     private var zegoLiveRoom: ZegoLiveRoom? = null
+
+    @JvmStatic
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    @JvmStatic
+    fun start() {
+        if (appContext != null && !started) {
+            started = true
+            Logger.d("LiveServiceInit", "live module started")
+        }
+    }
 
     @JvmStatic
     @Synchronized
@@ -20,5 +38,11 @@ object LiveServiceInit {
     fun releaseSdk(from: String) {
         Logger.d("LiveServiceInit", "releaseSdk from $from")
         zegoLiveRoom = null
+    }
+
+    /** The module (LiveBiz: the live room) is done: the engine it used goes. */
+    @JvmStatic
+    fun clearModule(module: String) {
+        releaseSdk(module)
     }
 }

@@ -15,11 +15,13 @@ import java.util.List;
 import java.util.Set;
 
 import app.net.handler.util.LiveRoomConvertKt;
+import base.syncbox.model.live.LiveEnterRoomRsp;
 import base.syncbox.model.live.admin.LiveUserBanStatusRsp;
 import base.syncbox.model.live.av.AvCallAuthRsp;
 import base.syncbox.model.live.av.AvMatchInfoRsp;
 import base.syncbox.model.live.av.AvMatchRsp;
 import base.syncbox.model.live.game.H5GameEntranceRsp;
+import base.syncbox.model.live.house.LiveHouseInfo;
 import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
@@ -29,6 +31,7 @@ import base.syncbox.model.live.room.CountryListCfgElement;
 import base.syncbox.model.live.room.CountryListCfgRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
 import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomStatus;
 import base.syncbox.model.live.RoomIdentityEntity;
 import com.lanvalix.data.user.model.UserInfo;
 import base.syncbox.model.live.room.NearbyRoomEntity;
@@ -387,5 +390,62 @@ public class MinisockAvParser {
             Log.e(TAG, "parsePkSendResult", e);
             return null;
         }
+    }
+
+    /** The answer to entering a room: the room, its status, its presenter's income and its house. */
+    public static LiveEnterRoomRsp parseInRoomRsp(byte[] data) {
+        try {
+            PbLive.InRoomRsp rsp = PbLive.InRoomRsp.parseFrom(data);
+            LiveEnterRoomRsp result = new LiveEnterRoomRsp();
+            result.rspHeadEntity = RspHeadEntity.from(rsp.getRspHead());
+            result.roomIdentity = toRoomIdentity(rsp.getRoomSession());
+            result.income = rsp.getIncome();
+            result.roomStatus = LiveRoomStatus.valueOf(rsp.getRoomStatus());
+            result.freeGiftNum = rsp.getFreeGiftNum();
+            result.persenterLevel = rsp.getPresenterLevel();
+            result.viewerNum = rsp.getViewerNum();
+            result.playUrl = rsp.getPlayUrl();
+            if (rsp.hasHouse()) {
+                result.liveHouseInfo = toLiveHouseInfo(rsp.getHouse());
+            }
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseInRoomRsp", e);
+            return null;
+        }
+    }
+
+    /** The room a room reply (leaving it, being in it) is about; null when it failed. */
+    public static RoomIdentityEntity parseRoomInfo(byte[] data) {
+        try {
+            PbLive.RoomRsp rsp = PbLive.RoomRsp.parseFrom(data);
+            if (!RspHeadEntity.isSuccessCode(rsp.getRspHead().getCode()) || !rsp.hasRoomSession()) {
+                return null;
+            }
+            return toRoomIdentity(rsp.getRoomSession());
+        } catch (Throwable e) {
+            Log.e(TAG, "parseRoomInfo", e);
+            return null;
+        }
+    }
+
+    private static RoomIdentityEntity toRoomIdentity(PbLiveCommon.RoomIdentity identity) {
+        return new RoomIdentityEntity(identity.getRoomId(), identity.getUin());
+    }
+
+    /** A house is kept only when it is known (LiveHouseInfo.checkInfo). */
+    private static LiveHouseInfo toLiveHouseInfo(PbLiveCommon.HouseInfo houseInfo) {
+        LiveHouseInfo result = new LiveHouseInfo();
+        result.roomIdentityEntity = toRoomIdentity(houseInfo.getHouseId());
+        result.roomName = houseInfo.getName();
+        result.roomIcon = houseInfo.getIcon();
+        result.secs = houseInfo.getSecs();
+        result.cover = houseInfo.getCover();
+        result.micoId = houseInfo.getMicoid();
+        result.slogan = houseInfo.getSlogan();
+        result.avatar = houseInfo.getAvatar();
+        result.duration = houseInfo.getDuration();
+        result.latestEndTime = houseInfo.getLatestEndTime();
+        return result.checkInfo() ? result : null;
     }
 }

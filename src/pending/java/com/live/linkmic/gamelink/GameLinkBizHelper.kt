@@ -1,7 +1,7 @@
 package com.live.linkmic.gamelink
 
 import android.util.LongSparseArray
-import base.syncbox.model.live.linkmic.LinkMicStatusNty
+import base.syncbox.model.live.linkmic.LinkMicStateNty
 import base.syncbox.model.live.linkmic.LiveLinkMicStatus
 import base.syncbox.model.live.opt.LiveOptInfo
 import com.live.linkmic.model.LinkMicUser
@@ -106,7 +106,7 @@ class GameLinkBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizProx
         }
     }
 
-    fun onDeviceStatusChanged(nty: LinkMicStatusNty) {
+    fun onDeviceStatusChanged(nty: LinkMicStateNty) {
         LiveLogger.log("SytaTo", "收到麦克风/摄像头状态改变通知(gameMode)：$nty")
         // Acts only when the current user is in gameLinkUsers and the notice carries a mic state.
         // A null micClosed leaves mute and extra info unchanged.

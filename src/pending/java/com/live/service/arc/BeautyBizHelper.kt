@@ -4,7 +4,7 @@ import base.syncbox.model.live.gift.LiveMagicGiftEntity
 import beauty.engine.model.MakeupItem
 import beauty.engine.model.StickerItem
 import com.live.service.beauty.params.BeautyParamStore
-import com.live.service.sdk.init.LiveServiceInit
+import com.live.service.sdk.LiveServiceInit
 import com.live.util.BeautyPrefs
 import com.live.util.LiveLogger
 

@@ -13,7 +13,7 @@ import com.live.linkmic.dialog.SytaToSkinFragment
 import com.live.msg.widget.MsgWidget
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
-import com.live.service.video.config.LiveServiceInit
+import com.live.service.sdk.LiveServiceInit
 import com.live.util.GoodsUtils
 import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils

@@ -28,6 +28,8 @@ public class LiveRoomEntity implements Serializable {
      */
     public int currentLivePushSwitch;
     private LiveRoomViewType liveRoomViewType = LiveRoomViewType.LIVE_NORMAL;
+    /** Whether the room is live, as the server last told (entering it). */
+    public LiveRoomStatus roomStatus = LiveRoomStatus.Unknown;
 
     public LiveRoomViewType getLiveRoomViewType() {
         return liveRoomViewType;
@@ -45,6 +47,10 @@ public class LiveRoomEntity implements Serializable {
             return pusherInfo.getUid();
         }
         return identity != null ? identity.uin : 0;
+    }
+
+    public boolean isLiveBroadcasting() {
+        return LiveRoomStatus.isLiving(this);
     }
 
     public boolean isMatchLiveViewType(LiveRoomViewType type) {

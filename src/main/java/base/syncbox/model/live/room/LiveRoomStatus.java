@@ -24,4 +24,9 @@ public enum LiveRoomStatus {
         }
         return Unknown;
     }
+
+    /** The room is live: its presenter is broadcasting now. */
+    public static boolean isLiving(LiveRoomEntity room) {
+        return room != null && room.roomStatus == Broadcasting;
+    }
 }
