@@ -1,6 +1,7 @@
 package com.live.common.old.main.ui;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -8,11 +9,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
+import base.common.utils.ResourceUtils;
 import base.net.minisock.handler.LiveListOpHandler;
 import base.net.minisock.handler.LiveListRoomHandler;
+import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.sys.link.LinkOpener;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.syncbox.model.live.room.RoomListQueryRsp;
@@ -26,11 +32,13 @@ import live.core.poi.track.PoiTracker;
 import core.net.api.live.RoomListApi;
 
 import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
+import ui.live.list.room.adapter.core.LiveRoomAdapter;
 
 import app.res.StringRes;
 
 import java.util.List;
 
+import widget.nice.rv.NiceRecyclerView;
 import widget.nice.swipe.NiceSwipeRefreshLayout;
 
 public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
@@ -50,7 +58,75 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
         adapter = createAdapter();
     }
 
-    protected abstract BaseLiveRoomAdapter createAdapter();
+    /**
+     * The rooms in two columns, with the list's banners across both: getTopSpan() dp above the
+     * first row and getBottomSpan() dp above each later one. The hot and game lists make their own.
+     */
+    protected BaseLiveRoomAdapter createAdapter() {
+        final LiveRoomAdapter roomAdapter = new LiveRoomAdapter(getContext(), this);
+        final int sideSpan = ResourceUtils.dpToPx(2F);
+        final int topSpan = ResourceUtils.dpToPx(getTopSpan());
+        final int rowSpan = ResourceUtils.dpToPx(getBottomSpan());
+        NiceRecyclerView recyclerView = refreshLayout.getRecyclerView();
+        recyclerView.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return roomAdapter.isBannerItem(position) ? 2 : 1;
+            }
+        });
+        ViewCompat.setPaddingRelative(recyclerView, sideSpan, 0, sideSpan, 0);
+        recyclerView.addItemDecoration(new NiceRecyclerView.NiceItemDecoration() {
+            @Override
+            protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, RecyclerView.State state) {
+                outRect.set(sideSpan, position < 2 ? topSpan : rowSpan, sideSpan, 0);
+            }
+        });
+        recyclerView.useGridLayout(2);
+        recyclerView.setAdapter(roomAdapter);
+        return roomAdapter;
+    }
+
+    protected int getTopSpan() {
+        return 4;
+    }
+
+    protected int getBottomSpan() {
+        return 12;
+    }
+
+    /**
+     * A refresh asks for the first page of rooms and for the list's banners (by its list type).
+     */
+    @Override
+    public void onRefresh() {
+        fetchRooms(true);
+        ApiLiveService.requestBanners(getPageTag(), getListType());
+    }
+
+    @Override
+    public void onLoadMore() {
+        fetchRooms(false);
+    }
+
+    public void onLiveRoomListReqHandler(LiveListRoomHandler.Result result) {
+        handleRoomListResult(result);
+    }
+
+    public void onLiveStatusUpdateEvent(LiveStatusEvent liveStatusEvent) {
+        handleLiveUpdate(liveStatusEvent);
+    }
+
+    /**
+     * This page's banners go above and among its rooms (when its adapter shows banners); none came
+     * means no banner row.
+     */
+    public void onLiveHotBannerHandlerResult(ApiLiveService.BannerResult result) {
+        if (!result.isSenderEqualTo(getPageTag()) || !result.getFlag() || !(adapter instanceof LiveRoomAdapter)) {
+            return;
+        }
+        ((LiveRoomAdapter) adapter).setBanners(ObjectUtils.isEmpty(result.getBannerList1()) ? null : result.getBannerList1(),
+                result.getBannerList2());
+    }
 
     public void handleRoomListResult(LiveListRoomHandler.Result result) {
         // Results arrive over a shared event bus; only those sent for this page tag are handled.
@@ -128,7 +204,7 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
         requestRoomList(pageNo, 20, getListType(), firstPage);
     }
 
-    protected void scrollToTop() {
+    public void scrollToTop() {
         // Skipped while a refresh or load-more is in flight, or before the view exists.
         if (isRefreshing() || isLoadingMore() || ObjectUtils.isNull(refreshLayout)) {
             //正在加载跳过

@@ -36,7 +36,7 @@ public class BaseLiveRoomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         final TextView title;
         final TextView tag;
 
-        RoomHolder(View itemView) {
+        protected RoomHolder(View itemView) {
             super(itemView);
             cover = itemView.findViewById(IdRes2.id_live_cover_iv);
             title = itemView.findViewById(IdRes2.id_live_title_tv);

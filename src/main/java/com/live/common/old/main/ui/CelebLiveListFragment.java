@@ -25,19 +25,17 @@ import event.bus.annotation.EventSubscribe;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 import widget.ui.view.utils.TextViewUtils;
 
-public class CelebLiveListFragment extends BaseLiveListFragment2 {
+public class CelebLiveListFragment extends BaseLiveListFragment {
 
     @Override
     protected int getListType() {
         return 12;
     }
 
-    @Override
     protected int getFailedViewType() {
         return 4;
     }
 
-    @Override
     protected int getEmptyViewType() {
         return 7;
     }
@@ -63,15 +61,15 @@ public class CelebLiveListFragment extends BaseLiveListFragment2 {
     @Override
     protected void onItemClicked(int position) {
         // No room is opened while the list adapter does not exist.
-        if (ObjectUtils.isNotNull(liveRoomAdapter)) {
-            liveRoomAdapter.enterLiveRoom(getActivity(), position,
+        if (ObjectUtils.isNotNull(adapter)) {
+            adapter.enterLiveRoom(getActivity(), position,
                     LivePageSourceType.CELEB_LIVES, 25);
         }
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         View emptyView = refreshLayout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Empty);
         // The empty status view may be absent; its text is replaced only when it is there.

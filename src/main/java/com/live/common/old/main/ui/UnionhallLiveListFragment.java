@@ -15,11 +15,12 @@ import base.okhttp.api.secure.biz.service.ApiLiveService;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.LiveStatusEvent;
 
-import core.common.stat.poi.PoiReachedHelper;
+import live.core.poi.track.PoiReachedHelper;
 
 import event.bus.annotation.EventSubscribe;
 
-import res.common.R;
+import app.res.IdRes2;
+import app.res.StringRes;
 
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 import widget.ui.view.utils.TextViewUtils;
@@ -27,18 +28,18 @@ import widget.ui.view.utils.TextViewUtils;
 /**
  * 联合大厅
  */
-public class UnionhallLiveListFragment extends BaseLiveListFragment2 {
+public class UnionhallLiveListFragment extends BaseLiveListFragment {
 
     /**
      * Union hall list: list type 13, POI 31. It shares the celeb-lives empty text.
      */
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         View empty = refreshLayout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Empty);
         if(ObjectUtils.nonNull(empty)) {
-            TextViewUtils.setText((TextView) empty.findViewById(R.id.livelist_empty_tv), R.string.string_empty_celeb_lives);
+            TextViewUtils.setText((TextView) empty.findViewById(IdRes2.livelist_empty_tv), StringRes.string_empty_celeb_lives);
         }
     }
 
@@ -71,10 +72,10 @@ public class UnionhallLiveListFragment extends BaseLiveListFragment2 {
     }
 
     @Override
-    protected void loadPage(int page) {
-        if (ObjectUtils.nonNull(roomHelper)) {
-            // Opens rooms with the page as source UNION_HALL_LIVES and 27.
-            roomHelper.enterRoom(getActivity(), page, LivePageSourceType.UNION_HALL_LIVES, 27);
+    protected void onItemClicked(int position) {
+        if (ObjectUtils.nonNull(adapter)) {
+            // Opens the room at the position with source UNION_HALL_LIVES and 27.
+            adapter.enterLiveRoom(getActivity(), position, LivePageSourceType.UNION_HALL_LIVES, 27);
         }
     }
 

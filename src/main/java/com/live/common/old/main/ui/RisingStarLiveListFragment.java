@@ -15,11 +15,12 @@ import base.okhttp.api.secure.biz.service.ApiLiveService;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.LiveStatusEvent;
 
-import core.common.stat.poi.PoiReachedHelper;
+import live.core.poi.track.PoiReachedHelper;
 
 import event.bus.annotation.EventSubscribe;
 
-import res.common.R;
+import app.res.IdRes2;
+import app.res.StringRes;
 
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 import widget.ui.view.utils.TextViewUtils;
@@ -27,15 +28,15 @@ import widget.ui.view.utils.TextViewUtils;
 /**
  * Rising star list: list type 11, POI 14. The empty state text is the celeb-lives string.
  */
-public class RisingStarLiveListFragment extends BaseLiveListFragment2 implements DiscoverPageSpan {
+public class RisingStarLiveListFragment extends BaseLiveListFragment implements DiscoverPageSpan {
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         View empty = refreshLayout.getStatusView(MultiSwipeRefreshLayout.ViewStatus.Empty);
         if(ObjectUtils.nonNull(empty)) {
-            TextViewUtils.setText((TextView) empty.findViewById(R.id.livelist_empty_tv), R.string.string_empty_celeb_lives);
+            TextViewUtils.setText((TextView) empty.findViewById(IdRes2.livelist_empty_tv), StringRes.string_empty_celeb_lives);
         }
     }
 
@@ -68,10 +69,10 @@ public class RisingStarLiveListFragment extends BaseLiveListFragment2 implements
     }
 
     @Override
-    protected void loadPage(int page) {
-        if (ObjectUtils.nonNull(roomHelper)) {
-            // Opens rooms with the page as source LIVE_NEW_SHOW_LIST and 16.
-            roomHelper.enterRoom(getActivity(), page, LivePageSourceType.LIVE_NEW_SHOW_LIST, 16);
+    protected void onItemClicked(int position) {
+        if (ObjectUtils.nonNull(adapter)) {
+            // Opens the room at the position with source LIVE_NEW_SHOW_LIST and 16.
+            adapter.enterLiveRoom(getActivity(), position, LivePageSourceType.LIVE_NEW_SHOW_LIST, 16);
         }
     }
 
