@@ -20,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
@@ -82,6 +85,11 @@ public class CelebLiveListFragmentTest {
         SocketTestSupport.awaitMain(() -> find(list, "Friday live house") != null);
         assertTrue(find(list, "Evening songs") != null && find(list, "Space race game") != null);
 
+        // The guard's last click may come from an earlier test's clock: move past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((View) find(list, "Friday live house").getParent()).performClick();
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(LivePageSourceType.CELEB_LIVES, opened.getSerializableExtra(BaseRoomActivity.EXTRA_SOURCE));
