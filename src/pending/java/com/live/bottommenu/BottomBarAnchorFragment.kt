@@ -204,7 +204,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
             it.updateItemStatus(5, null, DailyTaskManager.getInstance().checkNewTask(true))
             it.updateItemStatus(23, camera2Enabled, null)
             // Item 18 is only refreshed in link mode, which is the only mode that lists it.
-            if (withLink) it.updateItemStatus(18, LiveRoomService.gameLinkHelper?.isLinking() == true, null)
+            if (withLink) it.updateItemStatus(18, LiveRoomService.gameLinkHelper?.linking == true, null)
         }
     }
 

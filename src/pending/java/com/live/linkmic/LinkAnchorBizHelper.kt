@@ -42,7 +42,7 @@ class LinkAnchorBizHelper(proxy: LinkAnchorProxy) : LinkBaseBizHelper<LinkAnchor
     private fun updateInviteStatus(uid: Long, status: LiveLinkMicStatus?) {
         // A zero uid is ignored. A uid with no entry still posts the update event.
         if (ObjectUtils.isZero(uid)) return
-        val user = sytaToUserMap[uid]
+        val user = getSytaToUsers()[uid]
         user?.updateStatus(status)
         LinkEvent.postWithUserIds(
             LinkEvent.LinkEventType.LINK_LINKED_INVITE_UPDATE,
@@ -104,7 +104,7 @@ class LinkAnchorBizHelper(proxy: LinkAnchorProxy) : LinkBaseBizHelper<LinkAnchor
      */
     fun hangUpAllSytaTo(hungUpReason: String) {
         LiveLogger.info("SytaTo", "hungUpAllSytaTo's reason is:$hungUpReason")
-        for (user in getSytaToUserList()) {
+        for (user in sytaToUserList) {
             // Only users currently linking are hung up. Invited or other states are left alone.
             if (user.status === LiveLinkMicStatus.LINK_MIC_STATUS_LINKING) {
                 val profile = DialogHelper.createHungUpInfo(user.uid, user.linkId)

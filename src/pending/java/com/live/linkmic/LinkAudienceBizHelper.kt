@@ -9,7 +9,7 @@ import base.syncbox.model.live.linkmic.LiveLinkMicStatus
 import base.syncbox.model.live.linkmic.MicCameraStatus
 import com.live.bottommenu.giftpanel.LiveAudienceGiftPanel
 import com.live.event.LinkEvent
-import com.live.linkmic.entity.LinkMicEntity
+import com.live.linkmic.model.LinkMicUser
 import com.live.msg.LiveMsgHelper
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
@@ -42,7 +42,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
         val name = CurrentUserName.get()
         val vo = UserDataBaseService.getThisUser()
         val avatar = vo.avatar
-        val user = LinkMicEntity(uid, name, avatar, linkId)
+        val user = LinkMicUser(uid, name, avatar, linkId)
         user.setSelf(true)
         val title = CurrentUserTitle.get()
         user.setTitleCode((title ?: Title.Civilians).code)
@@ -70,7 +70,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
         }
     }
 
-    override fun onSytaToEntityUpdated(sytaToEntity: LinkMicEntity) {
+    override fun onSytaToEntityUpdated(sytaToEntity: LinkMicUser) {
         super.onSytaToEntityUpdated(sytaToEntity)
         val helper = LiveRoomService.commonHelper
         val liveGiftPanel = helper?.giftPanel

@@ -20,7 +20,7 @@ import com.live.common.ui.dialog.LiveContributionBoardDialog
 import com.live.event.LinkEvent
 import com.live.event.LiveEvent
 import com.live.linkmic.dialog.SytaToUsersDialog
-import com.live.linkmic.entity.LinkMicEntity
+import com.live.linkmic.model.LinkMicUser
 import com.live.linkmic.listener.LinkMicListener
 import com.live.linkmic.model.LinkMicUserStatus
 import com.live.linkmic.view.LiveSytaToVideoView
@@ -49,7 +49,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     private var linkViews = HashMap<Long, LiveSytaToVideoView>()
     private var multiLinkRoomId = 0L
     private var linkMembers: List<LinkMicUserInfo>? = null
-    private val sytaToUsers = ConcurrentHashMap<Long, LinkMicEntity>()
+    private val sytaToUsers = ConcurrentHashMap<Long, LinkMicUser>()
     private val viewLock: Lock = ReentrantLock()
     private val linkLock: Lock = ReentrantLock()
 
@@ -108,7 +108,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
             // handleStartPlayMultiLinkStream starts it when the stream arrives.
             if (oldEntity == null) {
                 LiveLogger.log("SytaTo", "addLinkMember：setSytaToEntity")
-                val linkEntity = LinkMicEntity(member.uin(), member.nickname(), member.avatar(), member.streamId())
+                val linkEntity = LinkMicUser(member.uin(), member.nickname(), member.avatar(), member.streamId())
                 linkView.setSytaToEntity(linkEntity, true)
                 linkEntity.setState(member.state())
                 linkView.updateDecoration()
@@ -130,7 +130,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     }
 
     open fun onMultiLinkUpdated() {}
-    open fun onSytaToEntityUpdated(sytaToEntity: LinkMicEntity) {}
+    open fun onSytaToEntityUpdated(sytaToEntity: LinkMicUser) {}
 
     fun showContributionBoard(uin: Long) {
         LiveRoomService.getCommonHelper()?.getActivity()?.let { activity ->
@@ -146,7 +146,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         }
     }
 
-    val sytaToUserList: List<LinkMicEntity>
+    val sytaToUserList: List<LinkMicUser>
         get() = sytaToUsers.values.toList()
 
     fun releaseAllLinkVideoViews() {
@@ -297,7 +297,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         }
     }
 
-    fun addLinkedUser(uin: Long, sytaToEntity: LinkMicEntity?) {
+    fun addLinkedUser(uin: Long, sytaToEntity: LinkMicUser?) {
         if (ObjectUtils.isEmptyId(uin) || sytaToEntity == null) {
             return
         }
@@ -331,7 +331,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
             return uinList
         }
 
-    protected fun getSytaToUsers(): ConcurrentHashMap<Long, LinkMicEntity> {
+    protected fun getSytaToUsers(): ConcurrentHashMap<Long, LinkMicUser> {
         return sytaToUsers
     }
 
@@ -363,7 +363,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         return multiLinkInfo
     }
 
-    fun getSytaToUser(uin: Long): LinkMicEntity? {
+    fun getSytaToUser(uin: Long): LinkMicUser? {
         return sytaToUsers[uin]
     }
 

@@ -8,7 +8,7 @@ import base.common.utils.ResourceUtils
 import base.widget.fragment.adapter.SimpleFragmentAdapter
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.event.LinkEvent
-import com.live.linkmic.entity.LinkMicUser
+import com.live.linkmic.model.LinkMicUser
 import com.live.linkmic.fragment.SytaToApplyFragment
 import com.live.linkmic.fragment.SytaToInviteFragment
 import com.live.service.LiveRoomService

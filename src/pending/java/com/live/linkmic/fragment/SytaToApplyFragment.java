@@ -17,7 +17,7 @@ import base.net.minisock.handler.LiveSytaToRefuseAudienceLinkHandler;
 import base.net.minisock.handler.LiveSytaToUserWaitingHandler;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
-import base.syncbox.model.live.linkmic.LinkMicUser;
+import com.live.linkmic.model.LinkMicUser;
 import base.sys.permission.PermissionRequester;
 import base.sys.permission.PermissionSource;
 import base.sys.permission.utils.PermissionCallback;

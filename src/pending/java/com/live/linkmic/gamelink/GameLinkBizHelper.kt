@@ -9,7 +9,6 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.LiveStreamInfo
 import com.live.service.arc.BaseLiveBizHelperImpl
-import com.live.service.arc.LiveBizProxy
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
 import com.lanvalix.core.user.info.CurrentUser
@@ -22,7 +21,7 @@ import libx.android.common.JsonBuilder
  * Keeps the game-link users for this room, keyed by uin, and binds their video views. The shared
  * link state lives in LiveLinkState and LiveRoomService.
  */
-class GameLinkBizHelper(proxy: LiveBizProxy) : BaseLiveBizHelperImpl<LiveBizProxy>(proxy) {
+class GameLinkBizHelper(proxy: GameLinkProxy) : BaseLiveBizHelperImpl<GameLinkProxy>(proxy) {
     var linking = false
 
     init {

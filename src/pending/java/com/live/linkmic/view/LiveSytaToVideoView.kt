@@ -36,7 +36,7 @@ import com.live.event.LiveEvent
 import com.live.gift.widget.LiveGiftFlingContainerView
 import com.live.linkmic.event.LinkDiamondEvent
 import com.live.linkmic.event.LinkUserStatusEvent
-import com.live.linkmic.model.LinkMicEntity
+import com.live.linkmic.model.LinkMicUser
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
@@ -76,7 +76,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : RelativeLayout(context, attrs, defStyleAttr), View.OnClickListener {
-    private var sytaToEntity: LinkMicEntity? = null
+    private var sytaToEntity: LinkMicUser? = null
 
     var videoView: LiveTextureView? = null
         private set
@@ -262,7 +262,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         giftFlingContainer?.enqueue(liveEvent, guideLine)
     }
 
-    fun getSytaToEntity(): LinkMicEntity? = sytaToEntity
+    fun getSytaToEntity(): LinkMicUser? = sytaToEntity
 
     /**
      * Shows the decoration only when a non-empty url is derived from the cover url and the square
@@ -503,7 +503,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
     /**
      * self is recomputed per bound user. The mic index is shown only in the square layout.
      */
-    fun setSytaToEntity(sytaToEntity: LinkMicEntity, showUserName: Boolean) {
+    fun setSytaToEntity(sytaToEntity: LinkMicUser, showUserName: Boolean) {
         this.sytaToEntity = sytaToEntity
         ViewVisibleUtils.setVisibleGone(diamondText, true)
         ViewVisibleUtils.setVisibleGone(micIndexText, square)
