@@ -1,6 +1,6 @@
 package com.live.common.old.task;
 
-import app.net.api.room.RoomListApi;
+import core.net.api.live.RoomListApi;
 
 import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveListFollowOnlineHandler;
@@ -8,10 +8,10 @@ import base.net.minisock.handler.LiveListNearbyHandler;
 import base.net.minisock.handler.LiveListRoomHandler;
 import base.syncbox.model.live.room.LiveRoomEntity;
 
-import com.live.common.ui.roomslide.LiveRoomSlideSwitcher;
+import com.live.common.roomslide.ui.LiveRoomSlideSwitcher;
 import com.live.util.LiveLogger;
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.core.event.AppEventBus;
+import com.lanvalix.event.bus.EventBus;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.protobuf.PbLive;
 
@@ -99,7 +99,7 @@ public enum LivePageSwitchManager {
 
             case LIVE_REGION_LIST:
                 loadingData = true;
-                RoomListApi.queryRegionRooms(pageTag, null, requestPage, 20, isRefresh,
+                RoomListApi.fetchRegionRoomList(pageTag, null, requestPage, 20, isRefresh,
                         new HashSet<>(livePageList));
                 break;
 
@@ -118,7 +118,7 @@ public enum LivePageSwitchManager {
 
             default:
                 loadingData = true;
-                RoomListApi.queryRoomList(pageTag, requestPage, 20, 1, isRefresh,
+                RoomListApi.fetchRoomList(pageTag, requestPage, 20, 1, isRefresh,
                         new HashSet<>(livePageList));
         }
     }
@@ -134,7 +134,7 @@ public enum LivePageSwitchManager {
              * 设置加载状态
              */
             loadingData = true;
-            RoomListApi.queryRoomList(pageTag, requestPage, 20,
+            RoomListApi.fetchRoomList(pageTag, requestPage, 20,
                     roomListQueryMode.getNumber(), isRefresh, new HashSet<>(livePageList));
         }
     }
@@ -199,9 +199,9 @@ public enum LivePageSwitchManager {
                 && !ObjectUtils.isNull(result.roomListQueryRsp.rspHead)
                 && result.roomListQueryRsp.rspHead.isSuccess();
         boolean hasData = ObjectUtils.isNotNull(result.roomListQueryRsp)
-                && !ObjectUtils.isEmpty(result.roomListQueryRsp.roomList);
+                && !ObjectUtils.isEmpty(result.roomListQueryRsp.elements);
         if (processResult(processResult, hasData)) {
-            LivePageSwitchHelper.appendRoomList(result.roomListQueryRsp.roomList, livePageList, liveRoomEntitys);
+            LivePageSwitchHelper.appendRoomList(result.roomListQueryRsp.elements, livePageList, liveRoomEntitys);
         }
     }
 
@@ -317,7 +317,7 @@ public enum LivePageSwitchManager {
         }
         // Registered after the state is set, so incoming results are matched against the new
         // pageTag.
-        AppEventBus.register(this);
+        EventBus.register(this);
     }
 
     public void setLivePageLife(boolean state) {
