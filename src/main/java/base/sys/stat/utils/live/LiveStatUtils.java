@@ -33,4 +33,9 @@ public class LiveStatUtils {
             StatLogger.d(event + " uid:" + uid + " stream:" + streamId + " ms:" + (System.currentTimeMillis() - start));
         }
     }
+
+    /** A room event (a side bar row tapped...). */
+    public static void onEvent(String event) {
+        StatLogger.d(event);
+    }
 }
