@@ -19,6 +19,7 @@ import com.lanvalix.model.protobuf.PbTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,6 +74,11 @@ public class SocketState {
     public static final int CMD_GAME_COIN_RECORD = 0x0726;
     /** a gift sent in a room (1799) */
     public static final int CMD_LIVE_SEND_GIFT = 0x0707;
+    public static final int CMD_LIVE_ENTER_ROOM = 0x0702;
+    public static final int CMD_LIVE_EXIT_ROOM = 0x0703;
+    public static final int CMD_LIVE_ROOM_ONLINE = 0x0704;
+    public static final int CMD_LIVE_ROOM_ACTION = 0x0705;
+    public static final int CMD_LINK_STREAM = 0x0706;
 
     public static final int CMD_BACKPACK_QUERY = 0x0901;
 
@@ -169,6 +175,15 @@ public class SocketState {
         /** The seq of the room's last message. */
         public int msgSeq;
         public final Set<Long> superWinnerPlayers = new HashSet<>();
+        /** 1: live, 2: paused, 3: ended (the app's LiveRoomStatus). */
+        public int status = 1;
+        public long income;
+        public int presenterLevel = 1;
+        public final Set<Long> viewers = new HashSet<>();
+        /** How often each action (LiveActionReporter) was done in the room. */
+        public final Map<Integer, Integer> actions = new HashMap<>();
+        /** The linked users' streams the presenter told, by uin; null: the user waits to link again. */
+        public final Map<Long, String> linkStreams = new HashMap<>();
 
         Room(long roomId, long uin) {
             this.roomId = roomId;
@@ -568,8 +583,71 @@ public class SocketState {
         }
     }
 
+    private PbLive.RoomRsp roomRsp(int code, Room room) {
+        PbLive.RoomRsp.Builder rsp = PbLive.RoomRsp.newBuilder().setRspHead(head(code));
+        if (room != null) {
+            rsp.setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin))
+                    .setViewerNum(room.viewers.size());
+        }
+        return rsp.build();
+    }
+
     private Reply answerRoom(User me, int cmd, byte[] body) throws IOException {
         switch (cmd) {
+            case CMD_LIVE_ENTER_ROOM: {
+                // Entering a room makes the user one of its viewers (its presenter is none); a
+                // live house (view type 2) answers its house too.
+                PbLive.InRoomReq req = PbLive.InRoomReq.parseFrom(body);
+                Room room = rooms.get(req.getRoomSession().getRoomId());
+                PbLive.InRoomRsp.Builder rsp = PbLive.InRoomRsp.newBuilder();
+                if (room == null) {
+                    return Reply.ok(rsp.setRspHead(head(CODE_NO_SUCH_ROOM)).build());
+                }
+                if (me.uin != room.uin) {
+                    room.viewers.add(me.uin);
+                }
+                PbLiveCommon.RoomIdentity identity = PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin).build();
+                rsp.setRspHead(head(CODE_OK)).setRoomSession(identity).setIncome(room.income).setRoomStatus(room.status)
+                        .setPresenterLevel(room.presenterLevel).setViewerNum(room.viewers.size())
+                        .setPlayUrl("rtmp://127.0.0.1/live/" + room.roomId);
+                if (room.viewType == 2) {
+                    rsp.setHouse(PbLiveCommon.HouseInfo.newBuilder().setHouseId(identity).setName(room.title)
+                            .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin));
+                }
+                return Reply.ok(rsp.build());
+            }
+            case CMD_LIVE_EXIT_ROOM: {
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                if (room != null) {
+                    room.viewers.remove(me.uin);
+                }
+                return Reply.ok(roomRsp(room == null ? CODE_NO_SUCH_ROOM : CODE_OK, room));
+            }
+            case CMD_LIVE_ROOM_ONLINE: {
+                // The user is in the room: a viewer unless they present it.
+                Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
+                if (room != null && me.uin != room.uin) {
+                    room.viewers.add(me.uin);
+                }
+                return Reply.ok(roomRsp(room == null ? CODE_NO_SUCH_ROOM : CODE_OK, room));
+            }
+            case CMD_LIVE_ROOM_ACTION: {
+                PbLive.RoomActionReq req = PbLive.RoomActionReq.parseFrom(body);
+                Room room = rooms.get(req.getIdentity().getRoomId());
+                if (room != null) {
+                    room.actions.merge(req.getAction(), 1, Integer::sum);
+                }
+                return Reply.ok(roomRsp(room == null ? CODE_NO_SUCH_ROOM : CODE_OK, room));
+            }
+            case CMD_LINK_STREAM: {
+                PbLiveCall.LinkStreamReq req = PbLiveCall.LinkStreamReq.parseFrom(body);
+                int code = presenterCode(me, req.getIdentity());
+                Room room = rooms.get(req.getIdentity().getRoomId());
+                if (code == CODE_OK) {
+                    room.linkStreams.put(req.getUin(), req.getLinked() ? req.getStreamId() : null);
+                }
+                return Reply.ok(roomRsp(code, room));
+            }
             case CMD_LIVE_ANCHOR_NOTICE: {
                 Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
                 return Reply.ok(PbLive.AnchorNoticeRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))

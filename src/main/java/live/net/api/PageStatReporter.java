@@ -5,12 +5,15 @@ import com.lanvalix.model.protobuf.PbLive;
 import java.util.List;
 
 import base.net.minisock.handler.LiveSwitchGetPushHandler;
+import base.syncbox.model.live.RoomIdentityEntity;
+import core.common.stat.report.StatLogger;
 import base.net.minisock.handler.LiveSwitchSetHandler;
 import ixdevik.service.api.MiniSockService;
 
 /**
  * Asks the socket server for the user's live notification switches, and sets which followed
  * presenters' notifications are off; each reply is posted by its handler for the given page tag.
+ * Also the stat of what a user did in a live room.
  */
 public class PageStatReporter {
 
@@ -31,5 +34,13 @@ public class PageStatReporter {
                         .setPushNtyDetails(PbLive.LivePushNtyDetails.newBuilder().addAllIgnoredUins(switchOffUids))
                         .build().toByteArray(),
                 new LiveSwitchSetHandler(pageTag, true, "updatePushSwitchOffList"));
+    }
+
+    /** A user's action in a live room (LiveRoomService.reportUserAction). */
+    public static void report(Object action, RoomIdentityEntity identity, long uid) {
+        if (identity == null) {
+            return;
+        }
+        StatLogger.d("live_user_action " + action + " room:" + identity.roomId + " uid:" + uid);
     }
 }

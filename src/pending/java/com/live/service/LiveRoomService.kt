@@ -17,8 +17,8 @@ import api.live.room.proto.LiveMsgProto
 import api.live.room.request.LiveActionReporter
 import api.live.room.request.LiveEventReporter
 import api.live.room.request.LiveRoomReporter
-import api.live.room.request.MedalLinkApi
-import api.live.room.request.PageStatReporter
+import core.net.link.api.MedalLinkApi
+import live.net.api.PageStatReporter
 import api.stat.click.event.ClickStat
 import app.R
 import base.common.utils.ObjectUtils
