@@ -53,6 +53,14 @@ object LiveLinkState {
 
     fun getUid(): Long = getAnchorUid()
 
+    /** The presenter's avatar. */
+    fun getAnchorAvatar(): String? = roomEntity?.presenterAvatar
+
+    /** The presenter as the PK view and the guardian notice show it: its avatar. */
+    fun getAnchorInfo(): String? = getAnchorAvatar()
+
+    fun getAnchorNickname(): String? = roomEntity?.pusherInfo?.displayName
+
     fun getLiveUid(): Long = getAnchorUid()
 
     fun myUid(): Long = ProfileSourceHelper.currentUid()

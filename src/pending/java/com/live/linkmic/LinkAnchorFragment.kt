@@ -15,4 +15,11 @@ class LinkAnchorFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         return LiveRoomService.createLinkHelper(this) as LinkAnchorBizHelper
     }
 
+    /** An automatic link opens (or closes): the helper, the link's square and the stream follow. */
+    override fun setLinkOpenedState(opened: Boolean) {
+        bizHelper?.setLinkOpened(opened)
+        updateLinkState(opened)
+        LiveRoomService.streamManager?.applyLinkOpened(opened)
+    }
+
 }

@@ -191,6 +191,14 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
         getProxy().onLinkEnd()
     }
 
+    /**
+     * The viewer's answer to the anchor's invite (isRequest: to the viewer's own request); the
+     * server's answer comes back as LiveSytaToRespondInviteHandler.Result.
+     */
+    fun respondLinkInvite(accept: Boolean, isRequest: Boolean) {
+        MedalLinkApi.respondInvite(LiveRoomService.pageTag, LiveLinkState.roomSession, accept, isRequest)
+    }
+
     @EventSubscribe
     fun onSytaToRespondInviteCallResult(result: LiveSytaToRespondInviteHandler.Result) {
         // Results sent from other pages are skipped.

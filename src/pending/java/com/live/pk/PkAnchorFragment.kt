@@ -25,6 +25,20 @@ class PkAnchorFragment(@IdRes frameId: Int, activity: BaseRoomActivity) :
             }
     }
 
+    /**
+     * Puts a stream into one anchor slot (isOpposite: the other room's slot): the other room's
+     * stream when toOpposite, else this presenter's own preview.
+     */
+    override fun switchStreamView(toOpposite: Boolean, isOpposite: Boolean) {
+        val view = if (isOpposite) getOppositeAnchorTextureView() else getMyTextureView()
+        val streamManager = LiveRoomService.streamManager ?: return
+        if (toOpposite) {
+            streamManager.startPlayStream(bizHelper?.getOppositeStreamId(), view, false)
+        } else {
+            streamManager.setPreviewView(view)
+        }
+    }
+
     @EventSubscribe
     override fun handleZegoStreamEvent(event: ZegoStreamEvent) {
         super.handleZegoStreamEvent(event)

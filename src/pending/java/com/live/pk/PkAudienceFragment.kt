@@ -49,6 +49,6 @@ class PkAudienceFragment(@IdRes frameId: Int, activity: BaseRoomActivity) :
         uid: Long, streamId: String?, name: String?, avatar: String?, bg: String?
     ) {
         // Anchor info is dropped if the binding is null.
-        binding?.pkVjAudioCoverView?.setAnchorInfo(uid, streamId, name, avatar, bg)
+        binding?.pkVjAudioCoverView?.setAnchorInfo(uid, avatar, name, bg, streamId)
     }
 }

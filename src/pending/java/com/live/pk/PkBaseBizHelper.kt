@@ -148,7 +148,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         LiveLogger.i(TAG, "pk begin----->$pkBeginNty")
 
         if (LiveLinkState.isAudienceLinking()) {
-            LiveRoomService.getLinkAudienceHelper()?.hangUp("onPkBegin")
+            LiveRoomService.getLinkAudienceHelper()?.stopSytaTo("onPkBegin")
         }
 
         LiveRoomService.getLinkBaseHelper()?.stopLink()

@@ -32,7 +32,11 @@ import base.sys.relation.RelationHelper
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.user.LinkMicUserInfo
 import base.syncbox.model.live.event.LiveCharmEvent
+import com.live.pk.event.PkStateChangeEvent
+import com.live.pk.model.PkState
 import com.live.pk.model.PkType
+import base.syncbox.model.live.pk.PkResultInfo
+import base.syncbox.model.live.pk.PkRoundInfo
 import base.syncbox.model.live.pk.PkUserInfo
 import base.widget.fragment.LayoutDirectionHelper
 
@@ -1156,6 +1160,64 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
     /**
      * 1 marks my side and -1 the opposite side; other values leave both combos unchanged.
      */
+    /** A new PK's contributor rows start empty. */
+    override fun resetContributionTitle() {
+        showMyContributors(null)
+        showOppositeContributors(null)
+    }
+
+    /** The PK's title above the countdown, with its round when it has several; none hides the line. */
+    override fun showPkTitle(title: String?) {
+        pkTitle = title
+        showTitleLine()
+    }
+
+    override fun showPkRound(roundInfo: PkRoundInfo?) {
+        pkRound = roundInfo
+        showTitleLine()
+    }
+
+    private fun showTitleLine() {
+        val round = pkRound?.takeIf { it.totalRounds > 1 }
+            ?.let { ResourceUtils.getString(R.string.live_pk_round, it.round, it.totalRounds) }
+        val line = listOfNotNull(pkTitle?.takeIf { it.isNotEmpty() }, round).joinToString("  ")
+        TextViewUtils.setText(viewBinding?.tvCountdownTitle, line)
+        ViewVisibleUtils.setVisibleGone(viewBinding?.tvCountdownTitle, line.isNotEmpty())
+    }
+
+    /** The gift panel's showing moves the score and progress (updateLayout). */
+    override fun onGiftPanelChanged() {
+        updateLayout()
+    }
+
+    /** The PK's score is the diamonds each side has been given. */
+    override fun updateDiamonds(myDiamonds: Int, oppositeDiamonds: Int) {
+        updateScores(myDiamonds.toLong(), oppositeDiamonds.toLong())
+    }
+
+    /** state: a [PkState]'s ordinal; the PK views that follow the state hear it. */
+    override fun updatePkState(state: Int) {
+        PkState.values().getOrNull(state)?.let { PkStateChangeEvent.post(it) }
+    }
+
+    /** The anchor's avatar on its side's cover (shown while its stream is paused or connecting). */
+    override fun updateAnchorInfo(avatar: String?, isOpposite: Boolean) {
+        ImageLoader.loadImage(
+            avatar,
+            ImageSourceType.AVATAR_MID,
+            if (isOpposite) videoBinding?.leftCover else videoBinding?.rightCover
+        )
+    }
+
+    /** A restored PK's result in the result view; none hides it. */
+    override fun showPkResult(resultInfo: PkResultInfo?) {
+        if (resultInfo == null) {
+            videoBinding?.pkResultView?.hide()
+        } else {
+            videoBinding?.pkResultView?.showResult(resultInfo.result, resultInfo.winTimes)
+        }
+    }
+
     override fun updateWinStreak(pkResultStatus: Int, winStreak: Int) {
         if (pkResultStatus == 1) {
             videoBinding?.pkWinComboLeft?.showCombo(winStreak)
@@ -1414,6 +1476,8 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
     private var isTeamPk = false
     private var pkDuration = 0
+    private var pkTitle: String? = null
+    private var pkRound: PkRoundInfo? = null
     private var startTime = 0L
     private var hideResultRunnable: Runnable? = null
     private var myScore = 0L

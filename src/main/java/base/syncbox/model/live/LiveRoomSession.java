@@ -6,7 +6,6 @@ package base.syncbox.model.live;
  */
 public class LiveRoomSession extends RoomIdentityEntity {
 
-    public String streamId;
     public int roomClarity;
     public int gameid;
 

@@ -79,6 +79,11 @@ public class LinkMicUser {
         return status;
     }
 
+    /** Asked but not linked yet: nothing of it plays. */
+    public boolean isPending() {
+        return status != LiveLinkMicStatus.LINK_MIC_STATUS_LINKING;
+    }
+
     public void setState(LiveLinkMicStatus status) {
         this.status = status;
     }

@@ -304,7 +304,7 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
         this.anchorNick = anchorNick
         if (viewType != 2) {
             val pkAudienceHelper = LiveRoomService.pkAudienceHelper
-            pkAudienceHelper?.updateAnchorInfo(anchorUid, anchorAvatar, anchorNick, coverUrl, streamId)
+            pkAudienceHelper?.updateAnchorInfo(anchorUid, streamId, anchorNick, anchorAvatar, coverUrl)
         }
     }
 

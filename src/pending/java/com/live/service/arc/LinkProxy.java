@@ -6,6 +6,6 @@ package com.live.service.arc;
  */
 public interface LinkProxy extends LiveRoomListener {
 
-    /** Called by LinkBaseBizHelper when an automatic link opens; LinkAnchorFragment does not implement it yet. */
+    /** Called by LinkBaseBizHelper when an automatic link opens. */
     void setLinkOpenedState(boolean opened);
 }

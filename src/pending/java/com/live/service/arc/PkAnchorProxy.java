@@ -5,6 +5,6 @@ package com.live.service.arc;
  */
 public interface PkAnchorProxy extends PkProxy {
 
-    /** Called by PkAnchorBizHelper when the other side starts a PK; PkAnchorFragment does not implement it yet. */
+    /** Called by PkAnchorBizHelper when the other side starts a PK: which stream (toOpposite: the other room's) goes into which anchor slot (isOpposite). */
     void switchStreamView(boolean toOpposite, boolean isOpposite);
 }

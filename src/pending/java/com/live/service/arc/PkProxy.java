@@ -2,6 +2,8 @@ package com.live.service.arc;
 
 import java.util.List;
 
+import base.syncbox.model.live.pk.PkResultInfo;
+import base.syncbox.model.live.pk.PkRoundInfo;
 import base.syncbox.model.live.pk.PkUserInfo;
 import base.syncbox.model.live.user.LinkMicUserInfo;
 
@@ -67,8 +69,6 @@ public interface PkProxy extends LiveBizProxy, PkListener {
 
     void updateWinStreak(int pkResultStatus, int winStreak);
 
-    // Called by PkBaseBizHelper; PkBaseFragment does not implement them yet.
-
     void resetContributionTitle();
 
     void showPkTitle(String title);
@@ -78,4 +78,11 @@ public interface PkProxy extends LiveBizProxy, PkListener {
     void updateDiamonds(int myDiamonds, int oppositeDiamonds);
 
     void updatePkState(int state);
+
+    /** A side's anchor: its avatar (the room's LiveLinkState.getAnchorInfo, the begin notice's oppositeAnchorInfo). */
+    void updateAnchorInfo(String avatar, boolean isOpposite);
+
+    void showPkResult(PkResultInfo resultInfo);
+
+    void showPkRound(PkRoundInfo roundInfo);
 }
