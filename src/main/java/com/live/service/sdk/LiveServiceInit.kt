@@ -16,6 +16,8 @@ object LiveServiceInit {
     private var started = false
     private var zegoLiveRoom: ZegoLiveRoom? = null
 
+    private var videoFps = 15
+
     @JvmStatic
     fun init(context: Context) {
         appContext = context.applicationContext
@@ -38,6 +40,15 @@ object LiveServiceInit {
     fun releaseSdk(from: String) {
         Logger.d("LiveServiceInit", "releaseSdk from $from")
         zegoLiveRoom = null
+    }
+
+    /** The frame rate the room publishes at: 15 fluent, 25 high definition (LiveStreamManager). */
+    @JvmStatic
+    fun getVideoFps(): Int = videoFps
+
+    @JvmStatic
+    fun setVideoFps(fps: Int) {
+        videoFps = fps
     }
 
     /** The module (LiveBiz: the live room) is done: the engine it used goes. */
