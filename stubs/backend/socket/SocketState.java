@@ -164,6 +164,11 @@ public class SocketState {
         public int category;
         public String country;
         public int distance;
+        /** the room it is in a PK bout with (0: none), and when the bout began */
+        public long pkWith;
+        public long pkStart;
+        /** the presenter is calling with guests */
+        public boolean calling;
         public String notice = "";
         public String lastMsg = "";
         public final Set<Long> banned = new HashSet<>();
@@ -243,6 +248,15 @@ public class SocketState {
         addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
         addRoom(new Room(2, 20002), "Space race game", 1, "game", "BR", 1200).category = 2;
         addRoom(new Room(3, 20003), "Friday live house", 2, "", "US", 5000).category = 1;
+        rooms.get(1L).calling = true;
+        startPk(rooms.get(1L), rooms.get(3L));
+    }
+
+    /** Two rooms begin a PK bout. */
+    public void startPk(Room host, Room guest) {
+        host.pkWith = guest.roomId;
+        guest.pkWith = host.roomId;
+        host.pkStart = guest.pkStart = System.currentTimeMillis();
     }
 
     private Room addRoom(Room room, String title, int viewType, String tag, String country, int distance) {
@@ -522,6 +536,11 @@ public class SocketState {
                     list.sort((a, b) -> Integer.compare(a.distance, b.distance));
                 } else if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kGame_VALUE) {
                     list.removeIf(room -> room.viewType != 1);
+                } else if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kCallingList_VALUE) {
+                    list.removeIf(room -> !room.calling);
+                } else if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kPKingNew_VALUE) {
+                    // each bout once, its lower room id as the host
+                    list.removeIf(room -> room.pkWith == 0 || room.pkWith < room.roomId || !rooms.containsKey(room.pkWith));
                 }
                 if (cmd == CMD_LIVE_ROOM_LIST && req.hasCode()) {
                     list.removeIf(room -> room.category != req.getCode());
@@ -532,6 +551,14 @@ public class SocketState {
                 if (req.getSize() > 0) {
                     int from = Math.min(req.getPage() * req.getSize(), list.size());
                     list = list.subList(from, Math.min(from + req.getSize(), list.size()));
+                }
+                if (cmd == CMD_LIVE_ROOM_LIST && req.getMode() == PbLive.RoomListQueryMode.kPKingNew_VALUE) {
+                    PbLive.RoomListQueryRsp.Builder pks = PbLive.RoomListQueryRsp.newBuilder().setRspHead(head(CODE_OK));
+                    for (Room host : list) {
+                        pks.addPkInfos(PbLive.PkRoomPair.newBuilder().setHost(element(host))
+                                .setGuest(element(rooms.get(host.pkWith))).setStartTime(host.pkStart));
+                    }
+                    return Reply.ok(pks.setTotal(list.size()).build());
                 }
                 return Reply.ok(roomList(list));
             }

@@ -2,6 +2,14 @@ package support.util.cache;
 
 import android.content.Context;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.syncbox.model.live.room.CountryListCfgElement;
+
 import ixdevik.micosocket.sdk.push.PushManager;
 
 /**
@@ -16,5 +24,25 @@ public class BeautyDataCache {
         if (context != null) {
             context.getSharedPreferences("beauty_data_cache", Context.MODE_PRIVATE).edit().putString(key, value).apply();
         }
+    }
+
+    /** The countries kept by the last country list (their JSON array); none before one came. */
+    public static List<CountryListCfgElement> getCountryList() {
+        List<CountryListCfgElement> countries = new ArrayList<>();
+        Context context = PushManager.getInstance().getContext();
+        if (context == null) {
+            return countries;
+        }
+        try {
+            JSONArray array = new JSONArray(context.getSharedPreferences("beauty_data_cache", Context.MODE_PRIVATE)
+                    .getString(countryListKey, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                countries.add(new CountryListCfgElement(json.optString("country"), json.optString("name"), json.optString("flag")));
+            }
+        } catch (Exception e) {
+            countries.clear();
+        }
+        return countries;
     }
 }

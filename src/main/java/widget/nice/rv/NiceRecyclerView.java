@@ -89,6 +89,28 @@ public class NiceRecyclerView extends RecyclerView {
         protected abstract void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, State state);
     }
 
+    /**
+     * The same space around every item.
+     */
+    public static class SpacingDecoration extends NiceItemDecoration {
+        private final int left;
+        private final int top;
+        private final int right;
+        private final int bottom;
+
+        public SpacingDecoration(int left, int top, int right, int bottom) {
+            this.left = left;
+            this.top = top;
+            this.right = right;
+            this.bottom = bottom;
+        }
+
+        @Override
+        protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, State state) {
+            outRect.set(left, top, right, bottom);
+        }
+    }
+
     public NiceRecyclerView(@NonNull Context context) {
         this(context, null);
     }

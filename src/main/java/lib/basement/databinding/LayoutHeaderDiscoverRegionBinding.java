@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.zalmerio.android.ui.feed.view.RegionHeaderView;
+import com.live.common.widget.RegionHeaderView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;

@@ -26,8 +26,8 @@ import com.lanvalix.router.MedalRouter;
 
 import event.bus.annotation.EventSubscribe;
 
-import live.core.cache.BeautyDataCache;
-import live.net.api.service.RoomListApi;
+import core.net.api.live.RoomListApi;
+import support.util.cache.BeautyDataCache;
 
 import res.values.ColorRes;
 import res.values.IdRes2;
@@ -136,7 +136,7 @@ public class LiveDiscoverFragment extends BaseDiscoverFragment implements SwipeR
 
         // On failure both countryList and the header keep their previous contents.
         if (result.flag) {
-            List<CountryListCfgElement> listData = ObjectUtils.isNotNull(result.countryListCfgRsp) ? result.countryListCfgRsp.elements : null;
+            List<CountryListCfgElement> listData = ObjectUtils.isNotNull(result.countryListCfgRsp) ? result.countryListCfgRsp.countries : null;
 
             // countryList keeps every country for the "more" screen, while the header gets at most
             // the first six. subList is a view onto the response list, not a copy.

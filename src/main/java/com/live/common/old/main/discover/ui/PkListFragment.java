@@ -19,9 +19,9 @@ import com.live.util.LiveLogger;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.app.config.AppConfig;
-import live.core.stat.poi.PoiReachedHelper;
-import live.core.stat.poi.PoiTracker;
-import live.net.api.service.RoomListApi;
+import core.net.api.live.RoomListApi;
+import live.core.poi.track.PoiReachedHelper;
+import live.core.poi.track.PoiTracker;
 
 import common.discover.room.list.ui.adapter.PkRoomAdapter;
 import event.bus.annotation.EventSubscribe;
@@ -42,7 +42,7 @@ import widget.ui.view.utils.ViewUtil;
  * PK tab list. A first page shorter than ten rooms is topped up with a mode 7 request, and both
  * lists are shown together.
  */
-public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInternalPageBinding> {
+public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInternalPageBinding> implements View.OnClickListener {
 
     private final List<RoomListQueryRsp.PkInfo> roomList = new ArrayList<>();
     private PkRoomAdapter adapter;
@@ -85,9 +85,9 @@ public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInt
             if (ObjectUtils.isNotNull(recyclerView)) {
                 // An empty load-more page ends paging.
                 if (CollectionUtils.isEmpty(dataList)) {
-                    recyclerView.finishLoadNoMore();
+                    recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
                 } else {
-                    recyclerView.finishLoadMore();
+                    recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
                 }
             }
         }
@@ -101,10 +101,10 @@ public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInt
         }
 
         if (ObjectUtils.isNotNull(recyclerView)) {
-            recyclerView.finishLoadMore();
+            recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
         }
 
-        ToastUtils.showError(StringRes.common_error);
+        ToastUtils.showResToast(StringRes.common_error);
     }
 
     private void handlePageResponse(boolean isRefresh, boolean success, List<RoomListQueryRsp.PkInfo> dataList) {
@@ -129,7 +129,7 @@ public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInt
             // The loading state stays on until the mode 7 result arrives and clears it.
             setLoadingState(1);
             CollectionUtils.setAll(roomList, dataList);
-            RoomListApi.loadRoomList(getPageTag(), 0, 20, 7, true, sort);
+            RoomListApi.fetchRoomList(getPageTag(), 0, 20, 7, true, roomIds);
         } else {
             applyPageResult(true, isRefresh, dataList);
         }
@@ -160,7 +160,7 @@ public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInt
         }
         boolean isRefresh = result.isRefresh;
         boolean success = result.flag;
-        List<RoomListQueryRsp.PkInfo> dataList = ObjectUtils.isNotNull(result.roomListQueryRsp) ? result.roomListQueryRsp.c : null;
+        List<RoomListQueryRsp.PkInfo> dataList = ObjectUtils.isNotNull(result.roomListQueryRsp) ? result.roomListQueryRsp.pkInfos : null;
         int mode = result.mode;
         // Mode 6 is this tab's own list; mode 7 is the top-up request sent after a short first
         // page.
@@ -212,7 +212,7 @@ public class PkListFragment extends BaseDiscoverListFragment<FragmentDiscoverInt
                                         @NonNull LayoutInflater inflater) {
         super.onViewBindingCreated(binding, savedInstanceState, inflater);
         recyclerView.setLinearVertical();
-        recyclerView.addDecoration(new NiceRecyclerView.SpacingDecoration(0, ResourceUtils.dpToPx(12.0F), 0, 0));
+        recyclerView.addItemDecoration(new NiceRecyclerView.SpacingDecoration(0, ResourceUtils.dpToPx(12.0F), 0, 0));
         recyclerView.setAdapter(adapter = new PkRoomAdapter(getContext(), this));
     }
 

@@ -14,7 +14,7 @@ import base.net.minisock.handler.LiveListRoomHandler;
 
 import com.lanvalix.md.main.widget.GridSpacingDecoration;
 
-import live.core.stat.poi.PoiReachedHelper;
+import live.core.poi.track.PoiReachedHelper;
 
 import common.discover.room.list.ui.adapter.NewestRoomAdapter;
 import event.bus.annotation.EventSubscribe;

@@ -17,7 +17,7 @@ import base.net.minisock.handler.LiveListRoomHandler;
 
 import com.live.common.old.task.LivePageSourceType;
 
-import live.core.stat.poi.PoiReachedHelper;
+import live.core.poi.track.PoiReachedHelper;
 
 import common.discover.room.list.ui.adapter.MicLinkRoomAdapter;
 import event.bus.annotation.EventSubscribe;
@@ -44,7 +44,7 @@ public class MicLinkListFragment extends BaseDiscoverListFragment<FragmentDiscov
                 return adapter.isFullSpan(position) ? 2 : 1;
             }
         });
-        recyclerView.addDecoration(new NiceRecyclerView.ItemOffsetDecoration() {
+        recyclerView.addItemDecoration(new NiceRecyclerView.NiceItemDecoration() {
             @Override
             protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int itemPosition, RecyclerView.State state) {
                 // With spacing = 2dp, outer edges get 2dp padding + 2dp offset = 4dp, and the gap
@@ -70,7 +70,7 @@ public class MicLinkListFragment extends BaseDiscoverListFragment<FragmentDiscov
             }
         });
         recyclerView.setVerticalScrollBarEnabled(false);
-        recyclerView.setOverScrollModeCompat(0);
+        recyclerView.setOverScrollMode(0);
         recyclerView.setGridSpanCount(2);
     }
 
