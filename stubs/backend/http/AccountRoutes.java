@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: phone checks and verification codes, password reset,
- * the user's status and switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
+ * the user's status, grades and switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
  * A verification code is "sent" by keeping it in the state and printing it.
  */
 package backend.http;
@@ -23,6 +23,8 @@ final class AccountRoutes {
     static final int PHONE_INVALID = 0;
 
     private static final Random random = new Random();
+    /** The score (coins spent, or diamonds earned as a presenter) that each grade adds. */
+    static final long GRADE_SCORE = 1000;
 
     private AccountRoutes() {
     }
@@ -76,6 +78,23 @@ final class AccountRoutes {
             String notice = user.statusNotice;
             user.statusNotice = null;
             return map("status", user.status, "payLevel", user.payLevel, "popup", notice == null ? "" : notice);
+        });
+        backend.route("/api/user/grade", r -> {
+            User user = state.user(r.getLong("uid"));
+            long spent = 0;
+            for (BackendState.Bill bill : user.bills) {
+                spent -= Math.min(bill.coins, 0);
+            }
+            long earned = 0;
+            for (long diamonds : user.monthlyIncome.values()) {
+                earned += diamonds;
+            }
+            int userGrade = grade(spent);
+            return map("user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar, "description", ""),
+                    "vjGradeEnable", true,
+                    "grade", map("userGrade", userGrade, "userScore", spent,
+                            "currentScore", (userGrade - 1) * GRADE_SCORE, "nextScore", userGrade * GRADE_SCORE,
+                            "anchorGrade", grade(earned)));
         });
         backend.route("/api/switch/list", r -> map("switchlist", state.user(r.uid).switches));
         backend.route("/api/switch/update", r -> {
@@ -159,5 +178,10 @@ final class AccountRoutes {
         if (sent == null || !sent.equals(r.get("vcode"))) {
             throw new ApiError(2010, "wrong verification code");
         }
+    }
+
+    /** Grade 1 from 0, one more for each GRADE_SCORE. */
+    static int grade(long score) {
+        return (int) (score / GRADE_SCORE) + 1;
     }
 }

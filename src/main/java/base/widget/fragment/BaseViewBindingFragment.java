@@ -50,7 +50,7 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
                     return root;
                 }
             };
-        } else {
+        } else if (viewBinding == null) {
             viewBinding = onCreateViewBinding(inflater, container, savedInstanceState);
         }
         return viewBinding.getRoot();
@@ -77,6 +77,15 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
      */
     protected VB onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return ViewBindingExtKt.createViewBinding(getClass(), inflater, container);
+    }
+
+    /**
+     * Inflates this page's view binding before the page is shown (a live room's fragment does it
+     * while the room loads); its view then shows that binding.
+     */
+    public VB createViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        viewBinding = onCreateViewBinding(inflater, container, null);
+        return viewBinding;
     }
 
     @Nullable

@@ -22,12 +22,12 @@ public class LiveMsgFactory {
         return INSTANCE;
     }
 
-    private synchronized LiveMsgEntity create(long roomId, LiveMsgType type, Object payload, boolean isAdmin) {
+    private synchronized LiveMsgEntity create(long roomId, LiveMsgType type, Object content, boolean isAdmin) {
         LiveMsgEntity msg = new LiveMsgEntity();
         msg.roomId = roomId;
         msg.msgType = type;
         msg.senderUid = ProfileSourceHelper.currentUid();
-        msg.payload = payload;
+        msg.content = content;
         msg.isAdmin = isAdmin;
         lastMsgs.put(roomId, msg);
         return msg;
@@ -61,9 +61,14 @@ public class LiveMsgFactory {
         return msg;
     }
 
-    /** A sticker; its caller sets what it shows as the payload. */
+    /** A sticker; its caller sets what it shows as the content. */
     public LiveMsgEntity createStickerMsg(long roomId, LiveMsgType type) {
         return create(roomId, type, null, false);
+    }
+
+    /** A notice of the room (LIVE_ADMIN_NTY) with the given text, or none. */
+    public LiveMsgEntity createSystemMsg(long roomId, String content) {
+        return create(roomId, LiveMsgType.LIVE_ADMIN_NTY, content, false);
     }
 
     /** The last message made for the room, or null. */

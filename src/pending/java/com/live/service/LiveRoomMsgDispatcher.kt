@@ -15,7 +15,7 @@ import com.live.event.ClearScreenEvent
 import com.live.pk.model.PkReservation
 import com.live.treasurechest.TreasureChestService
 import com.lanvalix.event.bus.EventBus
-import family.recruit.invite.model.RecruitInviteEntity
+import shared.data.model.family.FamilyRecruitInvite
 
 /**
  * Message types matched below are consumed here and never reach the fallback at the end. Any other
@@ -129,7 +129,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_RECRUIT_FAMILY_INVITE_NTY -> {
-            LiveRoomService.audienceHelper?.showRecruitInvite(liveMsg.body as? RecruitInviteEntity)
+            LiveRoomService.audienceHelper?.showRecruitInvite(liveMsg.body as? FamilyRecruitInvite)
             return // 消息拦截
         }
 

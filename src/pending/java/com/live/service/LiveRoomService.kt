@@ -442,7 +442,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (stickerInfo != null && StrUtils.isEmptyStr(stickerInfo.text)) {
             stickerInfo.text = ""
         }
-        liveMsg.payload = stickerInfo
+        liveMsg.content = stickerInfo
         sendLiveMsg(liveMsg)
     }
 
@@ -590,13 +590,13 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     fun onPkMsg(liveMsg: LiveMsgEntity) {
         when (liveMsg.msgType) {
             LiveMsgType.LIVE_PK_ENCORE_NTY -> {
-                val encoreNty = liveMsg.payload as? PkEncoreNty
+                val encoreNty = liveMsg.content as? PkEncoreNty
                 if (encoreNty != null) {
                     pkAnchorHelper?.handlePkEncore(encoreNty)
                 }
             }
             LiveMsgType.LIVE_PK_GUIDE_TIPS -> {
-                val pkUserGuideNty = liveMsg.payload as? PkGuideNty ?: return
+                val pkUserGuideNty = liveMsg.content as? PkGuideNty ?: return
                 if (LiveLinkState.isReconnecting()) {
                     return
                 }
@@ -673,7 +673,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         if (LiveLinkState.isGameLinkMode()) {
             gameLinkHelper?.removeGameLinkUser(userUin)
         } else {
-            getLinkBaseHelper()?.removeLinkMember(userUin)
+            getLinkBaseHelper()?.removeMultiLinkView(userUin)
         }
         streamManager?.stopPlayStream(streamID)
     }
@@ -762,7 +762,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * logged, the current user's change is routed by mode, and the event is posted for every uin.
      */
     private fun onSytaToStateMsg(liveMsg: LiveMsgEntity) {
-        val nty = liveMsg.payload as? LinkMicStateNty
+        val nty = liveMsg.content as? LinkMicStateNty
         if (nty == null) {
             return
         }

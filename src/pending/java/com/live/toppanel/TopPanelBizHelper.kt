@@ -3,7 +3,7 @@ package com.live.toppanel
 import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.biz.handler.UserInfoQueryHandler
 import base.syncbox.model.live.LiveEnterRoomRsp
-import base.syncbox.model.live.opt.OptSwitch
+import base.syncbox.model.live.opt.LiveOptInfo
 import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.TopPanelProxy
@@ -40,7 +40,7 @@ class TopPanelBizHelper(proxy: TopPanelProxy) : BaseLiveBizHelperImpl<TopPanelPr
         hourBoardTime = time
     }
 
-    fun applyOptSwitch(optSwitch: OptSwitch) {
+    fun applyOptSwitch(optSwitch: LiveOptInfo?) {
         proxy.applyOptSwitch(optSwitch)
     }
 

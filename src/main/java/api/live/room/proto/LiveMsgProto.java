@@ -19,8 +19,8 @@ public class LiveMsgProto {
                 .setContentType(msg.msgType.code)
                 .setTimestamp(System.currentTimeMillis())
                 .setWhisperToUin(msg.whisperToUin);
-        if (msg.payload instanceof String) {
-            body.setContent(ByteString.copyFromUtf8((String) msg.payload));
+        if (msg.content instanceof String) {
+            body.setContent(ByteString.copyFromUtf8((String) msg.content));
         }
         if (msg.toNick != null) {
             body.setToNick(msg.toNick);

@@ -12,3 +12,7 @@ fun getNetImageResPath(name: String, isStatic: Boolean): String? {
     val file = File(File(ResourceUtils.getAppContext().filesDir, "net_image_res"), if (isStatic) name + "_static" else name)
     return if (file.isFile) file.absolutePath else null
 }
+
+/** The animated form of [getNetImageResPath] as a file Uri, or null while it is not downloaded. */
+fun getNetImageResUri(name: String): android.net.Uri? =
+    getNetImageResPath(name, false)?.let { android.net.Uri.fromFile(File(it)) }

@@ -58,7 +58,7 @@ class LiveRecruitFamilyInviteFragment(private val invite: FamilyRecruitInvite) :
             IdRes2.bt_join_family -> {
                 // The dialog stays open and the outcome comes back through
                 // onFamilyApplyJoinFamilyResult.
-                ApiFamilyService.sendJoinApply(LiveRoomService.getPageTag(), invite.familyId(), invite.targetUserId())
+                ApiFamilyService.applyJoinFamily(LiveRoomService.getPageTag(), invite.familyId(), invite.targetUserId())
             }
             IdRes2.root -> {
                 dismiss()

@@ -13,9 +13,9 @@ import com.live.common.old.task.LivePageSwitch
 import com.live.common.old.task.LivePageSwitchManager
 import com.live.service.LiveRoomService
 import com.live.util.LiveReporter
-import com.lanvalix.sys.store.family.FamilyStore
+import com.lanvalix.core.store.pref.FamilyStore
 import com.lanvalix.data.user.model.UserInfo
-import family.recruit.invite.model.RecruitInviteEntity
+import shared.data.model.family.FamilyRecruitInvite
 import widget.ui.view.utils.ViewUtil
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -117,7 +117,7 @@ class AudienceBizHelper constructor(proxy: AudienceBizProxy) :
         proxy.setAudioEnabled(enabled)
     }
 
-    fun showRecruitInvite(entity: RecruitInviteEntity?) {
+    fun showRecruitInvite(entity: FamilyRecruitInvite?) {
         // Only users whose family role is 0 get the recruit invite.
         if (FamilyStore.getFamilyRole() != 0) {
             return
@@ -174,7 +174,7 @@ class AudienceBizHelper constructor(proxy: AudienceBizProxy) :
             // The source type is set before parsing, so the prepared page switch carries the
             // slide-list source.
             pageSourceType = LivePageSourceType.RECOMMEND_SLIDE_LIST
-            LivePageSwitchManager.prepareLivePageSwitch(
+            LivePageSwitchManager.INSTANCE.prepareLivePageSwitch(
                 LivePageSwitch.parseLivePageSwitch(
                     livePageInfoList,
                     index,
@@ -182,7 +182,7 @@ class AudienceBizHelper constructor(proxy: AudienceBizProxy) :
                 )
             )
             // Following rooms are preloaded only after the switch has been prepared.
-            LivePageSwitchManager.preLoadPageSwitchInfo(proxy.nextPageRooms)
+            LivePageSwitchManager.INSTANCE.preLoadPageSwitchInfo(proxy.nextPageRooms)
         }
     }
 

@@ -2,7 +2,7 @@ package com.live.service.arc;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvalix.data.user.model.UserInfo;
-import com.live.common.ui.roomslide.LiveRoomSlideSwitcher;
+import com.live.common.roomslide.ui.LiveRoomSlideSwitcher;
 
 import base.syncbox.model.live.pk.PkUserInfo;
 

@@ -80,11 +80,11 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
             }
 
             2 -> {
-                LiveRoomService.topPanelHelper?.applyOptSwitch(msg.parse(TopPanelLiveOption::class.java))
+                LiveRoomService.topPanelHelper?.applyOptSwitch(msg.findEntity(TopPanelLiveOption::class.java))
             }
 
             3000 -> {
-                LiveRoomService.gameLinkHelper?.applyLiveOption(msg.parse(GameLiveOption::class.java))
+                LiveRoomService.gameLinkHelper?.applyLiveOption(msg.findEntity(GameLiveOption::class.java))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.live.service.arc;
 
-import base.syncbox.model.live.opt.OptSwitch;
+import base.syncbox.model.live.opt.LiveOptInfo;
 import base.syncbox.model.live.opt.StarGatheringInfo;
 
 import com.live.toppanel.TopPanelFragment;
@@ -25,5 +25,5 @@ public interface TopPanelProxy extends LiveBizProxy {
     TopPanelFragment provideUi();
 
     /** Called by TopPanelBizHelper with the room's option switches; TopPanelFragment does not implement it yet. */
-    void applyOptSwitch(OptSwitch optSwitch);
+    void applyOptSwitch(LiveOptInfo optSwitch);
 }

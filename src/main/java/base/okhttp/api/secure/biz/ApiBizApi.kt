@@ -327,4 +327,8 @@ interface ApiBizApi {
     // users whose name holds the text, a page (from 1) at a time
     @GET("api/user/search/name")
     fun userSearchByName(@Query("name") name: String?, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    // a user's grades as a spender and as a presenter
+    @GET("api/user/grade")
+    fun userGrade(@Query("uid") uid: Long): Call<ResponseBody>
 }

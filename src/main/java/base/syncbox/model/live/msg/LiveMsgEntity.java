@@ -15,7 +15,7 @@ public class LiveMsgEntity {
     public long roomId;
     public LiveMsgType msgType = LiveMsgType.LIVE_UNKNOW;
     public long senderUid;
-    public Object payload;
+    public Object content;
     public boolean isAdmin;
     /** Whom a whispered message is for (0: the whole room). */
     public long whisperToUin;
@@ -25,6 +25,6 @@ public class LiveMsgEntity {
     @Override
     public String toString() {
         return "LiveMsgEntity{roomId=" + roomId + ", msgType=" + msgType + ", senderUid=" + senderUid
-                + ", payload=" + payload + ", seq=" + status.seq + "}";
+                + ", content=" + content + ", seq=" + status.seq + "}";
     }
 }

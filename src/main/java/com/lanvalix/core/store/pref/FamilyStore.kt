@@ -10,6 +10,7 @@ import libx.android.kvdb.mmkv.BaseMkv
  */
 object FamilyStore : BaseMkv("FamilyStore") {
     private const val JOIN_INFO = "JOIN_INFO"
+    private const val FAMILY_ROLE = "FAMILY_ROLE"
 
     @JvmStatic
     fun saveJoinInfo(joinNode: JsonWrapper?) {
@@ -22,4 +23,8 @@ object FamilyStore : BaseMkv("FamilyStore") {
         val json = getString(JOIN_INFO, "")
         return if (json.isNullOrEmpty()) null else PrivilegeJoinInfo.toPrivilegeJoinInfo(JsonWrapper(json))
     }
+
+    /** The user's role in their family (FamilyRole's code); 0 while the user is in no family. */
+    @JvmStatic
+    fun getFamilyRole(): Int = getLong(FAMILY_ROLE, 0L).toInt()
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler
+import base.okhttp.api.secure.biz.handler.UserInfoQueryHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
 import base.okhttp.api.secure.biz.handler.UserWalletHandler
 import com.lanvalix.md.dialog.ToastUtils
@@ -61,5 +62,11 @@ object BaseApiUserService {
         val searchId = synchronized(this) { ++lastSearchId }
         ApiBizService.request(UserFuzzySearchHandler(sender, searchId, page, type)) { it.userSearchByName(name, page, size) }
         return searchId
+    }
+
+    /** A user's grades, for the given action of the asking screen (the top panel's 0 to 2). */
+    @JvmStatic
+    fun requestUserGrade(sender: Any?, uid: Long, action: Int) {
+        ApiBizService.request(UserInfoQueryHandler(sender, action)) { it.userGrade(uid) }
     }
 }
