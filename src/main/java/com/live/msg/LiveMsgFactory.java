@@ -71,6 +71,27 @@ public class LiveMsgFactory {
         return create(roomId, LiveMsgType.LIVE_ADMIN_NTY, content, false);
     }
 
+    /** The message list's line that a user sent the PK's first gift (at the time, in ms). */
+    public LiveMsgEntity createLiveMsg(long roomId, long senderUid, long time) {
+        LiveMsgEntity msg = new LiveMsgEntity();
+        msg.roomId = roomId;
+        msg.msgType = LiveMsgType.LIVE_PK_FIRST_GIFT;
+        msg.senderUid = senderUid;
+        msg.status.time = time;
+        return msg;
+    }
+
+    /** The message list's line that the user is in the room, after the room's history up to msgId. */
+    public LiveMsgEntity createMsg(long roomId, long msgId) {
+        LiveMsgEntity msg = new LiveMsgEntity();
+        msg.roomId = roomId;
+        msg.msgType = LiveMsgType.LIVE_IN_ROOM;
+        msg.senderUid = ProfileSourceHelper.currentUid();
+        msg.status.seq = (int) msgId;
+        msg.status.time = System.currentTimeMillis();
+        return msg;
+    }
+
     /** The last message made for the room, or null. */
     public synchronized LiveMsgEntity getLastMsg(long roomId) {
         return lastMsgs.get(roomId);

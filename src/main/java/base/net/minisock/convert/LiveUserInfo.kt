@@ -1,7 +1,19 @@
 package base.net.minisock.convert
 
 /**
- * A room user's details as a PK notice carries them (each anchor's side). No caller reads a field
- * of it yet.
+ * A room user's details as a room notice carries them (each anchor's side of a PK, a user whose
+ * charm grade went up): uid, name, avatar and charm grade.
  */
-class LiveUserInfo
+class LiveUserInfo(
+    @JvmField val uid: Long = 0L,
+    @JvmField val name: String? = null,
+    @JvmField val avatar: String? = null,
+    @JvmField val charmLevel: Int = 0
+) {
+    companion object {
+        /** The presenter whose charm grade went up to the given grade. */
+        @JvmStatic
+        fun buildCharmUser(uid: Long, name: String?, avatar: String?, charmLevel: Int) =
+            LiveUserInfo(uid, name, avatar, charmLevel)
+    }
+}

@@ -27,14 +27,14 @@ import base.sys.stat.bigdata.ProfileSourceType
 import base.widget.activity.BaseActivity
 
 import com.live.bottommenu.giftpanel.AbsLiveGiftPanel
-import com.live.common.old.bean.UserCharmInfo
+import base.net.minisock.convert.LiveUserInfo
 import com.live.common.ui.LiveRoomDailyTaskFragment
 import com.live.common.ui.tips.LevelUpTips
 import com.live.common.widget.LiveCarJoinAnimationView
 import com.live.inputpanel.LiveInputPanel
 import com.live.guardian.GuardUpdateEvent
 import com.live.medal.ui.dialog.GetMedalForLiveDialog
-import com.live.msg.factory.MsgHelperFactory
+import com.live.msg.LiveMsgFactory
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
@@ -84,7 +84,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
             }
 
             3000 -> {
-                LiveRoomService.gameLinkHelper?.applyLiveOption(msg.findEntity(GameLiveOption::class.java))
+                msg.findEntity(GameLiveOption::class.java)?.let { LiveRoomService.gameLinkHelper?.applyLiveOption(it) }
             }
         }
     }
@@ -95,12 +95,12 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
         if (!LiveLinkState.isInLiveRoom()) return
 
         LiveRoomService.msgHelper?.sendMsgToProxy(
-                MsgHelperFactory.getInstance().createLiveMsg(
+                LiveMsgFactory.get().createLiveMsg(
                         LiveLinkState.roomId,
-                        liveMsgEntity.uid, liveMsgEntity.timestamp), true)
+                        liveMsgEntity.senderUid, liveMsgEntity.status.time), true)
 
         // The success toast is shown only for messages sent by the current user.
-        if (liveMsgEntity.uid == ProfileSourceHelper.currentUid()) {
+        if (liveMsgEntity.senderUid == ProfileSourceHelper.currentUid()) {
             ToastUtils.show(R.string.string_pk_first_gift_send_success)
         }
 
@@ -210,7 +210,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
         }
     }
 
-    fun showLevelUpTips(levelUpUser: UserCharmInfo) {
+    fun showLevelUpTips(levelUpUser: LiveUserInfo) {
         // Only one tip is kept at a time. The previous tip is dismissed before the new one is
         // created.
         levelUpTips?.dismiss()
@@ -375,7 +375,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
 
             // The all-read marker is sent after the replay loop, so it follows the history
             // messages.
-            val allRead = MsgHelperFactory.getInstance().createMsg(
+            val allRead = LiveMsgFactory.get().createMsg(
                     liveId, rsp.msgId)
 
             LiveRoomService.msgHelper?.sendMsgToProxy(allRead, true)
