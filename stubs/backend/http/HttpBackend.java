@@ -91,6 +91,7 @@ public class HttpBackend {
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);
+        RechargeRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

@@ -62,6 +62,10 @@ interface ApiBizApi {
     @POST("api/shard/exchange")
     fun fragmentExchange(@Field("shardId") shardId: String?): Call<ResponseBody>
 
+    // the first-recharge offer
+    @GET("api/recharge/first")
+    fun getFirstRecharge(@Query("presenterUid") presenterUid: Long): Call<ResponseBody>
+
     // privileges
     @GET("api/privilege/list")
     fun getPrivilegeList(@Query("type") type: Int): Call<ResponseBody>
