@@ -158,11 +158,8 @@ def write_holders(app_pkg, kinds):
         fqcn, wanted, aliases = line[0], line[1].split(","), line[2:]
         pkg, cls = fqcn.rsplit(".", 1)
         body, names = [], set()
-        for kind in wanted:
-            for name, typ in sorted(kinds.get(kind, {}).items()):
-                if name not in names:
-                    names.add(name)
-                    body.append(f"    public static final {typ} {name} = {app_pkg}.R.{kind}.{name};")
+        # aliases first: one may stand for a resource that the app names otherwise (a layout
+        # whose name another screen's layout takes)
         for alias in aliases:
             code, _, res = alias.partition("=")
             kind, _, res_name = res.rpartition(".")
@@ -171,6 +168,11 @@ def write_holders(app_pkg, kinds):
             if typ and code not in names:
                 names.add(code)
                 body.append(f"    public static final {typ} {code} = {app_pkg}.R.{kind}.{res_name};")
+        for kind in wanted:
+            for name, typ in sorted(kinds.get(kind, {}).items()):
+                if name not in names:
+                    names.add(name)
+                    body.append(f"    public static final {typ} {name} = {app_pkg}.R.{kind}.{name};")
         folder = os.path.join(gen, *pkg.split("."))
         os.makedirs(folder, exist_ok=True)
         with open(os.path.join(folder, cls + ".java"), "w", encoding="utf-8") as f:

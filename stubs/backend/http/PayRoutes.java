@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server: the old recharge screens' store purchases
  * (com.zalmerio.android.data.network.ApiService): the products of a pay channel (and a bonus
  * product until the user's first recharge), a purchase's transaction, and its verification, which
- * credits the product's coins only for a paid store receipt of that transaction's product.
+ * credits the product's coins only for a paid store receipt of that transaction's product; the
+ * user's balance, and the exchange of coins for diamonds.
  */
 package backend.http;
 
@@ -22,6 +23,8 @@ final class PayRoutes {
     private static final Object[][] PRODUCTS = {
             {1, 60, 0, "$0.99"}, {2, 300, 30, "$4.99"}, {3, 980, 150, "$14.99"}, {4, 1980, 400, "$29.99"}};
     private static final Object[] BONUS = {9, 120, 60, "$0.99"};
+    /** id, coins given, diamonds got */
+    private static final int[][] EXCHANGES = {{1, 100, 10}, {2, 500, 55}, {3, 1000, 120}};
 
     private PayRoutes() {
     }
@@ -35,6 +38,34 @@ final class PayRoutes {
             }
             boolean recharged = state.user(r.uid).bills.stream().anyMatch(bill -> "recharge".equals(bill.title));
             return map("code", 1, "products", products, "bonus", recharged ? null : productJson(BONUS));
+        });
+        backend.route("/user/balance", r -> {
+            User user = state.user(r.uid);
+            long received = state.gifts.stream().filter(gift -> gift.to == r.uid).mapToLong(gift -> gift.diamonds).sum();
+            return map("code", 1, "balance", map("coin", user.coin, "coin_receive", received, "diamond", user.diamond));
+        });
+        backend.route("/exchange/products", r -> {
+            List<Object> products = new ArrayList<>();
+            for (int[] exchange : EXCHANGES) {
+                products.add(map("product_id", exchange[0], "coin", exchange[1], "diamond", exchange[2]));
+            }
+            return map("code", 1, "products", products);
+        });
+        backend.route("/exchange/buy", r -> {
+            int[] exchange = null;
+            for (int[] each : EXCHANGES) {
+                exchange = each[0] == r.getInt("product_id") ? each : exchange;
+            }
+            if (exchange == null) {
+                throw new ApiError(2301, "no such product");
+            }
+            User user = state.user(r.uid);
+            if (user.coin < exchange[1]) {
+                return map("code", 2401, "msg", "not enough coins");
+            }
+            user.addCoins(-exchange[1], "exchange");
+            user.diamond += exchange[2];
+            return map("code", 1, "balance", map("coin", user.coin, "diamond", user.diamond));
         });
         backend.route("/pay/google/create", r -> {
             Object[] product = product(r.getInt("product_id"));

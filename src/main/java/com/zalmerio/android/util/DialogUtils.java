@@ -92,6 +92,14 @@ public class DialogUtils {
         return dialog;
     }
 
+    /** A confirm dialog that back or an outside touch may close. */
+    public static AlertDialog createConfirmDialog(Context context, String title, String message, String positive,
+                                                  String negative, DialogInterface.OnClickListener positiveListener,
+                                                  DialogInterface.OnClickListener negativeListener, int theme) {
+        return createConfirmDialog(context, title, message, positive, negative, positiveListener, negativeListener,
+                theme, false);
+    }
+
     /** Takes away the confirm dialog last made over this screen, if it still shows. */
     public static void dismissDialog(Context context) {
         AlertDialog dialog = confirmDialog == null ? null : confirmDialog.get();

@@ -20,7 +20,10 @@ import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
 import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
 import com.zalmerio.android.data.network.response.task.MyTaskResponse;
+import com.zalmerio.android.data.network.response.balance.BalanceResponse;
 import com.zalmerio.android.data.network.response.balance.InoutResponse;
+import com.zalmerio.android.data.network.response.pay.ExchangeBuyResponse;
+import com.zalmerio.android.data.network.response.pay.ExchangeProductResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
@@ -212,6 +215,19 @@ public interface ApiService {
     /** A pay channel's products (its pay type), with the first recharge's bonus product. */
     @GET("pay/products")
     Observable<ProductListResponse> getProducts(@Query("pay_type") int payType);
+
+    /** The signed-in user's coins, coins received and diamonds. */
+    @GET("user/balance")
+    Observable<BalanceResponse> getBalance();
+
+    /** The offers of coins for diamonds. */
+    @GET("exchange/products")
+    Observable<ExchangeProductResponse> getExchangeProducts();
+
+    /** Gives an offer's coins for its diamonds; the answer holds the balance after it. */
+    @FormUrlEncoded
+    @POST("exchange/buy")
+    Observable<ExchangeBuyResponse> exchange(@Field("product_id") int productId);
 
     /** A store purchase's transaction at the backend, with the payload the store signs. */
     @POST("pay/google/create")

@@ -41,6 +41,10 @@ public class AnalyticsTracker {
         track(context, "contribution_page", null);
     }
 
+    public static void trackExchangePage(Context context) {
+        track(context, "exchange_page", null);
+    }
+
     public static void trackCoinsPage(Context context) {
         track(context, "coins_page", null);
     }

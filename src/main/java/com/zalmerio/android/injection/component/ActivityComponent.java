@@ -16,7 +16,9 @@ import com.zalmerio.android.ui.account.SignUpActivity;
 import com.zalmerio.android.ui.setting.AboutUsActivity;
 import com.zalmerio.android.ui.setting.BlackListActivity;
 import com.zalmerio.android.ui.setting.NotificationSettingActivity;
+import com.zalmerio.android.ui.user.CoinsActivity;
 import com.zalmerio.android.ui.user.ContributionActivity;
+import com.zalmerio.android.ui.user.ExchangeActivity;
 import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
 import com.zalmerio.android.ui.user.UserReplayActivity;
@@ -74,6 +76,10 @@ public interface ActivityComponent {
     void inject(EditInfoActivity activity);
 
     void inject(ContributionActivity activity);
+
+    void inject(CoinsActivity activity);
+
+    void inject(ExchangeActivity activity);
 
     void inject(UserReplayActivity activity);
 

@@ -224,6 +224,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void trackPage() {
     }
 
+    /** Colours the status bar in the screen's own colour. */
+    protected void setThemeColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
     /** A screen's own retry, for the no-network views that ask for one. */
     protected void onRetryRequested() {
     }

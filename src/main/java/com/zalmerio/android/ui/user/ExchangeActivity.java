@@ -141,7 +141,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView, Trac
     }
 
     @Override
-    protected void onRetry() {
+    protected void loadData() {
         requestProducts();
     }
 
@@ -167,7 +167,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView, Trac
             @Override
             public void onItemClick(RecyclerView parent, int position, View view) {
                 // Quick repeat taps are ignored so one product does not open two confirm dialogs.
-                if (!isFastDoubleClick()) {
+                if (!isDoubleClick()) {
                     showExchangeConfirm(exchangeAdapter.getProduct(position));
                 }
             }

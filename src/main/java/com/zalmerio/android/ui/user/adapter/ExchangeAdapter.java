@@ -16,6 +16,8 @@ import com.zalmerio.android.data.model.pay.ExchangeProductModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lists exchange products as coin and diamond rows. The list only grows, through addProducts.
  */
@@ -24,6 +26,11 @@ public class ExchangeAdapter extends RecyclerView.Adapter<ExchangeAdapter.Exchan
   private ArrayList<ExchangeProductModel> products = new ArrayList<>();
 
   private Context context;
+
+  @Inject
+  public ExchangeAdapter() {
+  }
+
   @Override public void onBindViewHolder(ExchangeViewHolder holder, int position) {
     bindItem(holder, position);
   }
