@@ -124,9 +124,10 @@ public class AboutUsActivity extends BaseActivity implements AboutUsView, TraceF
 
   @Override protected void afterInit() {
     // One tap on the version row opens the support link, eight or more hand the user to the presenter.
+    // Subscribed on the calling (main) thread: the subscription sets the row's click listener.
     subscription = RxViewClicks.getInstance()
         .clicks(mVersionLayout)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.immediate())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(count -> {
           // The stream emits the running tap count. Counts 2 to 7 match neither branch and do

@@ -49,7 +49,6 @@ public class SettingActivityTest {
         assertEquals(AboutUsActivity.class.getName(), aboutUs.getComponent().getClassName());
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, aboutUs).setup().get();
-        TestBackend.awaitTrue(() -> about.mVersionLayout.hasOnClickListeners());
         about.mVersionLayout.performClick();
         ShadowLooper.idleMainLooper();
         TestBackend.awaitTrue(() -> shadowOf(about).peekNextStartedActivity() != null);
