@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveListRoomHandler;
-import base.ixdevik.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
 import base.sys.strategy.ChildLiveStrategy;
 import base.sys.strategy.FuncTabType;
 import base.sys.strategy.TabChildLiveType;
@@ -20,6 +20,7 @@ import base.sys.strategy.TabStrategy;
 import base.sys.utils.LiveFollowTipUtils;
 import base.widget.activity.BaseActivity;
 import base.widget.fragment.BaseViewBindingFragment;
+import base.widget.fragment.LayoutDirectionUtils;
 
 import com.zalmerio.android.R;
 import com.zalmerio.android.databinding.FragmentKittyHomeBinding;
@@ -27,13 +28,17 @@ import com.zalmerio.android.ui.main.adapter.HomePagerAdapter;
 import com.zalmerio.android.ui.main.widget.ChildLiveTabs;
 import com.zalmerio.android.effect.SnowHelper;
 import com.live.common.old.main.ui.DiscoverPageSpan;
-import com.live.common.old.main.ui.listener.LiveListListener;
+import com.live.common.old.main.ui.LiveListListener;
 import com.live.common.old.main.ui.MainPageCallback;
+import com.live.common.old.main.ui.host.HotLiveListHost;
+import com.live.common.old.main.ui.host.LiveListTipHost;
+import com.live.common.old.main.ui.tab.MainTabListener;
 import com.live.common.old.main.widget.LiveTipHelper;
 import com.live.common.old.main.widget.LivingLatestGuideView;
 import com.live.common.old.main.widget.MainLiveLivingNotificationView;
 import com.live.event.LiveEventBus;
-import com.lanvalix.launcher.MedalRouter;
+import com.lanvalix.md.dialog.ToastUtils;
+import com.lanvalix.router.MedalRouter;
 
 import app.ui.click.ClickHelper;
 import app.ui.click.ClickListener;
@@ -54,7 +59,8 @@ import widget.ui.view.utils.ViewUtil;
  * Home page with live tabs: it shows the latest-living guide, the following notification and the
  * snow overlay.
  */
-public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHomeBinding> implements DiscoverPageSpan, MainPageCallback, LiveListListener, ClickListener {
+public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHomeBinding> implements DiscoverPageSpan, MainPageCallback, LiveListListener, ClickListener,
+        HotLiveListHost, LiveListTipHost {
 
     private HomePagerAdapter pagerAdapter;
     LibxTabLayout tabLayout;
@@ -148,8 +154,8 @@ public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHome
     public void onClick(View view, int id) {
         if (id == R.id.id_main_live_living_notification_content_view) {
             // Tapping the notification goes to the first page and then hides the notification.
-            ViewPagerUtils.selectPage(viewPager, 0);
-            livingNotificationView.hideNotification();
+            ViewPagerUtils.setCurrentItem(viewPager, 0, true);
+            livingNotificationView.fadeOutNow();
         } else if (id == R.id.id_tb_action_board) {
             MedalRouter.startBoard(getActivity(), new int[]{0, 1});
         }
@@ -165,9 +171,9 @@ public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHome
 
         int eventId = event.getCode();
         if (eventId == 110) {
-            ViewPagerUtils.setCurrentPage(viewPager, 1, false);
+            ViewPagerUtils.setCurrentItem(viewPager, 1, false);
         } else if (eventId == 111) {
-            ViewPagerUtils.setCurrentPage(viewPager, 0, false);
+            ViewPagerUtils.setCurrentItem(viewPager, 0, false);
         }
     }
 
@@ -181,7 +187,7 @@ public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHome
             // Rooms are stored only while the cache is empty, so a late result never adds rooms a
             // second time.
             if (result.flag && ObjectUtils.isNotNull(result.roomListQueryRsp) && ObjectUtils.isEmpty(roomList)) {
-                List<LiveRoomEntity> rooms = result.roomListQueryRsp.rooms;
+                List<LiveRoomEntity> rooms = result.roomListQueryRsp.elements;
                 if (ObjectUtils.isNotEmpty(rooms)) {
                     guideState = 2;
                     LiveTipHelper.fillLivingRooms(roomList, rooms);
@@ -255,5 +261,31 @@ public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHome
     @Override
     public void onClick(View view) {
         ClickHelper.dispatchClick(this, view);
+    }
+
+    @Override
+    public void showFeedGuide() {
+        MainTabListener mainTab = LayoutDirectionUtils.findCallback(this, MainTabListener.class);
+        if (ObjectUtils.nonNull(mainTab)) {
+            mainTab.onSwitchToFeed();
+        }
+    }
+
+    @Override
+    public void returnToTop() {
+        MainTabListener mainTab = LayoutDirectionUtils.findCallback(this, MainTabListener.class);
+        if (ObjectUtils.nonNull(mainTab)) {
+            mainTab.onTipsRefresh();
+        }
+    }
+
+    @Override
+    public void showListTip(String tip) {
+        ToastUtils.showToast(tip);
+    }
+
+    @Override
+    public void dismissListTip() {
+        // The tip is a toast, which goes by itself.
     }
 }

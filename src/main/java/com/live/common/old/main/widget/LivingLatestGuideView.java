@@ -45,6 +45,7 @@ public class LivingLatestGuideView extends OrderMeasureFrameLayout {
     private MicoImageView avatar3;
     private View contentView;
     private ViewPropertyAnimatorCompat animator;
+    private List<LiveRoomEntity> rooms;
     /**
      * Parked at minus the screen width while hidden, which keeps it fully off-screen to the left.
      */
@@ -215,7 +216,17 @@ public class LivingLatestGuideView extends OrderMeasureFrameLayout {
         }
     }
 
+    /** Shows the last rooms given again, or slides the guide out. */
+    public void updateVisible(boolean visible) {
+        if (visible) {
+            setupData(this.rooms);
+        } else {
+            dismiss(true);
+        }
+    }
+
     public void setupData(List<LiveRoomEntity> rooms) {
+        this.rooms = rooms;
         // Ignored while the guide is showing so a new list cannot restart a run in progress. While
         // it slides out, a new list starts a fresh run.
         if (this.state != 1) {
