@@ -1,5 +1,7 @@
 package base.biz.apk;
 
+import core.common.log.Logger;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,5 +31,10 @@ public class ActivityTagger {
         prefs.edit().putString("shown_link", link).apply();
         LinkOpener.open(activity, link);
         return true;
+    }
+
+    /** A main screen has started under its page tag; its pages then ask for the campaign (tryShow). */
+    public static void mark(Activity activity, String pageTag) {
+        Logger.d("ActivityTagger", activity.getClass().getSimpleName() + " started as " + pageTag);
     }
 }

@@ -6,5 +6,7 @@ public enum MDUpdateTipType {
     TIP_NEW_FOLLOW_MOMENT,
     TIP_NEW_LIKE,
     TIP_NEW_COMMENT,
-    TIP_FAMILY_APPLY
+    TIP_FAMILY_APPLY,
+    TIP_SETTINGS,
+    TIP_NEW_MEDAL
 }

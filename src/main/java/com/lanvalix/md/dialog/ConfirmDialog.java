@@ -8,9 +8,15 @@ import com.zalmerio.android.R;
 public class ConfirmDialog {
 
     private static final int DIALOG_PASSWORD_ERROR = 739;
+    private static final int DIALOG_NOTICE = 740;
 
     /** After repeated wrong passwords: OK starts the forgotten-password flow. */
     public static void showPasswordErrorDialog(BaseActivity activity) {
         DialogHelper.showAlert(activity, DIALOG_PASSWORD_ERROR, activity.getString(R.string.string_password_error_forgot), true, true);
+    }
+
+    /** A notice with an OK only, such as how long the account is banned. */
+    public static void show(BaseActivity activity, String content) {
+        DialogHelper.showAlert(activity, DIALOG_NOTICE, content, true, false);
     }
 }

@@ -35,4 +35,9 @@ public class DialogUtils {
         DialogHelper.showAlert(activity, DIALOG_RECHARGE, activity.getString(R.string.string_balance_not_enough_recharge),
                 true, true, String.valueOf(source));
     }
+
+    /** Asks whether to leave the app; the answer comes back under the given request code. */
+    public static void showConfirm(BaseActivity activity, int requestCode) {
+        DialogHelper.showAlert(activity, requestCode, activity.getString(R.string.string_exit_app_confirm), true, true);
+    }
 }

@@ -21,7 +21,7 @@ import base.biz.apk.ActivityTagger;
 import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.biz.handler.UserBanPersistHandler;
-import base.syncbox.packet.chat.ChatSyncManager;
+import base.syncbox.packet.sync.ChatSyncManager;
 import base.sys.link.LinkUtils;
 import base.sys.link.delay.LinkDelayEvent;
 import base.sys.link.delay.LinkDelayHelper;
@@ -39,9 +39,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zalmerio.android.KittyNavigator;
 import com.zalmerio.android.R;
-import com.zalmerio.android.R2;
 import com.zalmerio.android.dialog.KittyDialogs;
 import com.zalmerio.android.tips.TabTipsUtils;
 import com.zalmerio.sys.router.Router;
@@ -54,7 +52,7 @@ import com.live.floatview.manager.FloatViewManager;
 import com.live.service.LiveRoomService;
 import com.lanvalix.data.user.event.UserEventLog;
 import com.lanvalix.library.pay.mico.utils.PayLogger;
-import com.lanvalix.library.pay.mico.utils.PayManager;
+import com.lanvalix.library.pay.mico.utils.GooglePayHelper;
 import com.lanvalix.library.pay.mico.utils.ProductPayResult;
 import com.lanvalix.md.chat.event.ChatEventBus;
 import com.lanvalix.md.chat.event.ChattingEvent;
@@ -68,7 +66,7 @@ import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.main.widget.ReturnToTopTips;
 import com.lanvalix.md.pay.model.PayResultNotifyEntity;
 import com.lanvalix.md.pay.model.TransactionStatus;
-import com.lanvalix.md.pay.utils.PayHelper;
+import com.lanvalix.md.pay.utils.PayResultDispatcher;
 import com.lanvalix.model.pref.basic.UserPref;
 
 import ext.anim.res.load.main.tab.AnimatorHelper;
@@ -76,7 +74,7 @@ import event.bus.annotation.EventSubscribe;
 
 import ixdevik.service.api.IxdevikSdkServiceKt;
 
-import widget.nice.common.statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import widget.nice.common.tips.TipsShowLayout;
 import widget.ui.tabbar.OnTabSelectedListener;
 import widget.ui.tabbar.TabBarLinearLayout;
@@ -91,19 +89,19 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         ReturnToTopTips.Listener, ChattingEventCallback, ChatSyncManager.SyncListener {
 
     /*TabBar*/
-    @BindView(R2.id.id_main_tabbar)
+    @BindView(R.id.id_main_tabbar)
     TabBarLinearLayout tabBarLayout;
 
-    @BindView(R2.id.id_tab_home_anim_view)
+    @BindView(R.id.id_tab_home_anim_view)
     LottieAnimationView tabHomeAnimView;
-    @BindView(R2.id.id_tab_discover_anim_view)
+    @BindView(R.id.id_tab_discover_anim_view)
     LottieAnimationView tabDiscoverAnimView;
-    @BindView(R2.id.id_tab_messages_anim_view)
+    @BindView(R.id.id_tab_messages_anim_view)
     LottieAnimationView tabFeedAnimView;
-    @BindView(R2.id.id_tab_explore_anim_view)
+    @BindView(R.id.id_tab_explore_anim_view)
     LottieAnimationView tabMeAnimView;
 
-    @BindView(R2.id.view_main_return_to_top_tips)
+    @BindView(R.id.view_main_return_to_top_tips)
     ViewStub returnToTopTipsVS;
     /**
      * True when animated icons were wanted but still loading at setup; onStart applies them once
@@ -193,7 +191,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
      * most once.
      */
     private void initReturnToTopTips() {
-        if (PrefUtils.getBoolean("TAG_MAIN_RETURN_TO_TOP")) {
+        if (PrefUtils.isTagSet("TAG_MAIN_RETURN_TO_TOP")) {
             ViewStub stub = returnToTopTipsVS;
             returnToTopTipsVS = null;
             returnToTopTips = new ReturnToTopTips((TipsShowLayout) stub.inflate(), this);
@@ -228,7 +226,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
      * Registered for MAIN_SYNC but reacts to no event.
      */
     @Override
-    public void onSyncEvent(int eventCode, Object... ex) {
+    public void onChatSyncEvent(int eventCode, Object... ex) {
     }
 
 
@@ -279,8 +277,8 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         if (ObjectUtils.isNull(result)) {
             return;
         }
-        PayHelper.getInstance().onPayResult(this, result);
-        // The outcome only changes the log line; PayHelper gets both cases.
+        PayResultDispatcher.getInstance().dispatch(this, result);
+        // The outcome only changes the log line; the dispatcher gets both cases.
         if (result.orderResult == TransactionStatus.AllSuccess.value) {
             PayLogger.d("MainActivity 收到发货成功推送:" + result);
         } else {
@@ -302,7 +300,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         // This runs even if the login check below finishes the activity; onDestroy unregisters it
         // in either case.
         ChatSyncManager.getInstance().register(this, ChatSyncManager.MAIN_SYNC);
-        StatusBarUtils.setStatusBar(this, -1);
+        StatusBarUtils.setStatusBarColor(this, -1);
         // setupTabs and initFragments use the bound views, so they follow setContentView.
         setContentView(R.layout.activity_kitty_main);
 
@@ -323,7 +321,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
 
         ActivityTagger.mark(this, getPageTag());
 
-        PayManager.prepare();
+        GooglePayHelper.prepare();
 
         // The receiver is kept for unregistering in onDestroy.
         chattingReceiver = ChatEventBus.register(this, (chattingListener = new ChattingListener(this)));
@@ -373,14 +371,14 @@ public class KittyMainActivity extends BaseMixToolbarActivity
                 int mainType = intent.getIntExtra("mainTag", 0);
                 UserEventLog.log("MainLinkViewUtils onNewIntent:" + mainType);
                 if (2 == mainType) {
-                    KittyNavigator.startLogin(this, false);
+                    AppConfig.openLoginPage(this, false);
                     finish();
                     return false;
                 }
                 intent.putExtra("mainTag", 0);
             }
         } else {
-            KittyNavigator.startLogin(this, false);
+            AppConfig.openLoginPage(this, false);
             finish();
             return false;
         }
@@ -488,7 +486,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
             // The status bar is reset only when leaving the Me tab.
             if ((!(newFragment instanceof KittyMeFragment)) &&
                     ObjectUtils.isNotNull(oldFragment) && oldFragment instanceof KittyMeFragment) {
-                StatusBarUtils.setStatusBar(this, -1);
+                StatusBarUtils.setStatusBarColor(this, -1);
             }
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -524,13 +522,13 @@ public class KittyMainActivity extends BaseMixToolbarActivity
     public void onUpdateTipEvent(UpdateTipEvent event) {
         // Settings and new-medal tips both refresh the Me tab. An event can also match the feed
         // types below and refresh both tabs.
-        if (event.contains(MDUpdateTipType.TIP_SETTINGS)) {
+        if (event.hasType(MDUpdateTipType.TIP_SETTINGS)) {
             TabTipsUtils.refresh(meTabTipsView);
-        } else if (event.contains(MDUpdateTipType.TIP_NEW_MEDAL)) {
+        } else if (event.hasType(MDUpdateTipType.TIP_NEW_MEDAL)) {
             TabTipsUtils.refresh(meTabTipsView);
         }
         //消息tab冒泡提示
-        if (event.containsAny(MDUpdateTipType.TIP_NEW_FOLLOW_MOMENT, MDUpdateTipType.TIP_NEW_HOT_MOMENT,
+        if (event.containsType(MDUpdateTipType.TIP_NEW_FOLLOW_MOMENT, MDUpdateTipType.TIP_NEW_HOT_MOMENT,
                 MDUpdateTipType.TIP_NEW_LIKE, MDUpdateTipType.TIP_NEW_COMMENT)) {
             TabTipsUtils.refreshBadge(feedTabTipsView);
         }
@@ -568,9 +566,9 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         DialogUtils.showConfirm(this, 728);
     }
 
-    @BindView(R2.id.tab_id_messages_tips_view)
+    @BindView(R.id.tab_id_messages_tips_view)
     View feedTabTipsView;
-    @BindView(R2.id.tab_id_explore_tips_view)
+    @BindView(R.id.tab_id_explore_tips_view)
     View meTabTipsView;
 
     @Override
@@ -602,7 +600,7 @@ public class KittyMainActivity extends BaseMixToolbarActivity
         }
     }
 
-    @OnClick({R2.id.id_live_agreement_view})
+    @OnClick({R.id.id_live_agreement_view})
     public void onViewClick(View view) {
         // Fast repeat clicks are dropped, on top of the binding's debouncing listener.
         if (ClickUtil.isFastClick()) {
