@@ -5,6 +5,9 @@ public class FollowEvent {
     public int userId;
     public boolean following;
 
+    public FollowEvent() {
+    }
+
     public FollowEvent(int userId, boolean following) {
         this.userId = userId;
         this.following = following;

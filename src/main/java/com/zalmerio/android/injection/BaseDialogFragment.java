@@ -18,8 +18,9 @@ import com.zalmerio.android.injection.component.DaggerFragmentComponent;
 import com.zalmerio.android.injection.component.FragmentComponent;
 
 /**
- * The old screens' injected dialog fragments: injected when created (inject), then the layout of
- * getLayoutId with its views bound, and with the view initData and initViews.
+ * The old screens' injected dialog fragments: injected when created (inject, injectDependencies)
+ * and given their arguments (readArguments), then the layout of getLayoutId with its views bound,
+ * and with the view initAdapter, initData, initViews and initView.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     private FragmentComponent component;
@@ -32,6 +33,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inject();
+        injectDependencies();
+        readArguments();
     }
 
     @Override
@@ -44,8 +47,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initAdapter();
         initData();
         initViews(view, savedInstanceState);
+        initView(view, savedInstanceState);
     }
 
     @Override
@@ -77,7 +82,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void inject() {
     }
 
+    public void injectDependencies() {
+    }
+
+    public void readArguments() {
+    }
+
+    public void initAdapter() {
+    }
+
     public void initData() {
+    }
+
+    public void initView(View view, Bundle savedInstanceState) {
     }
 
     public void initViews(View view, Bundle savedInstanceState) {

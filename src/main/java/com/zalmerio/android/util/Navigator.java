@@ -3,6 +3,7 @@ package com.zalmerio.android.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,9 @@ import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.chatroom.PrepareFragment;
 import com.zalmerio.android.ui.main.MainActivity;
 import com.zalmerio.android.ui.main.widget.splash.SplashView;
+import com.zalmerio.android.ui.user.DialogFollowFragment;
+import com.zalmerio.android.ui.user.FollowersDialogFragment;
+import com.zalmerio.android.ui.user.FollowingDialogFragment;
 
 /**
  * Where the old screens go: each opener builds the extras its screen reads. Screens named by class
@@ -110,6 +114,24 @@ public class Navigator {
     /** The user's task list, where finished tasks give their reward. */
     public static void showTaskCompleted(Context context) {
         start(context, screen(context, "com.zalmerio.android.ui.task.MyTaskActivity"));
+    }
+
+    /** The users that a user follows, in a dialog over the screen; fromContacts hands a tapped one on whole. */
+    public static void openFollowing(Activity activity, int userId, boolean fromContacts) {
+        showFollowDialog(activity, new FollowingDialogFragment(), userId, fromContacts);
+    }
+
+    /** A user's followers, in a dialog over the screen. */
+    public static void openFollowers(Activity activity, int userId, boolean fromContacts) {
+        showFollowDialog(activity, new FollowersDialogFragment(), userId, fromContacts);
+    }
+
+    private static void showFollowDialog(Activity activity, DialogFollowFragment dialog, int userId, boolean fromContacts) {
+        Bundle args = new Bundle();
+        args.putInt("user_id", userId);
+        args.putBoolean("user_fragment_from", fromContacts);
+        dialog.setArguments(args);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), dialog.getClass().getName());
     }
 
     /** Shows the dialog fragment of that class over the screen; false when the app has none. */

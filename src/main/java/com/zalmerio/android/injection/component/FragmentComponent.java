@@ -3,6 +3,8 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.ui.chatroom.RoomContributionFragment;
 import com.zalmerio.android.ui.chatroom.widget.sticker.StickerListFragment;
+import com.zalmerio.android.ui.user.DialogFollowFragment;
+import com.zalmerio.android.ui.user.MainOtherFragment;
 import com.zalmerio.android.ui.user.OtherMoonsFragment;
 import com.zalmerio.android.ui.user.OtherProfileFragment;
 import com.zalmerio.android.ui.user.OtherReplaysFragment;
@@ -25,4 +27,8 @@ public interface FragmentComponent {
     void inject(StickerListFragment fragment);
 
     void inject(RoomContributionFragment fragment);
+
+    void inject(DialogFollowFragment fragment);
+
+    void inject(MainOtherFragment fragment);
 }

@@ -43,6 +43,11 @@ public class UserRelationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.relations = relations;
     }
 
+    /** Whether a user's follow lists may show here: those of the low (kept) ids only to that user. */
+    public boolean canShowRelations(int userId) {
+        return userId == currentUserId;
+    }
+
     public void setOnFollowClickListener(OnFollowClickListener listener) {
         this.listener = listener;
     }

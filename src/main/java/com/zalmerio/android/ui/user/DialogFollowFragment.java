@@ -53,7 +53,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     @Inject
     DataManager dataManager;
     @Inject
-    com.d.a.b_2 tracker;
+    com.squareup.otto.Bus tracker;
     @BindView(R.id.multiStateView)
     MultiStateView mMultiStateView;
     @BindView(R.id.rv_my_follow_list)
@@ -162,7 +162,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
             });
         }
 
-        ((KittyLoadingView) mMultiStateView.getView(3)).startLoading();
+        ((KittyLoadingView) mMultiStateView.getView(3)).start();
         ((EmptyView) mMultiStateView.getView(2)).setEmptyType(
                 getFollowType() == 1 ? 2 : 3);
         ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
@@ -188,12 +188,12 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public ArrayList<UserRelationModel> getRelationList() {
+    public ArrayList<UserRelationModel> getRelations() {
         return relationList;
     }
 
     @Override
-    public void onRelationListLoaded(UserRelationListResponse response) {
+    public void showRelations(UserRelationListResponse response) {
         ArrayList<UserRelationModel> userRelationModelList = response.getUserRelationModel();
         // A null or empty page leaves the list untouched, so an empty load-more page keeps what is
         // already shown.
@@ -220,7 +220,12 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void showNoNetworkState() {
+    public void showError() {
+        showNoNetwork();
+    }
+
+    @Override
+    public void showNoNetwork() {
 
         // Loaded items stay visible when a later request fails. The full-screen state only
         // replaces an empty list.
@@ -232,7 +237,6 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
 
     }
 
-    @Override
     public void showLoadingState() {
         if (relationAdapter.getItemCount() > 0) {
             mMultiStateView.setViewState(0);
@@ -243,7 +247,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         if (relationAdapter.getItemCount() > 0) {
             mMultiStateView.setViewState(0);
         } else {
@@ -256,7 +260,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
      * before the follow (4).
      */
     @Override
-    public void onFollowFailure(int userId, BaseResponse response) {
+    public void onFollowError(int userId, BaseResponse response) {
         // 还原
         if (response.getCode() != 1) {
             updateRelation(userId, 4);
@@ -265,7 +269,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onUnfollowFailure(int userId, BaseResponse response) {
+    public void onUnfollowError(int userId, BaseResponse response) {
         // Rolls an optimistic unfollow back to 1. An entry that was 3 also comes back as 1.
         if (response.getCode() != 1) {
             updateRelation(userId, 1);
@@ -279,7 +283,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
         relationAdapter = new UserRelationAdapter(getActivity(), dataManager.getCurrentUser().getUserId());
         // The adapter renders this same list instance, so every change to relationList must be
         // followed by notifyDataSetChanged.
-        relationAdapter.setRelationList(relationList);
+        relationAdapter.setData(relationList);
         mRecyclerView.setAdapter(relationAdapter);
         RecyclerItemClickHelper.addTo(mRecyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
@@ -288,9 +292,9 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
                     UserModel userModel = relationList.get(position).getUser();
                     // From contacts the whole user model is passed; otherwise only its id.
                     if (fromContacts) {
-                        Navigator.showUserProfile(getActivity(), userModel, dataManager.getCurrentUser());
+                        Navigator.openUserPage(getActivity(), userModel, dataManager.getCurrentUser());
                     } else {
-                        Navigator.showUserProfileById(getActivity(), userModel.getUserId(), dataManager.getCurrentUser());
+                        Navigator.openUserPageById(getActivity(), userModel.getUserId(), dataManager.getCurrentUser());
                     }
                 }
             }

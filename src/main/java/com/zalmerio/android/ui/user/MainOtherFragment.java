@@ -43,6 +43,10 @@ import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.zalmerio.android.ui.user.level.LevelDrawables;
 import com.zalmerio.android.ui.widget.MarkedImageView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +58,8 @@ import java.util.List;
  */
 public class MainOtherFragment extends BaseDialogFragment implements OtherProfileView {
 
-    com.d.a.b_2 eventBus;
-    OtherProfilePresenter presenter;
+    @Inject Bus eventBus;
+    @Inject OtherProfilePresenter presenter;
     Activity hostActivity;
 
     @BindView(R.id.iv_main_other_gender) ImageView mGenderIv;
@@ -116,7 +120,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -130,7 +134,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -165,7 +169,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     }
 
     @Override
-    public void showUser(UserModel user) {
+    public void showUserInfo(UserModel user) {
         MainOtherFragment.this.user = user;
         int gender = this.user.getGender();
         mUserName.setText(this.user.getNickname());
@@ -179,7 +183,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
         // Any gender other than 1 or 2 leaves the drawable null and clears the icon.
         mGenderIv.setImageDrawable(drawable);
         mLevelIv.setImageDrawable(LevelDrawables.getLevelDrawable(this.user.getLevel(), getViewContext()));
-        mBlurAvatar.setUser(getContext(), this.user);
+        mBlurAvatar.setUserBadge(getContext(), this.user.getSimpleUserModel());
 
         // Large counts are shown in thousands
         if (MainOtherFragment.this.user.getFollowingCount() >= 100000) {
@@ -207,7 +211,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     }
 
     @Override
-    public void showFollowing(boolean following) {
+    public void setFollowState(boolean following) {
         // Posts a FollowEvent on every call, even when the state has not changed, including the
         // calls made from blockUser.
         MainOtherFragment.this.following = following;
@@ -220,7 +224,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
             FollowEvent mFollowEvent = new FollowEvent();
             mFollowEvent.userId = userId;
             mFollowEvent.following = true;
-            if(eventBus != null) { eventBus.c(mFollowEvent); }
+            if(eventBus != null) { eventBus.post(mFollowEvent); }
         } else {
             mFollowTv.setText(R.string.global_follow);
             mFollowTv.setTextColor(getResources().getColor(R.color.other_profile_button));
@@ -230,12 +234,12 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
             FollowEvent mFollowEvent = new FollowEvent();
             mFollowEvent.userId = userId;
             mFollowEvent.following = false;
-            if(eventBus != null) { eventBus.c(mFollowEvent); }
+            if(eventBus != null) { eventBus.post(mFollowEvent); }
         }
     }
 
     @Override
-    public void showBlocked(boolean blocked) {
+    public void setBlockState(boolean blocked) {
         MainOtherFragment.this.blocked = blocked;
         if (blocked) {
             mBlockTv.setText(R.string.settings_blacklist_unblock);
@@ -251,16 +255,19 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     }
 
     @Override
-    public void showLive(LiveModel liveModel) {
+    public void showLiveStatus(LiveModel liveModel) {
         // A null result is ignored, so any earlier liveModel is kept.
         if (liveModel != null) {
             this.liveModel = liveModel;
-            presenter.onLiveLoaded();
+            // the live entry shows for a broadcasting user other than oneself, as on the user's page
+            if (liveMenuItem != null) {
+                liveMenuItem.setVisible(liveModel.getStatus() == 1 && !isSelf && !presenter.isInvisible());
+            }
         }
     }
 
     @Override
-    public void showInout(InoutResponse inoutResponse) {
+    public void showInoutInfo(InoutResponse inoutResponse) {
         // Same 100000 / 1000 rule as the follow counts. Replay count and diamond spend are always
         // shown in full.
         if (inoutResponse.getInoutModel().getCoinReceive() >= 100000) {
@@ -410,16 +417,16 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
         // Must run before the loads, because their callbacks write into the tab views.
         setupViewPager();
         // Request everything shown for this user
-        presenter.loadLive(userId);
-        presenter.loadUser(userId);
-        presenter.loadInout(userId);
+        presenter.loadLiveStatus(userId);
+        presenter.loadUserInfo(userId);
+        presenter.loadInoutInfo(userId);
         presenter.loadFollowState(userId);
         presenter.loadBlockState(userId);
     }
 
     @Override
     public void inject() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     @OnClick(R.id.iv_main_other_avatar)
@@ -433,7 +440,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
             mSimpleUserModel = (SimpleUserModel) getArguments().getSerializable("user");
         }
         if (null != mSimpleUserModel) {
-            Navigator.openAvatar(getViewContext(), mSimpleUserModel);
+            Navigator.openUserAvatar(getViewContext(), mSimpleUserModel);
         }
     }
 
@@ -448,10 +455,10 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
             // Blocking also drops the follow
             if (following) {
                 presenter.unfollow(userId);
-                showFollowing(false);
+                setFollowState(false);
             }
         }
-        showBlocked(!blocked);
+        setBlockState(!blocked);
     }
 
     @OnClick(R.id.fl_follow_container)
@@ -465,10 +472,10 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
             // Following also lifts a block
             if (blocked) {
                 presenter.unblock(userId);
-                showBlocked(false);
+                setBlockState(false);
             }
         }
-        showFollowing(!following);
+        setFollowState(!following);
     }
 
     @OnClick(R.id.ll_main_other_profile_following)
@@ -481,7 +488,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
         Navigator.openFollowers(getActivity(), userId, true);
     }
 
-    @com.d.a.h_2
+    @Subscribe
     public void clearDialog(DialogDismissEvent event) {
         onDismiss(getDialog());
     }
