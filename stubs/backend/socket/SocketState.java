@@ -184,6 +184,7 @@ public class SocketState {
         public int status = 1;
         public long income;
         public int presenterLevel = 1;
+        public boolean hourBoardClosed;
         public final Set<Long> viewers = new HashSet<>();
         /** How often each action (LiveActionReporter) was done in the room. */
         public final Map<Integer, Integer> actions = new HashMap<>();
@@ -636,7 +637,8 @@ public class SocketState {
                 PbLiveCommon.RoomIdentity identity = PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin).build();
                 rsp.setRspHead(head(CODE_OK)).setRoomSession(identity).setIncome(room.income).setRoomStatus(room.status)
                         .setPresenterLevel(room.presenterLevel).setViewerNum(room.viewers.size())
-                        .setPlayUrl("rtmp://127.0.0.1/live/" + room.roomId);
+                        .setPlayUrl("rtmp://127.0.0.1/live/" + room.roomId)
+                        .setSwitches(PbLive.LiveSwitch.newBuilder().setCloseHourBoard(room.hourBoardClosed));
                 if (room.viewType == 2) {
                     rsp.setHouse(PbLiveCommon.HouseInfo.newBuilder().setHouseId(identity).setName(room.title)
                             .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin));

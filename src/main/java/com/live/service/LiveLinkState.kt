@@ -24,6 +24,18 @@ object LiveLinkState {
     private var reconnecting = false
     private var pkGuideShown = false
     private var liveHouseInfo: LiveHouseInfo? = null
+    private var linkId: String? = null
+    private var pkMixStreamId: String? = null
+    private var guard = false
+    private var guardLevel = 0
+    private var lastMsgSeq = 0
+
+    /** The presenter's notice of the room (SidebarBizHelper). */
+    var anchorNotice: String? = null
+        private set
+
+    /** A cloud PK (between rooms) runs: LiveRoomMsgDispatcher sets it on its begin and end notices. */
+    var cloudPkState = false
 
     fun setRoomEntity(entity: LiveRoomEntity?) {
         roomEntity = entity
@@ -138,11 +150,124 @@ object LiveLinkState {
         liveHouseInfo = rsp.liveHouseInfo
     }
 
+    /** The presenter's stream: the room's own. */
+    fun getAnchorStreamId(): String? = streamId
+
+    /** Whether the room is live, as its server value (LiveRoomStatus.value). */
+    fun getLiveState(): Int = getRoomStatus().value
+
+    fun isLiveActive(): Boolean = LiveRoomStatus.isLiving(roomEntity)
+
+    fun isInLiveHouse(): Boolean = liveHouseInfo != null
+
+    fun isGameRoom(): Boolean = isGameLinkMode()
+
+    fun isGameLive(): Boolean = isGameLinkMode()
+
+    fun isGameMode(): Boolean = isGameLinkMode()
+
+    /** A viewer who links in a game room joins the game. */
+    fun isLoginGameSytaTo(): Boolean = isGameLinkMode() && !isAnchor()
+
+    /** The kind of link, as its streams tell it (LiveStreamInfo.type): 1 a game link, 0 a video link. */
+    fun linkType(): Int = if (isGameLinkMode()) 1 else 0
+
+    /** The link-mic is open for viewers to apply (the presenter opened it). */
+    fun isSytaToOpening(): Boolean = linkOpen
+
+    fun isLinkApplying(): Boolean = linkOpen
+
+    fun isAnchorLinkReady(): Boolean = isAnchor() && linkOpen
+
+    fun isAudienceLinkReady(): Boolean = isInLiveRoom() && !isAnchor()
+
+    fun isSytaToMode(): Boolean = isLinking()
+
+    fun isLinkMode(): Boolean = isLinking()
+
+    fun isLinkActive(): Boolean = isLinking()
+
+    fun isLinkReady(): Boolean = isLinking()
+
+    fun isLinked(): Boolean = isLinking()
+
+    fun isLinkAvailable(): Boolean = isLinking()
+
+    /** The link-mic has seats for nine (LiveRoomService seats 0 to 8): a running link is the multi, square one. */
+    fun isMultiLink(): Boolean = isLinking()
+
+    fun isSquareLinking(): Boolean = isLinking()
+
+    fun isSingleLink(): Boolean = !isMultiLink()
+
+    /** A link or a PK takes the presenter. */
+    fun isLinkBusy(): Boolean = isLinking() || isPking()
+
+    /** The link waits while the presenter paused the live. */
+    fun isLinkPaused(): Boolean = getRoomStatus() == LiveRoomStatus.LIVE_PAUSED
+
+    fun isInLinkExpect(): Boolean = isLinking()
+
+    fun isInOtherLinkExpect(): Boolean = isPking()
+
+    fun isInGMatchExpect(): Boolean = cloudPkState
+
+    /** No setting in the tree turns on the automatic link, the presenter's hidden id, OBS or a recruit house. */
+    fun isAutoLinkEnabled(): Boolean = false
+
+    fun isPresenterIdHidden(): Boolean = false
+
+    fun isObsLive(): Boolean = false
+
+    fun isRecruitHouse(): Boolean = false
+
+    /** The viewer's link: its stream id (LinkAudienceBizHelper). */
+    fun updateLinkId(linkId: String?) {
+        this.linkId = linkId
+    }
+
+    fun getLinkSessionId(): String? = linkId
+
+    /** The stream that mixes a game link (GameLinkBizHelper). */
+    fun setPkMixStreamId(streamId: String?) {
+        pkMixStreamId = streamId
+    }
+
+    fun setAnchorNotice(notice: String?) {
+        anchorNotice = notice
+    }
+
+    /** The user guards the presenter, at this level (CommonBizHelper's guard update). */
+    fun setGuardFlag(guard: Boolean) {
+        this.guard = guard
+    }
+
+    fun setGuardLevel(level: Int) {
+        guardLevel = level
+    }
+
+    /** The seq of the room's last message read (CommonBizHelper's history). */
+    fun setLastMsgSeq(seq: Int) {
+        lastMsgSeq = seq
+    }
+
+    /** The link is over: no link is open, no viewer linked. */
+    fun clearLinkState() {
+        linkOpen = false
+        audienceLinking = false
+        linkId = null
+        pkMixStreamId = null
+    }
+
     /** Forgets the room's stream and link, for the next room. */
     fun reset() {
         streamId = null
-        linkOpen = false
-        audienceLinking = false
+        clearLinkState()
+        guard = false
+        guardLevel = 0
+        lastMsgSeq = 0
+        anchorNotice = null
+        cloudPkState = false
         reconnecting = false
         pkGuideShown = false
         liveHouseInfo = null

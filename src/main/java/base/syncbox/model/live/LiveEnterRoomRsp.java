@@ -2,6 +2,7 @@ package base.syncbox.model.live;
 
 import base.syncbox.model.live.house.LiveHouseInfo;
 import base.syncbox.model.live.room.LiveRoomStatus;
+import base.syncbox.model.live.room.LiveSwitchEntity;
 import lib.socket.core.entity.RspHeadEntity;
 
 /**
@@ -20,6 +21,8 @@ public class LiveEnterRoomRsp {
     public int viewerNum;
     public LiveHouseInfo liveHouseInfo;
     public String playUrl;
+    /** The room's switches; null when the answer has none. */
+    public LiveSwitchEntity switchEntity;
 
     public boolean isSuccess() {
         return rspHeadEntity != null && rspHeadEntity.isSuccess();

@@ -21,6 +21,25 @@ public class FloatViewManager {
         return uin != 0 && uin == floatingUin;
     }
 
+    /** The floating window shows a room. */
+    public static boolean isShowing() {
+        return floatingUin != 0;
+    }
+
+    /** A room plays in the floating window over another screen (a call then is refused). */
+    public static boolean isWatchingLive() {
+        return isShowing();
+    }
+
+    /** The floating window goes, and its room with it. */
+    public static void dismiss(boolean immediately) {
+        floatingUin = 0;
+    }
+
+    public static void hideAll(boolean immediately) {
+        dismiss(immediately);
+    }
+
     public static void init(List<String> classes) {
         floatViewClasses.clear();
         if (classes != null) {

@@ -32,6 +32,7 @@ import base.syncbox.model.live.room.CountryListCfgRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.syncbox.model.live.room.LiveRoomStatus;
+import base.syncbox.model.live.room.LiveSwitchEntity;
 import base.syncbox.model.live.RoomIdentityEntity;
 import com.lanvalix.data.user.model.UserInfo;
 import base.syncbox.model.live.room.NearbyRoomEntity;
@@ -407,6 +408,10 @@ public class MinisockAvParser {
             result.playUrl = rsp.getPlayUrl();
             if (rsp.hasHouse()) {
                 result.liveHouseInfo = toLiveHouseInfo(rsp.getHouse());
+            }
+            if (rsp.hasSwitches()) {
+                result.switchEntity = new LiveSwitchEntity();
+                result.switchEntity.closeHourBoard = rsp.getSwitches().getCloseHourBoard();
             }
             return result;
         } catch (Throwable e) {

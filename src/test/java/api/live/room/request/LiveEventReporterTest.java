@@ -32,6 +32,7 @@ public class LiveEventReporterTest {
     public void enteringARoomTellsItsStatusAndHouseThenLeavingIt() throws Exception {
         SocketBackend backend = SocketTestSupport.connect();
         SocketState.Room house = backend.state.rooms.get(3L);
+        house.hourBoardClosed = true;
         RoomIdentityEntity identity = new RoomIdentityEntity(3, house.uin);
         LiveRoomEntity entity = new LiveRoomEntity();
         entity.identity = identity;
@@ -41,6 +42,7 @@ public class LiveEventReporterTest {
         assertTrue(entered.flag);
         assertEquals(LiveRoomStatus.Broadcasting, entered.enterRoomRsp.roomStatus);
         assertEquals(1, entered.enterRoomRsp.viewerNum);
+        assertTrue(entered.enterRoomRsp.switchEntity.closeHourBoard);
         assertTrue(LiveRoomStatus.isLiving(LiveLinkState.INSTANCE.getRoomEntity()));
         assertEquals("Friday live house", LiveLinkState.INSTANCE.getLiveHouseInfo().roomName);
         assertFalse(LiveLinkState.INSTANCE.isReconnecting());
