@@ -50,6 +50,10 @@ public class BackendState {
         public int status;
         /** how much the user has recharged, as a level; some gifts show from a level on */
         public int payLevel;
+        /** the medals the user wears, in their places; those he has listed; the activity medals given him */
+        public final List<String> medalsWorn = new ArrayList<>();
+        public final java.util.Set<String> medalsSeen = new java.util.HashSet<>();
+        public final java.util.Set<String> activityMedals = new java.util.LinkedHashSet<>();
         /** the privilege chosen of each type (1: avatar frame, 2: room-entry effect) */
         public final Map<Integer, Integer> privileges = new LinkedHashMap<>();
         /** a notice for the user that goes out once, with the next status reply */
@@ -293,6 +297,7 @@ public class BackendState {
         families.put(stars.id, stars);
         feeds.add(new Feed("f1", 2, "First song of the night", 1_700_000_000_000L));
         feeds.add(new Feed("f2", 3, "Who is live later?", 1_700_000_100_000L));
+        user(2).activityMedals.add("act_new_year");
     }
 
     /** Uploaded files (avatars) by name, served at /file?name=. */

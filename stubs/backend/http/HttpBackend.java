@@ -88,6 +88,7 @@ public class HttpBackend {
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);
         PrivilegeRoutes.register(this, state);
+        MedalRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);

@@ -87,6 +87,10 @@ interface ApiBizApi {
     @GET("api/medal/user")
     fun userMedalList(@Query("targetUid") targetUid: Long): Call<ResponseBody>
 
+    @FormUrlEncoded
+    @POST("api/medal/wear")
+    fun wearMedal(@Field("medalId") medalId: String?, @Field("position") position: Int): Call<ResponseBody>
+
     // families
     @FormUrlEncoded
     @POST("api/family/apply")

@@ -3,16 +3,37 @@ package com.lanvalix.local.store.wallet;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 import base.sys.app.AppInfoUtils;
+import com.lanvalix.data.user.model.UserMedalShort;
 
 /**
  * The signed-in user's wallet as the server last reported it: the diamond and coin balances; and
- * the profile steps that count for medals (the gender set).
+ * the profile steps that count for medals (the gender set); the user's medals as last listed.
  */
 public class MedalEventReporter {
 
     private static SharedPreferences prefs() {
         return AppInfoUtils.getAppContext().getSharedPreferences("wallet", Context.MODE_PRIVATE);
+    }
+
+    /** How many medals the signed-in user has, their worth, and the ones he wears. */
+    public static void onUserMedalsLoaded(int count, int worth, List<UserMedalShort> worn, Object sender) {
+        prefs().edit().putInt("medal_count", count).putInt("medal_worth", worth).putString("medals_worn", ids(worn)).apply();
+    }
+
+    /** The medals the signed-in user wears now. */
+    public static void onPriorityMedalsUpdated(List<UserMedalShort> worn, Object sender) {
+        prefs().edit().putString("medals_worn", ids(worn)).apply();
+    }
+
+    private static String ids(List<UserMedalShort> medals) {
+        StringBuilder ids = new StringBuilder();
+        for (UserMedalShort medal : medals) {
+            ids.append(ids.length() == 0 ? "" : ",").append(medal.id);
+        }
+        return ids.toString();
     }
 
     public static void updateDiamond(long diamond) {

@@ -1,11 +1,16 @@
 package base.okhttp.api.secure.biz.parser
 
+import androidx.collection.ArraySet
 import base.common.json.JsonWrapper
+import com.lanvalix.data.user.model.UserMedal
+import com.lanvalix.data.user.model.UserMedalGroup
+import com.lanvalix.data.user.model.UserMedalGroupType
 import com.live.common.old.bean.BillFilterItem
 import com.live.common.old.bean.PaymentRecordBean
 
 /**
- * Reads the bills answers: the filters a user can list bills by, and one page of bills.
+ * Reads the bills answers: the filters a user can list bills by, and one page of bills; and the
+ * medals.
  */
 object PaymentRecordParser {
     @JvmStatic
@@ -15,4 +20,37 @@ object PaymentRecordParser {
     @JvmStatic
     fun parsePaymentRecords(json: JsonWrapper): List<PaymentRecordBean> =
         json.getJsonNodeList("records").map { PaymentRecordBean(it.getString("title"), it.getLong("coins"), it.getLong("time")) }
+
+    /**
+     * A list of medals. medalIds holds the ids listed already: a first page starts it afresh, and
+     * a medal listed already is left out.
+     */
+    @JvmStatic
+    fun parseUserMedals(json: JsonWrapper?, firstPage: Boolean, medalIds: ArraySet<String?>): MutableList<UserMedal> {
+        if (firstPage) {
+            medalIds.clear()
+        }
+        val medals = mutableListOf<UserMedal>()
+        json?.jsonArrayListJson?.forEach {
+            if (medalIds.add(it.getString("id"))) {
+                medals.add(
+                    UserMedal(
+                        it.getString("id"), it.getString("name"), it.getString("desc"), it.getString("staticImg"),
+                        it.getString("dynamicImg"), UserMedal.UserMedalType.valueOf(it.getInt("userMedalType")),
+                        it.getLong("currentProgress"), it.getLong("targetProgress"), it.getBoolean("isComplete"),
+                        it.getInt("achievedValue")
+                    )
+                )
+            }
+        }
+        return medals
+    }
+
+    /** The groups of medals, each with its medals. */
+    @JvmStatic
+    fun parseMedalGroups(json: JsonWrapper): MutableList<UserMedalGroup> =
+        json.jsonArrayListJson.map {
+            UserMedalGroup(UserMedalGroupType.valueOf(it.getInt("type")), it.getString("name"),
+                parseUserMedals(it.getJsonNode("list"), false, ArraySet()))
+        }.toMutableList()
 }

@@ -1,10 +1,13 @@
 package base.okhttp.api.secure.biz.service
 
 import android.text.TextUtils
+import androidx.collection.ArraySet
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler
 import base.okhttp.api.secure.biz.handler.UserInfoQueryHandler
+import base.okhttp.api.secure.biz.handler.UserMedalShowHandler
+import base.okhttp.api.secure.biz.handler.UserMedalUpdateHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
 import base.okhttp.api.secure.biz.handler.UserWalletHandler
 import com.lanvalix.md.dialog.ToastUtils
@@ -23,6 +26,22 @@ object BaseApiUserService {
     @JvmStatic
     fun requestUserInfo() {
         ApiBizService.request(UserWalletHandler()) { it.userWallet() }
+    }
+
+    // 用户的勋章: page from 1; medalIds keeps the ids listed, so a further page lists no medal twice
+    @JvmStatic
+    fun requestUserMedals(sender: Any?, targetUid: Long, page: Int, medalIds: ArraySet<String?>) {
+        ApiBizService.request(UserMedalShowHandler(sender, targetUid, page, medalIds)) { it.userMedalList(targetUid) }
+    }
+
+    /** Wears the medal at a place (from 1); false when there is no medal to wear. */
+    @JvmStatic
+    fun updateUserMedal(sender: Any?, medalId: String?, position: Int): Boolean {
+        if (TextUtils.isEmpty(medalId)) {
+            return false
+        }
+        ApiBizService.request(UserMedalUpdateHandler(sender)) { it.wearMedal(medalId, position) }
+        return true
     }
 
     // 账号状态（正常、受限、封禁）与给用户的提示

@@ -6,7 +6,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.local.store.wallet.MedalEventReporter
-import com.lanvalix.biz.user.medal.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalShort
 

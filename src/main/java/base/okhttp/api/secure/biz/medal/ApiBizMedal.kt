@@ -6,7 +6,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
 import com.lanvalix.local.store.wallet.MedalEventReporter
-import com.lanvalix.biz.user.medal.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalGroup
 import com.lanvalix.data.user.model.UserMedalShort
@@ -18,7 +18,7 @@ fun requestAchievementMedal() {
     // The handler is built with no sender, unlike actMedalList.
     ApiBizService.request(object : BaseApiHandler() {
         override fun onSuccess(json: JsonWrapper) {
-            val medalGroups: MutableList<UserMedalGroup?>? = PaymentRecordParser.parseMedalGroups(json)
+            val medalGroups: MutableList<UserMedalGroup>? = PaymentRecordParser.parseMedalGroups(json)
             AchievementMedalResult(medalGroups).post()
         }
 
@@ -38,7 +38,7 @@ fun requestActMedalList(o: Any?) {
     ApiBizService.request(object : BaseApiHandler(o) {
         override fun onSuccess(json: JsonWrapper) {
             // The whole body is the medal list. The empty ArraySet passes no ids.
-            val userMedals: MutableList<UserMedal?>? =
+            val userMedals: MutableList<UserMedal>? =
                 PaymentRecordParser.parseUserMedals(json, false, ArraySet())
             // o goes straight into the result. The same o is also given to the handler.
             ActMedalListResult(userMedals, o).post()
@@ -58,7 +58,7 @@ fun requestActMedalList(o: Any?) {
 fun unReadMedal() {
     ApiBizService.request(object : BaseApiHandler() {
         override fun onSuccess(json: JsonWrapper) {
-            val userMedals: MutableList<UserMedal?>? =
+            val userMedals: MutableList<UserMedal>? =
                 PaymentRecordParser.parseUserMedals(json.getJsonNode("medals"), false, ArraySet())
             // count is read separately from "medals", so it need not match the list size.
             val count = json.getInt("count")

@@ -15,7 +15,7 @@ public final class UnReadMedalResult extends ApiBaseResult {
     * gets a null tag.
     */
    public UnReadMedalResult(List<UserMedal> list, int totalCount) {
-      super(null, 1, null);
+      super(null);
       this.list = list;
       this.totalCount = totalCount;
    }

@@ -10,8 +10,8 @@ public final class AchievementMedalResult extends ApiBaseResult {
    private final List<UserMedalGroup> list;
 
    public AchievementMedalResult(List<UserMedalGroup> list) {
-      // Passes a null tag and fixed arguments to the base result. The list is stored as given.
-      super(null, 1, null);
+      // Passes a null tag to the base result. The list is stored as given.
+      super(null);
       this.list = list;
    }
 

@@ -1,0 +1,32 @@
+package com.lanvalix.data.user.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Medals shown together under a name.
+ */
+public class UserMedalGroup implements Serializable {
+
+    private final UserMedalGroupType type;
+    private final String name;
+    private final List<UserMedal> list;
+
+    public UserMedalGroup(UserMedalGroupType type, String name, List<UserMedal> list) {
+        this.type = type;
+        this.name = name;
+        this.list = list;
+    }
+
+    public UserMedalGroupType getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<UserMedal> getList() {
+        return list;
+    }
+}
