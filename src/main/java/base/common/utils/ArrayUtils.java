@@ -18,4 +18,9 @@ public class ArrayUtils {
     public static int length(int[] array) {
         return array == null ? 0 : array.length;
     }
+
+    /** Whether the int array is null or has no element. */
+    public static boolean isEmpty(int[] array) {
+        return length(array) == 0;
+    }
 }

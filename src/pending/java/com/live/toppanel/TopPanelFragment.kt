@@ -966,7 +966,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         } else if (id == R.id.id_live_stargathering_view) {
             val starInfo = ViewUtil.getViewTag(view, StarGatheringInfo::class.java)
             if (starInfo != null) {
-                LiveRoomService.getCommonHelper()?.openActivityUrl(starInfo.getUrl(), starInfo.getUrlParam(), LiveRoomActivityModel.UrlType.CENTER)
+                LiveRoomService.getCommonHelper()?.openActivityUrl(starInfo.interactionType, starInfo.url, LiveRoomActivityModel.UrlType.CENTER)
             }
         } else if (id == R.id.id_live_close_btn_iv) {
             LiveRoomService.getCommonHelper()?.hideGiftPanel()

@@ -22,7 +22,7 @@ import base.common.utils.ArrayUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
-import base.ixdevik.model.live.opt.LiveStarGatheringInfo;
+import base.syncbox.model.live.opt.StarGatheringInfo;
 import base.widget.fragment.LayoutDirectionUtils;
 
 import lib.image.loader.ImageLoader3;
@@ -212,7 +212,7 @@ public class LiveStarGatheringView extends OrderMeasureFrameLayout {
         }
     }
 
-    public void bind(LiveStarGatheringInfo liveStarGatheringInfo) {
+    public void bind(StarGatheringInfo liveStarGatheringInfo) {
         // The tag is set before the null check, so a null info also clears it.
         setTag(liveStarGatheringInfo);
         if (ObjectUtils.isNull(liveStarGatheringInfo)) {
