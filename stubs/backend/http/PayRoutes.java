@@ -3,7 +3,8 @@
  * (com.zalmerio.android.data.network.ApiService): the products of a pay channel (and a bonus
  * product until the user's first recharge), a purchase's transaction, and its verification, which
  * credits the product's coins only for a paid store receipt of that transaction's product; the
- * user's balance, and the exchange of coins for diamonds.
+ * user's balance, and the exchange of coins for diamonds; a UniPin order, its pay page and its end,
+ * which, as no payment is taken here, leaves the order unpaid.
  */
 package backend.http;
 
@@ -38,6 +39,24 @@ final class PayRoutes {
             }
             boolean recharged = state.user(r.uid).bills.stream().anyMatch(bill -> "recharge".equals(bill.title));
             return map("code", 1, "products", products, "bonus", recharged ? null : productJson(BONUS));
+        });
+        Map<String, Long> uniPinOrders = new HashMap<>();
+        backend.route("/pay/unipin/create", r -> {
+            String order = "unipin-" + (uniPinOrders.size() + 1);
+            uniPinOrders.put(order, r.uid);
+            return map("code", 1, "order_id", order, "url", backend.url() + "/pay/unipin/page?order_id=" + order);
+        });
+        backend.route("/pay/unipin/page", r -> {
+            r.replyHeaders.put("Content-Type", "text/html; charset=utf-8");
+            return "<html><body><p>UniPin order " + r.get("order_id") + ": this stand-in takes no payment.</p>"
+                    + "<a href=\"https://app.example/unipin/retrun\">Back</a></body></html>";
+        });
+        backend.route("/pay/unipin/result", r -> {
+            if (!uniPinOrders.containsKey(r.get("order_id"))) {
+                throw new ApiError(2302, "no such order");
+            }
+            User user = state.user(r.uid);
+            return map("code", 1, "paid", false, "balance", map("coin", user.coin, "diamond", user.diamond));
         });
         backend.route("/user/balance", r -> {
             User user = state.user(r.uid);

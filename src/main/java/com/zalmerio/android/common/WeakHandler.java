@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
  * A main-thread handler that holds its owner weakly, so queued messages don't keep a finished
  * screen alive; handleMessage gets the owner, or null once it is gone.
  */
-public abstract class WeakHandler extends Handler {
-    private final WeakReference<Object> owner;
+public abstract class WeakHandler<T> extends Handler {
+    private final WeakReference<T> owner;
 
-    public WeakHandler(Object owner) {
+    public WeakHandler(T owner) {
         super(Looper.getMainLooper());
         this.owner = new WeakReference<>(owner);
     }
@@ -23,5 +23,5 @@ public abstract class WeakHandler extends Handler {
         handleMessage(owner.get(), msg);
     }
 
-    protected abstract void handleMessage(Object owner, Message msg);
+    protected abstract void handleMessage(T owner, Message msg);
 }

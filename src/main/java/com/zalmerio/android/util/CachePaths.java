@@ -42,6 +42,18 @@ public class CachePaths {
         return dir() + "/share_twitter_" + kittyId + ".jpg";
     }
 
+    /** Deletes the camera shot and the share images, which only one use needed. */
+    public static void clear() {
+        File[] files = new File(dir()).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().startsWith("camera") || file.getName().startsWith("share_")) {
+                    file.delete();
+                }
+            }
+        }
+    }
+
     public static void log(String message) {
         Log.i(TAG, message);
     }

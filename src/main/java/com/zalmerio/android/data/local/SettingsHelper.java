@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.zalmerio.android.data.model.pay.config.PaymentConfigModel;
 import com.zalmerio.android.data.model.setting.SettingActionModel;
 
 /**
@@ -30,6 +31,12 @@ public class SettingsHelper {
 
     public void saveSettingActionModel(SettingActionModel model) {
         prefs.edit().putString(KEY_ACTION, model == null ? null : gson.toJson(model)).apply();
+    }
+
+    /** The pay channels' settings kept as the server sent them ("payments"), or null. */
+    public PaymentConfigModel getPaymentConfig() {
+        String json = prefs.getString("payment_config", null);
+        return json == null ? null : gson.fromJson(json, PaymentConfigModel.class);
     }
 
     public int getMaiMode() {

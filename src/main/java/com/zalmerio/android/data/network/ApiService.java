@@ -19,6 +19,7 @@ import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchRespon
 import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
 import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
+import com.zalmerio.android.data.network.response.pay.UniPinCreateResponse;
 import com.zalmerio.android.data.network.response.task.MyTaskResponse;
 import com.zalmerio.android.data.network.response.balance.BalanceResponse;
 import com.zalmerio.android.data.network.response.balance.InoutResponse;
@@ -215,6 +216,15 @@ public interface ApiService {
     /** A pay channel's products (its pay type), with the first recharge's bonus product. */
     @GET("pay/products")
     Observable<ProductListResponse> getProducts(@Query("pay_type") int payType);
+
+    /** A UniPin order of a pay channel, with the page that takes its payment. */
+    @FormUrlEncoded
+    @POST("pay/unipin/create")
+    Observable<UniPinCreateResponse> createUniPinOrder(@Field("channel") String channel);
+
+    /** A UniPin order's end: the balance after it, its diamonds added once it was paid. */
+    @GET("pay/unipin/result")
+    Observable<PurchaseResponse> getUniPinResult(@Query("order_id") String orderId);
 
     /** The signed-in user's coins, coins received and diamonds. */
     @GET("user/balance")

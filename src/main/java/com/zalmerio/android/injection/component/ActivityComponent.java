@@ -23,6 +23,8 @@ import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
 import com.zalmerio.android.ui.user.UserReplayActivity;
 import com.zalmerio.android.ui.wealth.WealthProductActivity;
+import com.zalmerio.android.ui.wealth.WealthUniPinActivity;
+import com.zalmerio.android.ui.wealth.WealthUniPinBrowserActivity;
 import com.zalmerio.android.ui.user.MyProfileActivity;
 import com.zalmerio.android.ui.user.MainOtherActivity;
 import com.zalmerio.android.ui.user.UserListActivity;
@@ -84,6 +86,10 @@ public interface ActivityComponent {
     void inject(UserReplayActivity activity);
 
     void inject(WealthProductActivity activity);
+
+    void inject(WealthUniPinActivity activity);
+
+    void inject(WealthUniPinBrowserActivity activity);
 
     void inject(MyTaskActivity activity);
 

@@ -13,6 +13,15 @@ public abstract class BaseActivity extends com.zalmerio.android.ui.base.BaseActi
         isFullscreen = getIntent().getBooleanExtra("fullscreen", false);
     }
 
+    /** Hands the balance it last showed back to the screen that opened it (the "diamonds" extra). */
+    @Override
+    public void finish() {
+        if (balance != null) {
+            setResult(RESULT_OK, new android.content.Intent().putExtra("diamonds", balance));
+        }
+        super.finish();
+    }
+
     /** True for a second tap within half a second of the last one. */
     protected boolean isFastClick() {
         return isDoubleClick();

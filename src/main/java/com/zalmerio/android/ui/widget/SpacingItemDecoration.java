@@ -11,6 +11,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final boolean includeEdge;
 
+    /** The spacing between the columns only, not at the grid's edges. */
+    public SpacingItemDecoration(int spacing, int spanCount) {
+        this(spacing, spanCount, false);
+    }
+
     public SpacingItemDecoration(int spacing, int spanCount, boolean includeEdge) {
         this.spacing = spacing;
         this.spanCount = spanCount;

@@ -21,11 +21,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.zalmerio.android.R;
-import com.zalmerio.android.handler.WeakHandler;
+import com.zalmerio.android.common.WeakHandler;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.util.CachePaths;
 import com.zalmerio.android.util.DialogUtils;
 import com.zalmerio.android.data.DataManager;
+
+import javax.inject.Inject;
 import com.zalmerio.android.data.model.balance.BalanceModel;
 import com.zalmerio.android.ui.wealth.view.WealthUniPinView;
 import com.zalmerio.android.ui.wealth.presenter.WealthUniPinPresenter;
@@ -62,7 +64,7 @@ public class WealthUniPinBrowserActivity extends BaseActivity implements WealthU
 
     ProgressHandler progressHandler = new ProgressHandler(this);
     WealthUniPinPresenter presenter;
-    DataManager dataManager;
+    @Inject DataManager dataManager;
     String channel, url, title;
 
     @Override
@@ -130,7 +132,7 @@ public class WealthUniPinBrowserActivity extends BaseActivity implements WealthU
     @Override
     public void showErrorDialog(int layoutType) {
         // layoutType is used as a string resource id. Confirming closes the screen.
-        DialogUtils.createMessageDialog(this,
+        DialogUtils.createAlertDialog(this,
                 null,
                 getResources().getString(layoutType),
                 getString(R.string.global_confirm),
@@ -157,7 +159,7 @@ public class WealthUniPinBrowserActivity extends BaseActivity implements WealthU
     public void showBalance(BalanceModel balance) {
         if (balance != null) {
             // Keeps the diamond count as a string.
-            mDiamonds = String.valueOf(balance.getDiamond());
+            this.balance = String.valueOf(balance.getDiamond());
         }
     }
 

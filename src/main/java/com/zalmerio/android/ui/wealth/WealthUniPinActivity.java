@@ -19,7 +19,7 @@ import com.zalmerio.android.data.model.pay.UniPinChannelModel;
 import com.zalmerio.android.data.model.pay.config.PaymentConfigModel;
 import com.zalmerio.android.data.model.pay.config.UniPinPayConfigModel;
 import com.zalmerio.android.ui.wealth.adapter.UniPinChannelAdapter;
-import com.zalmerio.android.ui.wealth.decoration.SpacingItemDecoration;
+import com.zalmerio.android.ui.widget.SpacingItemDecoration;
 import com.zalmerio.android.ui.wealth.util.PaymentConfigHelper;
 import com.zalmerio.android.ui.widget.RecyclerItemClickHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+
+import javax.inject.Inject;
 
 /**
  * Shows the enabled UniPin pay channels in a two-column grid and opens the chosen one in the
@@ -53,7 +55,7 @@ public class WealthUniPinActivity extends BaseActivity implements TraceFieldInte
     @BindView(R.id.rv_wealth_unipin) RecyclerView mUniPinRV;
 
     UniPinChannelAdapter adapter;
-    DataManager dataManager;
+    @Inject DataManager dataManager;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -62,7 +64,7 @@ public class WealthUniPinActivity extends BaseActivity implements TraceFieldInte
         // diamonds, read from the "diamonds" extra. A cancelled result or one without data keeps
         // the old value.
         if (requestCode == 7 && resultCode == RESULT_OK && data != null) {
-            mDiamonds = data.getExtras().getString("diamonds");
+            balance = data.getExtras().getString("diamonds");
         }
     }
 
@@ -103,12 +105,12 @@ public class WealthUniPinActivity extends BaseActivity implements TraceFieldInte
         adapter = new UniPinChannelAdapter(this, buildChannelList());
         mUniPinRV.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        RecyclerItemClickHelper.attach(mUniPinRV)
+        RecyclerItemClickHelper.addTo(mUniPinRV)
                 .setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView recyclerView, int position, View v) {
                         // Drops quick repeat taps so one tap cannot open two browser screens.
-                        if (isRepeatedClick()) {
+                        if (isFastClick()) {
                             return;
                         }
                         // Checks the network before leaving this screen and shows a long toast
@@ -124,7 +126,7 @@ public class WealthUniPinActivity extends BaseActivity implements TraceFieldInte
                                 WealthUniPinActivity.this,
                                 channelModel.getTitle(),
                                 channelModel.getPayChannel(),
-                                mFullScreen
+                                isFullscreen
                         ), 7);
                     }
                 });
