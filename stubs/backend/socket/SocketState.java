@@ -185,6 +185,8 @@ public class SocketState {
         public long income;
         public int presenterLevel = 1;
         public boolean hourBoardClosed;
+        /** The top panel's options (JSON) the room sends to whoever enters it; null: none. */
+        public String panelOptions;
         public final Set<Long> viewers = new HashSet<>();
         /** How often each action (LiveActionReporter) was done in the room. */
         public final Map<Integer, Integer> actions = new HashMap<>();
@@ -639,6 +641,9 @@ public class SocketState {
                         .setPresenterLevel(room.presenterLevel).setViewerNum(room.viewers.size())
                         .setPlayUrl("rtmp://127.0.0.1/live/" + room.roomId)
                         .setSwitches(PbLive.LiveSwitch.newBuilder().setCloseHourBoard(room.hourBoardClosed));
+                if (room.panelOptions != null) {
+                    rsp.setMsgDirect(PbLive.LiveMsgDirect.newBuilder().setType(2).setContent(room.panelOptions));
+                }
                 if (room.viewType == 2) {
                     rsp.setHouse(PbLiveCommon.HouseInfo.newBuilder().setHouseId(identity).setName(room.title)
                             .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin));

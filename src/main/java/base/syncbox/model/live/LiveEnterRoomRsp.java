@@ -1,6 +1,7 @@
 package base.syncbox.model.live;
 
 import base.syncbox.model.live.house.LiveHouseInfo;
+import base.syncbox.model.live.msg.LiveMsgBody;
 import base.syncbox.model.live.room.LiveRoomStatus;
 import base.syncbox.model.live.room.LiveSwitchEntity;
 import lib.socket.core.entity.RspHeadEntity;
@@ -23,6 +24,8 @@ public class LiveEnterRoomRsp {
     public String playUrl;
     /** The room's switches; null when the answer has none. */
     public LiveSwitchEntity switchEntity;
+    /** A room message sent with the answer (type 2: the top panel's options); null when none came. */
+    public LiveMsgBody liveMsgDirectFromServer;
 
     public boolean isSuccess() {
         return rspHeadEntity != null && rspHeadEntity.isSuccess();

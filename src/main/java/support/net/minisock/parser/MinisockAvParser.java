@@ -22,6 +22,7 @@ import base.syncbox.model.live.av.AvMatchInfoRsp;
 import base.syncbox.model.live.av.AvMatchRsp;
 import base.syncbox.model.live.game.H5GameEntranceRsp;
 import base.syncbox.model.live.house.LiveHouseInfo;
+import base.syncbox.model.live.msg.LiveMsgBody;
 import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
@@ -412,6 +413,9 @@ public class MinisockAvParser {
             if (rsp.hasSwitches()) {
                 result.switchEntity = new LiveSwitchEntity();
                 result.switchEntity.closeHourBoard = rsp.getSwitches().getCloseHourBoard();
+            }
+            if (rsp.hasMsgDirect()) {
+                result.liveMsgDirectFromServer = new LiveMsgBody(rsp.getMsgDirect().getType(), rsp.getMsgDirect().getContent());
             }
             return result;
         } catch (Throwable e) {

@@ -33,6 +33,7 @@ public class LiveEventReporterTest {
         SocketBackend backend = SocketTestSupport.connect();
         SocketState.Room house = backend.state.rooms.get(3L);
         house.hourBoardClosed = true;
+        house.panelOptions = "{\"gift\":true}";
         RoomIdentityEntity identity = new RoomIdentityEntity(3, house.uin);
         LiveRoomEntity entity = new LiveRoomEntity();
         entity.identity = identity;
@@ -43,6 +44,7 @@ public class LiveEventReporterTest {
         assertEquals(LiveRoomStatus.Broadcasting, entered.enterRoomRsp.roomStatus);
         assertEquals(1, entered.enterRoomRsp.viewerNum);
         assertTrue(entered.enterRoomRsp.switchEntity.closeHourBoard);
+        assertEquals(2, entered.enterRoomRsp.liveMsgDirectFromServer.type);
         assertTrue(LiveRoomStatus.isLiving(LiveLinkState.INSTANCE.getRoomEntity()));
         assertEquals("Friday live house", LiveLinkState.INSTANCE.getLiveHouseInfo().roomName);
         assertFalse(LiveLinkState.INSTANCE.isReconnecting());
