@@ -91,6 +91,57 @@ public class NotificationStore extends SQLiteOpenHelper {
         });
     }
 
+    /** The conversations, newest first. */
+    public Observable<java.util.ArrayList<NotificationDBModel>> loadNotifications() {
+        return Observable.fromCallable(new Callable<java.util.ArrayList<NotificationDBModel>>() {
+            @Override
+            public java.util.ArrayList<NotificationDBModel> call() {
+                java.util.ArrayList<NotificationDBModel> models = new java.util.ArrayList<>();
+                try (android.database.Cursor cursor = getReadableDatabase().rawQuery("SELECT update_time, type, relation,"
+                        + " user, latest_message, unread FROM conversation ORDER BY update_time DESC", null)) {
+                    while (cursor.moveToNext()) {
+                        NotificationDBModel model = new NotificationDBModel();
+                        model.setUpdateTime(cursor.getLong(0));
+                        model.setType(cursor.getInt(1));
+                        model.setRelation(cursor.getInt(2));
+                        model.setUserInfo(gson.fromJson(cursor.getString(3), com.zalmerio.android.data.model.user.UserModel.class));
+                        model.setLatestMessage(cursor.getString(4));
+                        model.setUnread(cursor.getInt(5));
+                        models.add(model);
+                    }
+                }
+                return models;
+            }
+        });
+    }
+
+    /** Deletes a sender's conversation and its messages. */
+    public Observable<Void> deleteNotification(final int userId) {
+        return Observable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                String[] args = {String.valueOf(userId)};
+                SQLiteDatabase db = getWritableDatabase();
+                db.delete("conversation", "user_id = ?", args);
+                db.delete("message", "user_id = ?", args);
+                return null;
+            }
+        });
+    }
+
+    /** Marks a sender's conversation read. */
+    public Observable<Void> clearUnread(final int userId) {
+        return Observable.fromCallable(new Callable<Void>() {
+            @Override
+            public Void call() {
+                ContentValues values = new ContentValues();
+                values.put("unread", 0);
+                getWritableDatabase().update("conversation", values, "user_id = ?", new String[]{String.valueOf(userId)});
+                return null;
+            }
+        });
+    }
+
     /** The unread count stored for this sender, 0 when none. */
     private int unread(SQLiteDatabase db, int userId) {
         try (android.database.Cursor cursor = db.rawQuery("SELECT unread FROM conversation WHERE user_id = ?",

@@ -30,6 +30,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * List of notifications shown inside a room. Selecting one clears its unread state and passes it
  * to the host, and swiping removes it.
@@ -53,10 +55,13 @@ public class RoomNotificationFragment extends BaseFragment
     @BindView(R.id.empty_view)
     EmptyView mEmptyView;
 
+    @Inject
     NotificationPresenter presenter;
 
+    @Inject
     NotificationAdapter notificationAdapter;
 
+    @Inject
     DataManager userManager;
 
     private RoomNotificationListener listener;
@@ -82,7 +87,7 @@ public class RoomNotificationFragment extends BaseFragment
 
     @Override
     public void showToast(String message) {
-        DialogUtils.showToast(getActivity(), message);
+        DialogUtils.showMessage(getActivity(), message);
     }
 
     @Override
