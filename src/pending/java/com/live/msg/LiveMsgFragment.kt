@@ -13,7 +13,7 @@ import base.common.utils.ResourceUtils
 import base.okhttp.api.secure.biz.service.ApiRelationService
 import base.sys.share.model.ShareSource
 import base.sys.stat.bigdata.FollowSourceType
-import base.syncbox.model.live.game.LiveGameBingoNty
+import base.syncbox.model.live.game.LiveGameBingo
 import base.syncbox.model.live.msg.LiveMsgEntity
 import base.syncbox.model.live.msg.LiveMsgType.*
 import base.syncbox.model.live.msg.LiveTextMsgEntity
@@ -158,9 +158,9 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                         LiveRoomService.commonHelper?.showBarrageInput(true)
                                     }
                                     LIVE_GAME_BINGO_NTY -> {
-                                        // This assumes content is a LiveGameBingoNty; any other
+                                        // This assumes content is a LiveGameBingo; any other
                                         // content type throws here.
-                                        LiveRoomService.commonHelper?.showUserCard((content as LiveGameBingoNty).uid)
+                                        LiveRoomService.commonHelper?.showUserCard((content as LiveGameBingo).uin)
                                         LiveRoomService.commonHelper?.showPanels()
                                     }
                                     //点击拆开红包
@@ -356,7 +356,9 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         }
     }
 
-    fun showMessageArea() {
+    override fun isReady(): Boolean = viewBinding != null
+
+    override fun showMessageArea() {
         //Show LiveMessageContainer
         viewBinding?.chattingMessagesContainer?.animate()?.run {
             alpha(1f)
@@ -374,7 +376,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         }
     }
 
-    fun hideMessageArea() {
+    override fun hideMessageArea() {
         //Hide LiveMessageContainer
         viewBinding?.chattingMessagesContainer?.animate()?.run {
             alpha(0f)

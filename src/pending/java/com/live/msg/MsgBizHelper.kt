@@ -1,6 +1,6 @@
 package com.live.msg
 
-import base.syncbox.model.live.game.LiveGameBingoNty
+import base.syncbox.model.live.game.LiveGameBingo
 import base.syncbox.model.live.luckydraw.LuckyDrawNty
 import base.syncbox.model.live.luckydraw.TurnplateNty
 import base.syncbox.model.live.msg.LiveMsgEntity
@@ -25,7 +25,7 @@ class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomLis
         if (!isTurnplate) {
             val luckyDrawNty = msg.getContentAs(LuckyDrawNty::class.java)
             if (luckyDrawNty != null) {
-                if (luckyDrawNty.isBroadcast) {
+                if (luckyDrawNty.showBroadcast) {
                     // If liveGiftHelper is null, the notification is dropped.
                     LiveRoomService.liveGiftHelper?.handleBroadcastMsg(msg)
                 } else {
@@ -46,27 +46,27 @@ class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomLis
     fun handleBingoNty(msg: LiveMsgEntity?) {
         // Null content or content of another type is silently ignored.
         if (msg != null && msg.content != null &&
-            msg.content is LiveGameBingoNty) {
-            val content = msg.content as LiveGameBingoNty
+            msg.content is LiveGameBingo) {
+            val content = msg.content as LiveGameBingo
             // Both normal and barrage types go to the proxy. Barrage is also posted to the gift
             // helper below.
-            if (content.type == NtyType.NtyTypeNormal.code ||
-                content.type == NtyType.NtyTypeBarrage.code) {
+            if (content.ntyType == NtyType.NtyTypeNormal.code ||
+                content.ntyType == NtyType.NtyTypeBarrage.code) {
                 sendMsgToProxy(msg, false)
             }
-            if (content.type == NtyType.NtyTypeBarrage.code) {
+            if (content.ntyType == NtyType.NtyTypeBarrage.code) {
                 LiveRoomService.liveGiftHelper?.postLiveMsg(msg)
             }
         }
     }
 
     fun showRoomBarrage(msgEntity: LiveMsgEntity) {
-        LiveLogger.debug("MSG", "直播间通用弹幕:fromId:${msgEntity.fromId};fromName:${msgEntity.fromName}")
+        LiveLogger.debug("MSG", "直播间通用弹幕:fromId:${msgEntity.senderUid};fromName:${msgEntity.fromName}")
         LiveRoomService.liveGiftHelper?.addGiftBroadcast(msgEntity)
     }
 
     fun showFirstEnterRank(msgEntity: LiveMsgEntity) {
-        LiveLogger.debug("MSG", "首次进入本场榜通知:fromId:${msgEntity.fromId};fromName:${msgEntity.fromName}")
+        LiveLogger.debug("MSG", "首次进入本场榜通知:fromId:${msgEntity.senderUid};fromName:${msgEntity.fromName}")
         sendMsgToProxy(msgEntity, false)
 
         LiveRoomService.liveGiftHelper?.showLiveGiftMsg(msgEntity)
@@ -97,10 +97,10 @@ class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomLis
     }
 
     fun setProxyVisible(visible: Boolean) {
-        proxy.updateVisible(visible)
+        if (visible) proxy.showMessageArea() else proxy.hideMessageArea()
     }
 
     fun setProxyFlag(flag: Boolean) {
-        proxy.updateFlag(flag)
+        proxy.showNewMessageHint(flag)
     }
 }

@@ -25,4 +25,11 @@ public interface LiveRoomListener2 extends LiveBizProxy {
     void updateMessageMargin();
 
     boolean isAtBottom();
+
+    /** Whether the list's views are made, so that messages can be shown. */
+    boolean isReady();
+
+    void showMessageArea();
+
+    void hideMessageArea();
 }

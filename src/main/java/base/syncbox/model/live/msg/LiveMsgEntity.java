@@ -15,12 +15,19 @@ public class LiveMsgEntity {
     public long roomId;
     public LiveMsgType msgType = LiveMsgType.LIVE_UNKNOW;
     public long senderUid;
+    /** The sender's name as the room shows it. */
+    public String fromName;
     public Object content;
     public boolean isAdmin;
     /** Whom a whispered message is for (0: the whole room). */
     public long whisperToUin;
     public String toNick;
     public final Status status = new Status();
+
+    /** The content when it is of the given kind, else null. */
+    public <T> T getContentAs(Class<T> kind) {
+        return kind.isInstance(content) ? kind.cast(content) : null;
+    }
 
     @Override
     public String toString() {
