@@ -61,6 +61,8 @@ public class SocketState {
     public static final int CMD_LIVE_ANCHOR_NOTICE = 0x071A;
     public static final int CMD_LIVE_ROOM_MSG = 0x0701;
     public static final int CMD_LIVE_LAST_MSG = 0x071B;
+    /** How many of a room's latest messages a viewer gets on entering. */
+    static final int RECENT_MSGS = 20;
     public static final int CMD_LIVE_BAN_STATUS = 0x071C;
     public static final int CMD_LIVE_H5_ENTRANCE = 0x071D;
     public static final int CMD_LIVE_FAMILY_INVITE = 0x071E;
@@ -179,6 +181,8 @@ public class SocketState {
         public int superWinnerFee;
         /** The seq of the room's last message. */
         public int msgSeq;
+        /** The room's latest messages (at most RECENT_MSGS), oldest first, as entering viewers get them. */
+        public final java.util.ArrayDeque<PbMessage.Msg> recentMsgs = new java.util.ArrayDeque<>();
         public final Set<Long> superWinnerPlayers = new HashSet<>();
         /** 1: live, 2: paused, 3: ended (the app's LiveRoomStatus). */
         public int status = 1;
@@ -703,13 +707,23 @@ public class SocketState {
                 if (me.uin == room.uin && msg.getContentType() == LIVE_PLAIN_TEXT) {
                     room.lastMsg = msg.getContent().toStringUtf8();
                 }
+                long now = System.currentTimeMillis();
+                room.recentMsgs.addLast(msg.toBuilder().setFromUin(me.uin).setSeq(++room.msgSeq).setTimestamp(now).build());
+                if (room.recentMsgs.size() > RECENT_MSGS) {
+                    room.recentMsgs.removeFirst();
+                }
                 return Reply.ok(PbLiveMsg.LiveRoomMsgAck.newBuilder().setRspHead(head(CODE_OK))
-                        .setSeq(++room.msgSeq).setTimestamp(System.currentTimeMillis()).build());
+                        .setSeq(room.msgSeq).setTimestamp(now).build());
             }
             case CMD_LIVE_LAST_MSG: {
                 Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
-                return Reply.ok(PbLive.LiveRoomLastMsgRsp.newBuilder().setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
-                        .setContent(room == null ? "" : room.lastMsg).build());
+                PbLive.LiveRoomLastMsgRsp.Builder rsp = PbLive.LiveRoomLastMsgRsp.newBuilder()
+                        .setRspHead(head(room == null ? CODE_NO_SUCH_ROOM : CODE_OK))
+                        .setContent(room == null ? "" : room.lastMsg);
+                if (room != null) {
+                    rsp.addAllMsgs(room.recentMsgs).setCursor(room.msgSeq).setMsgId(room.msgSeq);
+                }
+                return Reply.ok(rsp.build());
             }
             case CMD_LIVE_BAN_STATUS: {
                 PbLive.LiveUserBanStatusReq req = PbLive.LiveUserBanStatusReq.parseFrom(body);

@@ -6,10 +6,11 @@ import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveMsgType;
 
 /**
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
- * sender, and its text as the content.
+ * sender, and its text as the content; and reads one back (the room's history).
  */
 public class LiveMsgProto {
 
@@ -30,5 +31,19 @@ public class LiveMsgProto {
                 .setMsg(body)
                 .setIsAdmin(msg.isAdmin)
                 .build();
+    }
+
+    /** A message of the room as the server keeps it; its text is the content. */
+    public static LiveMsgEntity fromProto(PbMessage.Msg msg) {
+        LiveMsgEntity entity = new LiveMsgEntity();
+        entity.msgType = LiveMsgType.valueOf(msg.getContentType());
+        entity.senderUid = msg.getFromUin();
+        entity.fromName = msg.getFromNick();
+        entity.content = msg.getContent().toStringUtf8();
+        entity.whisperToUin = msg.getWhisperToUin();
+        entity.toNick = msg.hasToNick() ? msg.getToNick() : null;
+        entity.status.seq = msg.getSeq();
+        entity.status.time = msg.getTimestamp();
+        return entity;
     }
 }

@@ -290,6 +290,11 @@ public class MinisockAvParser {
             LiveRoomLastMsgRsp result = new LiveRoomLastMsgRsp();
             result.rspHead = RspHeadEntity.from(rsp.getRspHead());
             result.content = rsp.getContent();
+            for (com.lanvalix.model.protobuf.PbMessage.Msg msg : rsp.getMsgsList()) {
+                result.msgs.add(api.live.room.proto.LiveMsgProto.fromProto(msg));
+            }
+            result.cursor = rsp.getCursor();
+            result.msgId = rsp.getMsgId();
             return result;
         } catch (Throwable e) {
             Log.e(TAG, "parseLiveRoomLastMsgRsp", e);
