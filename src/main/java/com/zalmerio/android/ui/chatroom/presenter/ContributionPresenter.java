@@ -53,8 +53,8 @@ public class ContributionPresenter {
                 .subscribe(response -> {
                     if (view != null) {
                         view.showContributors(response, isRefresh);
-                        if (isRefresh && response.getCurrentUser() != null) {
-                            view.showCurrentUser(response.getCurrentUser());
+                        if (isRefresh && response.getCurrentUserModel() != null) {
+                            view.showCurrentUser(response.getCurrentUserModel());
                         }
                     }
                 }, error -> {

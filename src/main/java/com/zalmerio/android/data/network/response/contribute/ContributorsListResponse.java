@@ -7,22 +7,41 @@ import com.zalmerio.android.data.network.response.BaseListResponse;
 
 import java.util.ArrayList;
 
-/** A page of a user's contributors, and the signed-in user's own place among them. */
-public class ContributorsListResponse extends BaseListResponse {
-    @SerializedName("contributors")
-    private ArrayList<ContributorsModel> contributors;
-    @SerializedName("current_user")
-    private CurrentUserModel currentUser;
+/**
+ * Ranking list plus the current user's own entry. The current user entry may be null when
+ * "current_user" is absent.
+ */
+public class ContributorsListResponse extends BaseListResponse{
 
-    public ArrayList<ContributorsModel> getContributorsModels() {
-        return contributors;
-    }
+  //贡献榜用户信息
+  @SerializedName(value = "contributors")
+  private ArrayList<ContributorsModel> mContributorsModels = new ArrayList<>();
 
-    public boolean isEmpty() {
-        return contributors == null || contributors.isEmpty();
-    }
+  //当前用户信息
+  @SerializedName(value = "current_user")
+  private CurrentUserModel mCurrentUserModel;
 
-    public CurrentUserModel getCurrentUser() {
-        return currentUser;
-    }
+  public ArrayList<ContributorsModel> getContributorsModels(){
+    return mContributorsModels;
+  }
+
+  public void setContributorsModels(ArrayList<ContributorsModel> contributorsModels){
+    mContributorsModels = contributorsModels;
+  }
+
+  public CurrentUserModel getCurrentUserModel(){
+    return mCurrentUserModel;
+  }
+
+  public void setCurrentUserModel(CurrentUserModel currentUserModel) {
+    mCurrentUserModel = currentUserModel;
+  }
+
+  /**
+   * Treats a null list and an empty list the same. The setter or the parsed JSON can leave the
+   * list null.
+   */
+  public boolean isEmpty() {
+    return null == mContributorsModels || 0 == mContributorsModels.size();
+  }
 }
