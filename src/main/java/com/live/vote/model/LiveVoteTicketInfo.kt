@@ -1,7 +1,7 @@
 package com.live.vote.model
 
 import androidx.annotation.Keep
-import base.syncbox.model.live.gift.LiveGiftInfo
+import base.syncbox.model.live.gift.GiftInfo
 
 /**
  * 语音房打投道具
@@ -21,5 +21,5 @@ data class LiveVoteTicketInfo constructor(
     /**
      * 礼物信息
      */
-    var giftInfo: LiveGiftInfo? = null
+    var giftInfo: GiftInfo? = null
 }
