@@ -38,4 +38,9 @@ public class LiveStatUtils {
     public static void onEvent(String event) {
         StatLogger.d(event);
     }
+
+    /** Leaving a room during the heart gift's view task: the user stayed or left. */
+    public static void onExitViewTaskChoice(boolean stay) {
+        StatLogger.d("live_view_task_exit stay:" + stay);
+    }
 }

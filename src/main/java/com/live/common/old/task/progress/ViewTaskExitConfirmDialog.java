@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import lib.image.loader.ImageLoader2;
-import app.stat.live.event.LiveStatUtil;
-import app.text.DrawableSpan;
+import core.app.stat.live.LiveStatUtil;
+import lib.span.DrawableSpan;
 
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
@@ -52,7 +52,7 @@ public class ViewTaskExitConfirmDialog extends LivingLifecycleDialogFragment imp
         // then only dismisses.
         dialog.leaveAction = leaveAction;
         dialog.show(activity.getSupportFragmentManager(), "ViewTaskExitConfirmDialog");
-        LiveStatUtil.onEvent("k_freegiftdialog_show");
+        LiveStatUtil.report("k_freegiftdialog_show");
     }
 
     @Override
