@@ -36,7 +36,7 @@ import base.syncbox.model.live.room.RoomNtyBase
 import base.syncbox.model.live.room.RoomStateNty
 import base.syncbox.model.live.superwinner.SuperWinnerNty
 import com.live.common.old.bean.GiftContentWrapper
-import com.live.common.old.bean.LiveUserInfo
+import base.net.minisock.convert.LiveUserInfo
 import com.live.common.old.bean.gift.GiftBitmapData
 import com.live.common.old.bean.gift.GiftResult
 import com.live.common.ui.raisingflag.RaisingFlagHelper
