@@ -379,7 +379,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                 giftInfo.image = giftProto.giftImage
                 giftInfo.giftType = LiveGiftType.Unknown
                 giftInfo.attrType = LiveGiftAttrType.UNKNOWN
-                giftInfo.id = giftProto.giftId.toInt()
+                giftInfo.giftId = giftProto.giftId.toInt()
             }
             val isDisplay: Boolean = GiftInfo.isDisplayable(giftInfo)
             // Panel value and up-charm tips are applied only when notice is requested. A panel

@@ -6,6 +6,8 @@ import base.common.utils.ResourceUtils
 import base.syncbox.model.live.gift.GiftInfo
 import com.live.bottommenu.giftpanel.gift.internal.GiftpanelDataManager
 import core.common.log.Logger
+import libx.android.okhttp.clearDownloadingProgress
+import libx.android.okhttp.setDownloadingProgress
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -46,6 +48,7 @@ fun downloadLiveGift(gift: GiftInfo) {
     if (!url.startsWith("http") || !downloading.add(gift.giftId)) return
     client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
+            url.clearDownloadingProgress()
             downloading.remove(gift.giftId)
             Logger.e("DownloadLiveGift", "gift ${gift.giftId} effect failed", e)
         }
@@ -57,11 +60,25 @@ fun downloadLiveGift(gift: GiftInfo) {
                     val file = liveGiftEffectFile(gift)
                     file.parentFile?.mkdirs()
                     val part = File(file.path + ".part")
-                    part.outputStream().use { body.byteStream().copyTo(it) }
+                    val length = body.contentLength()
+                    part.outputStream().use { out ->
+                        body.byteStream().use { input ->
+                            val buffer = ByteArray(8192)
+                            var done = 0L
+                            var read = input.read(buffer)
+                            while (read >= 0) {
+                                out.write(buffer, 0, read)
+                                done += read
+                                if (length > 0) url.setDownloadingProgress((done * 100 / length).toInt())
+                                read = input.read(buffer)
+                            }
+                        }
+                    }
                     part.renameTo(file)
                 }
             } finally {
                 response.close()
+                url.clearDownloadingProgress()
                 downloading.remove(gift.giftId)
             }
         }

@@ -33,7 +33,7 @@ import com.lanvalix.event.bus.EventBus
 import core.beauty.cache.BeautyDataCache
 import lib.image.loader.ImageLoader3
 import core.widget.adapter.BaseRecyclerAdapter
-import core.recycler.adapter.BaseViewHolder
+import base.widget.adapter.BaseViewHolder
 
 import event.bus.annotation.EventSubscribe
 

@@ -132,7 +132,7 @@ class LiveAnchorGiftPanel : AbsLiveGiftPanel() {
     }
 
     override fun resolveGiftItemSelected(item: GiftInfo?) {
-        val foundWithId = GiftInfo.isDrawingGift(item)
+        val foundWithId = GiftInfo.isDrawnGift(item)
         if (foundWithId) {
             handleGiftDrawingControllerBy(item)
         } else {

@@ -190,7 +190,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
     }
 
     override fun resolveGiftItemSelected(item: GiftInfo?) {
-        val foundWithId = GiftInfo.isDrawingGift(item)
+        val foundWithId = GiftInfo.isDrawnGift(item)
         if (foundWithId) {
             handleGiftDrawingControllerBy(item)
         } else {
@@ -201,7 +201,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         // match wins; a null item or an unmatched type falls through to the grade progress view.
         if (mGiftsendMode == 0) {
             if (item != null) {
-                if (GiftInfo.isDrawingGift(item)) {
+                if (GiftInfo.isDrawnGift(item)) {
                     mTopBarsController?.showViewByStatus(-1)
                     return
                 } else if (GiftInfo.isHotGift(item)) {

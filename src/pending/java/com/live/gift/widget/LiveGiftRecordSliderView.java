@@ -409,14 +409,14 @@ public class LiveGiftRecordSliderView extends DisallowInterceptLinearLayout impl
             // A count of 3 shows as "x3 ".
             TextViewUtils.setText(comboTv, "x" + record.count + " ");
             // Without a gift name a generic sent-a-gift text is shown.
-            if (ObjectUtils.isValid(record.giftInfo) && !ObjectUtils.isEmpty(record.giftInfo.giftName)) {
-                TextViewUtils.setText(descTv, ResourceUtils.getString(R.string.string_sent_gift, record.giftInfo.giftName));
+            if (ObjectUtils.isValid(record.giftInfo) && !ObjectUtils.isEmpty(record.giftInfo.name)) {
+                TextViewUtils.setText(descTv, ResourceUtils.getString(R.string.string_sent_gift, record.giftInfo.name));
             } else {
                 TextViewUtils.setText(descTv, R.string.user_send_a_gift);
             }
             ImageLoader.loadImage(record.avatar, ImageSourceType.AVATAR_MID, avatarView);
             if (ObjectUtils.isNotNull(record.giftInfo)) {
-                ImageLoader3.loadImage(record.giftInfo.imageUrl, giftImageView);
+                ImageLoader3.loadImage(record.giftInfo.image, giftImageView);
             }
         }
     }

@@ -32,6 +32,8 @@ public class GiftInfo implements Serializable {
     public boolean eliminate;
     /** for a host's guardians */
     public boolean guardian;
+    /** paid with silver coins rather than coins */
+    public boolean silver;
 
     public long targetUid;
     public boolean sytaTo;
@@ -97,6 +99,10 @@ public class GiftInfo implements Serializable {
 
     public static boolean isGuardingGift(GiftInfo gift) {
         return gift != null && gift.guardian;
+    }
+
+    public static boolean isSilverGift(GiftInfo gift) {
+        return gift != null && gift.silver;
     }
 
     public static boolean isLuckyGift(GiftInfo gift) {

@@ -30,7 +30,7 @@ public interface LiveGiftsGroupImpl {
 
     void clearSelected();
 
-    void onGiftItemSelected(int position, @NotNull GiftInfo gift);
+    void onGiftItemSelected(int position, @Nullable GiftInfo gift);
 
     void onRedPacketItemClick();
 

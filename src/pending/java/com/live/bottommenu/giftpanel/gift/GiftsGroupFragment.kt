@@ -179,7 +179,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
                 if (context is BaseRoomActivity && !context.isActionIntercepted(true)) {
                     // The choice of recharge flow depends on the gift currently selected in the
                     // pager adapter, not on mSelectedItem.
-                    val isSilverCoinGift = GiftInfo.isSilverCoinGift(mPagerAdapter?.selectedInfo?.selectedGiftItem)
+                    val isSilverCoinGift = GiftInfo.isSilverGift(mPagerAdapter?.selectedInfo?.selectedGiftItem)
                     if (isSilverCoinGift) {
                         JustPay.fromSilverCoin().start(activity)
                     } else {

@@ -47,6 +47,7 @@ object LiveGiftParser {
             world = json.getBoolean("world")
             eliminate = json.getBoolean("eliminate")
             guardian = json.getBoolean("guardian")
+            silver = json.getBoolean("silver")
             setEffect(json.getString("effect"), json.getString("effectMd5"), json.getString("mp4"), json.getString("mp4Md5"))
         }
     }

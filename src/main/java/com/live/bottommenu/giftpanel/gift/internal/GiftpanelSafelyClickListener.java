@@ -7,7 +7,9 @@ import base.common.utils.ClickUtil;
 public interface GiftpanelSafelyClickListener extends View.OnClickListener {
 
     @Override
-    void onClick(View view);
+    default void onClick(View view) {
+        DefaultImpls.onClick(this, view);
+    }
 
     void onViewClick(View view, int viewId);
 

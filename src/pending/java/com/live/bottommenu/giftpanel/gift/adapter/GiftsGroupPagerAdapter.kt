@@ -27,7 +27,7 @@ import java.util.ArrayList
 /**
  * 礼物
  */
-internal class GiftsGroupPagerAdapter(
+class GiftsGroupPagerAdapter(
     context: Context,
     private val mGiftsGroupImpl: LiveGiftsGroupImpl,
     list: List<GiftGroup>?
@@ -234,7 +234,7 @@ internal class GiftsGroupPagerAdapter(
         val giftInfo = view?.tag
         // Red packet items go to onRedPacketItemClick and never become the selection.
         if (giftInfo !is GiftInfo) return
-        if (GiftInfo.isRedPacket(giftInfo)) {
+        if (GiftInfo.isRedEnvelopeGift(giftInfo)) {
             mGiftsGroupImpl.onRedPacketItemClick()
             return
         }
@@ -427,7 +427,7 @@ internal class GiftsGroupPagerAdapter(
         // All groups' inner adapters share this pool. View type 0 keeps at most 12 spare views.
         mRecyclerViewPool.setMaxRecycledViews(0, 12)
         mSelectedInfo = SelectedInfo()
-        ListUtils.addAll(
+        ListUtils.addAllSafely(
             mGiftsGroups,
             list
         )

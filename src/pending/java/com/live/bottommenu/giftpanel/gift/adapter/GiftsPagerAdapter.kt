@@ -183,11 +183,11 @@ class GiftsPagerAdapter(
         fun recycle() {
             // -1 never matches mDataSetUnique, which starts at 0 and only increments.
             dataSetUnique = -1
-            mAdapter.clear()
+            mAdapter.clearData()
         }
 
         fun updateData(itemList: List<GiftInfo>?) {
-            mAdapter.updateData(itemList)
+            mAdapter.updateData(itemList, false)
         }
     }
 }

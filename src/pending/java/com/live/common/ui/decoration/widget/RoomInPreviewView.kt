@@ -33,7 +33,7 @@ import com.lanvalix.data.user.model.UserInfo
 import common.image.loader.AnimationUtils2
 import lib.image.loader.ImageLoader2
 import core.common.log.Logger
-import common.widget.holder.BaseViewHolder
+import base.widget.adapter.BaseViewHolder
 import resource.values.DrawableRes2
 import resource.values.IdRes2
 import resource.values.LayoutRes2

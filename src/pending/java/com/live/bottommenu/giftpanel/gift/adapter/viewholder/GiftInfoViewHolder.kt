@@ -18,9 +18,9 @@ import com.live.bottommenu.giftpanel.gift.adapter.GiftsGroupPagerAdapter
 import com.live.bottommenu.giftpanel.gift.widget.GiftIndicatorsView
 import com.live.gift.util.DynamicGiftUtil
 import com.live.util.LiveFormatUtils
-import lib.adapter.holder.BaseViewHolder
+import base.widget.adapter.BaseViewHolder
 import lib.image.loader.ImageLoader2
-import lib.image.loader.MicoImageLoader
+import lib.image.loader.ImageLoader3
 import libx.android.okhttp.getDownloadingProgress
 import widget.ui.view.utils.AnimatorUtil
 import widget.ui.view.utils.TextViewUtils
@@ -59,7 +59,7 @@ class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
 
     fun setupItemViews(item: GiftInfo, selectedInfo: GiftsGroupPagerAdapter.SelectedInfo) {
         // 礼物红包样式相异处理
-        val giftRPItem = GiftInfo.isRedPacket(item)
+        val giftRPItem = GiftInfo.isRedEnvelopeGift(item)
         if (giftRPItem) {
             setupRedPacketItem()
             return
@@ -85,7 +85,7 @@ class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
             setUnselected()
         }
 
-        MicoImageLoader.loadImage(item.iconUrl(), giftIcon)
+        ImageLoader3.loadImage(item.image, giftIcon)
     }
 
     fun setUnselected() {
@@ -98,11 +98,11 @@ class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
         // 礼物    显示等级优先判断
         // 非银币礼物, 才显示等级
         // 高等级礼物只在未选中显示
-        var reqLV = ObjectUtils.isNotNull(oldGiftItem) && !GiftInfo.isSilverGift(oldGiftItem) && oldGiftItem!!.requiredLevel > 0
+        var reqLV = ObjectUtils.isNotNull(oldGiftItem) && !GiftInfo.isSilverGift(oldGiftItem) && oldGiftItem!!.payLevelLimit > 0
         ViewVisibleUtils.setVisibleGone(giftExpTv, false)
         ViewVisibleUtils.setVisibleGone(giftLevelRequireTV, reqLV)
         if (reqLV) {
-            TextViewUtils.setText(giftLevelRequireTV, "Lv." + oldGiftItem!!.requiredLevel)
+            TextViewUtils.setText(giftLevelRequireTV, "Lv." + oldGiftItem!!.payLevelLimit)
         }
         // 未选中时不显示下载进度
         updateGiftDownloadStatus(false, 0)
@@ -163,7 +163,7 @@ class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
         // While selected, exp shows only when non-zero and the level label is hidden.
         ViewVisibleUtils.setVisibleGone(giftExpTv, item.exp != 0)
         // Only a user selection pulses. A refresh passes false, which stops any running pulse.
-        handleAnimator(userSelect)
+        handleAnimator(!userSelect)
         // For non-effect gifts, or effects already ready, the bar is hidden. A pending download
         // leaves it visible.
         if (GiftInfo.isEffectGift(item) && checkGiftDownloadIfNeed(item)) {

@@ -22,7 +22,7 @@ import com.live.bottommenu.giftpanel.gift.giftsend.GiftsendFactory.GiftsendComob
 import com.live.util.LiveLogger
 
 import core.widget.adapter.BaseRecyclerAdapter
-import ui.list.base.BaseViewHolder
+import base.widget.adapter.BaseViewHolder
 
 import app.res.ColorRes
 import app.res.LayoutRes2

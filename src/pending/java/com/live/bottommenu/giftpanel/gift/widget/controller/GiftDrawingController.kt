@@ -110,7 +110,7 @@ class GiftDrawingController {
         // replace the drawable of the new one.
         releaseWith(FLAG_ATTACHED)
         if (giftInfo != null) {
-            val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.imageUrl, ImageSourceType.ORIGIN_IMAGE)
+            val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.image, ImageSourceType.ORIGIN_IMAGE)
             mCurImageLoadCallback = GiftImageLoadCallback(this).apply {
                 AppPushInit.loadImage(imageUrl, this)
             }

@@ -184,8 +184,8 @@ class GiftsTopBarsController(
             g?.let {
                 //显示幸运礼物
                 ImageLoader.showRes(it.idLuckyGiftShowIv, R.drawable.ic_live_default_gift)
-                if (!StringUtils.isEmpty(giftInfo.imageUrl)) {
-                    val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.imageUrl, ImageSourceType.ORIGIN_IMAGE)
+                if (!StringUtils.isEmpty(giftInfo.image)) {
+                    val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.image, ImageSourceType.ORIGIN_IMAGE)
                     //加载图片
                     val callback = LuckyGiftImageLoadCallback(this)
                     this.curLuckyGiftImageLoadCallback = callback
