@@ -129,7 +129,7 @@ public interface LiveGiftPanelImpl {
             recyclerView.setLayoutManager(gridLayoutManager);
 
             GridSpacingDecoration itemDecoration = new GridSpacingDecoration(context, spanCount);
-            itemDecoration.setEdgeSpace(ResourceUtils.dpToPx(GIFTS_HORIZONTAL_SPACE));
+            itemDecoration.setEdgeSpacing(ResourceUtils.dpToPx(GIFTS_HORIZONTAL_SPACE));
             itemDecoration.setHorizontalSpace(ResourceUtils.dpToPx(GIFTS_HORIZONTAL_EDGE_SPACE));
             itemDecoration.setVerticalSpace(ResourceUtils.dpToPx(GIFTS_VERTICAL_SPACE));
             recyclerView.addItemDecoration(itemDecoration);

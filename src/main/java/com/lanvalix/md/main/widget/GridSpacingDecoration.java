@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.common.utils.ResourceUtils;
 
 /**
- * Even gaps between the cells of a grid of spanCount columns: spacing between cells and rows,
- * edgeSpacing at the left and right edges. Items before offsetPosition (headers) get none.
+ * Even gaps between the cells of a grid of spanCount columns: spacing between cells (horizontal)
+ * and rows (vertical), edgeSpacing at the left and right edges. Items before offsetPosition (headers) get none.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
-    private final int spacing;
+    private int spacing;
+    private int verticalSpacing;
     private int edgeSpacing;
     private int offsetPosition;
 
@@ -27,7 +28,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public GridSpacingDecoration(Context context, int spanCount, int spacing) {
         this.spanCount = Math.max(1, spanCount);
         this.spacing = spacing;
+        this.verticalSpacing = spacing;
         this.edgeSpacing = spacing;
+    }
+
+    public void setHorizontalSpace(int spacing) {
+        this.spacing = spacing;
+    }
+
+    public void setVerticalSpace(int verticalSpacing) {
+        this.verticalSpacing = verticalSpacing;
     }
 
     public void setEdgeSpacing(int edgeSpacing) {
@@ -54,6 +64,6 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int total = edgeSpacing * 2 + spacing * (spanCount - 1);
         int left = edgeSpacing + column * (spacing - total / spanCount);
         int right = total / spanCount - left;
-        outRect.set(left, position < spanCount ? 0 : spacing, right, 0);
+        outRect.set(left, position < spanCount ? 0 : verticalSpacing, right, 0);
     }
 }

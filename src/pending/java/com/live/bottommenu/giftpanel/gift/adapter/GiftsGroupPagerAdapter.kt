@@ -395,8 +395,8 @@ class GiftsGroupPagerAdapter(
         init {
             rootLayout = view as MultiStatusLayout
             pageIndicator =
-                view.findViewById(R.id.id_gifts_internal_spi)
-            viewPager = view.findViewById(R.id.id_gifts_internal_vp)
+                view.findViewById<LibxPagerIndicator>(R.id.id_gifts_internal_spi)!!
+            viewPager = view.findViewById<LibxViewPager>(R.id.id_gifts_internal_vp)!!
             pagerAdapter =
                 GiftsPagerAdapter(giftsGroupId, mRecyclerViewPool, mSelectedInfo, this@GiftsGroupPagerAdapter)
             mIsDataSetInvalid = true

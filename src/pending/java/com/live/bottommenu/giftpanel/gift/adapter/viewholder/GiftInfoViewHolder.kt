@@ -34,13 +34,13 @@ import widget.ui.view.utils.ViewVisibleUtils
  */
 class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
     private var curAnimator: ValueAnimator? = null
-    private val ivGiftPriceCoin: ImageView = itemView.findViewById(R.id.iv_gift_price_icon)
-    private val giftPrice: TextView = itemView.findViewById(R.id.tv_gift_price)
-    private val giftIcon: MicoImageView = itemView.findViewById(R.id.iv_gift_icon)
-    private val giftIndicatorsView: GiftIndicatorsView = itemView.findViewById(R.id.id_gift_indicators_view)
-    private val giftExpTv: TextView = itemView.findViewById(R.id.tv_gift_exp)
-    private val giftLevelRequireTV: TextView = itemView.findViewById(R.id.id_gift_level_require_tv)
-    private val pbGiftDownload: ProgressBar = itemView.findViewById(R.id.pb_live_gift_download)
+    private val ivGiftPriceCoin: ImageView = itemView.findViewById<ImageView>(R.id.iv_gift_price_icon)!!
+    private val giftPrice: TextView = itemView.findViewById<TextView>(R.id.tv_gift_price)!!
+    private val giftIcon: MicoImageView = itemView.findViewById<MicoImageView>(R.id.iv_gift_icon)!!
+    private val giftIndicatorsView: GiftIndicatorsView = itemView.findViewById<GiftIndicatorsView>(R.id.id_gift_indicators_view)!!
+    private val giftExpTv: TextView = itemView.findViewById<TextView>(R.id.tv_gift_exp)!!
+    private val giftLevelRequireTV: TextView = itemView.findViewById<TextView>(R.id.id_gift_level_require_tv)!!
+    private val pbGiftDownload: ProgressBar = itemView.findViewById<ProgressBar>(R.id.pb_live_gift_download)!!
 
     init {
         // Download progress is a percentage, 0..100.
