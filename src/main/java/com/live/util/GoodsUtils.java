@@ -9,7 +9,15 @@ import java.util.Set;
  */
 public class GoodsUtils {
 
+    /** The one instance, for callers that ask it (the room's slide recommend). */
+    public static final GoodsUtils instance = new GoodsUtils();
+
     private static volatile Set<String> goodsKeys = Collections.emptySet();
+
+    /** Whether the user holds any goods to use. */
+    public boolean isEnabled() {
+        return !goodsKeys.isEmpty();
+    }
 
     public static void setGoodsKeys(Set<String> keys) {
         goodsKeys = keys == null ? Collections.emptySet() : new HashSet<>(keys);

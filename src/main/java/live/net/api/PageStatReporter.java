@@ -1,9 +1,11 @@
 package live.net.api;
 
 import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveCommon;
 
 import java.util.List;
 
+import base.net.minisock.handler.LiveRoomAnchorNoticeHandler;
 import base.net.minisock.handler.LiveSwitchGetPushHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
 import core.common.stat.report.StatLogger;
@@ -19,6 +21,7 @@ public class PageStatReporter {
 
     public static final int CMD_LIVE_SWITCH_QUERY = 0x0710;
     public static final int CMD_LIVE_SWITCH_SET = 0x0711;
+    public static final int CMD_LIVE_ANCHOR_NOTICE = 0x071A;
 
     /** The live notification switch and the presenters whose notifications are off. */
     public static void loadLivePushSwitches(Object pageTag) {
@@ -42,5 +45,20 @@ public class PageStatReporter {
             return;
         }
         StatLogger.d("live_user_action " + action + " room:" + identity.roomId + " uid:" + uid);
+    }
+
+    /**
+     * Asks for the notice the room's presenter wrote (the side bar shows it); the answer comes back
+     * as LiveRoomAnchorNoticeHandler.Result. False, and nothing sent, without a room.
+     */
+    public static boolean requestAnchorNotice(Object sender, RoomIdentityEntity identity) {
+        if (identity == null) {
+            return false;
+        }
+        MiniSockService.requestSock(CMD_LIVE_ANCHOR_NOTICE, PbLive.RoomReq.newBuilder()
+                        .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(identity.roomId).setUin(identity.uin))
+                        .build().toByteArray(),
+                new LiveRoomAnchorNoticeHandler(sender, identity.roomId, "anchorNotice"));
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.SidebarProxy
 import event.bus.annotation.EventSubscribe
-import net.api.live.room.PageStatReporter
+import live.net.api.PageStatReporter
 
 class SidebarBizHelper(proxy: SidebarProxy) : BaseLiveBizHelperImpl<SidebarProxy>(proxy) {
 

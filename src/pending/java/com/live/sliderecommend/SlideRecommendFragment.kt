@@ -15,7 +15,7 @@ import com.live.util.GoodsUtils
 import com.lanvalix.model.pref.basic.ReqLimitPref
 import event.bus.annotation.EventSubscribe
 import lib.basement.databinding.LayoutLiveAudienceRecommendBinding
-import net.biz.api.room.RoomListApi
+import core.net.api.live.RoomListApi
 
 class SlideRecommendFragment(@IdRes parentViewId: Int, parentActivity: BaseRoomActivity) :
     LibxLiveFragment<LayoutLiveAudienceRecommendBinding, SlideRecommendProxy, SlideRecommendBizHelper>(
