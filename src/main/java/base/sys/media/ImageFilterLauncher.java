@@ -20,11 +20,11 @@ import java.io.File;
  * of the result) back as the new file's path.
  */
 public class ImageFilterLauncher {
-    /** The crop screen (it waits in src/pending with the cropper view). */
+    /** The crop screen. */
     private static final String CROP_SCREEN = "base.biz.image.select.ui.ImageCropFeedActivity";
 
     /**
-     * Opens the edit screen of the source's kind for the image at path (they wait in src/pending
+     * Opens the edit screen of the source's kind for the image at path (those still in src/pending
      * with the cropper and photo views; until then they don't open). Its answer is posted as an
      * MDImageFilterEvent with fromTag.
      */

@@ -1,13 +1,17 @@
 package base.sys.media;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import base.sys.app.AppInfoUtils;
 import core.common.log.Logger;
 
-/** The file behind a picked item's uri. */
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The file behind a picked item's uri, and the files that the crop screens save. */
 public class MediaPathUtils {
 
     /**
@@ -30,5 +34,22 @@ public class MediaPathUtils {
             Logger.e("MediaPathUtils", e);
         }
         return null;
+    }
+
+    /** Saves a crop as a JPEG in the app's cache; its path, or null when there is no crop or the write fails. */
+    public static String saveCroppedImage(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        File dir = new File(AppInfoUtils.INSTANCE.getAppContext().getCacheDir(), "crop");
+        File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            Logger.e("MediaPathUtils", e);
+            return null;
+        }
     }
 }

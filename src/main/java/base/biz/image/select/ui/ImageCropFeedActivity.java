@@ -13,7 +13,7 @@ import base.sys.utils.MDImageFilterEvent;
 import app.res.IdRes2;
 import app.res.LayoutRes2;
 
-import widget.ui.cropper.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Shows the chosen image in a crop view and returns the cropped file to the caller as an activity
