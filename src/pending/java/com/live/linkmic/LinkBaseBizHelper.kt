@@ -22,7 +22,7 @@ import com.live.event.LiveEvent
 import com.live.linkmic.dialog.SytaToUsersDialog
 import com.live.linkmic.model.LinkMicUser
 import com.live.linkmic.listener.LinkMicListener
-import com.live.linkmic.model.LinkMicUserStatus
+import com.live.linkmic.event.LinkUserStatusEvent
 import com.live.linkmic.view.LiveSytaToVideoView
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
@@ -76,7 +76,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     private fun updateLinkMemberView(member: LinkMicMember) {
         getLinkViewByIndex(member.index())?.run {
             setDiamondCount(member.extraLong())
-            setSytaToUserStatus(LinkMicUserStatus(member.uin(), member.micMuted(), member.cameraMuted(), false), "list")
+            updateLinkUserStatus(LinkUserStatusEvent(member.uin(), member.micMuted(), member.cameraMuted(), false), "list")
             setContributors(member.contributors())
         }
     }
@@ -669,7 +669,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
                 else -> {}
             }
 
-            val linkUserInfo = LinkMicUserStatus(result.uin, closeMic, closeCamera, result.uin == ProfileSourceHelper.getMeUid())
+            val linkUserInfo = LinkUserStatusEvent(result.uin, closeMic, closeCamera, result.uin == ProfileSourceHelper.getMeUid())
             EventPoster.post(linkUserInfo)
         }
     }

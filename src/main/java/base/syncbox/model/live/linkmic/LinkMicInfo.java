@@ -1,0 +1,7 @@
+package base.syncbox.model.live.linkmic;
+
+/** The link room's skin: its background picture and the colour (RRGGBB) of its seats' shadow. */
+public class LinkMicInfo {
+    public String imageUrl;
+    public String colorHex;
+}

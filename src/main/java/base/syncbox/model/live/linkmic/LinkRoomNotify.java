@@ -1,0 +1,6 @@
+package base.syncbox.model.live.linkmic;
+
+/** The link room's skin changed. */
+public class LinkRoomNotify {
+    public LinkMicInfo info;
+}
