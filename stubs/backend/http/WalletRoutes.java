@@ -22,6 +22,8 @@ import java.util.Map;
 final class WalletRoutes {
     static final int NOT_ENOUGH_DIAMONDS = 4101;
     static final int NO_CASH_OUT_ACCOUNT = 4102;
+    // the account API's "bind a phone first" (RestApiError.UNBIND_PHONE_BEFORE)
+    static final int PHONE_NOT_BOUND = 2003;
     static final int NOT_ENOUGH_POINTS = 4103;
     static final int EXCHANGEABLE_POINTS = 1;
     static final int PAYONEER_UNBOUND = 0;
@@ -119,6 +121,9 @@ final class WalletRoutes {
             User user = state.user(r.uid);
             if (user.bankInfo.isEmpty() && user.gpayInfo.isEmpty()) {
                 throw new ApiError(NO_CASH_OUT_ACCOUNT, "bind a cash-out account first");
+            }
+            if (!user.bound.containsKey(ApiRoutes.MOBILE)) {
+                throw new ApiError(PHONE_NOT_BOUND, "bind a phone before cashing out");
             }
             WalletOption option = option(state.drawcashOptions, r);
             spend(user, option);

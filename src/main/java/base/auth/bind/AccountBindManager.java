@@ -29,6 +29,24 @@ public class AccountBindManager {
         return !getBindAccount(loginType).isEmpty();
     }
 
+    /** Whether the app sets passwords for the login type: e-mail and phone accounts have one. */
+    public static boolean isSupported(LoginType loginType) {
+        return LoginType.EMAIL == loginType || LoginType.MOBILE == loginType;
+    }
+
+    /** A bound account can be unbound while another login type stays bound to sign in with. */
+    public static boolean canUnbind(LoginType loginType) {
+        if (!isBound(loginType)) {
+            return false;
+        }
+        for (LoginType other : LoginType.values()) {
+            if (other != loginType && other != LoginType.Unknown && isBound(other)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * @param fromServer whether the value came with the account list rather than from this device
      */

@@ -3,6 +3,8 @@ package com.lanvalix.router;
 import android.app.Activity;
 import android.content.Intent;
 
+import base.biz.account.ui.AccountInfoShowActivity;
+
 import com.live.common.old.bill.MyBillsActivity;
 import com.live.common.old.bill.SilverCoinBillsActivity;
 import com.live.common.old.main.region.RegionLiveListActivity;
@@ -17,6 +19,16 @@ import base.syncbox.model.live.room.CountryListCfgElement;
  * that lead to them.
  */
 public class MedalRouter {
+
+    /**
+     * The user's account and its bound sign-ins; source tells the screen why it was opened
+     * (AccountInfoShowActivity.Source).
+     */
+    public static void openAccountInfo(Activity activity, int source) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, AccountInfoShowActivity.class).putExtra("source", source));
+        }
+    }
 
     /**
      * The bills of the user's gold coins.

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 
+import widget.ui.textview.MicoTextView;
+
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
@@ -19,6 +21,9 @@ import app.resources.LayoutIdRes;
 public final class ActivityAccountPhonebindShowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MicoTextView idBindAccountTv;
 
   @NonNull
   public final LibxFrescoImageView idLogoIv;
@@ -29,8 +34,9 @@ public final class ActivityAccountPhonebindShowBinding implements ViewBinding {
   @NonNull
   public final FrameLayout idPswResetFl;
 
-  private ActivityAccountPhonebindShowBinding(@NonNull LinearLayout rootView, @NonNull LibxFrescoImageView idLogoIv, @NonNull FrameLayout idPhoneResetFl, @NonNull FrameLayout idPswResetFl) {
+  private ActivityAccountPhonebindShowBinding(@NonNull LinearLayout rootView, @NonNull MicoTextView idBindAccountTv, @NonNull LibxFrescoImageView idLogoIv, @NonNull FrameLayout idPhoneResetFl, @NonNull FrameLayout idPswResetFl) {
     this.rootView = rootView;
+    this.idBindAccountTv = idBindAccountTv;
     this.idLogoIv = idLogoIv;
     this.idPhoneResetFl = idPhoneResetFl;
     this.idPswResetFl = idPswResetFl;
@@ -62,6 +68,12 @@ public final class ActivityAccountPhonebindShowBinding implements ViewBinding {
     // The first view that is missing ends the block with its id.
     int id;
     missingId: {
+      id = IdRes.id_bind_account_tv;
+      MicoTextView idBindAccountTv = rootView.findViewById(id);
+      if (idBindAccountTv == null) {
+        break missingId;
+      }
+
       id = IdRes.id_logo_iv;
       LibxFrescoImageView idLogoIv = rootView.findViewById(id);
       if (idLogoIv == null) {
@@ -80,7 +92,7 @@ public final class ActivityAccountPhonebindShowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAccountPhonebindShowBinding((LinearLayout) rootView, idLogoIv, idPhoneResetFl, idPswResetFl);
+      return new ActivityAccountPhonebindShowBinding((LinearLayout) rootView, idBindAccountTv, idLogoIv, idPhoneResetFl, idPswResetFl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,14 +1,16 @@
 package com.lanvalix.md.dialog;
 
+import base.biz.account.view.ProtectDeviceModel;
 import base.widget.activity.BaseActivity;
 
 import com.zalmerio.android.R;
 
-/** Confirmations of the sign-in screens; each reports to its screen's onDialogResult. */
+/** Confirmations of the sign-in and account screens; each reports to its screen's onDialogResult. */
 public class ConfirmDialog {
 
     private static final int DIALOG_PASSWORD_ERROR = 739;
     private static final int DIALOG_NOTICE = 740;
+    private static final int DIALOG_PROTECT_DEVICE_REMOVE = 738;
 
     /** After repeated wrong passwords: OK starts the forgotten-password flow. */
     public static void showPasswordErrorDialog(BaseActivity activity) {
@@ -18,5 +20,16 @@ public class ConfirmDialog {
     /** A notice with an OK only, such as how long the account is banned. */
     public static void show(BaseActivity activity, String content) {
         DialogHelper.showAlert(activity, DIALOG_NOTICE, content, true, false);
+    }
+
+    /** Asks to stop trusting a login-protected device; the device id comes back as the result's data. */
+    public static void showConfirm(BaseActivity activity, ProtectDeviceModel device) {
+        DialogHelper.showAlert(activity, DIALOG_PROTECT_DEVICE_REMOVE,
+                activity.getString(R.string.string_remove_device_confirm, device.deviceName), true, true, device.deviceId);
+    }
+
+    /** The device id of a remove confirmation's result data. */
+    public static String extractDeviceId(String data) {
+        return data;
     }
 }

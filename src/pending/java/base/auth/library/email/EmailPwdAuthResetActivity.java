@@ -56,7 +56,7 @@ public class EmailPwdAuthResetActivity extends PhoneBaseAuthActivity<ActivityAut
             return;
         }
         LoadingDialog.show(this.loadingDialog2);
-        String email = AccountBindManager.getAccount(LoginType.EMAIL);
+        String email = AccountBindManager.getBindAccount(LoginType.EMAIL);
         ApiBizAccountInfoKt.updateEmail(this.getPageTag(), email, newPassword);
     }
 

@@ -45,6 +45,7 @@ public class CashOutHistoryActivityTest {
         User me = server.backend.state.user(HttpBackend.DEFAULT_UID);
         me.diamond = 5000;
         me.gpayInfo.put("account", "ann@pay");
+        me.bound.put(3, "5551234");
         ApiExchangeService.drawcash("page", 1, 2000, 1000);
         server.await(DiamondDrawcashHandler.Result.class);
 

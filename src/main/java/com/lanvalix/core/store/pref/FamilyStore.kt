@@ -1,16 +1,30 @@
 package com.lanvalix.core.store.pref
 
 import base.common.json.JsonWrapper
+import core.common.log.Logger
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import libx.android.kvdb.mmkv.BaseMkv
 
 /**
  * The user's family settings kept on the device: the room-entry effect (join privilege) chosen,
- * as the server's "join" node.
+ * as the server's "join" node, and the family he is in.
  */
 object FamilyStore : BaseMkv("FamilyStore") {
     private const val JOIN_INFO = "JOIN_INFO"
     private const val FAMILY_ROLE = "FAMILY_ROLE"
+    private const val FAMILY_ID = "FAMILY_ID"
+    private const val GROUP_CHAT_ID = "GROUP_CHAT_ID"
+
+    /** The family the user is in and its group chat; 0, 0 when he is in none. from names the caller, for the log. */
+    @JvmStatic
+    fun setFamilyInfo(familyId: Int, groupChatId: Long, from: String) {
+        Logger.d("FamilyStore setFamilyInfo:$familyId,$groupChatId from $from")
+        put(FAMILY_ID, familyId.toLong())
+        put(GROUP_CHAT_ID, groupChatId)
+    }
+
+    @JvmStatic
+    fun getFamilyId(): Int = getLong(FAMILY_ID, 0).toInt()
 
     @JvmStatic
     fun saveJoinInfo(joinNode: JsonWrapper?) {

@@ -66,6 +66,7 @@ public class WalletServicesTest {
         assertEquals(4102, server.await(DiamondDrawcashHandler.Result.class).getErrorCode());
 
         me.gpayInfo.put("account", "ann@pay");
+        me.bound.put(3, "5551234");
         ApiExchangeService.drawcash("page", 1, 2000, 1000);
         assertTrue(server.await(DiamondDrawcashHandler.Result.class).getFlag());
         assertEquals(3000, MedalEventReporter.getDiamondBalance());
@@ -102,6 +103,7 @@ public class WalletServicesTest {
 
         me.bankInfo.put("holder", "Ann Lee");
         me.bankInfo.put("account", "6222");
+        me.bound.put(3, "5551234");
         ApiExchangeService.loadDrawcashConfig("page");
         DiamondDrawcashConfigHandler.Result config = server.await(DiamondDrawcashConfigHandler.Result.class);
         assertTrue(config.getCashoutStatus());

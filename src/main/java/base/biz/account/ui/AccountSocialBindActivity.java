@@ -21,7 +21,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import core.image.load.DrawableLoader;
+import lib.image.loader.ImageLoader2;
 import core.common.log.Logger;
 import core.app.config.AppConfig;
 
@@ -72,8 +72,8 @@ public class AccountSocialBindActivity extends BaseMixToolbarVBActivity<Activity
             // Unbinding needs a verification code sent to the bound phone. Without both a number
             // and a country code, the same "bind phone first" toast is shown as when no phone is
             // bound. A passed check continues in onPhoneAuthEvent.
-            String phoneNumber = AccountBindManager.getAccount(LoginType.MOBILE);
-            String mobileLang = AccountBindManager.getCountryCode();
+            String phoneNumber = AccountBindManager.getBindAccount(LoginType.MOBILE);
+            String mobileLang = AccountBindManager.getMobileAreaCode();
             if (ObjectUtils.isNotEmpty(phoneNumber) && ObjectUtils.isNotEmpty(mobileLang)) {
                 AppConfig.startPhoneAuth(this, mobileLang, phoneNumber, PhoneAuthTag.PHONE_AUTH_SOCIAL_UNBIND);
             } else {
@@ -90,11 +90,11 @@ public class AccountSocialBindActivity extends BaseMixToolbarVBActivity<Activity
             case Facebook:
                 // The title is a fixed literal, not a string resource.
                 base.widget.toolbar.ToolbarUtils.setTitle(toolbar, "FaceBook");
-                DrawableLoader.setDrawable(binding.idSummaryIconIv, DrawableRes.ic_bind_logo_facebook);
+                ImageLoader2.setDrawable(binding.idSummaryIconIv, DrawableRes.ic_bind_logo_facebook);
                 break;
             case Google:
                 base.widget.toolbar.ToolbarUtils.setTitle(toolbar, "Google");
-                DrawableLoader.setDrawable(binding.idSummaryIconIv, DrawableRes.ic_bind_logo_google);
+                ImageLoader2.setDrawable(binding.idSummaryIconIv, DrawableRes.ic_bind_logo_google);
                 break;
         }
     }
@@ -149,7 +149,7 @@ public class AccountSocialBindActivity extends BaseMixToolbarVBActivity<Activity
         // request sends the account stored for this page's loginType.
         if (PhoneAuthTag.PHONE_AUTH_SOCIAL_UNBIND == phoneAuthTag) {
             LoadingDialog.show(loadingDialog);
-            ApiBizAccountBindKt.unbindSocial(getPageTag(), AccountBindManager.getAccount(loginType),loginType);
+            ApiBizAccountBindKt.unbindSocial(getPageTag(), AccountBindManager.getBindAccount(loginType),loginType);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import base.auth.model.AuthResult;
 import base.auth.model.AuthTokenResult;
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.auth.utils.AuthStarter;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.account.AccountBindResult;
@@ -17,7 +17,7 @@ import com.facebook.AccessToken;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import event.core.annotation.Subscriber;
+import event.bus.annotation.EventSubscribe;
 
 import ui.res.Strings;
 
@@ -25,14 +25,14 @@ public class BindSocialActivity extends BaseTransitionActivity {
 
     private LoadingDialog progressDialog;
 
-    @Subscriber
+    @EventSubscribe
     public void onAuthResult(AuthResult result) {
-        AuthLog.d("Bind onAuthResult:" + result);
+        AuthLog.INSTANCE.d("Bind onAuthResult:" + result);
         if (!result.isSenderEqualTo(getPageTag())) {
             return;
         }
         if (result.flag) {
-            AuthLog.d("Bind onAuthSuccess:" + result.sender + "," + result.authUser.getLoginType());
+            AuthLog.INSTANCE.d("Bind onAuthSuccess:" + result.sender + "," + result.authUser.getLoginType());
             ApiBizAccountBindKt.bindAccount(getPageTag(), result.authUser.getOid(), result.authUser.getLoginType());
             LoadingDialog.showDialog(progressDialog);
         } else {
@@ -41,9 +41,9 @@ public class BindSocialActivity extends BaseTransitionActivity {
         }
     }
 
-    @Subscriber
+    @EventSubscribe
     public void onAuthTokenResult(AuthTokenResult result) {
-        AuthLog.d("Bind onAuthTokenResult:" + result);
+        AuthLog.INSTANCE.d("Bind onAuthTokenResult:" + result);
         if (!result.isSenderEqualTo(getPageTag())) {
             return;
         }
@@ -57,9 +57,9 @@ public class BindSocialActivity extends BaseTransitionActivity {
         }
     }
 
-    @Subscriber
+    @EventSubscribe
     public void onBindPostForResult(AccountBindResult result) {
-        AuthLog.d("Bind onBindPostForResult:" + result);
+        AuthLog.INSTANCE.d("Bind onBindPostForResult:" + result);
         if (result.isSenderEqualTo(getPageTag())) {
             LoadingDialog.hideDialog(progressDialog);
             if (result.getFlag()) {
@@ -78,7 +78,7 @@ public class BindSocialActivity extends BaseTransitionActivity {
         progressDialog = LoadingDialog.create(this);
 
         LoginType loginType = LoginType.valueOf(getIntent().getIntExtra("type", 0));
-        AuthLog.d("Bind Social onCreate:" + loginType);
+        AuthLog.INSTANCE.d("Bind Social onCreate:" + loginType);
         AuthStarter.startAuth(this, getPageTag(), loginType);
     }
 

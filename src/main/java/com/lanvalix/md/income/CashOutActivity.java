@@ -31,7 +31,7 @@ import com.lanvalix.md.income.model.DiamondDrawcash;
 import com.lanvalix.md.pay.security.SecurityPasswordHelper;
 import com.lanvalix.md.pay.security.event.SecurityPasswordIgnoreEvent;
 import com.lanvalix.route.CoinExchangeHelper;
-import com.lanvalix.route.MedalRouter;
+import com.lanvalix.router.MedalRouter;
 
 import core.common.log.Logger;
 

@@ -18,7 +18,7 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.common.mask.AccountMasker;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
-import com.lanvalix.navigation.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 
 import lib.image.loader.ImageLoader2;
 
@@ -45,7 +45,7 @@ public class AccountBindEmailShowActivity extends BaseMixToolbarVBActivity<Activ
      */
     private void checkEmailUnbind() {
         if (AccountBindManager.isBound(LoginType.MOBILE) && ObjectUtils.isNotEmpty(AccountBindManager.getBindAccount(LoginType.MOBILE)) && ObjectUtils.isNotEmpty(AccountBindManager.getMobileAreaCode())) {
-            ActivityLauncher.launch(this, AccountEmailUnbindActivity.class);
+            ActivityLauncher.start(this, AccountEmailUnbindActivity.class);
         } else {
             ToastUtils.showRes(StringRes.string_unbind_social_before);
         }
@@ -68,7 +68,7 @@ public class AccountBindEmailShowActivity extends BaseMixToolbarVBActivity<Activ
                 ViewUtil.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        ActivityLauncher.launch(AccountBindEmailShowActivity.this, EmailPwdSetActivity.class);
+                        ActivityLauncher.start(AccountBindEmailShowActivity.this, EmailPwdSetActivity.class);
                     }
                 }, binding.idPswResetFl);
                 TextViewUtils.setText(binding.idPswResetTxtTv, AccountBindManager.hasPassword(LoginType.EMAIL) ? StringRes.password_reset : StringRes.account_new_password_hint);

@@ -93,7 +93,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
             return;
         }
 
-        String email = AccountBindManager.getAccount(LoginType.EMAIL);
+        String email = AccountBindManager.getBindAccount(LoginType.EMAIL);
         ApiBizAccountInfoKt.updateEmail(this.getPageTag(), email, updatePwd);
     }
 
@@ -150,7 +150,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
     }
 
     @Override
-    protected void setupViews(@NonNull ActivityAuthEmailPasswordUpdateBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthEmailPasswordUpdateBinding binding, @Nullable Bundle savedInstanceState) {
         this.emailLayout = binding.idPasswordEmailTlv;
         this.emailEdit = binding.idPasswordEmailEt;
         this.oldPwdLayout = binding.idPasswordOldPwdTlv;
@@ -174,7 +174,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
             });
 
             // 重置密码模式下隐藏邮箱，显示旧密码
-            this.isResetMode = AccountBindManager.isPasswordReset(LoginType.EMAIL);
+            this.isResetMode = AccountBindManager.hasPassword(LoginType.EMAIL);
             ViewVisibleUtils.setVisibleGone(this.emailLayout, !this.isResetMode);
             ViewVisibleUtils.setVisibleGone(this.oldPwdLayout, this.isResetMode);
 
@@ -190,7 +190,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
             refreshSubmitState();
 
             // 拉取邮箱信息
-            String email = AccountBindManager.getAccount(LoginType.EMAIL);
+            String email = AccountBindManager.getBindAccount(LoginType.EMAIL);
             // An empty cached email triggers a fetch. onAccountTypeInfo then fills the field and
             // dismisses this dialog.
             if (ObjectUtils.isEmpty(email)) {
@@ -224,7 +224,7 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
         LoadingDialog.dismiss(this.loadingDialog3);
 
         if (result.getFlag()) {
-            String email = AccountBindManager.getAccount(LoginType.EMAIL);
+            String email = AccountBindManager.getBindAccount(LoginType.EMAIL);
             // The email is read back from AccountBindManager, not from the result. If it is still
             // empty, the field stays editable.
             if (ObjectUtils.isNotNull(this.emailEdit) && !ObjectUtils.isEmpty(email)) {

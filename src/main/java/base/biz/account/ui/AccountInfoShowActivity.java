@@ -20,12 +20,12 @@ import base.sys.app.AppPackageUtils;
 import base.sys.utils.DeleteAccountChecker;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.common.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.lanvalix.store.me.profile.MeProfileStore;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
-import com.lanvalix.md.user.utils.UserAvatarLoader;
+import com.lanvalix.md.user.avatar.UserAvatarLoader;
 
 import lib.image.loader.ImageLoader;
 import core.app.config.AppConfig;
@@ -148,7 +148,7 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
                 // A bound account opens the detail page with its LoginType in the "type" extra.
                 // AccountSocialBindActivity accepts only Facebook or Google there and closes for
                 // anything else.
-                ActivityLauncher.launch(this, AccountSocialBindActivity.class, new ActivityLauncher.IntentSetter() {
+                ActivityLauncher.startActivity(this, AccountSocialBindActivity.class, new ActivityLauncher.IntentSetter() {
                     @Override
                     public void setIntent(Intent intent) {
                         intent.putExtra("type", LoginType.Facebook);
@@ -161,7 +161,7 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
         } else if (id == IdRes.id_google_bind_ll) {
             // google已绑定则跳详情，反之进入绑定
             if (AccountBindManager.isBound(LoginType.Google)) {
-                ActivityLauncher.launch(this, AccountSocialBindActivity.class, new ActivityLauncher.IntentSetter() {
+                ActivityLauncher.startActivity(this, AccountSocialBindActivity.class, new ActivityLauncher.IntentSetter() {
                     @Override
                     public void setIntent(Intent intent) {
                         intent.putExtra("type", LoginType.Google);
@@ -173,14 +173,14 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
         } else if (id == IdRes.id_phone_bind_ll) {
             // 手机已绑定则跳转详情，反之进入绑定步骤
             if (AccountBindManager.isBound(LoginType.MOBILE)) {
-                ActivityLauncher.launch(this, AccountBindPhoneShowActivity.class);
+                ActivityLauncher.start(this, AccountBindPhoneShowActivity.class);
             } else {
                 AuthStarter.startPhoneBind(this);
             }
         } else if (id == IdRes.id_email_bind_ll) {
             // 邮箱已绑定则跳转详情，反之隐藏邮箱入口
             if (AccountBindManager.isBound(LoginType.EMAIL)) {
-                ActivityLauncher.launch(this, AccountBindEmailShowActivity.class);
+                ActivityLauncher.start(this, AccountBindEmailShowActivity.class);
             } else {
                 // The email row is visible only while email is bound. If that changed since the
                 // last redraw, the tap hides the row and its divider, because this page offers no
@@ -194,7 +194,7 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
         } else if (id == IdRes.id_delete_account_tv) {
             AppConfig.deleteAccount(this);
         } else if (id == IdRes.id_login_protect_lv) {
-            ActivityLauncher.launch(this, AccountLoginProtectActivity.class);
+            ActivityLauncher.start(this, AccountLoginProtectActivity.class);
         }
     }
 

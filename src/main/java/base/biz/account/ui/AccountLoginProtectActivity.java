@@ -20,7 +20,7 @@ import base.okhttp.api.secure.biz.service.ApiSettingService;
 import base.sys.notify.SwitchAction;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.common.SoundEffectListUpdater;
+import com.lanvalix.util.SoundEffectListUpdater;
 import com.lanvalix.md.dialog.ConfirmDialog;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.utils.DialogWhich;
@@ -74,7 +74,7 @@ public class AccountLoginProtectActivity extends BaseMixToolbarVBActivity<Activi
         // list container with its old rows.
         if (isOpenLoginProtection) {
             if (ObjectUtils.isNotNull(refreshLayout)) {
-                refreshLayout.refresh();
+                refreshLayout.startRefresh();
             }
         }
     }
@@ -89,7 +89,7 @@ public class AccountLoginProtectActivity extends BaseMixToolbarVBActivity<Activi
             // The retry view lives in the failed state. It resets the status to Normal before
             // refreshing so the list container shows again.
             refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
-            refreshLayout.refresh();
+            refreshLayout.startRefresh();
         }, refreshLayout.findViewById(IdRes.id_load_refresh));
 
         // 禁用下拉手势刷新，只通过代码触发刷新
@@ -106,11 +106,11 @@ public class AccountLoginProtectActivity extends BaseMixToolbarVBActivity<Activi
             ApiSettingService.updateSwitch(getPageTag(), SwitchAction.LOGIN_PROTECT, isOpen);
         });
         // 登录保护Tip，带上绑定的手机号
-        TextViewUtils.setText(binding.idLoginProtectTipTv, ResourceUtils.getString(StringRes.string_dialog_login_protection_tip, AccountBindManager.getAccount(LoginType.MOBILE)));
+        TextViewUtils.setText(binding.idLoginProtectTipTv, ResourceUtils.getString(StringRes.string_dialog_login_protection_tip, AccountBindManager.getBindAccount(LoginType.MOBILE)));
 
         NiceRecyclerView recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLoadEnable(false);
-        recyclerView.setupDefault();
+        recyclerView.applyDefaultConfig();
         // Each device row carries its ProtectDeviceModel as a view tag. A tap on a row without one
         // is ignored.
         protectDeviceAdapter = new ProtectDeviceAdapter(AccountLoginProtectActivity.this, view -> {
@@ -164,12 +164,12 @@ public class AccountLoginProtectActivity extends BaseMixToolbarVBActivity<Activi
                 // Removes only the first row whose device id matches the returned id, ignoring
                 // case. Rows with an empty id never match. The break also stops iterating once the
                 // list has been changed.
-                Iterator<ProtectDeviceModel> iterator = protectDeviceAdapter.getDataListSafely().iterator();
+                Iterator<ProtectDeviceModel> iterator = protectDeviceAdapter.copyDataList().iterator();
                 while (iterator.hasNext()) {
                     ProtectDeviceModel model = iterator.next();
                     String deviceId = model.deviceId;
                     if (ObjectUtils.isNotEmpty(deviceId) && deviceId.equalsIgnoreCase(result.getDid())) {
-                        SoundEffectListUpdater.remove(protectDeviceAdapter, model);
+                        SoundEffectListUpdater.removeItem(protectDeviceAdapter, model);
                         break;
                     }
                 }
