@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, liking, the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
+ * posts, a feed's page with its comments and likes, liking, following or blocking its owner, the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -21,6 +21,8 @@ final class FeedRoutes {
     // LocationLocateGetHandler takes it as "none", not as a failure
     static final int NO_LOCATION = 1000;
     static final int NOT_OWNER = 6002;
+    static final int NO_SUCH_COMMENT = 6003;
+    static final int CANNOT_RELATE_SELF = 6004;
 
     private FeedRoutes() {
     }
@@ -80,6 +82,55 @@ final class FeedRoutes {
             Comment comment = new Comment(id, r.uid, r.get("text"), System.currentTimeMillis(), r.getLong("toUid"));
             feed.comments.add(comment);
             return map("commentId", comment.id, "timestamp", comment.time);
+        });
+        // a feed with its owner; one that is no more (deleted) comes back as such (privacy 4)
+        backend.route("/api/feed/show", r -> {
+            for (Feed feed : state.feeds) {
+                if (feed.id.equals(r.get("feedId"))) {
+                    return feed(state, feed, r.uid);
+                }
+            }
+            return map("feed_id", r.get("feedId"), "privacy", 4);
+        });
+        // its writer or the feed's owner deletes a comment
+        backend.route("/api/feed/comment/delete", r -> {
+            Feed feed = find(state, r.get("feedId"));
+            for (Comment comment : feed.comments) {
+                if (String.valueOf(comment.id).equals(r.get("commentId"))) {
+                    if (comment.uid != r.uid && feed.ownerUid != r.uid) {
+                        throw new ApiError(NOT_OWNER, "not your comment");
+                    }
+                    feed.comments.remove(comment);
+                    return map("result", true);
+                }
+            }
+            throw new ApiError(NO_SUCH_COMMENT, "no such comment");
+        });
+        // following, unfollowing, blocking or unblocking a user (the app's RelationOp by name)
+        backend.route("/api/relation/modify", r -> {
+            User me = state.user(r.uid);
+            long target = r.getLong("targetUid");
+            if (target == r.uid) {
+                throw new ApiError(CANNOT_RELATE_SELF, "not with yourself");
+            }
+            switch (String.valueOf(r.get("op"))) {
+                case "FOLLOW_ADD":
+                    me.following.putIfAbsent(target, true);
+                    break;
+                case "FOLLOW_REMOVE":
+                    me.following.remove(target);
+                    break;
+                case "BLOCK_ADD":
+                    me.blocked.add(target);
+                    me.following.remove(target);
+                    break;
+                case "BLOCK_REMOVE":
+                    me.blocked.remove(target);
+                    break;
+                default:
+                    throw new ApiError(CANNOT_RELATE_SELF + 1, "no such relation change");
+            }
+            return map("result", true);
         });
         // a feed's comments, newest first, with their count
         backend.route("/api/feed/comments", r -> {

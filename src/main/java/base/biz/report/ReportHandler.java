@@ -9,6 +9,8 @@ import base.okhttp.api.secure.upload.ReportUploader;
 
 import com.lanvalix.md.dialog.ToastUtils;
 
+import core.common.log.Logger;
+
 import java.util.ArrayList;
 
 import lib.basement.R;
@@ -39,5 +41,14 @@ public class ReportHandler {
                 (reasonType == null ? ReportReasonType.OTHER : reasonType).value(), reason,
                 new ArrayList<>(), extra.toString());
         ToastUtils.showToast(R.string.string_report_submit_succ);
+    }
+
+    /**
+     * The answer to the screen-capture request (819) of a report with screenshots. Nothing in the
+     * tree asks for it yet and the capture service (ReportCaptureScreenService) waits, so the
+     * answer is only logged.
+     */
+    public static void onReportResultCode(Activity activity, Intent data, int resultCode) {
+        Logger.info("report screen capture answer: " + resultCode + " on " + activity);
     }
 }

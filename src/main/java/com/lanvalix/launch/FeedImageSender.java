@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 
 import base.biz.report.ui.ReportDetailActivity;
+import base.sys.share.social.FeedShareOptsActDialog;
+
+import com.lanvalix.data.feed.model.MDFeedInfo;
+import com.lanvalix.md.feed.utils.FeedCommentSender;
 
 import java.util.ArrayList;
 
-/** Hands a picker's chosen images on to the screen they were picked for. */
+import lib.basement.R;
+
+/** Hands a picker's chosen images on to the screen they were picked for, and a feed to its share sheet. */
 public class FeedImageSender {
 
     /** Back to the report being written, which is below the picker and takes the images as new. */
@@ -17,5 +23,16 @@ public class FeedImageSender {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putParcelableArrayListExtra("IMAGE_REPORT_URIS", images);
         activity.startActivity(intent);
+    }
+
+    /** The feed's share sheet (FeedShareOptsActDialog) over the screen, for a feed everyone may see. */
+    public static void shareFeed(Activity activity, MDFeedInfo feedInfo) {
+        if (activity == null || !FeedCommentSender.canShare(feedInfo)) {
+            return;
+        }
+        Intent intent = new Intent(activity, FeedShareOptsActDialog.class);
+        intent.putExtra("id", feedInfo.getFeedId());
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.dialog_enter, 0);
     }
 }

@@ -1,8 +1,10 @@
 package com.live.util
 
+import base.okhttp.api.secure.biz.handler.RelationModifyHandler
+import base.sys.relation.RelationOp
 import java.net.URLEncoder
 
-/** The live room's stream helpers, and the input panel's send mode. */
+/** The live room's stream and relation helpers, and the input panel's send mode. */
 object LiveUtils {
 
     /** What the input panel sends: -1 plain text, 0 barrage, 1 world message, 2 text super message. */
@@ -17,4 +19,9 @@ object LiveUtils {
     /** A stream id as it goes into a play address. */
     @JvmStatic
     fun encodeUrl(streamId: String): String = URLEncoder.encode(streamId, "UTF-8")
+
+    /** A relation change that made the user follow someone. */
+    @JvmStatic
+    fun isFollowAdded(result: RelationModifyHandler.Result): Boolean =
+        result.flag && result.relationOp == RelationOp.FOLLOW_ADD
 }

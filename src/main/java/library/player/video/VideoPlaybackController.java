@@ -9,4 +9,9 @@ public class VideoPlaybackController {
     /** Stops the video playing now, if any. */
     public static void stopPlayback() {
     }
+
+    /** Stops the video playing now, if any, and lets its player go. */
+    public static void release() {
+        stopPlayback();
+    }
 }

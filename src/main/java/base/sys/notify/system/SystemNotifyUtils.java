@@ -50,4 +50,12 @@ public class SystemNotifyUtils {
                 .show();
         return true;
     }
+
+    /**
+     * After the user did something social from an entrance (following someone, commenting...;
+     * 0: no entrance), the guide to turn notifications on, so that the answers reach him.
+     */
+    public static boolean showEntranceNotify(Activity activity, int entrance, long targetUid) {
+        return entrance > 0 && checkNotifyGuide(activity);
+    }
 }

@@ -309,6 +309,19 @@ interface ApiBizApi {
         @Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("toUid") toUid: Long, @Field("text") text: String?
     ): Call<ResponseBody>
 
+    // a feed's own page: the feed with its owner, deleting one of its comments
+    @GET("api/feed/show")
+    fun feedShow(@Query("feedId") feedId: String?, @Query("ownerUid") ownerUid: Long): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/feed/comment/delete")
+    fun feedCommentDelete(@Field("feedId") feedId: String?, @Field("commentId") commentId: String?): Call<ResponseBody>
+
+    // a relation change with another user (the RelationOp's name)
+    @FormUrlEncoded
+    @POST("api/relation/modify")
+    fun relationModify(@Field("targetUid") targetUid: Long, @Field("op") op: String): Call<ResponseBody>
+
     // sign-in
     @FormUrlEncoded
     @POST("api/auth/signin/phone")

@@ -15,10 +15,20 @@ import java.util.Map;
 public class FeedCache {
     private static final Map<String, MDFeedInfo> feeds = new LinkedHashMap<>();
 
+    public static synchronized MDFeedInfo getFeed(String feedId) {
+        return feedId == null ? null : feeds.get(feedId);
+    }
+
     public static synchronized void updateFeed(MDFeedInfo feedInfo) {
         if (feedInfo != null && feedInfo.getFeedId() != null) {
             feeds.put(feedInfo.getFeedId(), feedInfo);
         }
+    }
+
+    /** The feed's voice clip started, ticked or stopped: the lists showing it draw it again. */
+    public static void update(MDFeedInfo feedInfo) {
+        updateFeed(feedInfo);
+        FeedUpdateEvent.post(feedInfo, MDUpdateFeedType.FEED_AUDIO_UPDATE);
     }
 
     /**

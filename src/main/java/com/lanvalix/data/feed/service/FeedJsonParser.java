@@ -6,11 +6,14 @@ import base.sys.location.data.LocationVO;
 import com.lanvalix.data.feed.model.FeedType;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 
+import lib.net.api.result.ApiResultChecker;
+
 public class FeedJsonParser {
 
     /**
      * A feed from the server's JSON: feed_id, text, fids, like_count, comment_count, liked, privacy,
-     * type (the FeedType code), create_time, extend, language, and lat/lng when it has a place.
+     * type (the FeedType code), create_time, extend, language, lat/lng when it has a place, and its
+     * owner (user) when the answer holds it.
      * Null without a feed_id.
      */
     public static MDFeedInfo parseFeedInfo(JsonWrapper json) {
@@ -39,6 +42,7 @@ public class FeedJsonParser {
         LocationVO location = json.get("lat") != null && json.get("lng") != null
                 ? new LocationVO(json.getDouble("lat"), json.getDouble("lng")) : null;
         info.setLocationVO(location);
+        info.setUserInfo(ApiResultChecker.parseUserInfo(json.getJsonNode("user")));
         info.parseFeedViewType();
         return info;
     }

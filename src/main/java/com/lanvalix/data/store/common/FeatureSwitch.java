@@ -20,4 +20,10 @@ public class FeatureSwitch {
         Context context = AppInfoUtils.getAppContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("debug", false);
     }
+
+    /** The server's switch that hides the feed menu (delete, report) on this user's feeds. */
+    public static boolean shouldHideMenu(long uid) {
+        Context context = AppInfoUtils.getAppContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("hide_feed_menu_" + uid, false);
+    }
 }

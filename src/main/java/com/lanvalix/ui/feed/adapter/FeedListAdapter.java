@@ -2,41 +2,39 @@ package com.lanvalix.ui.feed.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ProfileClickListener;
-
 import base.common.utils.ObjectUtils;
-import base.image.loader.options.ImageSourceType;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
 import base.sys.stat.bigdata.ProfileSourceType;
 
 import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.MDFeedInfo;
+import com.lanvalix.data.feed.model.MDFeedViewType;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.ui.feed.holder.FeedHeaderHolder;
+import com.lanvalix.ui.feed.holder.FeedMediaHeaderHolder;
+import com.lanvalix.ui.feed.holder.FeedOwnerHeaderHolder;
 import com.lanvalix.ui.feed.request.FeedListRequest;
 
 import core.widget.adapter.BaseRecyclerAdapter;
 
 import lib.basement.databinding.ItemLayoutFeedInflatableBinding;
-import lib.image.loader.ImageLoader;
-
-import widget.ui.view.utils.ViewVisibleUtils;
 
 /**
- * A feed list: each item shows its owner (tapped: the owner's profile), its text, its likes and
- * comments, and likes the feed when its like button is tapped.
+ * A feed list: each item (FeedOwnerHeaderHolder) shows its owner, its text, its likes and comments;
+ * a tap opens the feed's page.
  */
-public class FeedListAdapter extends BaseRecyclerAdapter<FeedListAdapter.FeedItemHolder, MDFeedInfo> {
+public class FeedListAdapter extends BaseRecyclerAdapter<FeedHeaderHolder, MDFeedInfo> {
 
     private final FeedListRequest feedListRequest;
     private final ProfileSourceType profileSourceType;
-    private final ProfileClickListener profileClickListener;
+    private final FeedListType feedListType;
     // the follow, hot and nearby lists ask for it; the items show no feed images yet
     private boolean imagePreload;
 
@@ -44,34 +42,40 @@ public class FeedListAdapter extends BaseRecyclerAdapter<FeedListAdapter.FeedIte
         super(context);
         this.feedListRequest = feedListRequest;
         this.profileSourceType = profileSourceType;
-        this.profileClickListener = new ProfileClickListener(feedListRequest.activity);
+        this.feedListType = feedListType;
     }
 
     public void setImagePreload(boolean imagePreload) {
         this.imagePreload = imagePreload;
     }
 
-    @NonNull
-    @Override
-    public FeedItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FeedItemHolder(ItemLayoutFeedInflatableBinding.inflate(mInflater, parent, false));
+    /**
+     * The holder of a feed of this view type (MDFeedViewType's code): video feeds hold their media
+     * view; inList: an item of a list (a tap opens the feed's page) or the head of that page.
+     */
+    public static FeedHeaderHolder createHeaderHolder(LayoutInflater inflater, ViewGroup parent, int viewType,
+                                                      boolean inList, ProfileSourceType profileSourceType, FeedListType feedListType) {
+        ItemLayoutFeedInflatableBinding binding = ItemLayoutFeedInflatableBinding.inflate(inflater, parent, false);
+        if (viewType == MDFeedViewType.FEED_VIDEO.getCode() || viewType == MDFeedViewType.FEED_VIDEO_FORWARD.getCode()) {
+            return new FeedMediaHeaderHolder(binding, inList, profileSourceType);
+        }
+        return new FeedOwnerHeaderHolder(binding, inList, profileSourceType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FeedItemHolder holder, int position) {
-        final MDFeedInfo feedInfo = getItem(position);
-        holder.bind(feedInfo);
-        UserInfo owner = feedInfo.getUserInfo();
-        if (owner != null) {
-            ProfileClickListener.bindProfileListener(owner.getUid(), profileClickListener, profileSourceType,
-                    holder.binding.idItemAvatarIv, holder.binding.idItemTitleTv);
-        }
-        holder.binding.idFeedLikeBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                feedListRequest.likeFeed(feedInfo);
-            }
-        });
+    public int getItemViewType(int position) {
+        return getItem(position).getFeedViewType().getCode();
+    }
+
+    @NonNull
+    @Override
+    public FeedHeaderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHeaderHolder(mInflater, parent, viewType, true, profileSourceType, feedListType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FeedHeaderHolder holder, int position) {
+        holder.bind(getItem(position), feedListRequest);
     }
 
     /** Starts the video of the first video item in sight; the items show no inline player yet. */
@@ -114,28 +118,6 @@ public class FeedListAdapter extends BaseRecyclerAdapter<FeedListAdapter.FeedIte
             updateUser(result.getTargetUid());
         } else if (isSender) {
             ApiErrorHandler.handleError(result);
-        }
-    }
-
-    public static class FeedItemHolder extends RecyclerView.ViewHolder {
-        final ItemLayoutFeedInflatableBinding binding;
-
-        FeedItemHolder(ItemLayoutFeedInflatableBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-
-        void bind(MDFeedInfo feedInfo) {
-            UserInfo owner = feedInfo.getUserInfo();
-            binding.idItemTitleTv.setText(owner == null ? null : owner.getDisplayName());
-            ImageLoader.loadAvatar(owner, ImageSourceType.AVATAR_MID, binding.idItemAvatarIv);
-            binding.idFeedContentTv.setText(feedInfo.getFeedText());
-            ViewVisibleUtils.setVisibleGone(binding.idFeedContentTv, ObjectUtils.isNotEmpty(feedInfo.getFeedText()));
-            binding.idFeedLikeCountTv.setText(String.valueOf(feedInfo.getLikeCount()));
-            binding.idFeedCommentCountTv.setText(String.valueOf(feedInfo.getCommentCount()));
-            // a liked feed can't be liked again
-            binding.idFeedLikeBtn.setSelected(feedInfo.isLiked());
-            binding.idFeedLikeBtn.setEnabled(!feedInfo.isLiked());
         }
     }
 }

@@ -21,4 +21,8 @@ public class FeedOwnerFollowEvent {
     public UserInfo getFollowInfo() {
         return followInfo;
     }
+
+    public long getUid() {
+        return followInfo == null ? 0 : followInfo.getUid();
+    }
 }

@@ -2,6 +2,8 @@ package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler
+import base.okhttp.api.secure.biz.handler.CommentDeleteHandler
+import base.okhttp.api.secure.biz.handler.FeedDetailShowHandler
 import base.okhttp.api.secure.biz.handler.FeedDestroyHandler
 import base.okhttp.api.secure.biz.handler.FeedLikeHandler
 import com.lanvalix.data.feed.model.MDFeedInfo
@@ -30,6 +32,20 @@ object ApiFeedService {
     fun createComment(sender: Any?, feedInfo: MDFeedInfo?, ownerUid: Long, toUser: UserInfo?, content: String?) {
         ApiBizService.request(CommentCreateHandler(sender, toUser, content, feedInfo)) {
             it.feedCommentCreate(feedInfo?.feedId, ownerUid, toUser?.uid ?: 0, content)
+        }
+    }
+
+    /** The feed with its owner; FeedDetailShowHandler posts it for the sender. */
+    @JvmStatic
+    fun requestFeedDetail(sender: Any?, feedId: String?, ownerUid: Long) {
+        ApiBizService.request(FeedDetailShowHandler(sender)) { it.feedShow(feedId, ownerUid) }
+    }
+
+    /** Deletes a comment of the feed (the user's own, or any on the user's feed). */
+    @JvmStatic
+    fun deleteComment(sender: Any?, commentId: String?, feedInfo: MDFeedInfo?, toUid: Long, commentUid: Long, ownerUid: Long) {
+        ApiBizService.request(CommentDeleteHandler(sender, commentId, feedInfo)) {
+            it.feedCommentDelete(feedInfo?.feedId, commentId)
         }
     }
 }

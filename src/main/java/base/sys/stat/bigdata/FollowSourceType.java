@@ -2,7 +2,7 @@ package base.sys.stat.bigdata;
 
 import base.sys.utils.ValueUtils;
 
-import com.live.core.service.LiveRoomService;
+import com.live.service.LiveRoomService;
 
 /**
  * Follow sources reported to statistics. Each constant carries the lower-case key that which()

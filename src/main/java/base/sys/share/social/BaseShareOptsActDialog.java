@@ -79,7 +79,7 @@ public abstract class BaseShareOptsActDialog extends LiveBaseActivity<DialogShar
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        rootLayout = getViewBinding().idRootLayout;
+        rootLayout = getViewBinding().getRoot();
 
         RecyclerView recyclerView = getViewBinding().idRecyclerView;
 

@@ -62,7 +62,7 @@ public enum FeedAudioUtils implements MediaPlayer.OnCompletionListener {
                 // plays. A late download for a replaced request is dropped.
                 if (info.equals(waitingFeedInfo) && ObjectUtils.isNull(playingFeedInfo)) {
                     setWaitingFeedInfo(null);
-                    rx.a.j(0).n(rx.g.b.a.a()).x(new rx.h.b<Integer>() {
+                    rx.Observable.just(0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Integer>() {
                         @Override
                         public void call(Integer integer) {
                             startFeedAudioPlaying(info, audioPath);

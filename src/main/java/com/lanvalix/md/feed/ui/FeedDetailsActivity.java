@@ -13,8 +13,9 @@ import androidx.annotation.Nullable;
 
 import base.biz.report.ReportHandler;
 import base.biz.report.model.ReportType;
-import base.biz.report.model.params.ReportParamsBuilder;
+import base.biz.report.model.ReportParams;
 import base.biz.report.ui.ReportChooseActivity;
+import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
@@ -38,13 +39,13 @@ import base.widget.fragment.page.RefreshablePage;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.live.util.LiveUtils;
-import com.lanvalix.biz.feed.event.FeedCommentDeleteEvent;
 import com.lanvalix.biz.feed.event.FeedCommentReplyEvent;
 import com.lanvalix.biz.feed.event.FeedCommentShowEvent;
 import com.lanvalix.biz.feed.event.FeedCommentTranslateEvent;
-import com.lanvalix.biz.user.service.FeatureSwitch;
-import com.lanvalix.biz.user.service.ProfileSourceHelper;
-import com.lanvalix.share.FeedImageSender;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.store.common.FeatureSwitch;
+import com.lanvalix.event.feed.notify.FeedCommentDeleteEvent;
+import com.lanvalix.launch.FeedImageSender;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.model.MDComment;
 import com.lanvalix.data.feed.model.MDFeedInfo;
@@ -53,7 +54,7 @@ import com.lanvalix.data.feed.service.MDUpdateFeedType;
 import com.lanvalix.data.user.event.MDUpdateUserType;
 import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.data.user.event.UserUpdateUtils;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.ui.feed.adapter.FeedCommentAdapter;
 import com.lanvalix.ui.feed.adapter.FeedLikeAdapter;
 import com.lanvalix.ui.feed.adapter.FeedListAdapter;
@@ -79,8 +80,7 @@ import com.lanvalix.md.main.widget.HeightNoneLayout;
 
 import core.app.config.AppConfig;
 import core.common.log.Logger;
-import common.click.ClickUtils;
-import common.view.click.ActivityClickListener;
+import lib.view.click.ActivityClickListener;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -127,7 +127,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
 
         rootLayout.setupWith(this, new FeedShowKeyboardLayout.InputListener() {
             @Override
-            public int getToolbarHeight() {
+            public int getTopHeight() {
                 // Without a toolbar, the keyboard layout is given a height of 0.
                 if (ObjectUtils.isNotNull(toolbar)) {
                     return toolbar.getHeight();
@@ -316,7 +316,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
             feedInfo = FeedService.loadFeed(getPageTag(), feedId, ownerUid);
 
             if (ObjectUtils.isNotNull(feedInfo)) {
-                UserProfileVO userInfo = feedInfo.getUserInfo();
+                UserInfo userInfo = feedInfo.getUserInfo();
 
                 if (ObjectUtils.isNotNull(userInfo)) {
                     ownerUid = userInfo.getUid();
@@ -362,7 +362,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.id_feed_share && !ClickUtils.isFastClick()) {
+        if (v.getId() == R.id.id_feed_share && !ClickUtil.isFastClick()) {
             FeedImageSender.shareFeed(this, feedInfo);
         }
     }
@@ -755,12 +755,11 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
         if (id == R.id.id_menu_feed_delete) {
             FeedDialogUtils.showDeleteFeedDialog(this);
         } else if (id == R.id.id_menu_feed_report) {
-            ReportParamsBuilder builder = new ReportParamsBuilder(ReportType.CIRCLE.value());
+            ReportParams.Builder builder = new ReportParams.Builder(ReportType.CIRCLE.value());
             // The feed id is parsed as a long, so a non-numeric id throws here. The report item is
             // shown only to users who do not own the feed.
-            builder.setTargetId(Long.valueOf(feedInfo.getFeedId()));
-            builder.setTargetUid(feedInfo.getUserInfo().getUid());
-            builder.setAllowScreenshot(true);
+            builder.setFeedId(Long.valueOf(feedInfo.getFeedId()));
+            builder.setUid(feedInfo.getUserInfo().getUid());
             ReportChooseActivity.start(this, builder.build());
         }
     }
@@ -791,7 +790,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
         }
 
         @Override
-        protected final void onViewClick(View view, BaseActivity activity) {
+        protected final void onActivityClick(View view, BaseActivity activity) {
             if (ObjectUtils.isNull(likeListAdapter)) {
                 return;
             }

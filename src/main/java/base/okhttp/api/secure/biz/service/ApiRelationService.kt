@@ -1,0 +1,34 @@
+package base.okhttp.api.secure.biz.service
+
+import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.RelationModifyHandler
+import base.sys.relation.RelationOp
+import base.sys.stat.bigdata.FollowSourceType
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
+
+/**
+ * Following, unfollowing, blocking and unblocking a user; RelationModifyHandler posts the answer for
+ * the sender.
+ */
+object ApiRelationService {
+    @JvmStatic
+    fun modifyRelation(sender: Any?, targetUid: Long, relationOp: RelationOp) {
+        modifyRelation(sender, targetUid, relationOp, FollowSourceType.UNKNOWN)
+    }
+
+    /** Follows the user from where the source says; false (nothing sent) for no user or oneself. */
+    @JvmStatic
+    fun followUser(sender: Any?, targetUid: Long, source: FollowSourceType): Boolean {
+        if (targetUid == 0L || ProfileSourceHelper.isMe(targetUid)) {
+            return false
+        }
+        modifyRelation(sender, targetUid, RelationOp.FOLLOW_ADD, source)
+        return true
+    }
+
+    private fun modifyRelation(sender: Any?, targetUid: Long, relationOp: RelationOp, source: FollowSourceType) {
+        ApiBizService.request(RelationModifyHandler(sender, targetUid, relationOp, source)) {
+            it.relationModify(targetUid, relationOp.name)
+        }
+    }
+}
