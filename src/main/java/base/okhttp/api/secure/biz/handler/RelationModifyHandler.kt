@@ -4,24 +4,20 @@ import base.common.json.JsonWrapper
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import base.sys.relation.RelationOp
-import base.sys.stat.bigdata.FollowSourceType
 
 /**
  * The answer to a relation change (follow, block...) with targetUid: posted for the sender.
  */
-class RelationModifyHandler(
-    sender: Any?, private val targetUid: Long, private val relationOp: RelationOp,
-    private val followSourceType: FollowSourceType = FollowSourceType.UNKNOWN
-) : BaseApiHandler(sender) {
+class RelationModifyHandler(sender: Any?, private val targetUid: Long, private val relationOp: RelationOp) :
+    BaseApiHandler(sender) {
 
     override fun onSuccess(json: JsonWrapper) {
-        Result(sender, targetUid, relationOp, followSourceType).post()
+        Result(sender, targetUid, relationOp).post()
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
-        Result(sender, targetUid, relationOp, followSourceType).setError(errorCode, msg).post()
+        Result(sender, targetUid, relationOp).setError(errorCode, msg).post()
     }
 
-    class Result(sender: Any?, val targetUid: Long, val relationOp: RelationOp, val followSourceType: FollowSourceType) :
-        ApiBaseResult(sender)
+    class Result(sender: Any?, val targetUid: Long, val relationOp: RelationOp) : ApiBaseResult(sender)
 }
