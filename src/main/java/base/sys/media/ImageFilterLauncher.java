@@ -29,8 +29,13 @@ public class ImageFilterLauncher {
      * MDImageFilterEvent with fromTag.
      */
     public static void startFilter(String path, Activity activity, String fromTag, ImageFilterSourceType sourceType) {
+        startFilter(Uri.fromFile(new File(path)), activity, fromTag, sourceType);
+    }
+
+    /** The same for an image of the media store (its uri). */
+    public static void startFilter(Uri uri, Activity activity, String fromTag, ImageFilterSourceType sourceType) {
         Intent intent = new Intent().setClassName(activity, filterScreen(sourceType))
-                .putExtra("IMAGE_FILTER_URI", Uri.fromFile(new File(path)))
+                .putExtra("IMAGE_FILTER_URI", uri)
                 .putExtra("FROM_TAG", fromTag)
                 .putExtra("from", sourceType.getCode());
         if (intent.resolveActivity(activity.getPackageManager()) != null) {

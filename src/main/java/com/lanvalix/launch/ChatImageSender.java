@@ -9,6 +9,7 @@ import base.biz.image.select.ui.ImageScanFeedActivity;
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
 import base.biz.image.select.ui.ImageSelectReportActivity;
 import base.biz.image.select.utils.ImageFilterSourceType;
+import base.sys.media.ImageFilterLauncher;
 
 import java.util.ArrayList;
 
@@ -53,6 +54,18 @@ public class ChatImageSender {
         intent.putExtra("FROM_TAG", fromTag);
         intent.putExtra("IMAGE_SCAN_SELECTED_POSITION", index);
         activity.startActivity(intent);
+    }
+
+    /**
+     * The edit screen of the source's kind for a picked image: the album's uri, or else the file
+     * at filePath (a photo just taken).
+     */
+    public static void startImageFilter(Activity activity, String filePath, String fromTag, ImageFilterSourceType sourceType, Uri uri) {
+        if (uri != null) {
+            ImageFilterLauncher.startFilter(uri, activity, fromTag, sourceType);
+        } else if (filePath != null) {
+            ImageFilterLauncher.startFilter(filePath, activity, fromTag, sourceType);
+        }
     }
 
     private static void start(Activity activity, Intent intent) {
