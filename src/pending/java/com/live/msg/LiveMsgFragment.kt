@@ -1,5 +1,7 @@
 package com.live.msg
 
+import com.live.event.ClearScreenEvent
+import event.bus.annotation.EventSubscribe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +64,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         // Following the bottom is turned off while the long-click dialog is open. Only a later
         // onNewMessage with autoScroll true turns it back on.
         viewBinding?.chattingMessagesListview?.setAutoScrollBottom(false)
-        LiveRoomService.commonHelper?.activity?.run {
+        LiveRoomService.commonHelper?.getActivity()?.run {
             DialogHelper.showMsgLongClickDialog(this, v.tag as? LiveMsgEntity)
         }
         return false
@@ -406,6 +408,10 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     fun clearMessages() {
         adapter?.clearMsgs()
     }
+
+    /** The presenter cleared the room's messages. */
+    @EventSubscribe
+    fun onClearScreen(event: ClearScreenEvent) = clearMessages()
 
     override fun onLiveRoomPrepared(isLiveRoomPrepared: Boolean) {
         super<LiveRoomListener2>.onLiveRoomPrepared(isLiveRoomPrepared)

@@ -22,7 +22,7 @@ import shared.data.model.family.FamilyRecruitInvite
  * type goes to the PK handler for the anchor and to the live handler for the audience.
  */
 internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
-    when (liveMsg.type) {
+    when (liveMsg.msgType) {
         LiveMsgType.LIVE_SEND_PK_GIFT,
         LiveMsgType.LIVE_SEND_PK_FREE_GIFT,
         LiveMsgType.LIVE_SEND_GIFT_TO_CALLER,
@@ -41,7 +41,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
 
         // If the body is not a PkBeginNty, nothing runs, but the message is still consumed.
         LiveMsgType.LIVE_BEGIN_PK -> {
-            (liveMsg.body as? PkBeginNty)?.let {
+            (liveMsg.content as? PkBeginNty)?.let {
                 LiveRoomService.getPkBaseHelper()?.onPkBegin(it) // pk开始通知
                 // Pausing and muting the mic happen only after pkHelper has handled the begin
                 // notice.
@@ -52,7 +52,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_END_PK -> {
-            (liveMsg.body as? PkEndNty)?.let {
+            (liveMsg.content as? PkEndNty)?.let {
                 LiveRoomService.getPkBaseHelper()?.onPkEnd(it) // pk结束通知
                 // The whole message goes to the broadcast handler, and only when the end notice
                 // asks for an announcement.
@@ -64,7 +64,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_PK_REPORT -> {
-            (liveMsg.body as? PkReport)?.let {
+            (liveMsg.content as? PkReport)?.let {
                 LiveRoomService.getPkBaseHelper()?.onPkReport(it)
             }
             return // 消息拦截
@@ -74,21 +74,21 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
             // The cast may yield null. The null is passed on rather than the message being dropped
             // here.
             LiveRoomService.getLinkBaseHelper()?.handleMultiLinkNotify(
-                liveMsg.body as? MultiLinkNotify,
+                liveMsg.content as? MultiLinkNotify,
                 "连麦通知"
             )
             return // 消息拦截
         }
 
         LiveMsgType.LIVE_HUNGUP_CALL_NTY -> {
-            (liveMsg.body as? HungUpCallNty)?.let {
+            (liveMsg.content as? HungUpCallNty)?.let {
                 LiveRoomService.getLinkBaseHelper()?.handleHungUpCallNotify(it)
             }
             return // 消息拦截
         }
 
         LiveMsgType.LIVE_LINK_MIC_CALL_SKIN_NTY -> {
-            LiveRoomService.getLinkBaseHelper()?.updateLinkRoomInfo(liveMsg.body as? LinkRoomInfo)
+            LiveRoomService.getLinkBaseHelper()?.updateLinkRoomInfo(liveMsg.content as? LinkRoomInfo)
             return // 消息拦截
         }
 
@@ -98,7 +98,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_CLOUD_PK_BEGIN_NTY -> {
-            (liveMsg.body as? CloudPkBeginNty)?.let {
+            (liveMsg.content as? CloudPkBeginNty)?.let {
                 // The cloud PK flag is set only when the body parses, and before the PK users are
                 // updated.
                 LiveLinkState.cloudPkState = true
@@ -117,7 +117,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_PK_RESERVATION_NTY -> {
-            (liveMsg.body as? PkReservation)?.let {
+            (liveMsg.content as? PkReservation)?.let {
                 LiveRoomService.pkAnchorHelper?.showPkNoticeTip(it)
             }
             return // 消息拦截
@@ -129,7 +129,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_RECRUIT_FAMILY_INVITE_NTY -> {
-            LiveRoomService.audienceHelper?.showRecruitInvite(liveMsg.body as? FamilyRecruitInvite)
+            LiveRoomService.audienceHelper?.showRecruitInvite(liveMsg.content as? FamilyRecruitInvite)
             return // 消息拦截
         }
 
@@ -147,7 +147,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         LiveMsgType.LIVE_BROADCAST_FROM_BG -> {
             // 房间内广播
             LiveRoomService.commonHelper?.dispatchLiveMsg(
-                liveMsg.bodyAs(
+                liveMsg.getContentAs(
                     LiveMsgBody::class.java
                 )
             )
@@ -155,7 +155,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_TREASURE_CHEST_BEGIN_NTY -> {
-            (liveMsg.body as? TreasureChestEntity)?.let {
+            (liveMsg.content as? TreasureChestEntity)?.let {
                 // Chests are ignored while a link is active. The gift panel is cleared only when a
                 // chest is actually added.
                 if (!LiveLinkState.isLinking()) {

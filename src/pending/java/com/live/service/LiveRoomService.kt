@@ -761,7 +761,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * Messages without a LinkMicStateNty payload return here. The presenter's own change is only
      * logged, the current user's change is routed by mode, and the event is posted for every uin.
      */
-    private fun onSytaToStateMsg(liveMsg: LiveMsgEntity) {
+    internal fun onSytaToStateMsg(liveMsg: LiveMsgEntity) {
         val nty = liveMsg.content as? LinkMicStateNty
         if (nty == null) {
             return

@@ -788,7 +788,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         val guardianInfo = LiveLinkState.getRoomIdentity()
         // Needs a room identity and an open room activity; otherwise nothing is shown.
         if (guardianInfo != null) {
-            val activity = LiveRoomService.getCommonHelper()?.getRoomActivity()
+            val activity = LiveRoomService.getCommonHelper()?.getActivity()
             if (activity != null) {
                 LiveStatUtils.reportGuardianList(1)
                 val guardianListDialog: GuardianListDialog = GuardianListDialog.newInstance(
@@ -806,7 +806,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
 
     private fun followAnchor() {
         LiveRoomService.getCommonHelper()?.let {
-            it.getRoomActivity()?.let { activity ->
+            it.getActivity()?.let { activity ->
                 performFollow(
                     activity,
                     targetUid,
@@ -822,7 +822,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
             if (user.userGrade >= 20) {
                 val pair = LiveLinkState.getRoomIdentity()
                 if (pair != null) {
-                    val roomActivity = LiveRoomService.getCommonHelper()?.getRoomActivity()
+                    val roomActivity = LiveRoomService.getCommonHelper()?.getActivity()
                     GuardianExposureDialog.newInstance(roomActivity, pair, LiveLinkState.getAnchorInfo()).showDialog()
                 }
             }
@@ -926,7 +926,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         if (null == hourRankNty || null == userInfo) {
             return
         }
-        val manager = LiveRoomService.getCommonHelper()?.getRoomFragmentManager() ?: return
+        val manager = LiveRoomService.getCommonHelper()?.fragmentManager ?: return
         hoursRankFragment = LiveHoursRankFragment.newInstance(userInfo!!.uid, userInfo!!.displayName, userInfo!!.avatar, hourRankNty!!)
         hoursRankFragment!!.show(manager, "LiveHoursRank")
     }
@@ -986,7 +986,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                         view.tag = fragment
                         view.post {
                             LiveRoomService.getCommonHelper()?.let {
-                                it.getRoomActivity()?.let { activity ->
+                                it.getActivity()?.let { activity ->
                                     fragment.show(activity, "MiniCardFragment")
                                 }
                             }
@@ -994,7 +994,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                     } else if (miniCard is MiniCardFragment) {
                         miniCard.setUid(targetUid)
                         LiveRoomService.getCommonHelper()?.let {
-                            it.getRoomActivity()?.let { activity ->
+                            it.getActivity()?.let { activity ->
                                 miniCard.show(activity, "MiniCardFragment")
                             }
                         }

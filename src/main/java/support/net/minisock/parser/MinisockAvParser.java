@@ -293,7 +293,7 @@ public class MinisockAvParser {
             for (com.lanvalix.model.protobuf.PbMessage.Msg msg : rsp.getMsgsList()) {
                 result.msgs.add(api.live.room.proto.LiveMsgProto.fromProto(msg));
             }
-            result.cursor = rsp.getCursor();
+            result.cursor = (int) rsp.getCursor();
             result.msgId = rsp.getMsgId();
             return result;
         } catch (Throwable e) {

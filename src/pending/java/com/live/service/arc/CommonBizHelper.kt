@@ -171,7 +171,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
      * the current anchor state and presenter.
      */
     fun showDailyTask(category: Int) {
-        val fragmentManager = getFragmentManager()
+        val fragmentManager = fragmentManager
         if (fragmentManager != null) {
             var fragment = dailyTaskFragment
             if (fragment == null) {
@@ -186,7 +186,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
     fun showInputPanel(isCommentsIncluded: Boolean) {
         val activity = getActivity()
         if (activity != null) {
-            val inputPanel = getInputPanel()
+            val inputPanel = inputPanel
             if (inputPanel != null) {
                 // 主播/连麦 台上不允许发言
                 val commentsEnabled = if (LiveRoomService.isAnchor || LiveLinkState.isLinkMode()) false else isCommentsIncluded
@@ -201,7 +201,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
         // A reply needs an activity, a non-zero uid and a non-empty name; otherwise nothing is
         // shown.
         if (null == activity || replyUid == 0L || replyUserName.isNullOrEmpty()) return
-        val inputPanel = getInputPanel()
+        val inputPanel = inputPanel
         if (inputPanel != null) {
             // This follows the same rule as showInputPanel: the anchor and users in link mode
             // cannot comment.
@@ -298,41 +298,32 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
     }
 
 
-    fun getCarJoinView(): LiveCarJoinAnimationView? {
-        return proxy.carJoinView
-    }
+    val carJoinView: LiveCarJoinAnimationView?
+        get() = proxy.carJoinView
 
     fun getLiveTextureView(): LiveTextureView? {
         return proxy.liveTextureView
     }
 
-    fun getFragmentManager(): FragmentManager? {
-        return proxy.fragmentManager
-    }
+    val fragmentManager: FragmentManager?
+        get() = proxy.fragmentManager
     fun getActivity(): BaseActivity? {
         return proxy.activity
     }
-    fun getGiftPanel(): AbsLiveGiftPanel? {
-        return proxy.giftPanel
-    }
-    fun getInputPanel(): LiveInputPanel? {
-        return proxy.inputPanel
-    }
-    fun getContext(): Context? {
-        return proxy.context
-    }
-    fun getHandler(): Handler? {
-        return proxy.handler
-    }
-    fun getPanelContainer(): ViewGroup? {
-        return proxy.panelContainer
-    }
-    fun getTextureView(): TextureView? {
-        return proxy.textureView
-    }
-    fun getOverlayContainer(): ViewGroup? {
-        return  proxy.overlayContainer
-    }
+    val giftPanel: AbsLiveGiftPanel?
+        get() = proxy.giftPanel
+    val inputPanel: LiveInputPanel?
+        get() = proxy.inputPanel
+    val context: Context?
+        get() = proxy.context
+    val handler: Handler?
+        get() = proxy.handler
+    val panelContainer: ViewGroup?
+        get() = proxy.panelContainer
+    val textureView: TextureView?
+        get() = proxy.textureView
+    val overlayContainer: ViewGroup?
+        get() = proxy.overlayContainer
 
     fun hideWaitingView(){
         proxy.hideWaitingView()

@@ -250,7 +250,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
             if (result.isInviteAll) {
                 // After a successful invite-all, the requesting flag is cleared only after 60 s
                 // (60 * 1000 ms).
-                LiveRoomService.getCommonHelper()?.getHandler()?.postDelayed({
+                LiveRoomService.getCommonHelper()?.handler?.postDelayed({
                     setRequesting(recruitKey, false)
                 }, 60 * 1000)
             }

@@ -14,7 +14,7 @@ public class LiveRoomLastMsgRsp {
     public RspHeadEntity rspHead;
     public String content;
     public List<LiveMsgEntity> msgs = new ArrayList<>();
-    public long cursor;
+    public int cursor;
     public long msgId;
 
     @Override
