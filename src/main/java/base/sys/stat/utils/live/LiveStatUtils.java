@@ -43,4 +43,9 @@ public class LiveStatUtils {
     public static void onExitViewTaskChoice(boolean stay) {
         StatLogger.d("live_view_task_exit stay:" + stay);
     }
+
+    /** A combo picked on the gift panel's send button: the gift's send type and the row (5: another count). */
+    public static void statComobSelected(int giftsendType, int index) {
+        StatLogger.d("giftpanel_comob_selected type:" + giftsendType + " index:" + index);
+    }
 }
