@@ -39,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
+        attachContext(newBase);
         onAttachHook(newBase);
     }
 
@@ -75,6 +76,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // hooks
+    /**
+     * The screen's base context is attached, before onAttachHook.
+     */
+    protected void attachContext(Context context) {
+    }
+
     /**
      * The screen's base context is attached.
      */

@@ -1,6 +1,15 @@
 package com.lanvalix.av
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import base.syncbox.model.av.AvEndNty
+import com.lanvalix.av.model.AvBizType
 import com.lanvalix.av.model.AvData
+import com.lanvalix.av.ui.avcall.AvCallActivity
+import com.lanvalix.av.ui.avcall.AvEndActivity
+import com.lanvalix.av.ui.match.AvMatchSuccessActivity
+import com.lanvalix.av.ui.match.AvSearchActivity
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -16,6 +25,28 @@ object AvCallRouter {
     private var avService: AvService? = null
 
     /** True when the session is no longer on (or has no id): its screen has nothing to show. */
+    /**
+     * Opens the call screen for the call (data), unless a call is already on: its session is on
+     * until it is hung up or ends.
+     */
+    @JvmStatic
+    fun startCall(activity: Activity, bizType: AvBizType, data: AvData): Boolean {
+        if (!activeFlag.compareAndSet(false, true)) {
+            core.log.logger.AvLogger.d("AvLog", "startCall: a call is already on")
+            return false
+        }
+        data.sessionId?.let { sessionIds.add(it) }
+        activity.startActivity(Intent(activity, AvCallActivity::class.java)
+            .putExtra("avBizType", bizType).putExtra("data", data))
+        return true
+    }
+
+    /** Opens the match search with its extras (AvSearchActivity.searchParam). */
+    @JvmStatic
+    fun start(activity: Activity, searchParam: Bundle) {
+        activity.startActivity(Intent(activity, AvSearchActivity::class.java).putExtras(searchParam))
+    }
+
     @JvmStatic
     fun checkSession(from: String, sessionId: String?): Boolean {
         val ended = sessionId.isNullOrBlank() || !sessionIds.contains(sessionId)
@@ -42,5 +73,23 @@ object AvCallRouter {
     @JvmStatic
     fun setAvService(service: AvService?) {
         avService = service
+    }
+
+    /** Opens the pages that follow a call. */
+    object AvEndNavigator {
+
+        /** The match's success page, which then starts the call (bizType, data). */
+        @JvmStatic
+        fun startMatchSuccess(activity: Activity, matchType: AvMatchSuccessActivity.MatchType, bizType: AvBizType, data: AvData) {
+            activity.startActivity(Intent(activity, AvMatchSuccessActivity::class.java)
+                .putExtra("avMatchType", matchType).putExtra("avBizType", bizType).putExtra("data", data))
+        }
+
+        /** The end page of a call: what the call ended with (end) and who it was with (data). */
+        @JvmStatic
+        fun showAvEndPage(activity: Activity, endNty: AvEndNty, data: AvData) {
+            activity.startActivity(Intent(activity, AvEndActivity::class.java)
+                .putExtra("end", endNty).putExtra("data", data))
+        }
     }
 }

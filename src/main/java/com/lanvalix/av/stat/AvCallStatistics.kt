@@ -56,6 +56,18 @@ object AvCallStatistics {
         AvLogger.d(TAG, "$from:sessionId=$sessionId,callType=$callType,role=$avRoleType,oppositeUid=$oppositeUid")
     }
 
+    /** The match search was closed by the user. */
+    @JvmStatic
+    fun reportSearchClose(pageTag: String, callType: PbImCommon.CallType) {
+        AvLogger.d(TAG, "searchClose($pageTag):callType=$callType")
+    }
+
+    /** A match search starts again after a call. */
+    @JvmStatic
+    fun reportResearch(pageTag: String, callType: PbImCommon.CallType) {
+        AvLogger.d(TAG, "research($pageTag):callType=$callType")
+    }
+
     @JvmStatic
     fun buildHeartBeatData(oppositeUid: Long, avRoleType: PbImCommon.AvRoleType?, sessionId: String?): String =
         "sessionId=$sessionId,oppositeUid=$oppositeUid,role=$avRoleType"

@@ -11,6 +11,23 @@ public class AvLiveGuard {
     public static class AvUiInit {
         private static final List<String> floatViewClasses = new ArrayList<>();
 
+        private static boolean shrinked;
+        private static boolean searching;
+        private static boolean videoMode;
+
+        /** The match search runs on behind a small float view instead of its screen. */
+        public static void setShrinked(boolean value) {
+            shrinked = value;
+        }
+
+        public static void setSearching(boolean value) {
+            searching = value;
+        }
+
+        public static void setVideoMode(boolean value) {
+            videoMode = value;
+        }
+
         public static void init(List<String> classes) {
             floatViewClasses.clear();
             if (classes != null) {

@@ -1,5 +1,8 @@
 package com.lanvalix.av.util
 
+import android.app.Activity
+import com.lanvalix.av.callback.AvCallErrorCallback
+import core.log.logger.AvLogger
 import base.common.utils.ResourceUtils
 import com.lanvalix.md.dialog.ToastUtils
 import resources.app.StringRes
@@ -14,6 +17,17 @@ object AvCallErrorHandler {
             ToastUtils.showToast(StringRes.live_gift_pay_no_balance)
         } else {
             ToastUtils.showToast(ResourceUtils.resourceString(StringRes.string_av_call_failed, errorCode))
+        }
+    }
+
+    /** As handleError(errorCode), but a want of coins goes to the screen's recharge. */
+    @JvmStatic
+    fun handleError(activity: Activity, errorCode: Int, data: String?, callback: AvCallErrorCallback) {
+        AvLogger.d("AvLog", "call error $errorCode on $activity: $data")
+        if (errorCode == CODE_NOT_ENOUGH_COINS) {
+            callback.onRecharge()
+        } else {
+            handleError(errorCode)
         }
     }
 }

@@ -9,6 +9,10 @@ public class AvDebugLogger {
 
     public static final AvDebugLogger instance = new AvDebugLogger();
 
+    public static void log(String msg) {
+        Log.d("AvLog", msg);
+    }
+
     public void log(String keyTag, Object result) {
         Log.d("AvLog", keyTag + ": " + result);
     }

@@ -1,5 +1,7 @@
 package com.lanvalix.md.dialog;
 
+import androidx.appcompat.app.AlertDialog;
+
 import base.biz.account.view.ProtectDeviceModel;
 import base.widget.activity.BaseActivity;
 
@@ -15,6 +17,15 @@ public class ConfirmDialog {
     /** After repeated wrong passwords: OK starts the forgotten-password flow. */
     public static void showPasswordErrorDialog(BaseActivity activity) {
         DialogHelper.showAlert(activity, DIALOG_PASSWORD_ERROR, activity.getString(R.string.string_password_error_forgot), true, true);
+    }
+
+    /** Asks to confirm leaving; OK runs onConfirm. */
+    public static void show(BaseActivity activity, Runnable onConfirm) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.string_av_search_exit_confirm)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirm.run())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /** A notice with an OK only, such as how long the account is banned. */

@@ -15,10 +15,16 @@ public class DialogHelper {
 
     private static final int DIALOG_CONTENT = 0;
     private static final int DIALOG_DISCARD = 456;
+    private static final int DIALOG_PERMISSION = 422;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
         showAlert(activity, DIALOG_CONTENT, content, true, false);
+    }
+
+    /** Asks for the permission to show over other apps; OK comes back as request 422. */
+    public static void showPermissionDialog(BaseActivity activity) {
+        showAlert(activity, DIALOG_PERMISSION, activity.getString(R.string.string_overlay_permission_tip), true, true);
     }
 
     /** Asks whether to leave a screen and lose its unsaved edits. */

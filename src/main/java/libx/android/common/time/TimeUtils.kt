@@ -14,3 +14,13 @@ fun mSeconds2Min(timeMillis: Long): Long = timeMillis / 60_000L
 
 /** Whole hours in a span of milliseconds. */
 fun mSeconds2Hour(timeMillis: Long): Long = timeMillis / 3_600_000L
+
+/** A span of milliseconds as a clock reads it: "HH:mm:ss" with the hours, else "mm:ss". */
+fun formatTimeToPos(timeMillis: Long, withHour: Boolean): String {
+    val secs = timeMillis / 1000L
+    return if (withHour) {
+        String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60)
+    } else {
+        String.format("%02d:%02d", secs / 60, secs % 60)
+    }
+}

@@ -79,6 +79,12 @@ public final class CurrentUserProvider {
         return getAvatar();
     }
 
+    /** The signed-in user's gender; UNKNOWN when nobody is signed in. */
+    public static Gendar gender() {
+        UserInfo user = getCurrentUser();
+        return user == null || user.getGendar() == null ? Gendar.UNKNOWN : user.getGendar();
+    }
+
     /** Makes the user the signed-in one (null signs out) and stores it. */
     public static synchronized void save(UserInfo user) {
         currentUser = user;

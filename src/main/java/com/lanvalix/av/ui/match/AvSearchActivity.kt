@@ -28,7 +28,9 @@ import core.log.logger.AvLogger
 import core.widget.adapter.BaseRecyclerAdapter
 import event.bus.annotation.EventSubscribe
 import app.res.R
-import widget.nice.common.statusbar.StatusBarConfig
+import android.graphics.Color
+import android.os.Bundle as ExtrasBundle
+import widget.nice.common.toolbar.TitleBarConfig
 import widget.ui.textview.MicoTextView
 import base.common.utils.ResourceUtils
 import base.sys.stat.utils.live.LiveStatUtil
@@ -274,10 +276,10 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
         closeSearch()
     }
 
-    override fun createToolbarConfig(): StatusBarConfig {
-        val builder = StatusBarConfig.Builder()
+    override fun createToolbarConfig(): TitleBarConfig {
+        val builder = createToolbarBuilder()
         // dark toolbar theme
-        return builder.setTheme(1).build()
+        return builder.setColor(Color.BLACK).build()
     }
 
     override fun onDialogResult(type: Int, which: DialogWhich?, tag: String?) {
@@ -319,6 +321,13 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
          * after it is destroyed.
          */
         private var isVideoMode = false
+
+        /** The extras of a search run again after a call, in the last search's mode. */
+        @JvmStatic
+        fun searchParam(): ExtrasBundle = ExtrasBundle().apply {
+            putBoolean("isVideo", isVideoMode)
+            putBoolean("reSearch", true)
+        }
     }
 
     fun getTitleText(isVideo: Boolean): String {

@@ -48,11 +48,11 @@ class AvMatchSuccessFragCountdown :
             }
         })
         matchData = (activity as AvMatchSuccessActivity).getMatchData()
-        nameView?.text = matchData?.getOppositeNick()
-        ImageLoader.display(    matchData?.getOppositeAvatar(), ImageSourceType.AVATAR_MID, avatarView
+        nameView?.text = matchData?.oppositeNick
+        ImageLoader.display(    matchData?.oppositeAvatar, ImageSourceType.AVATAR_MID, avatarView
         )
         // Any type other than Live, including null matchData, gets the audio title.
-        if (PbImCommon.CallType.Live == matchData?.getCallType()) {
+        if (PbImCommon.CallType.Live == matchData?.callType) {
             titleView?.text = ResourceUtils.resourceString(R.string.string_av_match_video)
         } else {
             titleView?.text = ResourceUtils.resourceString(R.string.string_av_match_audio)

@@ -13,7 +13,7 @@ import base.sys.stat.bigdata.ProfileSourceType
 import base.sys.stat.utils.live.LiveStatUtil
 import base.widget.activity.BaseMixToolbarActivity
 
-import com.lanvalix.account.user.current.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.av.AvCallRouter
 import com.lanvalix.av.model.AvData
 import com.lanvalix.av.ui.match.AvSearchActivity
@@ -31,7 +31,7 @@ import resources.app.LayoutRes
 
 import libx.android.common.time.formatTimeToPos
 
-import widget.nice.common.statusbar.StatusBarConfig
+import widget.nice.common.toolbar.TitleBarConfig
 import widget.ui.view.utils.ViewUtil
 
 /**
@@ -78,13 +78,13 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
         endNty = intent.getSerializableExtra("end") as AvEndNty
         avData = intent.getSerializableExtra("data") as AvData
         // svrMode stays Vs when the data carries no mode.
-        avData.getSvrMode()?.let {
+        avData.svrMode?.let {
             svrMode = it
         }
     }
 
     private fun inflateEndViewStub() {
-        val genderData = CurrentUser.gender()
+        val genderData = CurrentUserProvider.gender()
         // The end layout depends on mode and gender. Vs has an end page only for female users;
         // match modes pick a female or male stub; other modes inflate nothing.
         when (svrMode) {
@@ -117,8 +117,8 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
     }
 
     private fun bindEndData() {
-        ImageLoader.loadImage(avData.getOppositeAvatar(), ImageSourceType.AVATAR_MID, avatarView)
-        avData.getOppositeNick()?.let { nickView?.text = it }
+        ImageLoader.loadImage(avData.oppositeAvatar, ImageSourceType.AVATAR_MID, avatarView)
+        avData.oppositeNick?.let { nickView?.text = it }
         // secs is converted to milliseconds first; for example, 75 secs becomes 75000 ms.
         callDurationView?.text = formatTimeToPos(endNty.secs * 1000L, true)
         incomeThisTimeView?.text = endNty.income.toString()
@@ -137,14 +137,14 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
                 // likeSent blocks repeat taps. It is set only after a uid is known, so a missing
                 // uid leaves the button usable.
                 if (likeSent) return
-                val uid = avData.getOppositeUid() ?: return
+                val uid = avData.oppositeUid ?: return
                 likeSent = true
                 // pageTag is sent along so that onLikeTargetResult can ignore results meant for
                 // other pages.
                 AppConfig.likeUser(pageTag, uid)
                 // The like is tracked only when both the call type and the session id are present.
-                avData.getCallType()?.let {
-                    avData.getSessionId()?.let { handle ->
+                avData.callType?.let {
+                    avData.sessionId?.let { handle ->
                         LiveStatUtil.trackLike(it.number, LiveStatUtil.LikeFrom.endPage(), handle)
                     }
                 }
@@ -156,7 +156,7 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
             }
             // 查看主播头像点击
             IdRes.miv_av_end_avatar -> {
-                avData.getOppositeUid()?.let {
+                avData.oppositeUid?.let {
                     AppConfig.startProfile(this@AvEndActivity, it.toLong(), ProfileSourceType.NO_FLAG)
                 }
             }
@@ -173,7 +173,7 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
 
         // The like container is shown only when liked is explicitly false; null leaves it as the
         // layout sets it.
-        if (avData.getLiked() == false) {
+        if (avData.liked == false) {
             likeContainerView = findViewById<View>(IdRes.ll_av_end_like_container)?.also {
                 it.visibility = View.VISIBLE
             }
@@ -197,17 +197,16 @@ class AvEndActivity : BaseMixToolbarActivity(), View.OnClickListener {
         if (result.flag) {
             // INVISIBLE rather than GONE, so the hidden container keeps its space in the layout.
             likeContainerView?.visibility = View.INVISIBLE
-            avData.getOppositeUid()?.let {
+            avData.oppositeUid?.let {
                 LikedUserStore.add(it.toLong())
             }
             likeSent = false
         }
     }
 
-    override fun createToolbarConfig(): StatusBarConfig {
-        val builder = StatusBarConfig.Builder()
-        builder.translucent()
-        builder.setTextMode(1)
+    override fun createToolbarConfig(): TitleBarConfig {
+        val builder = createToolbarBuilder()
+        builder.setMode(TitleBarConfig.MODE_HEADER)
         val config = builder.build()
         return config
     }

@@ -15,7 +15,7 @@ import base.widget.fragment.BaseViewBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.lanvalix.av.model.AvData
 import com.lanvalix.av.util.AvTranslationAnimator
-import com.lanvalix.store.user.cache.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider
 import lib.basement.databinding.FragmentAvMatchSuccessNormalBinding
 
 /**
@@ -45,10 +45,10 @@ class AvMatchSuccessFragNormal : BaseViewBindingFragment<FragmentAvMatchSuccessN
         heartAnim = viewBinding.lottieHeart
         // The host must be AvMatchSuccessActivity, or this cast throws.
         matchData = (activity as AvMatchSuccessActivity).getMatchData()
-        ImageLoader.display(    matchData?.getOppositeAvatar(), ImageSourceType.AVATAR_MID, rightImage
+        ImageLoader.display(    matchData?.oppositeAvatar, ImageSourceType.AVATAR_MID, rightImage
         )
         // The current user sits on the left and the matched user on the right.
-        ImageLoader.display(CurrentUser.getAvatar(), ImageSourceType.AVATAR_MID, leftImage)
+        ImageLoader.display(CurrentUserProvider.getAvatar(), ImageSourceType.AVATAR_MID, leftImage)
         // Posted so the animation starts once the view is attached, rather than during binding.
         leftImage?.post(object : Runnable {
             override fun run() {
@@ -75,30 +75,30 @@ class AvMatchSuccessFragNormal : BaseViewBindingFragment<FragmentAvMatchSuccessN
         val animSet = AnimatorSet()
         animSet.playTogether(animLeft, animRight)
         animSet.addListener(object : SimpleAnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
                 // The match animation appears when the slide starts, not when it ends.
                 matchAnim?.visibility = View.VISIBLE
-                matchAnim?.q()
+                matchAnim?.playAnimation()
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 flowerAnim?.apply {
                     visibility = View.VISIBLE
-                    q()
+                    playAnimation()
                     // Playback stops at 70% of the animation. The next stage starts from this
                     // animation's end listener, so raising the cap delays it.
                     setMaxProgress(0.7f)
-                    e(object : SimpleAnimatorListener {
-                        override fun onAnimationEnd(animation: Animator?) {
+                    addAnimatorListener(object : SimpleAnimatorListener {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             heartAnim?.apply {
                                 visibility = View.VISIBLE
-                                q()
+                                playAnimation()
                                 setMaxProgress(0.7f)
-                                e(object : SimpleAnimatorListener {
-                                    override fun onAnimationEnd(animation: Animator?) {
+                                addAnimatorListener(object : SimpleAnimatorListener {
+                                    override fun onAnimationEnd(animation: Animator) {
                                         super.onAnimationEnd(animation)
                                         (activity as AvMatchSuccessActivity).finishMatch()
                                     }

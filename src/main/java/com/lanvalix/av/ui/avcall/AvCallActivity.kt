@@ -19,12 +19,12 @@ import com.lanvalix.R
 import com.lanvalix.av.AvService
 import com.lanvalix.av.listener.AvCallView
 import com.lanvalix.av.model.AvBizType
-import com.lanvalix.av.router.AvEndNavigator
+import com.lanvalix.av.AvCallRouter.AvEndNavigator
 import com.lanvalix.av.util.AvCallMapper
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.model.protobuf.PbImCommon
 import ixdevik.service.api.resumeIxdevik
-import widget.nice.common.statusbar.StatusBarConfig
+import widget.nice.common.toolbar.TitleBarConfig
 
 /**
  * 通话Activity
@@ -139,10 +139,10 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
     override fun onAvEnd(avEndNty: AvEndNty) {
         AvEndNavigator.showAvEndPage(
             this, avEndNty, AvCallMapper.buildAvEndInfo(
-                avService.oppositeUid, avService.sessionId,
-                avService.svrMode, avService.callType,
-                avService.oppositeAvatar, avService.oppositeNick,
-                avService.liked
+                avService.getOppositeUid(), avService.getSessionId(),
+                avService.getSvrMode(), avService.getCallType(),
+                avService.getOppositeAvatar(), avService.getOppositeNick(),
+                avService.isLiked()
             )
         )
         // The end page is started first, then this page closes.
@@ -224,10 +224,9 @@ class AvCallActivity : BaseMixToolbarActivity(), AvCallView {
         return avService
     }
 
-    override fun createToolbarConfig(): StatusBarConfig {
-        return  StatusBarConfig.Builder()
-            .transparentStatusBar()
-            .setStatusBarMode(1)
+    override fun createToolbarConfig(): TitleBarConfig {
+        return  createToolbarBuilder()
+            .setMode(TitleBarConfig.MODE_HEADER)
             .build()
     }
 }

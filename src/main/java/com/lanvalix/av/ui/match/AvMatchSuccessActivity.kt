@@ -10,7 +10,8 @@ import com.lanvalix.av.model.AvBizType
 import com.lanvalix.av.model.AvData
 import com.lanvalix.av.util.AvCallMapper
 import lib.basement.R
-import widget.nice.common.config.StatusBarConfig
+import android.graphics.Color
+import widget.nice.common.toolbar.TitleBarConfig
 
 /**
  * Match data comes from the "data" extra or from an AV_ACTION_SUCCESS notification. The fragment
@@ -57,7 +58,7 @@ class AvMatchSuccessActivity : BaseMixToolbarActivity(), ChatSyncManager.NotifyL
             (args[0] as AvActionSuccessNty).apply {
                 // This overwrites any data read from the intent. args[0] must be an
                 // AvActionSuccessNty.
-                matchData = AvCallMapper.toAvData(this)
+                matchData = AvCallMapper.fromSuccessNty(this)
             }
             if (matchData != null) {
                 // A later notification replaces a fragment already shown, restarting its animation
@@ -86,9 +87,9 @@ class AvMatchSuccessActivity : BaseMixToolbarActivity(), ChatSyncManager.NotifyL
             .unregister(this, listenTypes)
     }
 
-    override fun createToolbarConfig(): StatusBarConfig {
+    override fun createToolbarConfig(): TitleBarConfig {
         // dark theme
-        return StatusBarConfig.Builder().theme(1).build()
+        return createToolbarBuilder().setColor(Color.BLACK).build()
     }
 
     override fun finish() {

@@ -1,0 +1,54 @@
+package base.sys.stat.utils.live
+
+import com.lanvalix.model.protobuf.PbImCommon
+import core.common.stat.report.StatLogger
+
+/**
+ * The calls' events: each is written to the stat log as its name and its parameters (key=value).
+ */
+object LiveStatUtil {
+
+    object CallTypeStat {
+        @JvmStatic
+        fun video() = "call_type=${PbImCommon.CallType.Live.number}"
+
+        @JvmStatic
+        fun audio() = "call_type=${PbImCommon.CallType.Audio.number}"
+    }
+
+    object CallParam {
+        @JvmStatic
+        fun video() = CallTypeStat.video()
+
+        @JvmStatic
+        fun audio() = CallTypeStat.audio()
+    }
+
+    object RechargeFrom {
+        @JvmStatic
+        fun callPage() = "from=call_page"
+    }
+
+    object LikeFrom {
+        @JvmStatic
+        fun endPage() = "from=end_page"
+    }
+
+    object Source {
+        @JvmStatic
+        fun value() = "source=match"
+    }
+
+    @JvmStatic
+    fun trackEvent(event: String, vararg params: String) {
+        StatLogger.d(listOf(event, *params).joinToString(" "))
+    }
+
+    @JvmStatic
+    fun sendEvent(event: String, vararg params: String) = trackEvent(event, *params)
+
+    @JvmStatic
+    fun trackLike(callType: Int, from: String, sessionId: String) {
+        trackEvent("k_av_like", "call_type=$callType", from, "session=$sessionId")
+    }
+}

@@ -1,0 +1,48 @@
+package com.lanvalix.av.util
+
+import base.syncbox.model.av.AvActionSuccessNty
+import com.lanvalix.av.model.AvData
+import com.lanvalix.model.protobuf.PbImCommon
+
+/**
+ * Builds the call data that the call's pages hand on to each other.
+ */
+object AvCallMapper {
+
+    /** What the end page shows of a call that has ended. */
+    @JvmStatic
+    fun buildAvEndInfo(
+        oppositeUid: Long, sessionId: String,
+        svrMode: PbImCommon.SvrMode?, callType: PbImCommon.CallType?,
+        oppositeAvatar: String?, oppositeNick: String?,
+        liked: Boolean
+    ): AvData {
+        val data = AvData()
+        data.oppositeUid = oppositeUid
+        data.sessionId = sessionId
+        data.svrMode = svrMode
+        data.callType = callType
+        data.oppositeAvatar = oppositeAvatar
+        data.oppositeNick = oppositeNick
+        data.liked = liked
+        return data
+    }
+
+    /** The call that a match's success notice starts. */
+    @JvmStatic
+    fun fromSuccessNty(nty: AvActionSuccessNty): AvData {
+        val data = AvData()
+        data.sessionId = nty.sessionId
+        data.svrMode = nty.svrMode
+        data.callType = nty.callType
+        data.avRoleType = nty.avRoleType
+        data.oppositeUid = nty.oppositeUid
+        data.oppositeNick = nty.oppositeNick
+        data.oppositeAvatar = nty.oppositeAvatar
+        data.rollText = nty.rollText
+        data.isCost = nty.isCost
+        data.coin = nty.coin
+        data.streamId = nty.streamId
+        return data
+    }
+}
