@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.av.AvCallRouter;
 import com.lanvalix.av.model.AvBizType;
 import com.lanvalix.av.model.AvData;
@@ -45,6 +46,10 @@ public class AvCallActivityTest {
     @Test
     public void aCallRingsGoesOnAndItsEndOpensTheEndPage() throws Exception {
         SocketBackend backend = SocketTestSupport.connect();
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfo me = new UserInfo();
@@ -59,7 +64,7 @@ public class AvCallActivityTest {
             data.setSvrMode(PbImCommon.SvrMode.Vs);
             data.setCallType(PbImCommon.CallType.Audio);
             data.setOppositeUid(30021L);
-            data.setOppositeNick("Callee");
+            data.setOppositeNick("user30021");
             data.setSessionId(sessionId);
 
             Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,7 +74,7 @@ public class AvCallActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment page = call.getSupportFragmentManager().findFragmentById(R.id.root);
             assertTrue(page instanceof AvCallFragment);
-            assertEquals("Callee", ((TextView) page.requireView().findViewById(R.id.mtv_nickname)).getText().toString());
+            assertEquals("user30021", ((TextView) page.requireView().findViewById(R.id.mtv_nickname)).getText().toString());
 
             callee.send(SocketState.CMD_AV_CALL_ACTION, PbAvTalkLive.C2SAvCallActionReq.newBuilder()
                     .setSessionId(sessionId).setAccept(true).build(), ConnectionsManager.TYPE_RESPONSE);
@@ -82,7 +87,7 @@ public class AvCallActivityTest {
             Intent endIntent = shadowOf(call).getNextStartedActivity();
             assertEquals(AvEndActivity.class.getName(), endIntent.getComponent().getClassName());
             AvEndActivity end = Robolectric.buildActivity(AvEndActivity.class, endIntent).setup().get();
-            assertEquals("Callee", ((TextView) end.findViewById(R.id.tv_av_end_nick)).getText().toString());
+            assertEquals("user30021", ((TextView) end.findViewById(R.id.tv_av_end_nick)).getText().toString());
             assertEquals("00:00:00", ((TextView) end.findViewById(R.id.tv_av_end_call_duration)).getText().toString());
         }
     }
