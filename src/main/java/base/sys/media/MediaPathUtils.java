@@ -38,11 +38,16 @@ public class MediaPathUtils {
 
     /** Saves a crop as a JPEG in the app's cache; its path, or null when there is no crop or the write fails. */
     public static String saveCroppedImage(Bitmap bitmap) {
+        return saveBitmap(bitmap, "");
+    }
+
+    /** Saves a picture as a JPEG in the app's cache under name (a new name when empty); its path, or null. */
+    public static String saveBitmap(Bitmap bitmap, String name) {
         if (bitmap == null) {
             return null;
         }
         File dir = new File(AppInfoUtils.INSTANCE.getAppContext().getCacheDir(), "crop");
-        File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(dir, name == null || name.isEmpty() ? "crop_" + System.currentTimeMillis() + ".jpg" : name);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

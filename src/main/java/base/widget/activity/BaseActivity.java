@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public static final int STATUS_BAR_MODE_LIGHT = 1;
 
-    private String pageTag;
+    protected String pageTag;
     private TitleBarConfig toolbarConfig;
 
     @Override

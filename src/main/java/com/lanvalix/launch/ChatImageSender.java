@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.biz.image.select.ui.ImageFilterBgChatActivity;
 import base.biz.image.select.ui.ImageScanChatActivity;
 import base.biz.image.select.ui.ImageScanFeedActivity;
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
@@ -11,6 +12,7 @@ import base.biz.image.select.ui.ImageSelectReportActivity;
 import base.biz.image.select.utils.ImageFilterSourceType;
 import base.sys.media.ImageFilterLauncher;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -66,6 +68,24 @@ public class ChatImageSender {
         } else if (filePath != null) {
             ImageFilterLauncher.startFilter(filePath, activity, fromTag, sourceType);
         }
+    }
+
+    /** The feed background's crop for a picked image (the album's uri, or else the photo at filePath). */
+    public static void startBgFeedFilter(Activity activity, String filePath, String fromTag, Uri uri) {
+        startImageFilter(activity, filePath, fromTag, ImageFilterSourceType.ALBUM_BG_FEED, uri);
+    }
+
+    /** The crop of a chat's background with the user uid, for a picked image (its uri, or else the photo at filePath). */
+    public static void startBgChatFilter(Activity activity, String filePath, String fromTag, long uid, Uri uri) {
+        if (uri == null && filePath == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ImageFilterBgChatActivity.class);
+        intent.putExtra("IMAGE_FILTER_URI", uri != null ? uri : Uri.fromFile(new File(filePath)));
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("uid", uid);
+        intent.putExtra("from", ImageFilterSourceType.ALBUM_BG_CHAT.getCode());
+        activity.startActivity(intent);
     }
 
     private static void start(Activity activity, Intent intent) {

@@ -1,5 +1,6 @@
 package lib.image.loader;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -106,5 +107,12 @@ public final class ImageLoader2 {
 
     public static void clear(@Nullable ImageView view) {
         releaseImages(view);
+    }
+
+    /** Frees a bitmap that nothing shows any more. */
+    public static void recycle(@Nullable Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
     }
 }

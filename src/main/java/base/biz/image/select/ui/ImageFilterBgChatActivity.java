@@ -19,6 +19,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Chat-background variant of the feed crop flow. It also stores the saved file name against
@@ -40,7 +41,7 @@ public class ImageFilterBgChatActivity extends ImageFilterBgFeedActivity {
             return;
         }
         Observable.just(bitmap)
-                .observeOn(rx.l.a.b())
+                .observeOn(Schedulers.io())
                 .map(new Func1<Bitmap, String>() {
                     @Override
                     public String call(Bitmap b) {

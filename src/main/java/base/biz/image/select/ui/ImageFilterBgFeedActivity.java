@@ -22,6 +22,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Crops an image to the cover rect, saves it off the main thread and posts the saved path under
@@ -55,7 +56,7 @@ public class ImageFilterBgFeedActivity extends BaseImageFilterActivity {
         // The save runs on the scheduler given to the first observeOn. The path is delivered on
         // the main thread.
         Observable.just(bitmap)
-                .observeOn(rx.l.a.b())
+                .observeOn(Schedulers.io())
                 .map(new Func1<Bitmap, String>() {
                     @Override
                     public String call(Bitmap b) {
