@@ -36,7 +36,7 @@ public class BaseLiveRoomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         final TextView title;
         final TextView tag;
 
-        protected RoomHolder(View itemView) {
+        public RoomHolder(View itemView) {
             super(itemView);
             cover = itemView.findViewById(IdRes2.id_live_cover_iv);
             title = itemView.findViewById(IdRes2.id_live_title_tv);

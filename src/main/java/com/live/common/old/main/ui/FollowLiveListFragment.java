@@ -17,13 +17,13 @@ import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
 import base.syncbox.model.live.room.LiveRoomEntity;
 
 import com.live.common.ui.LiveStatusEvent;
-import com.live.util.LiveRelationUtil;
+import com.live.util.LiveRelationUtils;
 
 import core.net.api.live.RoomListApi;
-import core.stat.poi.reach.PoiReachedHelper;
+import live.core.poi.track.PoiReachedHelper;
 
-import app.live.main.list.room.adapter.BaseLiveAdapter;
 import app.live.main.list.room.adapter.FollowLiveAdapter;
+import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 import event.bus.annotation.EventSubscribe;
 
 import res.live.LiveIds;
@@ -49,8 +49,8 @@ public class FollowLiveListFragment extends PagedLiveListFragment {
     }
 
     @Override
-    public void initView(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
-        super.initView(view, inflater, savedInstanceState);
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+        super.initViews(view, inflater, savedInstanceState);
 
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class FollowLiveListFragment extends PagedLiveListFragment {
     @Override
     protected void requestRooms(int offset) {
         // An offset of 0 is sent as a refresh request, and any other offset as a load-more.
-        RoomListApi.queryRooms(getPageTag(), offset, offset == 0, roomIds);
+        RoomListApi.queryFollowRooms(getPageTag(), offset, offset == 0, roomIds);
     }
 
     @Override
-    protected BaseLiveAdapter createFollowAdapter() {
+    protected BaseLiveRoomAdapter createFollowAdapter() {
         followAdapter = new FollowLiveAdapter(getContext(), this);
         return followAdapter;
     }
@@ -122,7 +122,7 @@ public class FollowLiveListFragment extends PagedLiveListFragment {
 
     @EventSubscribe
     public void onRelationModify(RelationModifyHandler.Result result) {
-        boolean following = LiveRelationUtil.isFollowed(result);
+        boolean following = LiveRelationUtils.isFollowed(result);
         // Rows are matched by the target user id, so every row for that user takes the new state.
         followAdapter.updateFollowState(result.getTargetUid(), following);
     }
@@ -175,21 +175,21 @@ public class FollowLiveListFragment extends PagedLiveListFragment {
     private void showRoomList(List<LiveRoomEntity> roomEntities, boolean success) {
         // The flag is the refresh flag from the result. A refresh ends with the Empty or Normal
         // view by adapter content, and a load-more returning no rooms ends with finishLoadMoreEnd.
-        refreshLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<LiveRoomEntity>>(roomEntities) {
+        refreshLayout.postResult(new NiceSwipeRefreshLayout.PendingResult<List<LiveRoomEntity>>(roomEntities) {
             @Override
-            protected void onData(List<LiveRoomEntity> data) {
+            protected void onResult(List<LiveRoomEntity> data) {
                 followAdapter.updateDatas(data, !success);
 
                 if (success) {
                     refreshLayout.finishRefresh();
                     if (followAdapter.isEmpty()) {
-                        refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                        refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                     } else {
-                        refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                        refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     }
                 } else {
                     if (ObjectUtils.isEmpty(data)) {
-                        refreshLayout.finishLoadMoreEnd();
+                        refreshLayout.finishLoadNoMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
