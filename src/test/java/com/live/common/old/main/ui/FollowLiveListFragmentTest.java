@@ -81,6 +81,7 @@ public class FollowLiveListFragmentTest {
         SocketBackend socket = SocketTestSupport.connect();
         socket.state.users.values().forEach(user -> {
             user.follows.add(20001L);
+            user.follows.remove(20002L);
             user.follows.add(20003L);
         });
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
