@@ -89,7 +89,6 @@ public class HttpBackend {
         FeedRoutes.register(this, state);
         PrivilegeRoutes.register(this, state);
         MedalRoutes.register(this, state);
-        RelationRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);

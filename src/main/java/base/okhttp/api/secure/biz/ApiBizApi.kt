@@ -87,11 +87,6 @@ interface ApiBizApi {
     @GET("api/medal/user")
     fun userMedalList(@Query("targetUid") targetUid: Long): Call<ResponseBody>
 
-    // a relation change with another user (the RelationOp's name)
-    @FormUrlEncoded
-    @POST("api/relation/modify")
-    fun relationModify(@Field("targetUid") targetUid: Long, @Field("op") op: String): Call<ResponseBody>
-
     @FormUrlEncoded
     @POST("api/medal/wear")
     fun wearMedal(@Field("medalId") medalId: String?, @Field("position") position: Int): Call<ResponseBody>
