@@ -129,7 +129,7 @@ public class MDBasicUserInfo extends MDBaseUser {
     public boolean isMatch(long uid) {
         // Compares against the checked user info. When there is no info there is no match,
         // whatever the uid.
-        UserProfileVO profileVO = getUserInfo();
+        UserInfo profileVO = getUserInfo();
         if (ObjectUtils.isNull(profileVO)) {
             return false;
         }

@@ -1,0 +1,34 @@
+package com.lanvalix.data.user.model;
+
+import java.io.Serializable;
+
+/** The family (team) that a user belongs to, as his profile shows it; an id of 0 is none. */
+public class UserFamily implements Serializable {
+    private final long familyId;
+    private final String familyName;
+    private final String familyAvatar;
+    private final int familyLevel;
+
+    public UserFamily(long familyId, String familyName, String familyAvatar, int familyLevel) {
+        this.familyId = familyId;
+        this.familyName = familyName;
+        this.familyAvatar = familyAvatar;
+        this.familyLevel = familyLevel;
+    }
+
+    public long getFamilyId() {
+        return familyId;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public String getFamilyAvatar() {
+        return familyAvatar;
+    }
+
+    public int getFamilyLevel() {
+        return familyLevel;
+    }
+}
