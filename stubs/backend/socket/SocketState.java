@@ -250,6 +250,7 @@ public class SocketState {
     private final AtomicLong nextUin = new AtomicLong(10001);
     private final AtomicLong nextSession = new AtomicLong(1);
     public final PayState pay = new PayState();
+    public final LinkState link = new LinkState();
 
     public SocketState() {
         addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
@@ -306,7 +307,7 @@ public class SocketState {
         user(uinOf(client));
     }
 
-    private static PbCommon.RspHead head(int code) {
+    static PbCommon.RspHead head(int code) {
         return PbCommon.RspHead.newBuilder().setCode(code).setDesc(code == CODE_OK ? "ok" : "error " + code).build();
     }
 
@@ -349,6 +350,9 @@ public class SocketState {
                 }
                 if (reply == null) {
                     reply = pay.answer(me.uin, cmd, body);
+                }
+                if (reply == null) {
+                    reply = link.answer(this, me, cmd, body);
                 }
                 if (reply == null && cmd == CMD_BACKPACK_QUERY) {
                     reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());
@@ -878,7 +882,7 @@ public class SocketState {
     }
 
     /** Whether the user is the presenter of the room: the code a presenter-only command answers. */
-    private int presenterCode(User me, PbLiveCommon.RoomIdentity identity) {
+    int presenterCode(User me, PbLiveCommon.RoomIdentity identity) {
         Room room = rooms.get(identity.getRoomId());
         if (room == null) {
             return CODE_NO_SUCH_ROOM;

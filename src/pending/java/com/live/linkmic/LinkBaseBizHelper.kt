@@ -2,7 +2,7 @@ package com.live.linkmic
 
 import android.text.TextUtils
 import android.view.ViewGroup
-import api.biz.live.link.MedalLinkApi
+import core.net.link.api.MedalLinkApi
 import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
 import base.net.minisock.handler.LiveSytaToCtlMicHandler

@@ -22,7 +22,7 @@ import com.lanvalix.md.main.widget.PullRefreshLayout
 import event.bus.annotation.EventSubscribe
 import lib.image.loader.ImageFidLoader
 import lib.image.loader.ImageLoader2
-import lib.net.api.link.MedalLinkApi
+import core.net.link.api.MedalLinkApi
 import core.widget.adapter.BaseRecyclerAdapter
 import widget.nice.rv.NiceRecyclerView
 import widget.nice.swipe.MultiSwipeRefreshLayout
@@ -143,7 +143,7 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
                     ViewVisibleUtils.setVisibleGone(selectedStateIcon, false)
                 }
             } else {
-                val sytaToInfo = LiveRoomService.getLinkBaseHelper()?.linkRoomInfo
+                val sytaToInfo = LiveRoomService.getLinkBaseHelper()?.getLinkRoomInfo()
                 if (sytaToInfo?.fid == skin?.fid) {
                     ViewVisibleUtils.setVisibleGone(selectedStateIcon, true)
                     ImageLoader2.setImageRes(selectedStateIcon, R.drawable.ic_link_skin_selected)

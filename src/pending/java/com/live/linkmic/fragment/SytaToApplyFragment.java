@@ -33,7 +33,7 @@ import com.lanvalix.domain.user.account.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import core.biz.api.live.MedalLinkApi;
+import core.net.link.api.MedalLinkApi;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -21,7 +21,7 @@ import app.image.loader.BackgroundImageLoader
 import lib.image.loader.ImageLoader
 import app.image.loader.LocalImageLoader
 import app.image.loader.UrlImageLoader
-import app.net.api.link.MedalLinkApi
+import core.net.link.api.MedalLinkApi
 
 import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils
@@ -148,7 +148,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
             MedalLinkApi.updateMicCameraStatus(
                 LiveRoomService.getPageTag(),
                 "多人连麦",
-                LiveLinkState.linkType(),
+                LiveLinkState.roomSession,
                 uin,
                 micCameraStatus
             )

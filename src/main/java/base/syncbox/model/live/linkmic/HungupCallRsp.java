@@ -1,0 +1,11 @@
+package base.syncbox.model.live.linkmic;
+
+import lib.socket.core.entity.RspHeadEntity;
+
+/** The answer to the presenter's hang-up of a linked or invited user: who, and what was ended. */
+public class HungupCallRsp {
+
+    public RspHeadEntity rspHead;
+    public long uin;
+    public String detail;
+}
