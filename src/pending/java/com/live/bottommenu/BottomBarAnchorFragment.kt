@@ -75,7 +75,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
             try {
                 val constructor = clazz.getConstructor(Context::class.java)
                 val commonHelper = LiveRoomService.getCommonHelper()
-                val ctx = commonHelper?.activity
+                val ctx = commonHelper?.getActivity()
                 if (commonHelper != null && ctx != null) {
                     panel = constructor.newInstance(ctx) as BottomPanel
                     panel.attach(commonHelper.overlayContainer)

@@ -25,7 +25,7 @@ class BottomBarAudienceBizHelper(proxy: BottomBarAudienceProxy) :BottomBarBaseBi
         if (LiveLinkState.isLoginGameSytaTo() && PrefUtils.isFirstShow("TAG_LIVE_GAME_GUIDE")) {
             // The guide needs both the task button view and an activity; otherwise it is skipped.
             proxy.taskButtonView?.let { view ->
-                LiveRoomService.getCommonHelper()?.activity?.let {
+                LiveRoomService.getCommonHelper()?.getActivity()?.let {
                     LiveGameGuideDialog.showGuide(it, view)
                 }
             }
@@ -40,7 +40,7 @@ class BottomBarAudienceBizHelper(proxy: BottomBarAudienceProxy) :BottomBarBaseBi
     }
 
     fun showFirstlyRechargingGiftsDialog() {
-        LiveRoomService.getCommonHelper()?.activity?.let {
+        LiveRoomService.getCommonHelper()?.getActivity()?.let {
             FirstlyRechargingGiftsDialog.showWithCount(it, LiveStatEvent.LIVE_ROOM)
         }
     }

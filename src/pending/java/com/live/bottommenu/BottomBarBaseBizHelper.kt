@@ -40,7 +40,7 @@ abstract class BottomBarBaseBizHelper<T : BottomBarProxy>(proxy: T) :
     fun showGameRule() {
         // Silently does nothing without a common helper or its activity.
         val commonHelper = LiveRoomService.commonHelper ?: return
-        val activity = commonHelper.activity ?: return
+        val activity = commonHelper.getActivity() ?: return
         DialogHelper.showGameRuleDialog(activity, RoomEntityUtils.wrap(LiveLinkState.getRoomEntity()), null)
     }
 

@@ -331,7 +331,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             raisingFlagHelper = helper
         }
         val commonHelper = LiveRoomService.commonHelper
-        val activity = commonHelper?.activity
+        val activity = commonHelper?.getActivity()
         if (null != activity) {
             helper.show(activity, effect)
         }

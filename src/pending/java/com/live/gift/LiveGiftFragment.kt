@@ -132,8 +132,8 @@ class LiveGiftFragment constructor(
         giftGroup?.clearDanmaku()
     }
 
-    override fun onMsgChanged(msgEntity: LiveMsgEntity?, oldValue: Any?, newValue: Boolean) {
-        giftGroup?.addGift(msgEntity, oldValue, newValue)
+    override fun showGift(msgEntity: LiveMsgEntity?, giftData: Any?, animated: Boolean) {
+        giftGroup?.addGift(msgEntity, giftData, animated)
     }
 
     override fun showGiftAnimation(contentWrapper: GiftContentWrapper?, data: LiveGiftMix?) {

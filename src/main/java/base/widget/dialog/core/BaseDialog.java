@@ -3,6 +3,7 @@ package base.widget.dialog.core;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -23,5 +24,15 @@ public class BaseDialog extends AppCompatDialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onCreate0(savedInstanceState);
+    }
+
+    /** Where a subclass sets its content, once the dialog is created. */
+    protected void onCreate0(Bundle savedInstanceState) {
     }
 }

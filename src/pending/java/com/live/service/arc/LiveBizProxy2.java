@@ -40,7 +40,7 @@ public interface LiveBizProxy2 extends LiveBizProxy {
     void clearGiftGroup();
 
     /** A gift on the gift tracks: its message, its loaded effect (or null) and whether it animates. */
-    void onMsgChanged(LiveMsgEntity msgEntity, Object oldValue, boolean newValue);
+    void showGift(LiveMsgEntity msgEntity, Object giftData, boolean animated);
 
     void showGiftAnimation(GiftContentWrapper contentWrapper, LiveGiftMix data);
 }

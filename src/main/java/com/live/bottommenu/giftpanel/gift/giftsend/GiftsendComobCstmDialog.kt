@@ -11,7 +11,7 @@ import android.widget.EditText
 import app.res.IdRes2
 import app.res.LayoutRes2
 
-import base.widget.dialog.BaseDialog
+import base.widget.dialog.core.BaseDialog
 
 import kotlin.math.min
 
