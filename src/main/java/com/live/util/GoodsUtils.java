@@ -19,6 +19,14 @@ public class GoodsUtils {
         return !goodsKeys.isEmpty();
     }
 
+    /**
+     * Whether the presenter's custom push tips are to show again: after a push that went out,
+     * while the user still holds goods to push with.
+     */
+    public static boolean shouldShowPushTips(boolean pushed) {
+        return pushed && instance.isEnabled();
+    }
+
     public static void setGoodsKeys(Set<String> keys) {
         goodsKeys = keys == null ? Collections.emptySet() : new HashSet<>(keys);
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.R
 import com.live.common.widget.LiveVideoLoadingView
-import com.live.sytato.view.AnchorAudioCoverView
+import com.live.linkmic.view.AnchorAudioCoverView
 import com.live.service.zego.LiveTextureView
 import com.live.util.LiveLogger
 import widget.ui.view.utils.TextViewUtils
@@ -29,13 +29,13 @@ class LiveFloatView(context: Context) : FloatViewWrapper(context), View.OnClickL
         // Inflating with this view as root adds the layout as its children.
         val view = View.inflate(context, R.layout.layout_live_float_view, this)
         // Throws if that id is not a LiveTextureView.
-        zegoPlayView = view.findViewById<View>(R.id.live_float_window_texture) as LiveTextureView
-        closeButton = view.findViewById(R.id.id_live_float_window_close_btn)
-        statusText = view.findViewById(R.id.id_live_status_tv)
-        refreshView = view.findViewById(R.id.id_live_refresh_fl)
-        loadingView = view.findViewById(R.id.id_live_loading_iv)
-        sytaToTipView = view.findViewById(R.id.link_mic_tip)
-        anchorAudioView = view.findViewById(R.id.float_anchor_audio_view)
+        zegoPlayView = view.requireViewById<View>(R.id.live_float_window_texture) as LiveTextureView
+        closeButton = view.requireViewById(R.id.id_live_float_window_close_btn)
+        statusText = view.requireViewById(R.id.id_live_status_tv)
+        refreshView = view.requireViewById(R.id.id_live_refresh_fl)
+        loadingView = view.requireViewById(R.id.id_live_loading_iv)
+        sytaToTipView = view.requireViewById(R.id.link_mic_tip)
+        anchorAudioView = view.requireViewById(R.id.float_anchor_audio_view)
 
         closeButton.setOnClickListener(this)
         refreshView.setOnClickListener(this)

@@ -1,18 +1,18 @@
 package com.live.service
 
-import base.syncbox.model.live.linkmic.HungUpCallNty
-import base.syncbox.model.live.linkmic.LinkRoomInfo
-import base.syncbox.model.live.linkmic.MultiLinkNotify
+import base.syncbox.model.live.linkmic.HungUpCallNotify
+import base.syncbox.model.live.linkmic.LinkRoomNotify
+import base.syncbox.model.live.linkmic.MultiLinkInfo
 import base.syncbox.model.live.msg.LiveMsgBody
 import base.syncbox.model.live.msg.LiveMsgEntity
 import base.syncbox.model.live.msg.LiveMsgType
-import base.syncbox.model.live.pk.CloudPkBeginNty
+import base.syncbox.model.live.pk.PkCloudBegin
 import base.syncbox.model.live.pk.PkBeginNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkReport
 import base.syncbox.model.live.treasure.TreasureChestEntity
 import com.live.event.ClearScreenEvent
-import com.live.pk.model.PkReservation
+import com.live.pk.model.PkNotice
 import com.live.treasurechest.TreasureChestService
 import com.lanvalix.event.bus.EventBus
 import shared.data.model.family.FamilyRecruitInvite
@@ -74,21 +74,21 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
             // The cast may yield null. The null is passed on rather than the message being dropped
             // here.
             LiveRoomService.getLinkBaseHelper()?.handleMultiLinkNotify(
-                liveMsg.content as? MultiLinkNotify,
+                liveMsg.content as? MultiLinkInfo,
                 "连麦通知"
             )
             return // 消息拦截
         }
 
         LiveMsgType.LIVE_HUNGUP_CALL_NTY -> {
-            (liveMsg.content as? HungUpCallNty)?.let {
+            (liveMsg.content as? HungUpCallNotify)?.let {
                 LiveRoomService.getLinkBaseHelper()?.handleHungUpCallNotify(it)
             }
             return // 消息拦截
         }
 
         LiveMsgType.LIVE_LINK_MIC_CALL_SKIN_NTY -> {
-            LiveRoomService.getLinkBaseHelper()?.updateLinkRoomInfo(liveMsg.content as? LinkRoomInfo)
+            LiveRoomService.getLinkBaseHelper()?.updateLinkRoomInfo(liveMsg.content as? LinkRoomNotify)
             return // 消息拦截
         }
 
@@ -98,13 +98,13 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_CLOUD_PK_BEGIN_NTY -> {
-            (liveMsg.content as? CloudPkBeginNty)?.let {
+            (liveMsg.content as? PkCloudBegin)?.let {
                 // The cloud PK flag is set only when the body parses, and before the PK users are
                 // updated.
                 LiveLinkState.cloudPkState = true
                 LiveRoomService.commonHelper?.updatePkUsers(
-                    it.leftCloudPKUser,
-                    it.rightCloudPKUser
+                    it.srcUser,
+                    it.dstUser
                 )
             }
             return // 消息拦截
@@ -117,7 +117,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_PK_RESERVATION_NTY -> {
-            (liveMsg.content as? PkReservation)?.let {
+            (liveMsg.content as? PkNotice)?.let {
                 LiveRoomService.pkAnchorHelper?.showPkNoticeTip(it)
             }
             return // 消息拦截

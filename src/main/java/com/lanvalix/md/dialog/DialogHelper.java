@@ -16,6 +16,7 @@ public class DialogHelper {
     private static final int DIALOG_CONTENT = 0;
     private static final int DIALOG_DISCARD = 456;
     private static final int DIALOG_PERMISSION = 422;
+    private static final int DIALOG_PK_PUNISH = 457;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
@@ -30,6 +31,11 @@ public class DialogHelper {
     /** Asks whether to leave a screen and lose its unsaved edits. */
     public static void showDiscardConfirm(BaseActivity activity) {
         showAlert(activity, DIALOG_DISCARD, activity.getString(R.string.string_discard_confirm), true, true);
+    }
+
+    /** The presenter asked to invite a viewer while the PK's punishment runs. */
+    public static void showPkPunishDialog(BaseActivity activity) {
+        showAlert(activity, DIALOG_PK_PUNISH, activity.getString(R.string.string_pk_punish_no_invite), true, false);
     }
 
     static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable, boolean withCancelButton) {

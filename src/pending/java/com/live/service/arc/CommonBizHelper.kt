@@ -372,7 +372,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
             LiveRoomService.msgHelper?.sendMsgToProxy(allRead, true)
 
             if(LiveRoomService.isAnchor){
-                LiveRoomService.presenterHelper?.refreshPresenter(liveId)
+                LiveRoomService.presenterHelper?.onRefresh()
 
             }
         }

@@ -2,11 +2,12 @@ package com.live.service.arc
 
 import android.graphics.Color
 import base.common.utils.ObjectUtils
+import base.net.minisock.handler.LivePresenterCstmPushConfigHandler
 import base.net.minisock.handler.LivePresenterCstmPushPublishHandler
 import base.net.minisock.handler.LiveRecruitFamilyInviteHandler
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.gift.LiveGiftEntity
-import base.syncbox.model.live.linkmic.LinkMicEntity
+import com.live.linkmic.model.LinkMicUser
 import base.syncbox.model.live.room.RoomConfig
 import base.sys.timer.PresenterCustomPushTipsTimerTask
 import com.live.linkmic.dialog.SytaToSkinFragment
@@ -17,7 +18,7 @@ import com.live.service.sdk.LiveServiceInit
 import com.live.util.GoodsUtils
 import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils
-import net.api.live.request.MedalLinkApi
+import core.net.link.api.MedalLinkApi
 import net.api.live.request.RecruitFamilyApi
 import event.bus.annotation.EventSubscribe
 import app.res.StringRes
@@ -168,7 +169,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
         }
     }
 
-    fun inviteMedal(target: Any?, entity: RoomIdentityEntity?, medal: LinkMicEntity?) {
+    fun inviteMedal(target: Any?, entity: RoomIdentityEntity?, medal: LinkMicUser?) {
         if (LiveLinkState.isPking()) {
             inviteAudience()
         } else MedalLinkApi.inviteSytaTo(target, entity, medal, true)
@@ -270,4 +271,22 @@ class PresenterBizHelper(proxy: PresenterProxy) :
 
     val msgWidget: MsgWidget
         get() = proxy.getMsgWidget()
+
+    // The toolbox's presenter actions: the presenter's screen does them
+    fun switchCamera() = proxy.switchCamera()
+    fun toggleMute() = proxy.toggleMute()
+    fun toggleFilter() = proxy.toggleFilter()
+    fun togglePresenterMode() = proxy.togglePresenterMode()
+    fun toggleLight() = proxy.toggleLight()
+    fun showStickers() = proxy.showStickers()
+    fun toggleGrid() = proxy.toggleGrid()
+    fun toggleSpeed() = proxy.toggleSpeed()
+    fun toggleTimer() = proxy.toggleTimer()
+    fun toggleHdr() = proxy.toggleHdr()
+    fun toggleAutoFocus() = proxy.toggleAutoFocus()
+    fun toggleFocus() = proxy.toggleFocus()
+    fun toggleExposure() = proxy.toggleExposure()
+    fun toggleZoom() = proxy.toggleZoom()
+
+    fun applyCstmPushConfig(config: LivePresenterCstmPushConfigHandler.CstmPushConfig) = proxy.applyCstmPushConfig(config)
 }

@@ -1,5 +1,6 @@
 package com.live.service.arc;
 
+import base.net.minisock.handler.LivePresenterCstmPushConfigHandler;
 import base.syncbox.model.live.gift.LiveGiftEntity;
 import base.syncbox.model.live.room.RoomConfig;
 
@@ -51,4 +52,36 @@ public interface PresenterProxy extends LiveBizProxy {
     void sendGiftEntity(LiveGiftEntity liveGiftEntity);
 
     MsgWidget getMsgWidget();
+
+    /** The toolbox's presenter actions (ToolboxBizHelper through PresenterBizHelper). */
+    void switchCamera();
+
+    void toggleMute();
+
+    void toggleFilter();
+
+    void togglePresenterMode();
+
+    void toggleLight();
+
+    void showStickers();
+
+    void toggleGrid();
+
+    void toggleSpeed();
+
+    void toggleTimer();
+
+    void toggleHdr();
+
+    void toggleAutoFocus();
+
+    void toggleFocus();
+
+    void toggleExposure();
+
+    void toggleZoom();
+
+    /** A custom push may be written now: the presenter's screen opens its editor. */
+    void applyCstmPushConfig(LivePresenterCstmPushConfigHandler.CstmPushConfig config);
 }
