@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server: phone checks and verification codes, password reset,
+ * Stand-in for the app's backend server: phone checks and verification codes, sign-in with a code, password reset,
  * the user's status, grades and switches, login protection devices, and the cash-out account (bank, Gpay, redeem password).
  * A verification code is "sent" by keeping it in the state and printing it.
  */
@@ -47,6 +47,14 @@ final class AccountRoutes {
             }
             if (!String.valueOf(r.get("password")).equals(user.passwords.get(MOBILE))) {
                 throw new ApiError(2002, "wrong password");
+            }
+            return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
+        });
+        backend.route("/api/auth/signin/phone/vcode", r -> {
+            checkCode(state, r);
+            User user = phoneOwner(state, r.get("number"));
+            if (user == null || !r.get("prefix").equals(user.phonePrefix)) {
+                throw new ApiError(2008, "phone not registered");
             }
             return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
         });

@@ -23,6 +23,7 @@ import java.util.List;
 import base.auth.library.mobile.PhoneAuthNumCheckActivity;
 import base.auth.library.mobile.PhoneAuthPasswordActivity;
 import base.auth.library.mobile.PhoneAuthTag;
+import base.auth.library.mobile.PhoneAuthVcodeVerifyActivity;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
 import base.common.utils.ResourceUtils;
@@ -157,10 +158,21 @@ public final class AppConfig {
     public static void startRegister(Activity activity, AuthUser authUser) {
     }
 
+    /**
+     * The code screen for a number the user has already bound (area code without "+"): a code is
+     * sent to it and checked for the flow. It answers request 460 (RESULT_OK, "Success") when it checked a cash-in.
+     */
     public static void startPhoneAuth(Activity activity, String countryCode, String phone, PhoneAuthTag authTag) {
+        activity.startActivityForResult(vcodeIntent(activity, countryCode, phone, authTag), 460);
     }
 
     public static void openPhoneAuth(Activity activity, String countryCode, String phone, PhoneAuthTag authTag) {
+        startPhoneAuth(activity, countryCode, phone, authTag);
+    }
+
+    private static Intent vcodeIntent(Activity activity, String prefix, String number, PhoneAuthTag authTag) {
+        return new Intent(activity, PhoneAuthVcodeVerifyActivity.class)
+                .putExtra("code", prefix).putExtra("num", number).putExtra("PHONE_AUTH_TAG", authTag.value());
     }
 
     /** The number entry of a phone flow, which checks the number and goes on by what the server knows of it. */
@@ -168,10 +180,14 @@ public final class AppConfig {
         activity.startActivity(new Intent(activity, PhoneAuthNumCheckActivity.class).putExtra("PHONE_AUTH_TAG", authTag.value()));
     }
 
+    /** The step after a checked code: the password screen, the code going with it. */
     public static void navigatePhoneAuthWithCode(Activity activity, String prefix, String number, String verificationCode, PhoneAuthTag authTag) {
+        startPassword(activity, prefix, number, verificationCode, authTag);
     }
 
+    /** The code screen of a phone flow, for the number that the number screen checked. */
     public static void startVerifyCode(Activity activity, String prefix, String number, PhoneAuthTag authTag) {
+        activity.startActivity(vcodeIntent(activity, prefix, number, authTag));
     }
 
     /** The password screen of a phone flow: the number, its code from a text message if any, and the flow. */

@@ -16,6 +16,24 @@ public class PhoneAuthUiHelper {
                 ? StringRes.string_phone_bind : StringRes.string_phone_signin);
     }
 
+    /** The code screen's title: sign in, bind a phone, set a new password, or check the phone. */
+    public static String getTitle(PhoneAuthTag tag) {
+        switch (tag) {
+            case PHONE_AUTH_LOGIN:
+            case PHONE_AUTH_REGISTER:
+            case PHONE_AUTH_LOGIN_AND_REGISTER:
+                return ResourceUtils.resourceString(StringRes.string_phone_signin);
+            case PHONE_AUTH_BIND:
+            case PHONE_AUTH_UPDATE_BIND_SET:
+                return ResourceUtils.resourceString(StringRes.string_phone_bind);
+            case PHONE_AUTH_FORGOT_PASSWORD:
+            case PHONE_AUTH_RESET_PASSWORD:
+                return ResourceUtils.resourceString(StringRes.string_psw_reset);
+            default:
+                return ResourceUtils.resourceString(StringRes.string_phone_verify);
+        }
+    }
+
     /** The password screen's title: sign in, set a password, or set a new one. */
     public static String passwordTitle(PhoneAuthTag tag) {
         switch (tag) {

@@ -329,6 +329,12 @@ interface ApiBizApi {
         @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("password") password: String?
     ): Call<ResponseBody>
 
+    @FormUrlEncoded
+    @POST("api/auth/signin/phone/vcode")
+    fun phoneVcodeSignIn(
+        @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("vcode") vcode: String?
+    ): Call<ResponseBody>
+
     // reports
     @Multipart
     @POST("api/report")

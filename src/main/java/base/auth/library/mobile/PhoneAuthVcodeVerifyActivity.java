@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.auth.library.mobile.model.PhoneAuthUiHelper;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.biz.account.ui.SecurityPswSetupActivity;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
@@ -155,12 +155,12 @@ public class PhoneAuthVcodeVerifyActivity extends
                 LoadingDialog.show(loadingDialog);
                 KeyboardUtils.closeSoftKeyboard(this,codeInput);
                 if(PhoneAuthTag.PHONE_AUTH_LOGIN == authTag){
-                    AuthLog.d("PhoneBaseAuthVcodeVerifyActivity toVerificationCode signInVcode");
+                    AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity toVerificationCode signInVcode");
                     PhoneVcodeSignInApi.signInWithVcode(getPageTag(), countryCode, phoneNumber, code);
                 } else if(PhoneAuthTag.PHONE_AUTH_REDEEM_CHECK == authTag){
                     BaseApiAssitService.phoneVcodeRedeemCheck(getPageTag(), countryCode, phoneNumber, code);
                 } else {
-                    AuthLog.d("PhoneBaseAuthVcodeVerifyActivity toVerificationCode phoneVcodeCheck");
+                    AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity toVerificationCode phoneVcodeCheck");
                     BaseApiAssitService.phoneVcodeCheck(getPageTag(),countryCode, phoneNumber, code, isBindFlow());
                 }
             }
@@ -181,7 +181,7 @@ public class PhoneAuthVcodeVerifyActivity extends
         int tag = intent.getIntExtra("PHONE_AUTH_TAG", 0);
         authTag = PhoneAuthTag.valueOf(tag);
         startTime = System.currentTimeMillis();
-        AuthLog.d("PhoneBaseAuthVcodeVerifyActivity:" + countryCode + "," + phoneNumber + "," + authTag);
+        AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity:" + countryCode + "," + phoneNumber + "," + authTag);
 
         // Returns before any view is bound. The event handlers check sendCodeText for null so they
         // ignore results after this early exit.
@@ -267,7 +267,7 @@ public class PhoneAuthVcodeVerifyActivity extends
             startCountDown(countDownTime > 0 ? countDownTime : ONE_MINUTE);
         }
 
-        PhoneAuthUiHelper.bindButtonState(nextButton, authTag);
+        PhoneAuthUiHelper.setNextText(nextButton, authTag);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class PhoneAuthVcodeVerifyActivity extends
                 // Same one-minute window that initView applies to the stored request time.
                 startCountDown(60000L);
             } else {
-                AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onPhoneVcodeGet:" + result.getErrorCode());
+                AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity onPhoneVcodeGet:" + result.getErrorCode());
                 ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
@@ -369,7 +369,7 @@ public class PhoneAuthVcodeVerifyActivity extends
     public void onVcodeCheck(PhoneVcodeCheckHandler.Result result) {
         if (ObjectUtils.isNotNull(sendCodeText) && result.isSenderEqualTo(getPageTag())) {
             LoadingDialog.dismiss(loadingDialog);
-            AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeCheck:" + result.getFlag());
+            AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity onVcodeCheck:" + result.getFlag());
             if (result.getFlag()) {
                 switch (authTag){
                     case PHONE_AUTH_UPDATE_BIND_CHECK:
@@ -407,7 +407,7 @@ public class PhoneAuthVcodeVerifyActivity extends
                 }
 
             } else {
-                AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeCheck:" + result.getErrorCode());
+                AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity onVcodeCheck:" + result.getErrorCode());
                 ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
@@ -417,16 +417,16 @@ public class PhoneAuthVcodeVerifyActivity extends
     public void onVcodeLogin(SignInPhoneVcode result) {
         if (ObjectUtils.isNotNull(sendCodeText) && result.isSenderEqualTo(getPageTag())) {
             LoadingDialog.dismiss(loadingDialog);
-            AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeLogin:" + result.getFlag());
+            AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity onVcodeLogin:" + result.getFlag());
             if (result.getFlag()) {
                 // On success, other auth screens are told to close, and the user is sent to the
                 // post-login screen and then main.
                 PhoneAuthEvent.postPhoneAuthEvent(authTag);
-                AppNavigator.openAfterLogin(this, true, result.getUser());
-                AppNavigator.finishToMain(this);
+                AppNavigator.onLoginSuccess(this, true, result.getUser());
+                AppNavigator.startMain(this);
                 finish();
             } else {
-                AuthLog.d("PhoneBaseAuthVcodeVerifyActivity onVcodeLogin:" + result.getErrorCode());
+                AuthLog.INSTANCE.d("PhoneBaseAuthVcodeVerifyActivity onVcodeLogin:" + result.getErrorCode());
                 ApiErrorHandler.handleError(result, PhoneAuthTag.isPhoneAuthApi(authTag));
             }
         }
