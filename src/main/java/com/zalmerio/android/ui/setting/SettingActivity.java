@@ -14,7 +14,7 @@ import widget.ui.view.MixSwitchCompat;
 
 /**
  * The settings screen (opened from the me page's setting row). Its binding hands every row's tap
- * to onClickView; the about-us and blacklist rows open their screens.
+ * to onClickView; the about-us, blacklist and live notification rows open their screens.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -44,6 +44,9 @@ public class SettingActivity extends BaseActivity {
                 break;
             case 2131299279:
                 startActivity(BlackListActivity.newIntent(this));
+                break;
+            case 2131299280:
+                startActivity(NotificationSettingActivity.createIntent(this));
                 break;
             default:
                 break;

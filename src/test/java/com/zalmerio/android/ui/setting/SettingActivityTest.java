@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = ScreenTestApplication.class)
 public class SettingActivityTest {
     @Test
-    public void theRowsOpenBlacklistAndAboutUsWhoseVersionTapOpensTheOfferedUpdate() throws Exception {
+    public void theRowsOpenBlacklistNotificationsAndAboutUsWhoseVersionTapOpensTheOfferedUpdate() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AccountDataManager account = LiveApplication.get(app).getAppComponent().accountDataManager();
         UserModel signedIn = new UserModel();
@@ -42,6 +42,10 @@ public class SettingActivityTest {
         settings.findViewById(R.id.rl_setting_blacklist).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BlackListActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.rl_setting_notification).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(NotificationSettingActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.rl_setting_about).performClick();
         ShadowLooper.idleMainLooper();
