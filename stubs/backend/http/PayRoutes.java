@@ -4,7 +4,8 @@
  * product until the user's first recharge), a purchase's transaction, and its verification, which
  * credits the product's coins only for a paid store receipt of that transaction's product; the
  * user's balance, and the exchange of coins for diamonds; a UniPin order, its pay page and its end,
- * which, as no payment is taken here, leaves the order unpaid.
+ * which, as no payment is taken here, leaves the order unpaid; the MOL channels' rates, a MOL bill
+ * and its end, unpaid alike.
  */
 package backend.http;
 
@@ -24,6 +25,9 @@ final class PayRoutes {
     private static final Object[][] PRODUCTS = {
             {1, 60, 0, "$0.99"}, {2, 300, 30, "$4.99"}, {3, 980, 150, "$14.99"}, {4, 1980, 400, "$29.99"}};
     private static final Object[] BONUS = {9, 120, 60, "$0.99"};
+    /** MOL channel, baht, diamonds for them */
+    private static final Object[][] MOL_RATES = {
+            {"points", 10, 100}, {"ais", 50, 450}, {"truemoveh", 50, 450}, {"dtac", 50, 450}};
     /** id, coins given, diamonds got */
     private static final int[][] EXCHANGES = {{1, 100, 10}, {2, 500, 55}, {3, 1000, 120}};
 
@@ -54,6 +58,26 @@ final class PayRoutes {
         backend.route("/pay/unipin/result", r -> {
             if (!uniPinOrders.containsKey(r.get("order_id"))) {
                 throw new ApiError(2302, "no such order");
+            }
+            User user = state.user(r.uid);
+            return map("code", 1, "paid", false, "balance", map("coin", user.coin, "diamond", user.diamond));
+        });
+        backend.route("/pay/mol/proportion", r -> {
+            Map<String, Object> rates = new HashMap<>();
+            for (Object[] rate : MOL_RATES) {
+                rates.put((String) rate[0], map("thb", rate[1], "diamond", rate[2]));
+            }
+            return map("code", 1, "proportion", rates);
+        });
+        Map<Integer, Long> molBills = new HashMap<>();
+        backend.route("/pay/mol/reserve", r -> {
+            int bill = molBills.size() + 1;
+            molBills.put(bill, r.uid);
+            return map("code", 1, "bill_id", bill);
+        });
+        backend.route("/pay/mol/result", r -> {
+            if (!molBills.containsKey(r.getInt("bill_id"))) {
+                throw new ApiError(2302, "no such bill");
             }
             User user = state.user(r.uid);
             return map("code", 1, "paid", false, "balance", map("coin", user.coin, "diamond", user.diamond));

@@ -17,6 +17,8 @@ import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchResponse;
 import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
+import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
+import com.zalmerio.android.data.network.response.pay.MolReserveResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
 import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
 import com.zalmerio.android.data.network.response.pay.UniPinCreateResponse;
@@ -225,6 +227,19 @@ public interface ApiService {
     /** A UniPin order's end: the balance after it, its diamonds added once it was paid. */
     @GET("pay/unipin/result")
     Observable<PurchaseResponse> getUniPinResult(@Query("order_id") String orderId);
+
+    /** The MOL channels' rates: baht for diamonds. */
+    @GET("pay/mol/proportion")
+    Observable<MolProportionResponse> getMolProportion();
+
+    /** A MOL bill of a channel, for MOL to take its payment. */
+    @FormUrlEncoded
+    @POST("pay/mol/reserve")
+    Observable<MolReserveResponse> reserveMolBill(@Field("channel") int channel, @Field("amount") int amount);
+
+    /** A MOL bill's end: the balance after it, its diamonds added once it was paid. */
+    @GET("pay/mol/result")
+    Observable<PurchaseResponse> getMolResult(@Query("bill_id") int billId);
 
     /** The signed-in user's coins, coins received and diamonds. */
     @GET("user/balance")

@@ -23,6 +23,8 @@ import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
 import com.zalmerio.android.ui.user.UserReplayActivity;
 import com.zalmerio.android.ui.wealth.WealthProductActivity;
+import com.zalmerio.android.ui.wealth.WealthActivity;
+import com.zalmerio.android.ui.wealth.WealthMolActivity;
 import com.zalmerio.android.ui.wealth.WealthUniPinActivity;
 import com.zalmerio.android.ui.wealth.WealthUniPinBrowserActivity;
 import com.zalmerio.android.ui.user.MyProfileActivity;
@@ -90,6 +92,10 @@ public interface ActivityComponent {
     void inject(WealthUniPinActivity activity);
 
     void inject(WealthUniPinBrowserActivity activity);
+
+    void inject(WealthMolActivity activity);
+
+    void inject(WealthActivity activity);
 
     void inject(MyTaskActivity activity);
 

@@ -2,11 +2,15 @@ package com.zalmerio.android.ui.wealth.view;
 
 import android.content.Context;
 
-/** A recharge screen: its messages, its progress while a payment runs, and the new balance. */
+import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
+
+/** The MOL recharge screen: the channels' rates, its messages, its progress while a payment runs, and the new balance. */
 public interface WealthView {
     Context getViewContext();
 
     void showMessage(String text);
+
+    void showProportions(MolProportionResponse response);
 
     void showAlertDialog(int textId);
 
@@ -16,7 +20,5 @@ public interface WealthView {
 
     void showTimedDialog(int textId, int delay);
 
-    void showAccountDisabled();
-
-    void updateBalance(int newBalance);
+    void setDiamonds(int diamonds);
 }

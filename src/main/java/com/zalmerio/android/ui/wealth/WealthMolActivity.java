@@ -35,6 +35,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.inject.Inject;
+
 /**
  * Lists the mol payment cards. Card order and visibility come from the payment config; the rate
  * texts come from the presenter.
@@ -43,6 +45,7 @@ import java.util.TreeMap;
 public class WealthMolActivity extends BaseActivity
         implements WealthView, TraceFieldInterface {
 
+    @Inject
     DataManager dataManager;
 
     @BindView(R.id.toolbar)
@@ -106,7 +109,7 @@ public class WealthMolActivity extends BaseActivity
         if (requestCode == 3 && resultCode == RESULT_OK
                 && data != null) {
             Bundle bundle = data.getExtras();
-            diamonds = bundle.getString("diamonds");
+            balance = bundle.getString("diamonds");
         }
     }
 
@@ -202,7 +205,7 @@ public class WealthMolActivity extends BaseActivity
         /**
          * 跳转到WealthProductActivity
          */
-        startActivityForResult(WealthProductActivity.createIntent(this, 2, fullscreen),
+        startActivityForResult(WealthProductActivity.createIntent(this, 2, isFullscreen),
                 2);
     }
 
@@ -249,7 +252,7 @@ public class WealthMolActivity extends BaseActivity
 
     @Override
     public void showAlertDialog(int msg) {
-        DialogUtils.createMessageDialog(this, null,
+        DialogUtils.createAlertDialog(this, null,
                 getResources().getString(msg), getString(R.string.global_confirm), null, -1).show();
     }
 
@@ -288,7 +291,7 @@ public class WealthMolActivity extends BaseActivity
 
     @Override
     public void showTimedDialog(int message, final int time) {
-        final ConfirmDialog dialog = DialogUtils.createTimedDialog(this, null,
+        final ConfirmDialog dialog = DialogUtils.createTipDialog(this, null,
                 getResources().getString(message), null, null, null, null, time);
         dialog.show();
 
@@ -305,7 +308,7 @@ public class WealthMolActivity extends BaseActivity
 
     @Override
     public void setDiamonds(int diamond) {
-        diamonds = String.valueOf(diamond);
+        balance = String.valueOf(diamond);
     }
 
     /**
