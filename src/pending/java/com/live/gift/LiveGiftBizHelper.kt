@@ -21,7 +21,7 @@ import base.syncbox.model.live.gift.LiveGiftType
 import base.syncbox.model.live.gift.LiveMagicGiftEntity
 import base.syncbox.model.live.gift.LuckyGiftItem
 import base.syncbox.model.live.gift.LuckyGiftNty
-import base.syncbox.model.live.gift.S2CWorldGiftNty
+import base.syncbox.model.live.gift.WorldGiftNty
 import base.syncbox.model.live.luckydraw.LuckyDrawNty
 import base.syncbox.model.live.msg.DanmuMsgContent
 import base.syncbox.model.live.msg.LiveMsgBody
@@ -42,7 +42,7 @@ import com.live.common.old.bean.gift.GiftResult
 import com.live.common.ui.raisingflag.RaisingFlagHelper
 import com.live.common.ui.raisingflag.model.RaisingFlagEffect
 import com.live.common.ui.redpacket.model.RedPacketNty
-import com.live.gift.effect.DynamicGiftUtil
+import com.live.gift.util.DynamicGiftUtil
 import com.live.gift.effect.MagicGiftHelper
 import com.live.linkmic.event.LinkedUserEvent
 import com.live.service.LiveRoomMgr
@@ -52,7 +52,7 @@ import com.live.service.arc.LiveBizProxy2
 import com.live.util.LiveDebugDesc
 import com.live.util.LiveLogger
 import com.lanvalix.event.bus.EventBus
-import com.lanvalix.core.user.profile.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.task.utils.TaskUtil
 import libx.android.media.bitmap.isValidBitmap
 
@@ -89,7 +89,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
     private fun handleSelfPkGift(senderUid: Long, giftInfo: GiftInfo) {
         // The PK label is cleared only when the sender is the current user, the gift is a PK gift
         // and the PK helper is in punishment.
-        if (GiftInfo.isPkGift(giftInfo) && senderUid == ProfileSourceHelper.getMeUid()) {
+        if (GiftInfo.isEliminateGift(giftInfo) && senderUid == ProfileSourceHelper.getMeUid()) {
             val pkHelper = LiveRoomService.getPkBaseHelper()
             if (pkHelper != null && pkHelper.isPunishing) LiveRoomService.getPkBaseHelper()?.updatePkLabel(null)
         }
@@ -99,7 +99,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         val charmInfo = LiveUserInfo.buildFromMsg(liveMsgEntity, giftProto.senderName, giftProto.senderUid)
         if (charmInfo != null) {
             // The report is keyed by the sender uid but triggered by the charm user's uid.
-            if (ProfileSourceHelper.isSpecial(charmInfo.uid)) CharmReporter.report(giftProto.senderUid)
+            if (ProfileSourceHelper.isSelf(charmInfo.uid)) CharmReporter.report(giftProto.senderUid)
             LiveRoomService.commonHelper?.showLevelUpTips(charmInfo)
         }
     }
@@ -118,15 +118,15 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         if (list == null || list.isEmpty()) return
         // Rewards from a PK gift are shown only when the sender's uin passes isSpecial. Every
         // other message type always gets its rewards.
-        if (liveMsgEntity.type == LiveMsgType.LIVE_SEND_PK_GIFT && !ProfileSourceHelper.isSpecial(liveMsgEntity.uin)) return
+        if (liveMsgEntity.msgType == LiveMsgType.LIVE_SEND_PK_GIFT && !ProfileSourceHelper.isSelf(liveMsgEntity.senderUid)) return
         val msgList = ArrayList<LiveMsgEntity>()
         for (item in list) {
             // Each reward copies the sender's fields and msgId from the gift message, and only the
             // content is replaced by the reward item.
             val entity = LiveMsgEntity()
-            entity.type = LiveMsgType.LIVE_LUCKY_GIFT_REWARD
-            entity.uin = liveMsgEntity.uin
-            entity.nickname = liveMsgEntity.nickname
+            entity.msgType = LiveMsgType.LIVE_LUCKY_GIFT_REWARD
+            entity.senderUid = liveMsgEntity.senderUid
+            entity.fromName = liveMsgEntity.fromName
             entity.avatar = liveMsgEntity.avatar
             entity.level = liveMsgEntity.level
             entity.role = liveMsgEntity.role
@@ -178,7 +178,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             && content !is GameResultNty && content !is LuckyGiftNty
             && content !is GiftBroadcastEntity
         ) {
-            LiveLogger.warn("Gift", "不支持的大喇叭消息:" + liveMsgEntity.type)
+            LiveLogger.warn("Gift", "不支持的大喇叭消息:" + liveMsgEntity.msgType)
             return
         }
         if (content is LuckyDrawNty && !content.showBroadcast) {
@@ -247,7 +247,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
     // 全球礼物
     fun handleWorldGiftMsg(msg: LiveMsgEntity?) {
         val nty = if (msg == null) null else msg.content
-        if (msg == null || nty !is S2CWorldGiftNty) {
+        if (msg == null || nty !is WorldGiftNty) {
             LiveLogger.warn("Gift", "非法的世界礼物消息...")
             return
         }
@@ -255,7 +255,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         if (null == identity) return
         // A world gift is shown only to viewers, not the anchor, and never for the user's own
         // sends. A notice with no sender is dropped.
-        if (null != nty.sender && !LiveRoomService.isAnchor && nty.sender.uin != LiveRoomMgr.getMyUid()) {
+        if (!LiveRoomService.isAnchor && nty.uin != LiveRoomMgr.getMyUid()) {
             proxy.showMegaphoneMsg(msg, identity)
         }
     }
@@ -344,7 +344,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
     // ########################################## 开始处理礼物消息 ##########################################
     fun handleGiftMsg(liveMsgEntity: LiveMsgEntity, isNeedNotice: Boolean) {
         LiveLogger.warn("Gift", "handleGiftMsg:$liveMsgEntity")
-        val messageType = liveMsgEntity.type
+        val messageType = liveMsgEntity.msgType
         if (messageType == LiveMsgType.LIVE_FREE_GIFT || messageType == LiveMsgType.LIVE_FREE_GIFT_TO_CALLER || messageType == LiveMsgType.LIVE_SEND_PK_FREE_GIFT) {
             // For these three types the content is cast unchecked and must be a
             // LiveFreeGiftMsgEntity.
@@ -409,7 +409,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                     if (null != giftResult && giftResult.isValid) {
                         val bitmapData: GiftBitmapData? = giftResult.bitmapData
                         if (bitmapData != null) {
-                            bitmapData.url = giftInfo.resourceUrl
+                            bitmapData.url = giftInfo.effectDownloadUrl()
                         }
                         proxy.showGift(liveMsgEntity, bitmapData, isDisplay)
                     } else {
@@ -419,7 +419,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                 }
                 // A magic face plays only on the anchor side and never for PK gifts. Everyone else
                 // sees the gift without an effect.
-                LiveGiftType.TYPE_MAGIC_FACE -> if (LiveRoomService.isAnchor && liveMsgEntity.type != LiveMsgType.LIVE_SEND_PK_GIFT) {
+                LiveGiftType.TYPE_MAGIC_FACE -> if (LiveRoomService.isAnchor && liveMsgEntity.msgType != LiveMsgType.LIVE_SEND_PK_GIFT) {
                     val magicGiftEntity: LiveMagicGiftEntity = DynamicGiftUtil.loadMagicFace(giftInfo)
                     if (magicGiftEntity.isValid) {
                         proxy.showGift(liveMsgEntity, magicGiftEntity, isDisplay)
@@ -440,7 +440,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         }
         // This applies to every message type, for viewers only, whenever the message uin matches
         // the current user.
-        if (!LiveRoomService.isAnchor && liveMsgEntity.uin == ProfileSourceHelper.getMeUid()) {
+        if (!LiveRoomService.isAnchor && liveMsgEntity.senderUid == ProfileSourceHelper.getMeUid()) {
             val commonHelper = LiveRoomService.commonHelper
             commonHelper?.setLiveStatus(257)
         }

@@ -11,7 +11,7 @@ import base.syncbox.model.live.game.LiveGameType;
 import base.syncbox.model.live.game.PluginGameNty;
 import base.syncbox.model.live.gift.GiftInfo;
 import base.syncbox.model.live.gift.LiveGiftEntity;
-import base.syncbox.model.live.gift.S2CWorldGiftNty;
+import base.syncbox.model.live.gift.WorldGiftNty;
 import base.syncbox.model.live.luckydraw.LuckyDrawNty;
 import base.syncbox.model.live.msg.DanmuMsgContent;
 import base.syncbox.model.live.msg.LiveMsgEntity;
@@ -401,7 +401,7 @@ public class LiveGiftGroupMix extends FrameLayout {
         LiveLogger.INSTANCE.log("Gift", "addGift:" + msg + ",giftAnimEffect:" + giftAnimEffect);
         if (msg == null || msg.value == null) {
             LiveLogger.INSTANCE.log("Gift", "非法的礼物消息...");
-        } else if (msg.value instanceof S2CWorldGiftNty) {
+        } else if (msg.value instanceof WorldGiftNty) {
             // World gift notices are dropped silently, with no log line.
             return;
         } else if (!(msg.value instanceof LiveGiftEntity)) {

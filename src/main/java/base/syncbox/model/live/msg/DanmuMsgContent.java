@@ -1,0 +1,5 @@
+package base.syncbox.model.live.msg;
+
+/** What a barrage (danmu) message carries. */
+public class DanmuMsgContent {
+}
