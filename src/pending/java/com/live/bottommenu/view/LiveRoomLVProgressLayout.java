@@ -20,7 +20,7 @@ import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.syncbox.model.live.gift.GiftInfo;
 
 import com.live.bottommenu.giftpanel.LiveGiftPanelImpl;
-import com.lanvalix.local.cache.user.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.model.UserGradeExtend;
 
 import core.anim.AnimationInterpolators;

@@ -37,6 +37,12 @@ public class PayStateUtils extends PrefStore {
         saveLong(PREF_FILE, KEY_PAY_LEVEL, payLevel);
     }
 
+    /** The signed-in user's grade as last fetched; 0 when nobody is signed in. */
+    public static int getUserGrade() {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me == null ? 0 : me.getUserGrade();
+    }
+
     /** The account has recharged before: first-recharge offers no longer apply. */
     public static boolean isPayStateActive() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

@@ -19,10 +19,10 @@ import com.live.bottommenu.giftpanel.gift.internal.GiftpanelDataManager
 import com.live.common.ui.BaseRoomActivity
 import com.live.service.LiveRoomService
 import com.live.util.LiveLogger
-import com.lanvalix.exchange.CoinExchangeHelper
+import com.lanvalix.route.CoinExchangeHelper
 import com.lanvalix.md.pay.utils.JustPay
 
-import common.anim.loader.AnimationUtils2
+import lib.image.loader.AnimationUtils2
 import common.effect.feedback.player.FeedbackEffects
 import core.anim.AnimationInterpolators
 
@@ -191,13 +191,13 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
             getLiveGiftPanelImpl()?.setCurrentPage(1, true)
         } else if (id == R.id.ll_giftpannel_exchange) {
 
-            CoinExchangeHelper.startExchange(activity, 1)
+            CoinExchangeHelper.openExchange(activity, 1)
 
         }
     }
 
     private fun updateGiftsendBobbleMIV() {
-        AnimationUtils2.loadAnimatedRes(R.drawable.src_giftsend_buddle, getGiftsendBobbleMIV())
+        AnimationUtils2.loadAnimatedImage(R.drawable.src_giftsend_buddle, getGiftsendBobbleMIV())
     }
 
     /**

@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.GradeResultHandler
 import base.okhttp.api.secure.biz.handler.LiveBannerHandler
 import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
@@ -14,6 +15,7 @@ import base.okhttp.api.secure.biz.handler.LivePaymentRecordHandler
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.live.opt.LiveOpBannerItem
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 
 /**
  * The live requests; each handler posts its result for the sender.
@@ -78,4 +80,10 @@ object ApiLiveService {
     class BannerResult(
         sender: Any?, val bannerList1: List<LiveOpBannerItem>?, val bannerList2: List<LiveOpBannerItem>?
     ) : ApiBaseResult(sender)
+
+    // 当前用户的等级
+    @JvmStatic
+    fun requestUserGrade(handler: GradeResultHandler) {
+        ApiBizService.request(handler) { it.userGrade(ProfileSourceHelper.getMeUid()) }
+    }
 }
