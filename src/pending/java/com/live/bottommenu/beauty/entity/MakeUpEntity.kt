@@ -1,6 +1,6 @@
 package com.live.bottommenu.beauty.entity
 
-import util.file.cache.ExtraCacheDirectories
+import core.common.storage.ExtraCacheDirectories
 
 class MakeUpEntity(var id:String,var makeLevel:Float) {
     var makeUpName:String?=null
