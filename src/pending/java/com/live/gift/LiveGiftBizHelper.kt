@@ -5,7 +5,7 @@ import app.image.loader.ImageLoaderHelper
 import app.stat.charm.CharmReporter
 import base.common.utils.ObjectUtils
 import base.image.loader.options.ImageSourceType
-import base.okhttp.download.service.downloadGift
+import base.okhttp.download.service.downloadLiveGift
 import base.sys.config.api.ApiImageConstants
 import base.syncbox.model.live.LiveBroadcastNty
 import base.syncbox.model.live.RoomIdentityEntity
@@ -45,7 +45,7 @@ import com.live.common.ui.redpacket.model.RedPacketNty
 import com.live.gift.util.DynamicGiftUtil
 import com.live.gift.effect.MagicGiftHelper
 import com.live.linkmic.event.LinkedUserEvent
-import com.live.service.LiveRoomMgr
+import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveBizProxy2
@@ -91,7 +91,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         // and the PK helper is in punishment.
         if (GiftInfo.isEliminateGift(giftInfo) && senderUid == ProfileSourceHelper.getMeUid()) {
             val pkHelper = LiveRoomService.getPkBaseHelper()
-            if (pkHelper != null && pkHelper.isPunishing) LiveRoomService.getPkBaseHelper()?.updatePkLabel(null)
+            if (pkHelper != null && pkHelper.isPunishing()) LiveRoomService.getPkBaseHelper()?.updatePkLabel(null)
         }
     }
 
@@ -109,7 +109,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         topPanelHelper?.setPanelGrade(giftProto.upCharm)
         val commonHelper = LiveRoomService.commonHelper
         if (commonHelper != null) {
-            val info = LiveUserInfo.buildCharmUser(LiveRoomService.presenterUid, LiveRoomMgr.getUserName(), LiveRoomMgr.getUserAvatar(), giftProto.upCharm)
+            val info = LiveUserInfo.buildCharmUser(LiveRoomService.presenterUid, LiveLinkState.getAnchorNickname(), LiveLinkState.getAnchorAvatar(), giftProto.upCharm)
             commonHelper.showLevelUpTips(info)
         }
     }
@@ -142,7 +142,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         proxy.setMsgList(msgList)
         val msgHelper = LiveRoomService.msgHelper
         // The proxy flag is only set once the message helper reports its proxy as ready.
-        if (msgHelper != null && msgHelper.isProxyReady) {
+        if (msgHelper != null && msgHelper.isProxyReady()) {
             msgHelper.setProxyFlag(true)
         }
         val msgHelper2 = LiveRoomService.msgHelper
@@ -166,7 +166,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         if (null == liveMsgEntity) return
         var roomIdentity: RoomIdentityEntity? = null
         val content = liveMsgEntity.content ?: return
-        roomIdentity = LiveRoomMgr.getRoomIdentity()
+        roomIdentity = LiveLinkState.getRoomIdentity()
         if (null == roomIdentity) return
         // Only these content types may appear in the broadcast. Any other type is logged and
         // dropped.
@@ -197,7 +197,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         // regular live message instead.
         if (content is PluginGameNty && content.ntyType == NtyType.NtyTypePluginGameBingo.code) {
             LiveLogger.warn("Gift", "非游戏直播间, 游戏中奖插件")
-            if (!LiveRoomMgr.isHost()) postLiveMsg(liveMsgEntity)
+            if (!LiveLinkState.isAnchor()) postLiveMsg(liveMsgEntity)
             return
         }
         proxy.showMegaphoneMsg(liveMsgEntity, roomIdentity)
@@ -218,7 +218,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             val pkHelper = LiveRoomService.getPkBaseHelper()
             identity = pkHelper?.pkRoomIdentity
         } else {
-            identity = LiveRoomMgr.getRoomIdentity()
+            identity = LiveLinkState.getRoomIdentity()
         }
         return identity
     }
@@ -251,11 +251,11 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             LiveLogger.warn("Gift", "非法的世界礼物消息...")
             return
         }
-        val identity = LiveRoomMgr.getRoomIdentity()
+        val identity = LiveLinkState.getRoomIdentity()
         if (null == identity) return
         // A world gift is shown only to viewers, not the anchor, and never for the user's own
         // sends. A notice with no sender is dropped.
-        if (!LiveRoomService.isAnchor && nty.uin != LiveRoomMgr.getMyUid()) {
+        if (!LiveRoomService.isAnchor && nty.uin != LiveLinkState.myUid()) {
             proxy.showMegaphoneMsg(msg, identity)
         }
     }
@@ -363,7 +363,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                 LiveRoomService.getLinkBaseHelper()?.updateMultiLinkRoom(giftProto.roomId, giftProto.linkUins, null)
                 // For a plain send, the current user is passed as the sender to the PK label
                 // check.
-                handleSelfPkGift(LiveRoomMgr.getMyUid(), giftInfo)
+                handleSelfPkGift(LiveLinkState.myUid(), giftInfo)
             } else if (messageType == LiveMsgType.LIVE_SEND_GIFT_TO_CALLER) {
                 if (null != giftProto.caller) {
                     val uid = giftProto.caller.uid
@@ -413,7 +413,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                         }
                         proxy.showGift(liveMsgEntity, bitmapData, isDisplay)
                     } else {
-                        downloadGift(giftInfo) // 触发动效下载
+                        downloadLiveGift(giftInfo) // 触发动效下载
                         proxy.showGift(liveMsgEntity, null, isDisplay)
                     }
                 }
@@ -424,7 +424,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
                     if (magicGiftEntity.isValid) {
                         proxy.showGift(liveMsgEntity, magicGiftEntity, isDisplay)
                     } else {
-                        downloadGift(giftInfo) // 触发动效下载
+                        downloadLiveGift(giftInfo) // 触发动效下载
                         proxy.showGift(liveMsgEntity, null, isDisplay)
                     }
                 } else {

@@ -46,6 +46,7 @@ public class GiftInfo implements Serializable {
     public String mp4Md5;
 
     private LiveGiftType giftType = LiveGiftType.Unknown;
+    public LiveGiftAttrType attrType = LiveGiftAttrType.UNKNOWN;
 
     public void setEffect(String effect, String effectMd5, String mp4Url, String mp4Md5) {
         this.effect = effect;
