@@ -4,14 +4,14 @@ import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import base.syncbox.model.live.gift.LuckyGiftWinner
+import base.syncbox.model.live.gift.LuckyGiftRecord
 import core.common.log.Logger
 
 class LiveLuckyGiftRecordGetHandler(sender: Any?) : BaseApiHandler(sender) {
 
     override fun onSuccess(jsonWrapper: JsonWrapper) {
         var totalJackpot: Long = 0
-        var msgList: MutableList<LuckyGiftWinner>? = null
+        var msgList: MutableList<LuckyGiftRecord>? = null
         // Any exception while parsing is logged and swallowed, and the Result still posts whatever
         // was read. For example, totalJackpot can be set while msgList is null or partial.
         try {
@@ -26,14 +26,14 @@ class LiveLuckyGiftRecordGetHandler(sender: Any?) : BaseApiHandler(sender) {
                     val size = winnerNode.size()
 
                     var jsonV: JsonWrapper
-                    var winner: LuckyGiftWinner
+                    var winner: LuckyGiftRecord
                     for (i in 0 until size) {
                         jsonV = winnerNode.getArrayNode(i)
                         // only types 0 and 1 are kept: type 1 stays 1, type 0 becomes 2
                         when (jsonV.getInt("type")) {
                             // Every other type is skipped without a log.
                             0, 1 -> {
-                                winner = LuckyGiftWinner(if (jsonV.getInt("type") == 1) 1 else 2)
+                                winner = LuckyGiftRecord(if (jsonV.getInt("type") == 1) 1 else 2)
                                 winner.name = jsonV.get("name")
                                 winner.number = jsonV.getInt("number")
                                 msgList.add(winner)
@@ -57,6 +57,6 @@ class LiveLuckyGiftRecordGetHandler(sender: Any?) : BaseApiHandler(sender) {
 
     class Result(sender: Any?,
                  var totalJackpot: Long,
-                 var msgList: List<LuckyGiftWinner>?) : ApiBaseResult(sender)
+                 var msgList: List<LuckyGiftRecord>?) : ApiBaseResult(sender)
 
 }

@@ -114,21 +114,17 @@ class GiftTopBarsLayout @JvmOverloads constructor(
     /**
      * This returns the original bar even while a replacement view is in use.
      */
-    fun getGradeProgressBar(): LiveRoomLVProgressLayout? {
-        return mGradeProgressBar
-    }
+    val gradeProgressBar: LiveRoomLVProgressLayout?
+        get() = mGradeProgressBar
 
-    fun getHotGiftBar(): View? {
-        return mTopBars[STATUS_HOT_GIFT]
-    }
+    val hotGiftBar: View?
+        get() = mTopBars[STATUS_HOT_GIFT]
 
-    fun getLuckyGiftBar(): View? {
-        return mTopBars[STATUS_LUCKY_GIFT]
-    }
+    val luckyGiftBar: View?
+        get() = mTopBars[STATUS_LUCKY_GIFT]
 
-    fun getSend2TargetBar(): View? {
-        return mTopBars[STATUS_SENDTO_TARGET]
-    }
+    val send2TargetBar: View?
+        get() = mTopBars[STATUS_SENDTO_TARGET]
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -166,14 +162,16 @@ class GiftTopBarsLayout @JvmOverloads constructor(
     /**
      * The old bar is hidden before the new one is shown. Repeating the same status does nothing.
      */
-    fun setCurrentStatus(status: Int) {
-        val flag = mStatus
-        if (flag != status) {
-            mStatus = status
-            setVisibleBy(flag, false)
-            setVisibleBy(mStatus, true)
+    var currentStatus: Int
+        get() = mStatus
+        set(status) {
+            val flag = mStatus
+            if (flag != status) {
+                mStatus = status
+                setVisibleBy(flag, false)
+                setVisibleBy(mStatus, true)
+            }
         }
-    }
 
     /**
      * The replacement takes over the grade-progress key, so status changes toggle it instead of
