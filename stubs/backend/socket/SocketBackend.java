@@ -202,6 +202,7 @@ public class SocketBackend {
 
         void close() {
             clients.remove(this);
+            state.signOut(this);
             try {
                 socket.close();
             } catch (IOException ignored) {

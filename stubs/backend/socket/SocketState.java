@@ -238,6 +238,7 @@ public class SocketState {
     public static final int PUSH_AV_ENTER = 0x0811;
     public static final int PUSH_AV_HUNGUP = 0x0812;
     public static final int PUSH_AV_END = 0x0814;
+    public static final int PUSH_AV_SCHEDULE = 0x0815;
 
     Pusher pusher = (uin, cmd, body) -> { };
 
@@ -245,6 +246,8 @@ public class SocketState {
     public final Map<Long, User> users = new ConcurrentHashMap<>();
     public final Map<Long, Room> rooms = new LinkedHashMap<>();
     public final Map<String, Call> calls = new ConcurrentHashMap<>();
+    /** The calls a match scheduled, by callee, until the callee answers its invite. */
+    public final Map<Long, Call> scheduled = new ConcurrentHashMap<>();
     public final Set<String> usedQrCodes = new HashSet<>();
     private final Map<Object, Long> clientUins = new ConcurrentHashMap<>();
     private final AtomicLong nextUin = new AtomicLong(10001);
@@ -305,6 +308,25 @@ public class SocketState {
             uinOf(client);
         }
         user(uinOf(client));
+    }
+
+    /** A client went away: it is no longer online as its user. */
+    void signOut(Object client) {
+        clientUins.remove(client);
+    }
+
+    /** A signed-in user other than the caller who is in no call and has no invite yet, or 0. */
+    private long freeCallee(long caller) {
+        for (long uin : clientUins.values()) {
+            boolean busy = uin == caller || scheduled.containsKey(uin);
+            for (Call call : calls.values()) {
+                busy |= !call.ended && (call.caller == uin || call.callee == uin);
+            }
+            if (!busy) {
+                return uin;
+            }
+        }
+        return 0;
     }
 
     static PbCommon.RspHead head(int code) {
@@ -445,6 +467,15 @@ public class SocketState {
                     rsp.setCode(CODE_NOT_ENOUGH_COINS).setDesc("Not enough coins").setData(String.valueOf(price));
                 } else {
                     rsp.setCode(CODE_OK);
+                    // The searching user's call is scheduled to a free user, who gets its invite.
+                    long callee = freeCallee(me.uin);
+                    if (callee != 0) {
+                        scheduled.put(callee, new Call("s" + nextSession.getAndIncrement(), me.uin, callee, req.getCallType(), price));
+                        pusher.push(callee, PUSH_AV_SCHEDULE, PbAvTalkMatch.S2CAvScheduleNty.newBuilder().setSvrMode(PbImCommon.SvrMode.Vs)
+                                .setCallType(req.getCallType()).setOppositeUid(me.uin).setOppositeNick(me.nickname)
+                                .setOppositeAvatar("avatar_" + me.uin).setRollText(me.nickname + " wants to talk")
+                                .setCoin(price).build());
+                    }
                 }
                 return Reply.ok(rsp.build());
             }
@@ -453,9 +484,20 @@ public class SocketState {
                         .setVideoPrice(VIDEO_PRICE).setBalance(me.coins)
                         .setTip(me.coins < AUDIO_PRICE ? "Recharge to match" : "").build());
             case CMD_AV_SCHEDULE: {
+                // The invited user's answer: a taken call begins for both sides.
                 PbAvTalkMatch.C2SAvScheduledReq req = PbAvTalkMatch.C2SAvScheduledReq.parseFrom(body);
-                int code = req.getOppositeUid() == me.uin || !users.containsKey(req.getOppositeUid()) ? CODE_NO_SUCH_CALL : CODE_OK;
-                return Reply.ok(PbAvTalkMatch.S2CAvScheduledRsp.newBuilder().setCode(code).build());
+                Call call = scheduled.get(me.uin);
+                if (call == null || call.caller != req.getOppositeUid()) {
+                    return Reply.ok(PbAvTalkMatch.S2CAvScheduledRsp.newBuilder().setCode(CODE_NO_SUCH_CALL).build());
+                }
+                scheduled.remove(me.uin);
+                if (req.getAccept()) {
+                    call.accepted = true;
+                    calls.put(call.sessionId, call);
+                    pushActionSuccess(call, call.caller, PbImCommon.AvRoleType.Send);
+                    pushActionSuccess(call, call.callee, PbImCommon.AvRoleType.Recv);
+                }
+                return Reply.ok(PbAvTalkMatch.S2CAvScheduledRsp.newBuilder().setCode(CODE_OK).build());
             }
             default:
                 return null;

@@ -10,11 +10,13 @@ import java.util.Random;
 import java.util.TimeZone;
 
 import com.lanvalix.model.protobuf.PbAvTalkLive;
+import com.lanvalix.model.protobuf.PbAvTalkMatch;
 
 import base.syncbox.model.av.AvActionSuccessNty;
 import base.syncbox.model.av.AvEndNty;
 import base.syncbox.model.av.AvEnterNty;
 import base.syncbox.model.av.AvHungUpNty;
+import base.syncbox.model.av.AvScheduleNty;
 import base.syncbox.model.av.AvTimeNty;
 import base.syncbox.packet.sync.ChatSyncManager;
 import base.sys.sso.SinglePointHandler;
@@ -41,6 +43,8 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
     public static final int CMD_AV_HUNGUP_NTY = 0x0812;
     public static final int CMD_AV_TIME_NTY = 0x0813;
     public static final int CMD_AV_END_NTY = 0x0814;
+    /** Push: a match scheduled a call to this user (body: PbAvTalkMatch.S2CAvScheduleNty). */
+    public static final int CMD_AV_SCHEDULE_NTY = 0x0815;
 
     private final Random random = new Random();
     private Context singlePointContext;
@@ -153,6 +157,21 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
                     nty.incomeDay = pb.getIncomeDay();
                     nty.incomeAll = pb.getIncomeAll();
                     manager.dispatch(ChatSyncManager.AV_END, nty);
+                    break;
+                }
+                case CMD_AV_SCHEDULE_NTY: {
+                    PbAvTalkMatch.S2CAvScheduleNty pb = PbAvTalkMatch.S2CAvScheduleNty.parseFrom(body);
+                    AvScheduleNty nty = new AvScheduleNty();
+                    nty.svrMode = pb.getSvrMode();
+                    nty.callType = pb.getCallType();
+                    nty.oppositeUid = pb.getOppositeUid();
+                    nty.oppositeNick = pb.getOppositeNick();
+                    nty.oppositeAvatar = pb.getOppositeAvatar();
+                    nty.rollText = pb.getRollText();
+                    nty.isCost = pb.getIsCost();
+                    nty.coin = pb.getCoin();
+                    nty.oppositeGender = pb.getOppositeGender();
+                    manager.dispatch(ChatSyncManager.AV_SCHEDULE, nty);
                     break;
                 }
                 default:

@@ -33,7 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public static final int STATUS_BAR_MODE_LIGHT = 1;
 
-    protected String pageTag;
+    /** Kotlin screens read the field itself, so it is set from the start. */
+    protected String pageTag = getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     private TitleBarConfig toolbarConfig;
 
     @Override

@@ -1,9 +1,11 @@
 package com.lanvalix.av
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import base.syncbox.model.av.AvEndNty
+import com.lanvalix.av.dialog.AlertDialogAvCallActivity
 import com.lanvalix.av.model.AvBizType
 import com.lanvalix.av.model.AvData
 import com.lanvalix.av.ui.avcall.AvCallActivity
@@ -47,6 +49,12 @@ object AvCallRouter {
         activity.startActivity(Intent(activity, AvSearchActivity::class.java).putExtras(searchParam))
     }
 
+    /** Opens the match search of the kind the match screen asked for (its request was taken). */
+    @JvmStatic
+    fun startMatching(activity: Activity, isVideo: Boolean) {
+        activity.startActivity(Intent(activity, AvSearchActivity::class.java).putExtra("isVideo", isVideo))
+    }
+
     @JvmStatic
     fun checkSession(from: String, sessionId: String?): Boolean {
         val ended = sessionId.isNullOrBlank() || !sessionIds.contains(sessionId)
@@ -83,6 +91,16 @@ object AvCallRouter {
         fun startMatchSuccess(activity: Activity, matchType: AvMatchSuccessActivity.MatchType, bizType: AvBizType, data: AvData) {
             activity.startActivity(Intent(activity, AvMatchSuccessActivity::class.java)
                 .putExtra("avMatchType", matchType).putExtra("avBizType", bizType).putExtra("data", data))
+        }
+
+        /** The invite of a call that comes in (data: who calls, and how), over any screen. */
+        @JvmStatic
+        fun openCallInvite(context: Context, data: AvData) {
+            val intent = Intent(context, AlertDialogAvCallActivity::class.java).putExtra("data", data)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
         }
 
         /** The end page of a call: what the call ended with (end) and who it was with (data). */

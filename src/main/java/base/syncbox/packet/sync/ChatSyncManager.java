@@ -55,6 +55,8 @@ public class ChatSyncManager {
     public static final int AV_ENTER = 53;
     public static final int AV_TIME = 54;
     public static final int AV_END = 55;
+    /** A match scheduled a call to this user (args: AvScheduleNty): the call invite. */
+    public static final int AV_SCHEDULE = 56;
 
     /** Command of the online status report that sync(USER_STATUS) sends. */
     public static final int CMD_ONLINE_STATUS = 0x0003;

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.lanvalix.event.bus.EventBus;
+
 /**
  * A fragment that shows its view in its own dialog. Dismissing either removes the fragment or,
  * for the retaining subclasses, only hides it, so that showing it again reuses its views and state.
@@ -199,6 +201,19 @@ public abstract class BaseDialogFragment extends Fragment
             return;
         }
         mDialog.show();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The dialog's @EventSubscribe handlers receive events while it lives.
+        EventBus.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -2,8 +2,12 @@ package com.lanvalix.av.stat
 
 import base.net.minisock.handler.AvCallHungUpHandler
 import base.net.minisock.handler.AvCallResponseHandler
+import base.net.minisock.handler.AvMatchHandler
+import base.net.minisock.handler.AvMatchInfoHandler
 import base.net.minisock.handler.AvReadyHandler
+import base.net.minisock.handler.AvScheduleHandler
 import com.lanvalix.model.protobuf.PbAvTalkLive
+import com.lanvalix.model.protobuf.PbAvTalkMatch
 import com.lanvalix.model.protobuf.PbImCommon
 import core.log.logger.AvLogger
 import ixdevik.service.api.MiniSockService
@@ -17,6 +21,9 @@ object AvCallStatistics {
     const val CMD_AV_CALL_ACTION = 0x0802
     const val CMD_AV_CALL_HUNGUP = 0x0803
     const val CMD_AV_READY = 0x0805
+    const val CMD_AV_MATCH = 0x0806
+    const val CMD_AV_MATCH_INFO = 0x0807
+    const val CMD_AV_SCHEDULE = 0x0808
 
     private const val TAG = "AvLog"
 
@@ -31,6 +38,38 @@ object AvCallStatistics {
             CMD_AV_CALL_ACTION,
             PbAvTalkLive.C2SAvCallActionReq.newBuilder().setSessionId(sessionId ?: "").setAccept(true).build().toByteArray(),
             AvCallResponseHandler(sender, "answerCall")
+        )
+    }
+
+    /**
+     * The answer to a call that a match scheduled to this user (its invite): taken or not. The
+     * answer's result is posted for the sender (AvScheduleHandler.Result).
+     */
+    @JvmStatic
+    fun replyCall(sender: Any?, oppositeUid: Long, accept: Boolean, callType: PbImCommon.CallType?) {
+        AvLogger.d(TAG, "replyCall:oppositeUid=$oppositeUid,accept=$accept,callType=$callType")
+        val req = PbAvTalkMatch.C2SAvScheduledReq.newBuilder().setOppositeUid(oppositeUid).setAccept(accept)
+        callType?.let { req.setCallType(it) }
+        MiniSockService.requestSock(CMD_AV_SCHEDULE, req.build().toByteArray(), AvScheduleHandler(sender, "replyCall"))
+    }
+
+    /** The match screen asks for a random match of this kind (AvMatchHandler.Result). */
+    @JvmStatic
+    fun onMatchStart(pageTag: String, callType: PbImCommon.CallType) {
+        AvLogger.d(TAG, "matchStart($pageTag):callType=$callType")
+        MiniSockService.requestSock(
+            CMD_AV_MATCH, PbAvTalkMatch.C2SAvMatchReq.newBuilder().setCallType(callType).build().toByteArray(),
+            AvMatchHandler(pageTag, "avMatch")
+        )
+    }
+
+    /** The match screen is shown: its prices and balance are asked again (AvMatchInfoHandler.Result). */
+    @JvmStatic
+    fun onPageResume(pageTag: String) {
+        AvLogger.d(TAG, "pageResume($pageTag)")
+        MiniSockService.requestSock(
+            CMD_AV_MATCH_INFO, PbAvTalkMatch.C2SAvMatchInfoReq.getDefaultInstance().toByteArray(),
+            AvMatchInfoHandler(pageTag, "avMatchInfo")
         )
     }
 

@@ -20,6 +20,12 @@ object AvCallErrorHandler {
         }
     }
 
+    /** As below, for a screen that may be gone (then nothing is shown). */
+    @JvmStatic
+    fun handleError(activity: Activity?, errorCode: Int, callback: AvCallErrorCallback) {
+        activity?.let { handleError(it, errorCode, null, callback) }
+    }
+
     /** As handleError(errorCode), but a want of coins goes to the screen's recharge. */
     @JvmStatic
     fun handleError(activity: Activity, errorCode: Int, data: String?, callback: AvCallErrorCallback) {

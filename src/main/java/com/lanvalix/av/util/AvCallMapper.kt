@@ -1,6 +1,7 @@
 package com.lanvalix.av.util
 
 import base.syncbox.model.av.AvActionSuccessNty
+import base.syncbox.model.av.AvAuthSuccessNty
 import com.lanvalix.av.model.AvData
 import com.lanvalix.model.protobuf.PbImCommon
 
@@ -44,5 +45,24 @@ object AvCallMapper {
         data.coin = nty.coin
         data.streamId = nty.streamId
         return data
+    }
+
+    /** The call that an invite (a scheduled call's notice) offers. */
+    object Converter {
+        @JvmStatic
+        fun convert(nty: AvAuthSuccessNty): AvData {
+            val data = AvData()
+            data.sessionId = nty.sessionId
+            data.svrMode = nty.svrMode
+            data.callType = nty.callType
+            data.oppositeUid = nty.oppositeUid
+            data.oppositeNick = nty.oppositeNick
+            data.oppositeAvatar = nty.oppositeAvatar
+            nty.oppositeGendar?.let { data.oppositeGender = it }
+            data.rollText = nty.rollText
+            data.isCost = nty.isCost
+            data.coin = nty.coin
+            return data
+        }
     }
 }

@@ -41,6 +41,13 @@ public class AvSearchingStateUtil {
         return instance.state;
     }
 
+    /** A call comes in: the open search screen closes. */
+    public static void incomingCall() {
+        if (listener != null) {
+            listener.onIncomingCall();
+        }
+    }
+
     /** Asks the server for a match of the given kind; its reply sets the state. */
     public static void start(boolean isVideo) {
         AvDebugLogger.log("start search, video=" + isVideo);

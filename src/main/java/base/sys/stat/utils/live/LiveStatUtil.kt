@@ -24,9 +24,26 @@ object LiveStatUtil {
         fun audio() = CallTypeStat.audio()
     }
 
+    object CallKind {
+        @JvmStatic
+        fun video() = CallTypeStat.video()
+
+        @JvmStatic
+        fun audio() = CallTypeStat.audio()
+    }
+
     object RechargeFrom {
         @JvmStatic
         fun callPage() = "from=call_page"
+
+        @JvmStatic
+        fun avMatch() = "from=av_match"
+    }
+
+    /** Which side of the call the event is from. */
+    object Entry {
+        @JvmStatic
+        fun callee() = "entry=callee"
     }
 
     object LikeFrom {
@@ -37,6 +54,12 @@ object LiveStatUtil {
     object Source {
         @JvmStatic
         fun value() = "source=match"
+
+        @JvmStatic
+        fun video() = CallTypeStat.video()
+
+        @JvmStatic
+        fun audio() = CallTypeStat.audio()
     }
 
     @JvmStatic
@@ -46,6 +69,12 @@ object LiveStatUtil {
 
     @JvmStatic
     fun sendEvent(event: String, vararg params: String) = trackEvent(event, *params)
+
+    @JvmStatic
+    fun report(event: String, vararg params: String) = trackEvent(event, *params)
+
+    @JvmStatic
+    fun onEvent(event: String, vararg params: String) = trackEvent(event, *params)
 
     @JvmStatic
     fun trackLike(callType: Int, from: String, sessionId: String) {

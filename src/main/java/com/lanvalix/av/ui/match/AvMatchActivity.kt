@@ -24,14 +24,15 @@ import com.lanvalix.av.stat.AvCallStatistics
 import com.lanvalix.av.ui.widget.AvMatchBackgroundView
 import com.lanvalix.av.util.AvCallErrorHandler
 import com.lanvalix.data.user.model.Gendar
-import com.lanvalix.data.user.model.UserProfileVO
+import com.lanvalix.data.user.model.UserInfo as UserProfileVO
 import com.lanvalix.md.dialog.LoadingDialog
 import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
-import com.lanvalix.store.user.service.UserDataBaseService
+import com.lanvalix.core.user.store.CurrentUserProvider
 import event.bus.annotation.EventSubscribe
 import lib.basement.R
-import widget.nice.common.config.StatusBarConfig
+import android.graphics.Color
+import widget.nice.common.toolbar.TitleBarConfig
 import widget.ui.textview.MicoTextView
 
 /**
@@ -65,7 +66,7 @@ class AvMatchActivity : BaseMixToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activtiy_av_match)
-        this.findViewById<AvMatchBackgroundView>(R.id.id_background_anim_view).setupViews()
+        this.findViewById<AvMatchBackgroundView>(R.id.id_background_anim_view)?.setupViews()
         tipView = findViewById(R.id.tv_tip)
         videoPriceView = findViewById(R.id.tv_video_price)
         audioPriceView = findViewById(R.id.tv_audio_price)
@@ -76,7 +77,7 @@ class AvMatchActivity : BaseMixToolbarActivity() {
         progressDialog = LoadingDialog.create(this)
 
         coinContainer?.setOnClickListener { JustPay.from(2).start(this) }
-        findViewById<View>(R.id.id_tb_action_help).setOnClickListener{AvMatchRuleDialog.show(this)}
+        findViewById<View>(R.id.id_tb_action_help)?.setOnClickListener{AvMatchRuleDialog.show(this)}
         setupClickListeners()
     }
 
@@ -94,7 +95,7 @@ class AvMatchActivity : BaseMixToolbarActivity() {
             audioPriceText =
                 result.avMatchInfoRsp.audioPrice.toString() + "  " + ResourceUtils.resourceString(R.string.string_av_calling_coin_per_min)
             tipView?.text = result.avMatchInfoRsp.tip
-            val user: UserProfileVO = UserDataBaseService.getThisUser()
+            val user: UserProfileVO = CurrentUserProvider.getCurrentUser()
             // Only male users get the balance and prices. Genders are compared by enum name.
             if (user.getGendar().name == Gendar.Male.name) {
                 coinView?.text = result.avMatchInfoRsp.balance.toString()
@@ -132,8 +133,8 @@ class AvMatchActivity : BaseMixToolbarActivity() {
                 audioSpannable.length - priceUnitLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        videoPriceView?.text = audioSpannable
-        audioPriceView?.text = videoSpannable
+        videoPriceView?.text = videoSpannable
+        audioPriceView?.text = audioSpannable
     }
 
     /**
@@ -189,7 +190,7 @@ class AvMatchActivity : BaseMixToolbarActivity() {
                 finish()
             } else {
                 AvCallErrorHandler.handleError(this, result.avMatchRsp.errorCode(), result.avMatchRsp.errorDesc, object : AvCallErrorCallback {
-                    override fun onRechargeClick() {
+                    override fun onRecharge() {
                         val feature =
                             if (isVideoMatch) LiveStatUtil.CallKind.video() else LiveStatUtil.CallKind.audio()
                         LiveStatUtil.onEvent(
@@ -209,9 +210,9 @@ class AvMatchActivity : BaseMixToolbarActivity() {
         AvCallStatistics.onPageResume(pageTag)
     }
 
-    override fun createToolbarConfig(): StatusBarConfig {
+    override fun createToolbarConfig(): TitleBarConfig {
         // dark theme
-        return StatusBarConfig.Builder().theme(1).build()
+        return createToolbarBuilder().setColor(Color.BLACK).build()
     }
 
 

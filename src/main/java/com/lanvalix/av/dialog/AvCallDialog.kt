@@ -42,7 +42,7 @@ import com.lanvalix.md.pay.utils.JustPay
 import com.lanvalix.model.protobuf.PbImCommon
 import event.bus.annotation.EventSubscribe
 import lib.image.loader.ImageLoader
-import lib.image.widget.view.ImageFetcher
+import core.image.loader.fetcher.ImageFetcher
 import core.log.logger.AvLogger
 import widget.ui.textview.MicoTextView
 import widget.ui.view.utils.ViewUtil
@@ -64,7 +64,7 @@ class AvCallDialog : BaseFeaturedDialogFragment(), View.OnClickListener, ChatSyn
      * Closing finishes the host activity instead of dismissing the fragment, so the dialog is
      * closed together with its activity.
      */
-    private fun dismissDialog() {
+    override fun dismissDialog() {
         activity?.finish()
     }
 
@@ -170,13 +170,13 @@ class AvCallDialog : BaseFeaturedDialogFragment(), View.OnClickListener, ChatSyn
                 ImageSourceType.AVATAR_MID,
                 view.findViewById<View>(IdRes.image) as ImageFetcher
             )
-            view.findViewById<MicoTextView>(IdRes.tips).text = it.rollText
+            view.findViewById<MicoTextView>(IdRes.tips)?.text = it.rollText
 
             val text =
                 if (it.callType == PbImCommon.CallType.Live) ResourceUtils.getString(StringRes.string_av_calling_invite_video) else ResourceUtils.getString(
                     StringRes.string_av_calling_invite_audio
                 )
-            view.findViewById<MicoTextView>(IdRes.tv_title).text = text
+            view.findViewById<MicoTextView>(IdRes.tv_title)?.text = text
         }
 
         ViewUtil.setOnClickListener(this, view.findViewById(IdRes.hangup), view.findViewById(IdRes.accept))
@@ -232,16 +232,16 @@ class AvCallDialog : BaseFeaturedDialogFragment(), View.OnClickListener, ChatSyn
      * @param csmi [消息Id]
      * @param args [消息体]
      */
-    override fun onMessageReceived(csmi: Int, vararg args: Any?) {
+    override fun onChatSyncEvent(csmi: Int, vararg args: Any?) {
         if (csmi == ChatSyncManager.AV_ACTION_SUCCESS) {
             // Expects the notification as the first argument; the cast throws otherwise.
             val nty = args[0] as AvActionSuccessNty
             // avData is replaced by the mapped notification before it is passed to the
             // match-success screen.
-            avData = AvCallMapper.toAvData(nty)
+            avData = AvCallMapper.fromSuccessNty(nty)
             AvLogger.d("AvCallDialog", "匹配成功，onReciveMsgBroadcast：avData${avData}")
             activity?.let {
-                AvCallRouter.startMatchSuccess(it, AvMatchSuccessActivity.MatchType.MATCH_NORMAL, AvBizType.CALLED_MATCH, avData)
+                AvCallRouter.AvEndNavigator.startMatchSuccess(it, AvMatchSuccessActivity.MatchType.MATCH_NORMAL, AvBizType.CALLED_MATCH, avData!!)
             }
             toggleLoading(false)
             dismissDialog()
