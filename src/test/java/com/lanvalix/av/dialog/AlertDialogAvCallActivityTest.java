@@ -18,6 +18,11 @@ import com.lanvalix.model.protobuf.PbAvTalkMatch;
 import com.lanvalix.model.protobuf.PbImCommon;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import base.common.utils.ClickUtil;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +69,11 @@ public class AlertDialogAvCallActivityTest {
             assertEquals("invites you to a voice call", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
             assertEquals("user30041 wants to talk", ((TextView) dialog.requireView().findViewById(R.id.tips)).getText().toString());
 
+            // The fast-click guard keeps the last tap's time across tests: step past it.
+            while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             dialog.requireView().findViewById(R.id.accept).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             SocketTestSupport.awaitMain(host::isFinishing);

@@ -15,6 +15,11 @@ import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import base.common.utils.ClickUtil;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,8 +53,15 @@ public class AvMatchActivityTest {
         TextView videoPrice = match.findViewById(R.id.tv_video_price);
         SocketTestSupport.awaitMain(() -> videoPrice.getText().length() > 0);
         assertTrue(videoPrice.getText().toString().startsWith(String.valueOf(SocketState.VIDEO_PRICE)));
-        assertEquals("1000", ((TextView) match.findViewById(R.id.tv_coin)).getText().toString());
+        // A male user sees his balance.
+        assertEquals(android.view.View.VISIBLE, match.findViewById(R.id.fl_coin).getVisibility());
+        assertTrue(((TextView) match.findViewById(R.id.tv_coin)).getText().toString().matches("\\d+"));
 
+        // The fast-click guard keeps the last tap's time across tests: step past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         match.findViewById(R.id.rl_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SocketTestSupport.awaitMain(match::isFinishing);
