@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the wallet (diamonds exchanged for coins, diamonds cashed
- * out to a bound account, family points exchanged for coins, hosts' achievement chests) and the
+ * out to a bound account, the month's income ranking, family points exchanged for coins, hosts' achievement chests) and the
  * newcomers' room, worked out from the stand-in's state.
  */
 package backend.http;
@@ -63,6 +63,13 @@ final class WalletRoutes {
                     "showMonthlyIncome", !monthlys.isEmpty(), "showSalary", false,
                     "redeemVerificationStatus", user.redeemPassword == null ? 0 : 2, "topup", backend.url() + "/topup",
                     "history", income("", total), "monthlys", monthlys);
+        });
+        backend.route("/api/diamond/ranking", r -> {
+            String thisMonth = java.time.YearMonth.now().toString();
+            String lastMonth = java.time.YearMonth.now().minusMonths(1).toString();
+            long[] above = incomeRank(state, r.uid, thisMonth);
+            return map("available", true, "currentRanking", above[0], "lastRanking", incomeRank(state, r.uid, lastMonth)[0],
+                    "diffFrom", above[1]);
         });
         backend.route("/api/diamond/exchange/config", r -> {
             List<Object> exchanges = new ArrayList<>();
@@ -167,6 +174,27 @@ final class WalletRoutes {
     }
 
     /** A month's income: all of it from live rooms here. */
+    /**
+     * The user's rank among the users who earned diamonds in the month (0: none earned) and how
+     * many diamonds he lacks to pass the one above (-1: first, or unranked).
+     */
+    private static long[] incomeRank(BackendState state, long uid, String month) {
+        long mine = state.user(uid).monthlyIncome.getOrDefault(month, 0L);
+        if (mine <= 0) {
+            return new long[]{0, -1};
+        }
+        long rank = 1;
+        long nextAbove = Long.MAX_VALUE;
+        for (User other : state.users.values()) {
+            long theirs = other.monthlyIncome.getOrDefault(month, 0L);
+            if (other.uid != uid && theirs > mine) {
+                rank++;
+                nextAbove = Math.min(nextAbove, theirs);
+            }
+        }
+        return new long[]{rank, rank == 1 ? -1 : nextAbove - mine + 1};
+    }
+
     private static Map<String, Object> income(String month, long diamonds) {
         return map("month", month, "monthText", month, "diamonds", diamonds, "salary", 0, "liveIncome", diamonds,
                 "showDetail", true);

@@ -9,6 +9,7 @@ import base.sys.link.LinkOpener;
 import com.lanvalix.binding.ui.PayoneerBindingActivity;
 import com.lanvalix.md.income.BankAccountActivity;
 import com.lanvalix.md.income.BankTrAccountActivity;
+import com.lanvalix.md.income.CashOutActivity;
 import com.lanvalix.md.income.CashOutHistoryActivity;
 import com.lanvalix.md.income.CashOutWay;
 import com.lanvalix.md.income.CashOutWayPeekDialog;
@@ -23,6 +24,11 @@ public class CoinExchangeHelper {
     /** The exchange page; a tag of 1 closes it after an exchange. */
     public static void openExchange(Activity activity, int tag) {
         activity.startActivity(new Intent(activity, ExchangeActivity.class).putExtra("tag", tag));
+    }
+
+    /** The cash-out page; a tag of 1 closes it after a cash-out. */
+    public static void openWithdraw(Activity activity, int tag) {
+        activity.startActivity(new Intent(activity, CashOutActivity.class).putExtra("tag", tag));
     }
 
     public static void openHistory(Activity activity) {

@@ -37,6 +37,11 @@ public abstract class FeaturedDialogFragment extends DialogFragment {
     }
 
 
+    /** The dialog's own ways to close, back and a tap outside; off, only its views close it. */
+    protected void setFeatureEnabled(boolean enabled) {
+        setCancelable(enabled);
+    }
+
     // layout
     protected boolean shouldClipChildren() {
         return true;

@@ -30,7 +30,7 @@ class IncomeErrorHandler {
         showError(result);
     }
 
-    private static void showError(BaseResult result) {
+    static void showError(BaseResult result) {
         if (!TextUtils.isEmpty(result.getErrorMsg())) {
             ToastUtils.showToast(result.getErrorMsg());
         } else {

@@ -182,6 +182,9 @@ interface ApiBizApi {
     @GET("api/diamond/detail")
     fun diamondDetail(): Call<ResponseBody>
 
+    @GET("api/diamond/ranking")
+    fun diamondRanking(): Call<ResponseBody>
+
     @GET("api/diamond/exchange/config")
     fun diamondExchangeConfig(): Call<ResponseBody>
 

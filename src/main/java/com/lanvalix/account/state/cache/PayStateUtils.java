@@ -3,6 +3,7 @@ package com.lanvalix.account.state.cache;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
+import core.common.store.ConfigStore;
 import core.util.pref.PrefStore;
 
 /**
@@ -41,6 +42,11 @@ public class PayStateUtils extends PrefStore {
     public static int getUserGrade() {
         UserInfo me = CurrentUserProvider.getCurrentUser();
         return me == null ? 0 : me.getUserGrade();
+    }
+
+    /** The income page shows the way to the live records when the site config turns them on. */
+    public static boolean isLiveRecordEnabled() {
+        return ConfigStore.isEnabled("live_record");
     }
 
     /** The account has recharged before: first-recharge offers no longer apply. */

@@ -44,6 +44,15 @@ public class MedalEventReporter {
         return prefs().getLong("diamond", 0);
     }
 
+    /** Whether the income page's history tip has been shown to this user (it shows once). */
+    public static boolean hasTipShown() {
+        return prefs().getBoolean("income_tip_shown", false);
+    }
+
+    public static void setTipShown() {
+        prefs().edit().putBoolean("income_tip_shown", true).apply();
+    }
+
     public static void updateCoin(long coin) {
         prefs().edit().putLong("coin", coin).apply();
     }

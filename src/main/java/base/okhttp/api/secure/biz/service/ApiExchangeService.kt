@@ -11,6 +11,7 @@ import base.okhttp.api.secure.biz.handler.DiamondGetGpayInfoHandler
 import base.okhttp.api.secure.biz.handler.DiamondExchangeHandler
 import base.okhttp.api.secure.biz.handler.DiamondUpdateBankInfoHandler
 import base.okhttp.api.secure.biz.handler.DiamondVerifyPwHandle
+import base.okhttp.api.secure.biz.handler.IncomeRankingInfoHandler
 import base.okhttp.api.secure.biz.handler.RedeemSetPasswordHandle
 
 /**
@@ -65,6 +66,12 @@ object ApiExchangeService {
     @JvmStatic
     fun loadDiamondDetail(sender: Any?) {
         ApiBizService.request(DiamondDetailHandler(sender)) { it.diamondDetail() }
+    }
+
+    // this month's and last month's rank among earners
+    @JvmStatic
+    fun loadIncomeRankingInfo(sender: Any?) {
+        ApiBizService.request(IncomeRankingInfoHandler(sender)) { it.diamondRanking() }
     }
 
     @JvmStatic

@@ -26,18 +26,16 @@ import base.sys.link.LinkOpener;
 import base.sys.utils.SysStateUtils;
 import base.sys.web.WebNavigator;
 import base.sys.web.WebUrlUtils;
-import base.sys.web.WebUrlResolver;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.util.LevelUtils;
 import com.lanvalix.av.util.AvHelper;
-import com.lanvalix.coin.CoinExchangeHelper;
+import com.lanvalix.route.CoinExchangeHelper;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.sys.store.user.PayStateUtils;
-import com.lanvalix.sys.store.user.CurrentUser;
+import com.lanvalix.account.state.cache.PayStateUtils;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.md.dialog.LiveDialogs;
-import com.lanvalix.md.dialog.MessageUtils;
 import com.lanvalix.md.dialog.SetPasswordDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.VerifySelectDialog;
@@ -99,8 +97,8 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
                 showSetPasswordDialog(2);
                 break;
             case SMS:
-                String phone = AccountBindManager.getBoundAccount(LoginType.MOBILE);
-                String email = AccountBindManager.getAccountArea();
+                String phone = AccountBindManager.getBindAccount(LoginType.MOBILE);
+                String email = AccountBindManager.getMobileAreaCode();
                 // Phone auth starts only when both the bound phone and the account area are
                 // non-empty; otherwise the tap does nothing.
                 if (ObjectUtils.isNotEmpty(phone) && ObjectUtils.isNotEmpty(email)) {
@@ -136,7 +134,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
         entryTag = intent.getIntExtra("tag", 0);
         // The tip dialog shows only for female users when the feature is on, not suppressed, and
         // not already shown.
-        if (AvHelper.isTipDialogEnabled() && CurrentUser.isGender(Gendar.Female)
+        if (AvHelper.isTipDialogEnabled() && CurrentUserProvider.gender() == Gendar.Female
                 && !SysStateUtils.isTipSuppressed()
                 && !MedalEventReporter.hasTipShown()) {
             LiveDialogs.showTipDialog(this);
@@ -150,7 +148,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
     }
 
     public void openLiveRecord() {
-        LinkOpener.openLink(this, WebUrlResolver.resolve("/mico/builtin/live/me/hist.html"));
+        LinkOpener.openLink(this, WebUrlUtils.buildUrl("/mico/builtin/live/me/hist.html"));
     }
 
     @Override
@@ -413,11 +411,11 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
             if (ObjectUtils.isNotNull(passwordDialog)) {
                 passwordDialog.dismiss();
             }
-            MessageUtils.show(ResourceUtils.getString(R.string.set_password_success_tips), 3000);
+            ToastUtils.show(ResourceUtils.getString(R.string.set_password_success_tips), 3000);
             showSetPasswordDialog(2);
             verifyStatus = VerifyStatus.PASSWORD;
         } else {
-            ErrorHelper.showError(result);
+            IncomeErrorHandler.showError(result);
         }
     }
 
@@ -431,10 +429,10 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
             if (ObjectUtils.isNotNull(passwordDialog)) {
                 passwordDialog.dismiss();
             }
-            MessageUtils.show(ResourceUtils.getString(R.string.successfully_verified), 3000);
+            ToastUtils.show(ResourceUtils.getString(R.string.successfully_verified), 3000);
             LinkOpener.openLink(this, cashInLink);
         } else {
-            ErrorHelper.showError(result);
+            IncomeErrorHandler.showError(result);
         }
     }
 
@@ -451,7 +449,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
         } else {
             ViewCompat.setRotationX(view, 180);
             getViewBinding().layoutCountDiamondsSource.getRoot().setVisibility(View.VISIBLE);
-            getViewBinding().layoutCountDiamondsSource.getRoot().refresh();
+            getViewBinding().layoutCountDiamondsSource.getRoot().updatePieGraph();
         }
     }
 
@@ -465,7 +463,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
                 if (ObjectUtils.isEmpty(historyPath)) {
                     return;
                 }
-                WebNavigator.openUrl(this, WebUrlResolver.resolve(historyPath));
+                WebNavigator.open(this, WebUrlUtils.buildUrl(historyPath));
             }
         }
     }
@@ -474,7 +472,7 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
     // type 1 sets a new redeem password, type 2 verifies the existing one
     private void showSetPasswordDialog(int type) {
         // The callback returns true for every type; a type other than 1 or 2 sends no request.
-        passwordDialog = SetPasswordDialog.FACTORY.create(type, password -> {
+        passwordDialog = SetPasswordDialog.Factory.newInstance(type, password -> {
             if (type == 1) {
                 ApiExchangeService.setRedeemPassword(getPageTag(), password);
             } else if (type == 2) {
@@ -491,11 +489,11 @@ public class IncomeActivity extends BaseMixToolbarVBActivity<ActivityIncomeBindi
         new VerifySelectDialog(sms -> {
             if (sms){
                 if (!AccountBindManager.isBound(LoginType.MOBILE)){
-                    AuthStarter.startAuth(this);
+                    AuthStarter.startPhoneBind(this);
                     ToastUtils.show(getString(R.string.string_redeem_bind_tip),4200);
                 }else {
-                    String phone = AccountBindManager.getBoundAccount(LoginType.MOBILE);
-                    String email = AccountBindManager.getAccountArea();
+                    String phone = AccountBindManager.getBindAccount(LoginType.MOBILE);
+                    String email = AccountBindManager.getMobileAreaCode();
                     if (ObjectUtils.isNotEmpty(phone) && ObjectUtils.isNotEmpty(email)){
                         AppConfig.startPhoneAuth(this, email, phone, PhoneAuthTag.PHONE_AUTH_REDEEM_CHECK);
                     }
