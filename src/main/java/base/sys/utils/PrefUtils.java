@@ -14,4 +14,13 @@ public class PrefUtils extends DevicePref {
     public static boolean isTagSet(String tag) {
         return getBoolean(tag, false);
     }
+
+    /** A new feature's red tip: it shows until its entry is tapped (clearTips). */
+    public static boolean hasTips(String tag) {
+        return !getBoolean(tag + "_cleared", false);
+    }
+
+    public static void clearTips(String tag) {
+        saveBoolean(tag + "_cleared", true);
+    }
 }

@@ -123,20 +123,20 @@ class LiveRoomSidebar : BaseSidebar(), View.OnClickListener {
     }
 
     override fun initViews(view: View, inflater: LayoutInflater) {
-        val avatarIv = view.findViewById<MicoImageView>(IdRes2.id_avatar_iv)
-        descTV = view.findViewById(IdRes2.id_desc_tv)
-        videoSwitchLL = view.findViewById(IdRes2.id_video_switch_ll)
-        playCenterLL = view.findViewById(IdRes2.id_play_center_ll)
-        roomShareLL = view.findViewById(IdRes2.id_room_share_ll)
-        dailyTaskLL = view.findViewById(IdRes2.id_daily_task_ll)
-        dailyTaskTipsIV = view.findViewById(IdRes2.id_daily_task_tips_iv)
-        videoSwitchMSIV = view.findViewById(IdRes2.id_videoswitch_msiv)
-        videoSwitchTV = view.findViewById(IdRes2.id_videoswitch_tv)
-        screenShotLL = view.findViewById(IdRes2.id_screenshot_ll)
-        miniWindowLL = view.findViewById(IdRes2.id_mini_window_ll)
-        screenRecordLL = view.findViewById(IdRes2.id_screenrecord_ll)
-        liveEffectLl = view.findViewById(IdRes2.id_live_effect_ll)
-        liveEffectRedNewTips = view.findViewById(IdRes2.id_newfunction_live_effect)
+        val avatarIv = view.requireViewById<MicoImageView>(IdRes2.id_avatar_iv)
+        descTV = view.requireViewById(IdRes2.id_desc_tv)
+        videoSwitchLL = view.requireViewById(IdRes2.id_video_switch_ll)
+        playCenterLL = view.requireViewById(IdRes2.id_play_center_ll)
+        roomShareLL = view.requireViewById(IdRes2.id_room_share_ll)
+        dailyTaskLL = view.requireViewById(IdRes2.id_daily_task_ll)
+        dailyTaskTipsIV = view.requireViewById(IdRes2.id_daily_task_tips_iv)
+        videoSwitchMSIV = view.requireViewById(IdRes2.id_videoswitch_msiv)
+        videoSwitchTV = view.requireViewById(IdRes2.id_videoswitch_tv)
+        screenShotLL = view.requireViewById(IdRes2.id_screenshot_ll)
+        miniWindowLL = view.requireViewById(IdRes2.id_mini_window_ll)
+        screenRecordLL = view.requireViewById(IdRes2.id_screenrecord_ll)
+        liveEffectLl = view.requireViewById(IdRes2.id_live_effect_ll)
+        liveEffectRedNewTips = view.requireViewById(IdRes2.id_newfunction_live_effect)
 
         ViewUtil.setOnClickListener(
             this,
