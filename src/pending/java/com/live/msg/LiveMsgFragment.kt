@@ -110,7 +110,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                         when (it.id) {
                             R.id.id_whisper_reply_container_ll -> {
                                 //点击私信回复
-                                LiveRoomService.commonHelper?.showReplyInputPanel(uid, fromName)
+                                LiveRoomService.commonHelper?.showReplyInputPanel(senderUid, fromName)
                             }
                             R.id.id_lucky_wheel_play_ll -> {
                                 //点击幸运拉霸kv
@@ -133,7 +133,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                     LIVE_RED_ENVELOPE_SCRAMBLED_NTY,
                                     LIVE_GAME_ROUND_OVER_CONDITION,
                                     LIVE_LUCKYDRAW_NTY_MSG -> {
-                                        LiveRoomService.commonHelper?.setUserMuted(uid, userInfo)
+                                        LiveRoomService.commonHelper?.showUserCard(senderUid)
                                         LiveRoomService.commonHelper?.showPanels()
                                     }
                                     LIVE_SEND_GIFT_TIPS -> {
@@ -172,7 +172,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                         addMessage(this)
                                     }
                                     LIVE_RED_ENVELOPE_NTY -> {
-                                        LiveRoomService.commonHelper?.showUserCard(uid)
+                                        LiveRoomService.commonHelper?.showUserCard(senderUid)
                                     }
                                     //开通贵族
                                     LIVE_BUY_NOBEL_TIPS -> {

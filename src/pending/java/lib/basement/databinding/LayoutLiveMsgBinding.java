@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.common.widget.BorderTransView;
 import com.live.common.widget.levelprivilege.PowerUserView;
 import com.live.msg.ui.widget.HaveNewMsgTextView;
-import com.live.msg.ui.widget.LiveMessagesView;
+import com.live.msg.widget.LiveMessageListView;
 import com.live.pk.ui.view.PkWinComboView;
 
 import app.resources.IdRes;
@@ -30,7 +30,7 @@ public final class LayoutLiveMsgBinding implements ViewBinding {
   public final BorderTransView chattingMessagesContainer;
 
   @NonNull
-  public final LiveMessagesView chattingMessagesListview;
+  public final LiveMessageListView chattingMessagesListview;
 
   @NonNull
   public final HaveNewMsgTextView haveNewMessageTv;
@@ -43,7 +43,7 @@ public final class LayoutLiveMsgBinding implements ViewBinding {
 
   private LayoutLiveMsgBinding(@NonNull ConstraintLayout rootView,
       @NonNull BorderTransView chattingMessagesContainer,
-      @NonNull LiveMessagesView chattingMessagesListview,
+      @NonNull LiveMessageListView chattingMessagesListview,
       @NonNull HaveNewMsgTextView haveNewMessageTv, @NonNull PkWinComboView pkWinComboFullscreen,
       @NonNull PowerUserView userPowerView) {
     this.rootView = rootView;
@@ -92,7 +92,7 @@ public final class LayoutLiveMsgBinding implements ViewBinding {
       }
 
       id = IdRes.chatting_messages_listview;
-      LiveMessagesView chattingMessagesListview = rootView.findViewById(id);
+      LiveMessageListView chattingMessagesListview = rootView.findViewById(id);
       if (chattingMessagesListview == null) {
         break missingId;
       }

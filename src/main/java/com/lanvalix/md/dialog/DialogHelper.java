@@ -1,8 +1,15 @@
 package com.lanvalix.md.dialog;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import androidx.appcompat.app.AlertDialog;
 
+import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.widget.activity.BaseActivity;
+
+import com.live.common.ui.adapter.MsgListAdapter;
 
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.zalmerio.android.R;
@@ -36,6 +43,18 @@ public class DialogHelper {
     /** The presenter asked to invite a viewer while the PK's punishment runs. */
     public static void showPkPunishDialog(BaseActivity activity) {
         showAlert(activity, DIALOG_PK_PUNISH, activity.getString(R.string.string_pk_punish_no_invite), true, false);
+    }
+
+    /** A long press on a room message: its text can be copied. */
+    public static void showMsgLongClickDialog(final BaseActivity activity, final LiveMsgEntity msg) {
+        if (msg == null) return;
+        final String text = MsgListAdapter.rowText(msg);
+        new AlertDialog.Builder(activity)
+                .setItems(new CharSequence[]{activity.getString(R.string.string_msg_copy)}, (dialog, which) -> {
+                    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("live_msg", text));
+                })
+                .show();
     }
 
     static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable, boolean withCancelButton) {

@@ -51,7 +51,7 @@ import base.syncbox.model.live.room.LiveRoomMsgEntity;
 import base.syncbox.model.live.room.LiveRoomStChangeEntity;
 import base.syncbox.model.live.room.LiveRoomStatus;
 import base.syncbox.model.live.room.LiveRoomUserCtrlNty;
-import base.syncbox.model.live.room.LiveShareNty;
+import base.syncbox.model.live.room.LiveNtyByShareEntity;
 import base.syncbox.model.live.room.LiveSticker;
 import base.syncbox.model.live.room.NormalRedEnvelopeEntity;
 import base.syncbox.model.live.room.RoomElementConverter;
@@ -2998,13 +2998,14 @@ public class LiveProtoConverter {
         return banUinNty;
     }
 
-    public static LiveShareNty parseLiveShareNty(ByteString byteString) {
-        LiveShareNty shareNty = null;
+    public static LiveNtyByShareEntity parseLiveShareNty(ByteString byteString) {
+        LiveNtyByShareEntity shareNty = null;
         try {
             PbLiveBroadcast.LiveNtyByShare nty = PbLiveBroadcast.LiveNtyByShare.parseFrom(byteString);
-            shareNty = new LiveShareNty(nty.getUid());
+            shareNty = new LiveNtyByShareEntity(nty.getUid());
             shareNty.exp = nty.getExp();
             shareNty.coin = nty.getCoin();
+            shareNty.shareType = nty.getShareType();
         } catch (Throwable e) {
             AttrLog.logger.e(e);
             e.printStackTrace();

@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * With waitBizInit the binding is inflated off the main thread and attached later on Main;
+ * With lazyInit the binding is inflated off the main thread and attached later on Main;
  * otherwise both run synchronously in the constructor.
  */
 abstract class LibxLiveFragment<V : ViewBinding, P : LiveBizProxy, B : BaseLiveBizHelper<P>>(
     @IdRes val container: Int,
     activity: BaseRoomActivity,
     var initAsyncCallback: Runnable? = null,
-    waitBizInit: Boolean = true
+    lazyInit: Boolean = true
 ) : BaseViewBindingFragment<V>() {
 
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)
@@ -35,7 +35,7 @@ abstract class LibxLiveFragment<V : ViewBinding, P : LiveBizProxy, B : BaseLiveB
     protected var fragmentScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     init {
-        if (waitBizInit) {
+        if (lazyInit) {
             // Inflate in the background, then attach on the main thread.
             fragmentScope.launch {
                 internalInit(activity)

@@ -39,6 +39,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
 import com.live.util.LiveLogger
+import com.live.util.LiveUtils
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.model.protobuf.PbLiveBroadcast
@@ -195,6 +196,23 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
             }
         }
     }
+
+    /** The input panel on its barrage tab. */
+    fun showBarrageInput(isCommentsIncluded: Boolean) {
+        LiveUtils.inputMode = 0
+        showInputPanel(isCommentsIncluded)
+    }
+
+    /** One of the room's panels (the toolbox's panel action). */
+    fun showPanel(type: Int) = proxy.showPanel(type)
+
+    /** The room's panels again, after a tap on a message's user. */
+    fun showPanels() = proxy.showPanels()
+
+    fun openRedEnvelope(envelopeId: Long) = proxy.openRedEnvelope(envelopeId)
+
+    /** A room text that is a common notice: the room shows it as its notice. */
+    fun handleNoticeMsg(msg: LiveMsgEntity) = proxy.showNoticeMsg(msg)
 
     fun showReplyInputPanel(replyUid: Long, replyUserName: String?) {
         val activity = getActivity()

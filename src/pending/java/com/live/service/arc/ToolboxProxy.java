@@ -117,4 +117,15 @@ public interface ToolboxProxy extends LiveBizProxy {
     void setFullscreen(boolean fullscreen);
 
     void onPause();
+
+    /** One of the room's panels, by the toolbox's panel number. */
+    void showPanel(int type);
+
+    /** The room's panels again (after a tap on a message's user). */
+    void showPanels();
+
+    void openRedEnvelope(long envelopeId);
+
+    /** A common notice among the room's texts. */
+    void showNoticeMsg(LiveMsgEntity msg);
 }

@@ -9,6 +9,10 @@ public class LiveTextMsgEntity {
     public String text;
     public boolean visible = true;
     public boolean needBroadcast = true;
+    /** A barrage (shown flying over the room too), a common notice, a gift notice. */
+    public boolean isBarrage;
+    public boolean isCommonNotice;
+    public boolean isGiftNotice;
 
     public LiveTextMsgEntity(String text) {
         this.text = text;

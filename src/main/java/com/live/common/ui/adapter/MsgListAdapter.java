@@ -1,0 +1,163 @@
+package com.live.common.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveMsgType;
+import base.syncbox.model.live.msg.LiveTextMsgEntity;
+
+import com.live.msg.LiveRoomCallback;
+import com.live.msg.widget.LiveMessageListView;
+
+import lib.basement.databinding.ItemLiveMsgTipsBinding;
+
+/**
+ * The room's message list: the latest messages, oldest first, one row each (its sender and text).
+ * A row's tag is its message; taps go to the list's click listener, long presses and presses to
+ * the room's callback.
+ */
+public class MsgListAdapter extends BaseAdapter {
+
+    /** The list keeps this many messages; older ones drop off the top. */
+    static final int MAX_MSGS = 200;
+
+    private final List<LiveMsgEntity> msgs = new ArrayList<>();
+    private Activity activity;
+    private LiveMessageListView listView;
+    private View.OnClickListener clickListener;
+    private LiveRoomCallback callback;
+
+    public MsgListAdapter(Activity activity, LiveMessageListView listView, View.OnClickListener clickListener,
+                          LiveRoomCallback callback) {
+        this.activity = activity;
+        this.listView = listView;
+        this.clickListener = clickListener;
+        this.callback = callback;
+    }
+
+    /** A message already in the list (the same one, updated) is redrawn in place. */
+    public void addMsg(LiveMsgEntity msg, boolean autoScroll) {
+        if (msg == null || !isShown(msg)) return;
+        if (!msgs.contains(msg)) {
+            msgs.add(msg);
+            trim();
+        }
+        notifyDataSetChanged();
+        if (autoScroll) scrollToEnd();
+    }
+
+    public void addMsgList(List<LiveMsgEntity> list) {
+        for (LiveMsgEntity msg : list) {
+            if (msg != null && isShown(msg) && !msgs.contains(msg)) msgs.add(msg);
+        }
+        trim();
+        notifyDataSetChanged();
+        scrollToEnd();
+    }
+
+    public void removeMsg(LiveMsgEntity msg) {
+        if (msgs.remove(msg)) notifyDataSetChanged();
+    }
+
+    public void clearMsgs() {
+        msgs.clear();
+        notifyDataSetChanged();
+    }
+
+    /** The room's red envelope tips go (the red envelopes are over). */
+    public void filterRedEnvelopeTips() {
+        boolean removed = false;
+        for (Iterator<LiveMsgEntity> it = msgs.iterator(); it.hasNext(); ) {
+            if (it.next().msgType == LiveMsgType.LIVE_RED_ENVELOPE_SCRAMBLE_TIPS) {
+                it.remove();
+                removed = true;
+            }
+        }
+        if (removed) notifyDataSetChanged();
+    }
+
+    /** The room is left: the list and its listeners are let go. */
+    public void release() {
+        msgs.clear();
+        notifyDataSetChanged();
+        activity = null;
+        listView = null;
+        clickListener = null;
+        callback = null;
+    }
+
+    private static boolean isShown(LiveMsgEntity msg) {
+        return !(msg.content instanceof LiveTextMsgEntity) || ((LiveTextMsgEntity) msg.content).visible;
+    }
+
+    private void trim() {
+        while (msgs.size() > MAX_MSGS) msgs.remove(0);
+    }
+
+    private void scrollToEnd() {
+        if (listView != null && listView.canAutoScroll() && !msgs.isEmpty()) {
+            listView.setSelection(msgs.size() - 1);
+        }
+    }
+
+    /** A row's words: "sender: text", or the sender alone for a message without text. */
+    public static String rowText(LiveMsgEntity msg) {
+        String text = null;
+        if (msg.content instanceof LiveTextMsgEntity) {
+            text = ((LiveTextMsgEntity) msg.content).text;
+        } else if (msg.content instanceof String) {
+            text = (String) msg.content;
+        }
+        String name = msg.fromName == null ? "" : msg.fromName;
+        if (text == null || text.isEmpty()) return name;
+        return name.isEmpty() ? text : name + ": " + text;
+    }
+
+    @Override
+    public int getCount() {
+        return msgs.size();
+    }
+
+    @Override
+    public LiveMsgEntity getItem(int position) {
+        return msgs.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ItemLiveMsgTipsBinding row = convertView == null
+                ? ItemLiveMsgTipsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+                : ItemLiveMsgTipsBinding.bind(convertView);
+        LiveMsgEntity msg = getItem(position);
+        row.idMsgContentTv.setText(rowText(msg));
+        View root = row.getRoot();
+        root.setTag(msg);
+        root.setOnClickListener(clickListener);
+        root.setOnLongClickListener(v -> callback != null && callback.onLongClick(v));
+        root.setOnTouchListener((v, event) -> {
+            if (callback != null) {
+                int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) callback.onContentPressedChanged(true);
+                else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) callback.onContentPressedChanged(false);
+            }
+            return false;
+        });
+        return root;
+    }
+}
