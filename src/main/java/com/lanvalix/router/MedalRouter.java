@@ -14,6 +14,14 @@ import java.util.ArrayList;
 
 import base.syncbox.model.live.room.CountryListCfgElement;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserMedalGroup;
+import com.live.medal.MeMedalActivity;
+import com.live.medal.UserMedalsActivity;
+import com.live.medal.ui.dialog.SelfMedalDetailDialog;
+
 /**
  * Opens the live screens outside the room (bills, rankings, levels, medals...) from the screens
  * that lead to them.
@@ -57,5 +65,30 @@ public class MedalRouter {
      */
     public static void showCountryList(Activity activity, ArrayList<CountryListCfgElement> countries) {
         activity.startActivity(new Intent(activity, RegionSelectedListActivity.class).putParcelableArrayListExtra("country", countries));
+    }
+
+    /**
+     * The signed-in user's own medals, where he picks those he wears.
+     */
+    public static void openMedalEdit(Activity activity) {
+        activity.startActivity(new Intent(activity, MeMedalActivity.class));
+    }
+
+    /**
+     * Every medal there is, had or not, for the signed-in user: achievements and activities.
+     */
+    public static void openMedalStore(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, UserMedalsActivity.class).putExtra("targetUid", ProfileSourceHelper.currentUid()));
+        }
+    }
+
+    /**
+     * The medals of a group, one page each.
+     */
+    public static void openMedalGroup(Activity activity, UserMedalGroup group) {
+        if (activity instanceof FragmentActivity) {
+            SelfMedalDetailDialog.SelfMedalDetailDialogFactory.newInstance(group).show(((FragmentActivity) activity).getSupportFragmentManager(), "MedalGroup");
+        }
     }
 }

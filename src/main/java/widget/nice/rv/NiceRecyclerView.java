@@ -254,6 +254,26 @@ public class NiceRecyclerView extends RecyclerView {
         useGridLayout(spanCount);
     }
 
+    public void setSpanCount(int spanCount) {
+        useGridLayout(spanCount);
+    }
+
+    /**
+     * The same space around each item (none for 0).
+     */
+    public void setItemSpacing(int spacing) {
+        if (spacing > 0) {
+            addItemDecoration(new SpacingDecoration(spacing / 2, spacing / 2, spacing / 2, spacing / 2));
+        }
+    }
+
+    /**
+     * The items of the adapter set, headers and footers left out.
+     */
+    public int getAdapterCount() {
+        return innerCount();
+    }
+
     /**
      * How the list shows that it is scrolled past its ends: a View.OVER_SCROLL_* mode.
      */

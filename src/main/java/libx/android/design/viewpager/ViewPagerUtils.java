@@ -5,6 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 /** Page moves of a ViewPager that may not be there. */
 public class ViewPagerUtils {
 
+    public static void setCurrentItem(ViewPager viewPager, int item) {
+        setCurrentItem(viewPager, item, true);
+    }
+
     public static void setCurrentItem(ViewPager viewPager, int item, boolean smoothScroll) {
         if (viewPager != null) {
             viewPager.setCurrentItem(item, smoothScroll);

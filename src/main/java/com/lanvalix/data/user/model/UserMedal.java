@@ -8,10 +8,10 @@ import java.io.Serializable;
 public class UserMedal implements Serializable {
 
     public enum UserMedalType {
-        ACHIEVEMENT, ACTIVITY;
+        ACHIEVEMENT, ACTIVITY, REWARD;
 
         public static UserMedalType valueOf(int value) {
-            return value == 1 ? ACTIVITY : ACHIEVEMENT;
+            return value == 2 ? REWARD : value == 1 ? ACTIVITY : ACHIEVEMENT;
         }
     }
 
@@ -26,6 +26,10 @@ public class UserMedal implements Serializable {
     private boolean complete;
     /** how many times it was achieved (0: not yet) */
     private int achievedValue;
+    /** when it was got and when it expires (ms; 0: not known, never) and its place among its holders (0: none) */
+    private long getTime;
+    private long expireTime;
+    private int rank;
 
     public UserMedal(String id, String name, String desc, String staticImg, String dynamicImg, UserMedalType userMedalType,
                      long currentProgress, long targetProgress, boolean complete, int achievedValue) {
@@ -79,6 +83,29 @@ public class UserMedal implements Serializable {
 
     public int getAchievedValue() {
         return achievedValue;
+    }
+
+    /** An achievement is had once complete, an activity's medal once given (complete too). */
+    public boolean isHasThisMedal() {
+        return complete;
+    }
+
+    public long getGetTime() {
+        return getTime;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setHolding(long getTime, long expireTime, int rank) {
+        this.getTime = getTime;
+        this.expireTime = expireTime;
+        this.rank = rank;
     }
 
     /** Two medals are the same medal when their ids are. */

@@ -29,4 +29,17 @@ public class UserMedalGroup implements Serializable {
     public List<UserMedal> getList() {
         return list;
     }
+
+    /** The id of the medal that stands for the group: the last one had, else the first. */
+    public String getDisplayMid() {
+        String id = null;
+        if (list != null) {
+            for (UserMedal medal : list) {
+                if (id == null || medal.isHasThisMedal()) {
+                    id = medal.getId();
+                }
+            }
+        }
+        return id;
+    }
 }

@@ -39,7 +39,7 @@ object PaymentRecordParser {
                         it.getString("dynamicImg"), UserMedal.UserMedalType.valueOf(it.getInt("userMedalType")),
                         it.getLong("currentProgress"), it.getLong("targetProgress"), it.getBoolean("isComplete"),
                         it.getInt("achievedValue")
-                    )
+                    ).apply { setHolding(it.getLong("getTime"), it.getLong("expireTime"), it.getInt("rank")) }
                 )
             }
         }

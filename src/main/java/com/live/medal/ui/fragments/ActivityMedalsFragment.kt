@@ -39,13 +39,13 @@ class ActivityMedalsFragment : BaseMedalsFragment() {
         }
         if (result.flag) {
             // The callback runs later, so the adapter and layout are checked again there.
-            refreshLayout.postRefreshResult(object :
-                NiceSwipeRefreshLayout.RefreshResult<MutableList<UserMedal>?>(result.userMedals) {
+            refreshLayout.postResult(object :
+                NiceSwipeRefreshLayout.ResultCallback<MutableList<UserMedal>?>(result.userMedals) {
                 override fun onResult(medals: MutableList<UserMedal>?) {
                     if (!ObjectUtils.isNotNull(refreshLayout, getAdapter())) {
                         return
                     }
-                    refreshLayout.finishRefreshSuccess()
+                    refreshLayout.finishRefresh()
                     medals?.let {
                         getAdapter()?.updateData(medals)
                     }
@@ -58,7 +58,7 @@ class ActivityMedalsFragment : BaseMedalsFragment() {
             })
         } else {
             ToastUtils.showToast(R.string.common_error)
-            refreshLayout.finishRefreshFailed()
+            refreshLayout.finishLoadFailed()
             // A failure over existing items keeps them shown. Failed status is set only when the
             // list is empty.
             if (adapter?.isEmpty == true) {
@@ -84,7 +84,7 @@ class ActivityMedalsFragment : BaseMedalsFragment() {
         setupItemDecoration(recyclerView)
         // The span count must stay 3 to match the `% 3` and `/ 3` arithmetic in
         // setupItemDecoration.
-        recyclerView.setCellSpanCount(3)
+        recyclerView.setSpanCount(3)
         MedalAdapter(context, this).apply {
             adapter = this
             recyclerView.adapter = adapter

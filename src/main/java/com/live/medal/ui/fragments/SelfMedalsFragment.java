@@ -23,7 +23,7 @@ import com.live.medal.widget.MyMedalsHeaderView;
 import com.live.medal.adapter.MedalAdapter;
 import com.live.util.LiveLogger;
 import com.lanvalix.router.MedalRouter;
-import com.lanvalix.core.account.store.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.user.model.UserMedal;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -99,7 +99,7 @@ public class SelfMedalsFragment extends MedalListFragment implements MyMedalsHea
 
     @Override
     public void onMedalClick(final UserMedal medal, final int position) {
-        final List<UserMedal> medals = medalAdapter.getDataListSafely();
+        final List<UserMedal> medals = medalAdapter.copyDataList();
         if (ObjectUtils.isEmpty(medals)) {
             LiveLogger.logger.d("SelfMedalsFragment #onMedalEditClick error! has no UserMedal!");
         } else {
@@ -137,7 +137,7 @@ public class SelfMedalsFragment extends MedalListFragment implements MyMedalsHea
     @Override
     protected void readArguments(Bundle argument) {
         super.readArguments(argument);
-        this.targetUid = ProfileSourceHelper.getCurrentUid();
+        this.targetUid = ProfileSourceHelper.currentUid();
     }
 
     @Override

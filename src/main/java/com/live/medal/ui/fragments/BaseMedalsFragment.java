@@ -20,7 +20,7 @@ import base.widget.fragment.TitledPage;
 import com.live.medal.MedalViewModel;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -65,7 +65,7 @@ public abstract class BaseMedalsFragment extends LazyLoadFragment<ViewBinding> i
     }
 
     protected void setupEmptyView(View root, ImageView faceIv, TextView txtTv){
-        ImageLoader.display(faceIv, ObjectUtils.isNotNull(medalData) ? medalData.getEmptyIconRes() : DrawableRes.icon_empty_medal);
+        ImageLoader2.setImageRes(faceIv, ObjectUtils.isNotNull(medalData) ? medalData.getEmptyIconRes() : DrawableRes.icon_empty_medal);
     }
 
     protected void setupRecyclerView(NiceRecyclerView recyclerView, LayoutInflater inflater){

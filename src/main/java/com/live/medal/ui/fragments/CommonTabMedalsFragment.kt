@@ -34,7 +34,7 @@ abstract class CommonTabMedalsFragment : BaseMedalsFragment() {
         setupItemDecoration(recyclerView)
         // The span count must stay 2 to match `position % 2` and the odd/even checks in the
         // decoration.
-        recyclerView.setCellSpanCount(2)
+        recyclerView.setSpanCount(2)
         MedalGroupAdapter<Any>(context, this).apply {
             adapter = this
             recyclerView.adapter = adapter

@@ -18,7 +18,7 @@ import com.live.medal.adapter.MedalAdapter;
 import com.live.medal.ui.dialog.MedalDetailFragmentDialogOther;
 import com.lanvalix.data.user.model.UserMedal;
 
-import app.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -70,9 +70,9 @@ public class UserMedalsFragment extends MedalListFragment {
     protected void setupEmptyView(View root, ImageView faceIv, TextView txtTv) {
         this.faceContainer = root.findViewById(IdRes.id_count_face_container_ll);
         if (ObjectUtils.isNotNull(medalData)) {
-            ImageLoader.display(faceIv, medalData.getEmptyIconRes());
+            ImageLoader2.setImageRes(faceIv, medalData.getEmptyIconRes());
         } else {
-            ImageLoader.display(faceIv, DrawableRes.icon_empty_medal);
+            ImageLoader2.setImageRes(faceIv, DrawableRes.icon_empty_medal);
         }
     }
 

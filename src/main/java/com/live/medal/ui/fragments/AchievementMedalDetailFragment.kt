@@ -34,7 +34,7 @@ class AchievementMedalDetailFragment(private val clickListener: View.OnClickList
     private var medal: UserMedal? = null
 
 
-    companion object {
+    companion object FACTORY {
         /**
          * The medal goes in under "user_medal". onViewBindingCreated reads the same key, so both
          * must change together.

@@ -40,7 +40,7 @@ class SelfMedalDetailDialog : BaseFeaturedDialogFragment() {
         fragmentManager: FragmentManager, isRtl: Boolean,
         medals: List<UserMedal>?,
         private val clickListener: View.OnClickListener?
-    ) : base.widget.fragment.adapter.BaseFragmentPagerAdapter(fragmentManager) {
+    ) : base.widget.fragment.pager.BaseFragmentPagerAdapter(fragmentManager) {
         private val medals = mutableListOf<UserMedal>()
         fun getMedals(): List<UserMedal> {
             return medals

@@ -35,7 +35,7 @@ class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnCli
     private var medal: UserMedal? = null
 
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(bean: UserMedal, listener: View.OnClickListener?) =
             AchievementMedalDetailFragmentForGot(listener).apply {
                 arguments = Bundle().apply {
@@ -67,7 +67,7 @@ class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnCli
             medal = bean
             viewBinding.bindViews()
             // The tips view is bound through MedalBinder here, not toggled on isComplete.
-            MedalBinder.bindTips(tipsView, it)
+            MedalBinder.setMedalTips(tipsView, it)
             nameView?.text = it.name
             // Same clamp as the other detail page: a negative value shows "0" but stays visible,
             // because only exactly 0 hides it.
@@ -79,9 +79,9 @@ class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnCli
                 )
             )
             ViewVisibleUtils.setVisibleGone(achievementNumView, it.achievedValue != 0)
-            MedalBinder.bindExpirationTime(expirationTimeView, it)
-            MedalBinder.bindGetTime(getTimeView, it)
-            MedalBinder.bindRank(rankView, it)
+            MedalBinder.setExpirationTime(expirationTimeView, it)
+            MedalBinder.setGetTime(getTimeView, it)
+            MedalBinder.setMedalRank(rankView, it)
             // Inside this lambda, `it` is the listener, not the medal.
             clickListener?.let { rootLayout?.setOnClickListener(it) }
 

@@ -15,16 +15,16 @@ import base.common.utils.ClickUtil;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.sys.link.LinkOpener;
-import base.sys.settings.SettingsUtil;
-import base.sys.web.WebUtils;
+import core.common.store.ConfigStore;
+import base.sys.web.WebUrlUtils;
 import base.widget.activity.BaseMixToolbarVBActivity;
 import base.widget.fragment.pager.MedalPagerAdapter;
 
 import com.live.medal.ui.fragments.AchievementMedalsFragment;
 import com.live.medal.ui.fragments.ActivityMedalsFragment;
 import com.live.medal.ui.fragments.UserMedalsFragment;
-import com.lanvalix.common.MedalRouter;
-import com.lanvalix.domain.user.account.ProfileSourceHelper;
+import com.lanvalix.router.MedalRouter;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import lib.image.loader.ImageLoader2;
 import core.ui.pager.PageListener;
@@ -34,7 +34,7 @@ import generated.res.IdRes2;
 import generated.res.StringRes;
 
 import libx.android.design.viewpager.LibxViewPager;
-import libx.android.design.viewpager.ViewPagerHelper;
+import libx.android.design.viewpager.ViewPagerUtils;
 import libx.android.design.viewpager.tablayout.LibxTabLayout;
 
 import widget.nice.common.toolbar.TitleBarConfig;
@@ -55,7 +55,7 @@ public abstract class BaseMedalStoreActivity<VB extends	ViewBinding> extends Bas
 
     @Override
     public void onPageSelected(int position) {
-        ViewPagerHelper.setCurrentItem(viewPager,position);
+        ViewPagerUtils.setCurrentItem(viewPager,position);
     }
 
     @Override
@@ -133,9 +133,9 @@ public abstract class BaseMedalStoreActivity<VB extends	ViewBinding> extends Bas
         if (viewId == IdRes2.id_tb_action_help) {
             // The help page URL comes from the MEDAL_HELP setting. Nothing opens when it is null
             // or blank.
-            String url = SettingsUtil.getString("MEDAL_HELP");
+            String url = ConfigStore.getString("MEDAL_HELP");
             if (!ObjectUtils.isNull(url) && !ObjectUtils.isBlank(url)) {
-                LinkOpener.open(this, WebUtils.buildUrl(url));
+                LinkOpener.open(this, WebUrlUtils.buildUrl(url));
             }
         }
         if (viewId == IdRes2.id_tb_action_edit) {

@@ -16,7 +16,7 @@ import widget.ui.view.utils.ViewVisibleUtils
 
 class MedalDetailFragmentDialogForGot : BaseFeaturedDialogFragment() {
 
-    companion object MedalDetailFragmentDialogForGotFactory {
+    companion object {
         /**
          * The key "user_medal" must match the one initView reads back; otherwise nothing is bound.
          */

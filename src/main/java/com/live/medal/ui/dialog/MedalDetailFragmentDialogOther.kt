@@ -15,7 +15,7 @@ import widget.ui.view.utils.ViewVisibleUtils
 
 class MedalDetailFragmentDialogOther : BaseFeaturedDialogFragment() {
 
-    companion object MedalDetailFragmentDialogOtherFactory {
+    companion object {
         /**
          * The key "user_medal" must match the one initView reads back; otherwise nothing is bound.
          */

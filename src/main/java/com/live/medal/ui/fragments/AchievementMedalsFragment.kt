@@ -47,12 +47,12 @@ class AchievementMedalsFragment : CommonTabMedalsFragment() {
             }
             // The result is delivered later, so the adapter and layout are checked again inside
             // the callback.
-            refreshLayout.postRefreshResult(object : NiceSwipeRefreshLayout.RefreshResult<MutableList<UserMedalGroup>?>(list) {
+            refreshLayout.postResult(object : NiceSwipeRefreshLayout.ResultCallback<MutableList<UserMedalGroup>?>(list) {
                 override fun onResult(data: MutableList<UserMedalGroup>?) {
                     if (!ObjectUtils.isNotNull(refreshLayout, getAdapter())) {
                         return
                     }
-                    refreshLayout.finishRefreshSuccess()
+                    refreshLayout.finishRefresh()
                     data?.let {
                         getAdapter()?.updateData(data)
                     }
@@ -66,7 +66,7 @@ class AchievementMedalsFragment : CommonTabMedalsFragment() {
             })
         } else if (!flag) {
             ToastUtils.showToast(R.string.common_error)
-            refreshLayout.finishRefreshFailed()
+            refreshLayout.finishLoadFailed()
             // `!= false` is true for an empty adapter and also for a null one, so both show
             // Failed.
             if (getAdapter()?.isEmpty != false) {

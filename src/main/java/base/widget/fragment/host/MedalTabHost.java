@@ -1,0 +1,7 @@
+package base.widget.fragment.host;
+
+/**
+ * A screen whose pager shows a user's medal pages.
+ */
+public interface MedalTabHost {
+}

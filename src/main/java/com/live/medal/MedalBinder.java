@@ -1,0 +1,60 @@
+package com.live.medal;
+
+import android.text.format.DateFormat;
+import android.widget.TextView;
+
+import com.lanvalix.data.user.model.Gendar;
+import com.lanvalix.data.user.model.UserMedal;
+
+import java.util.Date;
+
+import app.res.StringRes;
+import base.common.utils.ResourceUtils;
+import widget.ui.view.utils.TextViewUtils;
+import widget.ui.view.utils.ViewVisibleUtils;
+
+/**
+ * Puts a medal's facts in the text views of the medal screens.
+ */
+public final class MedalBinder {
+
+    private MedalBinder() {
+    }
+
+    /** The title of another user's medals: "His medals" or "Her medals" by the gender's code. */
+    public static String formatGender(int gendarValue) {
+        return ResourceUtils.getString(Gendar.valueOf(gendarValue) == Gendar.Female
+                ? StringRes.string_medal_title_her : StringRes.string_medal_title_his);
+    }
+
+    /** How the medal is got. */
+    public static void setMedalTips(TextView view, UserMedal medal) {
+        TextViewUtils.setText(view, medal.getDesc());
+    }
+
+    /** When the medal expires; one without an end is kept for good. */
+    public static void setExpirationTime(TextView view, UserMedal medal) {
+        TextViewUtils.setText(view, medal.getExpireTime() > 0
+                ? formatDate(medal.getExpireTime()) : ResourceUtils.getString(StringRes.string_medal_permanent));
+    }
+
+    /** When the medal was got; hidden when it is not known. */
+    public static void setGetTime(TextView view, UserMedal medal) {
+        ViewVisibleUtils.setVisibleGone(view, medal.getGetTime() > 0);
+        if (medal.getGetTime() > 0) {
+            TextViewUtils.setText(view, formatDate(medal.getGetTime()));
+        }
+    }
+
+    /** Which holder of the medal the user is; hidden without a place. */
+    public static void setMedalRank(TextView view, UserMedal medal) {
+        ViewVisibleUtils.setVisibleGone(view, medal.getRank() > 0);
+        if (medal.getRank() > 0) {
+            TextViewUtils.setText(view, ResourceUtils.getString(StringRes.string_medal_rank_with, String.valueOf(medal.getRank())));
+        }
+    }
+
+    private static String formatDate(long time) {
+        return DateFormat.format("yyyy-MM-dd", new Date(time)).toString();
+    }
+}

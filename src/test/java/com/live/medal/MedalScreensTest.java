@@ -1,0 +1,157 @@
+package com.live.medal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.Gendar;
+import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.router.MedalRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.http.BackendState;
+import backend.http.HttpBackend;
+import base.okhttp.api.TestBackend;
+import base.widget.activity.BaseActivity;
+import lib.basement.R;
+
+/** The medal screens: another user's medals, every medal by tab, and the user's own with those he wears. */
+@RunWith(RobolectricTestRunner.class)
+public class MedalScreensTest {
+
+    public static class Screen extends BaseActivity {
+    }
+
+    private TestBackend http;
+
+    @Before
+    public void setUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        UserInfo me = new UserInfo();
+        me.setUid(HttpBackend.DEFAULT_UID);
+        CurrentUserProvider.save(me);
+    }
+
+    @After
+    public void tearDown() {
+        CurrentUserProvider.save(null);
+        http.stop();
+    }
+
+    private static void texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        texts(root, found);
+        return found;
+    }
+
+    private static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anotherUsersMedalsAndEveryMedalByTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserMedalsActivity.class)
+                .putExtra("targetUid", 2L).putExtra("gendar", Gendar.Female.value());
+        UserMedalsActivity other = Robolectric.buildActivity(UserMedalsActivity.class, intent).setup().get();
+        View root = other.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(laidOut(root)).contains("New year party"));
+        assertEquals("Her medals", ((Toolbar) other.findViewById(R.id.id_fixed_toolbar)).getTitle().toString());
+        assertTrue(texts(root).toString(), texts(root).contains("Medals: 2"));
+        // a tap on the medal shows its detail
+        ((View) findText(root, "New year party").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment page = other.getSupportFragmentManager().getFragments().get(0);
+        Fragment detail = page.getChildFragmentManager().findFragmentByTag("ohterMedalNew year party");
+        assertTrue(texts(laidOut(detail.requireView())).contains("New year party"));
+
+        // the signed-in user's own: every medal, achievements and activities by tab
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        MedalRouter.openMedalStore(from);
+        UserMedalsActivity store = Robolectric.buildActivity(UserMedalsActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        View storeRoot = store.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(laidOut(storeRoot)).contains("0/3"));
+        List<String> shown = texts(storeRoot);
+        assertTrue(shown.toString(), shown.contains("Achievements") && shown.contains("Activities"));
+    }
+
+    @Test
+    public void theUserWearsAMedalHeChooses() throws Exception {
+        BackendState state = http.backend.state;
+        state.feeds.add(new BackendState.Feed("mine", HttpBackend.DEFAULT_UID, "Hello", 1_700_000_200_000L));
+        state.user(HttpBackend.DEFAULT_UID).activityMedals.add("act_summer");
+        state.user(HttpBackend.DEFAULT_UID).medalsWorn.add("ach_post_1");
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        MedalRouter.openMedalEdit(from);
+        MeMedalActivity mine = Robolectric.buildActivity(MeMedalActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        View root = mine.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(laidOut(root)).contains("Summer festival"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("First post", "Medals: 2", "Achievement points: 1")));
+
+        // the first place's edit button lists his medals; the one chosen is worn there
+        root.findViewById(R.id.id_medal_edit_first_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        View chosen = findText(edit.getWindow().getDecorView(), "Summer festival");
+        ((View) chosen.getParent()).performClick();
+        TestBackend.awaitTrue(() -> state.user(HttpBackend.DEFAULT_UID).medalsWorn.indexOf("act_summer") == 0);
+    }
+}
