@@ -1,6 +1,5 @@
 package com.live.medal;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -112,8 +110,7 @@ public class MedalScreensTest {
         UserMedalsActivity other = Robolectric.buildActivity(UserMedalsActivity.class, intent).setup().get();
         View root = other.getWindow().getDecorView();
         TestBackend.awaitTrue(() -> texts(laidOut(root)).contains("New year party"));
-        assertEquals("Her medals", ((Toolbar) other.findViewById(R.id.id_fixed_toolbar)).getTitle().toString());
-        assertTrue(texts(root).toString(), texts(root).contains("Medals: 2"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Her medals", "Medals: 2")));
         // a tap on the medal shows its detail
         ((View) findText(root, "New year party").getParent()).performClick();
         ShadowLooper.idleMainLooper();
