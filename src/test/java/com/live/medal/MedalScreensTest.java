@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +114,8 @@ public class MedalScreensTest {
         View root = other.getWindow().getDecorView();
         TestBackend.awaitTrue(() -> texts(laidOut(root)).contains("New year party"));
         assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Her medals", "Medals: 2")));
-        // a tap on the medal shows its detail
+        // a tap on the medal shows its detail (long after any other test's tap: taps close together count once)
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         ((View) findText(root, "New year party").getParent()).performClick();
         ShadowLooper.idleMainLooper();
         Fragment page = other.getSupportFragmentManager().getFragments().get(0);
