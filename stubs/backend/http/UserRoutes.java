@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, the tasks (done from what the user did) and their rewards in coins, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, the user's level (his experience: the diamonds he gave in gifts) and how experience is earned, the tasks (done from what the user did) and their rewards in coins, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -289,6 +289,22 @@ final class UserRoutes {
             // the stand-in records no lives, so a user has no replays
             return map("code", 1, "replay_total", 0, "balance", map("coin_receive", received, "diamond_spend", given));
         });
+        backend.route("/user/level", r -> {
+            // experience: one a diamond given in gifts; level n starts at 100 * (n - 1)^2
+            long exp = 0;
+            for (BackendState.Gift gift : state.gifts) {
+                exp += gift.from == r.uid ? gift.diamonds : 0;
+            }
+            int level = 1 + (int) Math.sqrt(exp / 100.0);
+            long start = 100L * (level - 1) * (level - 1);
+            long next = 100L * level * level;
+            return map("code", 1, "level", level, "exp", exp, "level_up_shortage", next - exp,
+                    "level_up_percent", 100.0 * (exp - start) / (next - start));
+        });
+        backend.route("/user/experience/settings", r -> map("code", 1,
+                "broadcast", map("min", 10, "per_exp", 5), "watch", map("min", 10, "per_exp", 2),
+                "msg", map("min", 5, "per_exp", 1), "gift", map("min", 1, "per_exp", 1),
+                "shared_live", map("min", 1, "per_exp", 3)));
         backend.route("/user/replays", r -> map("code", 1, "lives", new java.util.ArrayList<>()));
         // with no replays recorded, deleting any of them leaves nothing to delete
         backend.route("/replay/delete", r -> map("code", 1));

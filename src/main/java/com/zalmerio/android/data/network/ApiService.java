@@ -16,7 +16,9 @@ import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
 import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchResponse;
+import com.zalmerio.android.data.network.response.experience.ExperienceSettingsReponse;
 import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
+import com.zalmerio.android.data.network.response.user.UserLevelResponse;
 import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
 import com.zalmerio.android.data.network.response.pay.MolReserveResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
@@ -240,6 +242,14 @@ public interface ApiService {
     /** A MOL bill's end: the balance after it, its diamonds added once it was paid. */
     @GET("pay/mol/result")
     Observable<PurchaseResponse> getMolResult(@Query("bill_id") int billId);
+
+    /** The signed-in user's level, experience, and how much he still lacks to the next. */
+    @GET("user/level")
+    Observable<UserLevelResponse> getUserLevel();
+
+    /** How experience is earned: each action's amount and the exp it gives. */
+    @GET("user/experience/settings")
+    Observable<ExperienceSettingsReponse> getExperienceSettings();
 
     /** The signed-in user's coins, coins received and diamonds. */
     @GET("user/balance")

@@ -21,6 +21,7 @@ import com.zalmerio.android.ui.user.ContributionActivity;
 import com.zalmerio.android.ui.user.ExchangeActivity;
 import com.zalmerio.android.ui.task.MyTaskActivity;
 import com.zalmerio.android.ui.user.EditInfoActivity;
+import com.zalmerio.android.ui.user.LevelActivity;
 import com.zalmerio.android.ui.user.UserReplayActivity;
 import com.zalmerio.android.ui.wealth.WealthProductActivity;
 import com.zalmerio.android.ui.wealth.WealthActivity;
@@ -96,6 +97,8 @@ public interface ActivityComponent {
     void inject(WealthMolActivity activity);
 
     void inject(WealthActivity activity);
+
+    void inject(LevelActivity activity);
 
     void inject(MyTaskActivity activity);
 
