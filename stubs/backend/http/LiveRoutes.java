@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
- * to, then closed), worked out from the stand-in's state.
+ * to, then closed; the lives on now of a region: its hosts' country), worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -113,6 +113,20 @@ final class LiveRoutes {
             }
             openLives.remove(r.getInt("live_id"));
             return map("code", 1);
+        });
+        backend.route("/live/list", r -> {
+            List<Object> lives = new ArrayList<>();
+            int offset = r.getInt("offset");
+            int count = r.getInt("count");
+            int index = 0;
+            for (Map.Entry<Integer, Long> open : openLives.entrySet()) {
+                User host = state.user(open.getValue());
+                if ("region".equals(r.get("type")) && host.country.equals(r.get("key")) && index++ >= offset
+                        && lives.size() < count) {
+                    lives.add(map("live_id", open.getKey(), "status", 1, "user", UserRoutes.userJson(host)));
+                }
+            }
+            return map("code", 1, "lives", lives);
         });
         backend.route("/live/status", r -> {
             for (Map.Entry<Integer, Long> open : openLives.entrySet()) {

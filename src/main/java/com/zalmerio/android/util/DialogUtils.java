@@ -146,4 +146,9 @@ public class DialogUtils {
     public static void showNetworkError(Context context) {
         Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();
     }
+
+    /** The network error as a tip over the top of the view, for a list that keeps what it showed. */
+    public static void showNetworkErrorTip(Activity activity, View anchor) {
+        showTopTip(activity, anchor, activity.getString(R.string.network_error), 2000);
+    }
 }

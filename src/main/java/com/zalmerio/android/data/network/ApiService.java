@@ -30,6 +30,7 @@ import com.zalmerio.android.data.network.response.balance.InoutResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeBuyResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeProductResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
+import com.zalmerio.android.data.network.response.live.LiveListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
 import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
@@ -242,6 +243,11 @@ public interface ApiService {
     /** A MOL bill's end: the balance after it, its diamonds added once it was paid. */
     @GET("pay/mol/result")
     Observable<PurchaseResponse> getMolResult(@Query("bill_id") int billId);
+
+    /** A page of the lives on now of a list: its type ("region") and its key (the region's country code). */
+    @GET("live/list")
+    Observable<LiveListResponse> getLives(@Query("type") String type, @Query("key") String key,
+                                          @Query("offset") int offset, @Query("count") int count);
 
     /** The signed-in user's level, experience, and how much he still lacks to the next. */
     @GET("user/level")

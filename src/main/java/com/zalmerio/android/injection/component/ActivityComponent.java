@@ -35,6 +35,7 @@ import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
+import com.zalmerio.android.ui.feed.RegionLiveActivity;
 
 import com.zalmerio.android.ui.launcher.LauncherActivity;
 import com.zalmerio.android.ui.launcher.StarVedioActivity;
@@ -99,6 +100,8 @@ public interface ActivityComponent {
     void inject(WealthActivity activity);
 
     void inject(LevelActivity activity);
+
+    void inject(RegionLiveActivity activity);
 
     void inject(MyTaskActivity activity);
 

@@ -22,10 +22,11 @@ import com.zalmerio.android.injection.module.ActivityModule;
  * The old ui screens' base. It sets the layout (getLayoutId, or getLayoutResId; none when not
  * positive) and binds its views, then runs the screens' hooks in this order: injection
  * (inject, setupComponent, initInjector, initInjection, injectComponent, attachPresenter,
- * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras), the presenter's
- * dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
- * initToolbar, initView, initViews, initListeners), then onPostInit, afterInit, loadInitialState,
- * loadData, startLiveIfNeeded, onInitFinished, onLayoutReady and trackPage.
+ * onPostInject), the intent's extras (readIntentExtras, readExtras, initExtras, initVariables), the
+ * presenter's dependencies (injectDependencies, initPresenter, onCreateHook), data and views (initData,
+ * initToolbar, initView, initViews, initViewsHook, initListeners), then onPostInit, afterInit,
+ * loadInitialState, loadData, startLiveIfNeeded, onInitFinished, onLayoutReady and trackPage; each
+ * later resume (a return to the screen) runs onResumeLoad.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -33,6 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private ActivityComponent activityComponent;
     private long lastRepeatTime;
     private boolean loading;
+    private boolean resumedBefore;
     /** A screen sets this when it pauses, so its next resume knows it is a return. */
     protected boolean wasPaused;
 
@@ -55,6 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         readIntentExtras();
         readExtras();
         initExtras();
+        initVariables();
         injectDependencies();
         initPresenter();
         onCreateHook();
@@ -62,6 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initToolbar();
         initView();
         initViews();
+        initViewsHook();
         initListeners();
         onPostInit();
         afterInit();
@@ -71,6 +75,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         onInitFinished();
         onLayoutReady();
         trackPage();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumedBefore) {
+            onResumeLoad();
+        }
+        resumedBefore = true;
     }
 
     @Override
@@ -145,6 +158,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return isRepeatedWithin(500);
     }
 
+    protected boolean isFastClick() {
+        return isDoubleClick();
+    }
+
     protected void inject() {
     }
 
@@ -175,6 +192,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initExtras() {
     }
 
+    protected void initVariables() {
+    }
+
     protected void injectDependencies() {
     }
 
@@ -194,6 +214,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initViews() {
+    }
+
+    protected void initViewsHook() {
+    }
+
+    protected void onResumeLoad() {
     }
 
     protected void initListeners() {

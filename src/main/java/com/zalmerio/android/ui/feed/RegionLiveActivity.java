@@ -13,13 +13,13 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.zalmerio.android.R;
-import com.zalmerio.android.base.recyclerview.adapter.BaseRecyclerAdapter;
-import com.zalmerio.android.base.recyclerview.adapter.listener.ItemTouchListener;
+import com.zalmerio.android.base.recycler.adapter.BaseRecyclerAdapter;
+import com.zalmerio.android.base.recycler.adapter.listener.ItemTouchListener;
 import com.zalmerio.android.base.util.DensityUtils;
 import com.zalmerio.android.injection.BaseListActivity;
 import com.zalmerio.android.ui.chatroom.WatchActivity;
 import com.zalmerio.android.ui.feed.adapter.FollowLiveAdapter;
-import com.zalmerio.android.ui.feed.adapter.RegionHeaderView;
+import com.zalmerio.android.ui.feed.view.RegionHeaderView;
 import com.zalmerio.android.ui.feed.presenter.RegionLivePresenter;
 import com.zalmerio.android.ui.feed.view.RegionLiveView;
 import com.zalmerio.android.ui.feed.widget.GridSpacingItemDecoration;
@@ -111,11 +111,11 @@ public class RegionLiveActivity extends BaseListActivity implements RegionLiveVi
 
     @Override
     public void showMessage(String message) {
-        DialogUtils.show(this, message);
+        DialogUtils.showMessage(this, message);
     }
 
     @Override
-    protected void refresh() {
+    protected void loadData() {
         // Loads the first batch from offset 0. The trailing 1 here and 0 in loadMore are the
         // values AllRegionActivity passes for replacing and for appending.
         presenter.loadLives("region", regionIso, 0, 21, this, 1);
@@ -124,7 +124,7 @@ public class RegionLiveActivity extends BaseListActivity implements RegionLiveVi
     @Override
     protected void loadMore() {
         // The next batch starts at the number of entries already in the adapter.
-        presenter.loadLives("region", regionIso, getAdapter().getData().size(), 21, this, 0);
+        presenter.loadLives("region", regionIso, getAdapter().getDataList().size(), 21, this, 0);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class RegionLiveActivity extends BaseListActivity implements RegionLiveVi
                 if (!RegionLiveActivity.this.isFastClick()) {
                     // WatchActivity gets the whole current list and the tapped position, along
                     // with the source "region" and regionIso.
-                    startActivity(WatchActivity.newIntent(RegionLiveActivity.this, (ArrayList) RegionLiveActivity.this.getAdapter().getData(), position, "region", -1, regionIso));
+                    startActivity(WatchActivity.newIntent(RegionLiveActivity.this, (ArrayList) RegionLiveActivity.this.getAdapter().getDataList(), position, "region", -1, regionIso));
                 }
             }
         };
