@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
- * to, then closed; the lives on now of a region: its hosts' country), worked out from the stand-in's state.
+ * to, then closed; the lives on now of a region, its hosts' country, or of a tag, a #word of their titles, and those
+ * tags), worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -24,6 +25,10 @@ final class LiveRoutes {
     /** Lives prepared so far, and the ones still open (live id -> host uid). */
     private static final java.util.concurrent.atomic.AtomicInteger lastLiveId = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
+    /** live id -> its title, whose #words are its tags */
+    private static final java.util.Map<Integer, String> liveTitles = new java.util.concurrent.ConcurrentHashMap<>();
+    /** tag -> its id, in the order the tags were first seen */
+    private static final java.util.Map<String, Integer> tagIds = new java.util.concurrent.ConcurrentHashMap<>();
 
     static final int RANK_DIAMONDS = 1;
     static final int RANK_COINS = 2;
@@ -100,6 +105,7 @@ final class LiveRoutes {
             User host = state.user(r.uid);
             int liveId = lastLiveId.incrementAndGet();
             openLives.put(liveId, r.uid);
+            liveTitles.put(liveId, r.get("title") == null ? "" : r.get("title"));
             String publishUrl = "rtmp://127.0.0.1/live/" + liveId;
             return map("code", 1, "publish_url", publishUrl, "live", map("live_id", liveId,
                     "title", r.get("title"), "cover_url", r.get("cover_url"), "status", 2001,
@@ -121,12 +127,28 @@ final class LiveRoutes {
             int index = 0;
             for (Map.Entry<Integer, Long> open : openLives.entrySet()) {
                 User host = state.user(open.getValue());
-                if ("region".equals(r.get("type")) && host.country.equals(r.get("key")) && index++ >= offset
-                        && lives.size() < count) {
+                boolean listed = "region".equals(r.get("type")) ? host.country.equals(r.get("key"))
+                        : "tag".equals(r.get("type")) && tags(liveTitles.get(open.getKey())).stream()
+                        .anyMatch(tag -> String.valueOf(tagIds.get(tag)).equals(r.get("key")));
+                if (listed && index++ >= offset && lives.size() < count) {
                     lives.add(map("live_id", open.getKey(), "status", 1, "user", UserRoutes.userJson(host)));
                 }
             }
             return map("code", 1, "lives", lives);
+        });
+        backend.route("/feed/tags", r -> {
+            java.util.Set<String> onNow = new java.util.LinkedHashSet<>();
+            for (Integer live : openLives.keySet()) {
+                onNow.addAll(tags(liveTitles.get(live)));
+            }
+            List<Object> tags = new ArrayList<>();
+            int index = 0;
+            for (String tag : onNow) {
+                if (index++ >= r.getInt("offset") && tags.size() < r.getInt("count")) {
+                    tags.add(map("id", tagIds.get(tag), "display_name", tag));
+                }
+            }
+            return map("code", 1, "tags", tags);
         });
         backend.route("/live/status", r -> {
             for (Map.Entry<Integer, Long> open : openLives.entrySet()) {
@@ -151,5 +173,17 @@ final class LiveRoutes {
             int from = Math.min(matching.size(), (Math.max(1, r.getInt("page")) - 1) * size);
             return map("records", matching.subList(from, Math.min(matching.size(), from + size)));
         });
+    }
+
+    /** The #words of a live's title, each given an id when first seen. */
+    private static List<String> tags(String title) {
+        List<String> tags = new ArrayList<>();
+        for (String word : (title == null ? "" : title).split("\\s+")) {
+            if (word.length() > 1 && word.startsWith("#")) {
+                tags.add(word.substring(1));
+                tagIds.computeIfAbsent(word.substring(1), tag -> tagIds.size() + 1);
+            }
+        }
+        return tags;
     }
 }

@@ -30,6 +30,7 @@ import com.zalmerio.android.data.network.response.balance.InoutResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeBuyResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeProductResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
+import com.zalmerio.android.data.network.response.feed.TagsResponse;
 import com.zalmerio.android.data.network.response.live.LiveListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
@@ -244,10 +245,17 @@ public interface ApiService {
     @GET("pay/mol/result")
     Observable<PurchaseResponse> getMolResult(@Query("bill_id") int billId);
 
-    /** A page of the lives on now of a list: its type ("region") and its key (the region's country code). */
+    /**
+     * A page of the lives on now of a list: its type and its key ("region" and the region's country
+     * code, or "tag" and the tag's id).
+     */
     @GET("live/list")
     Observable<LiveListResponse> getLives(@Query("type") String type, @Query("key") String key,
                                           @Query("offset") int offset, @Query("count") int count);
+
+    /** A page of the tags of a kind (1: the tags of the lives on now). */
+    @GET("feed/tags")
+    Observable<TagsResponse> getTags(@Query("type") int type, @Query("offset") int offset, @Query("count") int count);
 
     /** The signed-in user's level, experience, and how much he still lacks to the next. */
     @GET("user/level")

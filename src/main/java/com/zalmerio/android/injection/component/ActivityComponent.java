@@ -35,7 +35,9 @@ import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
+import com.zalmerio.android.ui.feed.AllTagActivity;
 import com.zalmerio.android.ui.feed.RegionLiveActivity;
+import com.zalmerio.android.ui.feed.TagLiveActivity;
 
 import com.zalmerio.android.ui.launcher.LauncherActivity;
 import com.zalmerio.android.ui.launcher.StarVedioActivity;
@@ -102,6 +104,10 @@ public interface ActivityComponent {
     void inject(LevelActivity activity);
 
     void inject(RegionLiveActivity activity);
+
+    void inject(TagLiveActivity activity);
+
+    void inject(AllTagActivity activity);
 
     void inject(MyTaskActivity activity);
 

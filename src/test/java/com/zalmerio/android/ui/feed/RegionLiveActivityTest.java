@@ -16,8 +16,11 @@ import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.chatroom.WatchActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,15 @@ public class RegionLiveActivityTest {
         dataManager.getAccountDataManager().saveUser(user);
     }
 
+    private static int hostIndex(List<LiveModel> lives, int uid) {
+        for (int i = 0; i < lives.size(); i++) {
+            if (lives.get(i).getUser().getUserId() == uid) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void listsTheRegionsLivesOnNowAndATappedOneOpensItsRoom() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -52,10 +64,12 @@ public class RegionLiveActivityTest {
             RegionLiveActivity region = Robolectric.buildActivity(RegionLiveActivity.class,
                     RegionLiveActivity.newIntent(app, "United States", "US")).setup().get();
             RecyclerView list = region.findViewById(R.id.recycler_view);
-            TestBackend.awaitTrue(() -> list.getChildCount() == 1);
+            List<LiveModel> lives = region.getAdapter().getDataList();
+            TestBackend.awaitTrue(() -> hostIndex(lives, 9) >= 0 && list.getChildCount() == lives.size());
+            assertEquals(-1, hostIndex(lives, 11));
             assertEquals("United States", region.getSupportActionBar().getTitle().toString());
 
-            View card = list.getChildAt(0);
+            View card = list.getChildAt(hostIndex(lives, 9));
             float x = card.getLeft() + card.getWidth() / 2f;
             float y = card.getTop() + card.getHeight() / 2f;
             long now = SystemClock.uptimeMillis();

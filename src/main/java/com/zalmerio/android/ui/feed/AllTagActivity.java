@@ -111,7 +111,7 @@ public class AllTagActivity extends BaseActivity implements
         emptyView.setEmptyType(5);
 
         NoNetworkView networkView = (NoNetworkView) mMultiStateView.getView(1);
-        networkView.setRetryListener(new NoNetworkView.RetryListener() {
+        networkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 if (NetworkUtils.isNetworkAvailable(AllTagActivity.this)) {
