@@ -1,11 +1,23 @@
 package com.live.treasurechest
 
+import android.view.ViewGroup
 import app.res.DimenRes
 import base.common.utils.ResourceUtils
+import base.syncbox.model.live.treasure.TreasureChestEntity
+import support.core.sdk.tracker.ActivityTracker
 
-/** The treasure chest rain's settings. */
+/** The treasure chest rain's settings, and the rains that begin in the room. */
 object TreasureChestService {
 
     /** How far below the room's top the rain's notice shows. */
     fun getTreasureChestNoticeTopMargin(): Int = ResourceUtils.getDimensionPixelSize(DimenRes.treasure_chest_notice_top_margin)
+
+    /** Lets the rain fall over the room in front: its notice, then its chests. */
+    fun addChest(entity: TreasureChestEntity) {
+        // A notice without chests (its list is then null) has nothing to drop.
+        if (entity.chests.isNullOrEmpty()) return
+        val activity = ActivityTracker.getResumed() ?: return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        content.addView(TreasureChestView(activity, entity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
 }

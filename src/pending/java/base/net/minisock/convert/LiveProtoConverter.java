@@ -62,7 +62,7 @@ import base.syncbox.model.live.superwinner.SuperWinnerPlayer;
 import base.syncbox.model.live.superwinner.SuperWinnerStatus;
 import base.syncbox.model.live.superwinner.SuperWinnerStatusReport;
 import base.syncbox.model.live.treasure.ClickCandyEndRsp;
-import base.syncbox.model.live.treasure.TreasureBegin;
+import base.syncbox.model.live.treasure.TreasureChestEntity;
 import base.syncbox.model.live.treasure.TreasureChest;
 import base.syncbox.model.live.treasure.TreasureChestReward;
 import base.syncbox.msg.model.ext.TalkType;
@@ -1237,10 +1237,10 @@ public class LiveProtoConverter {
         return result;
     }
 
-    private static TreasureBegin parseTreasureChestBegin(ByteString byteString) {
+    private static TreasureChestEntity parseTreasureChestBegin(ByteString byteString) {
         try {
             PbRoomScatter.RoomScatterMsg roomScatterMsg = PbRoomScatter.RoomScatterMsg.parseFrom(byteString);
-            TreasureBegin begin = new TreasureBegin();
+            TreasureChestEntity begin = new TreasureChestEntity();
             begin.activeId = roomScatterMsg.getActiveId();
             begin.eventId = roomScatterMsg.getEventId();
             List<PbRoomScatter.CandyInfo> candyInfos = roomScatterMsg.getCandyList();
@@ -1253,7 +1253,7 @@ public class LiveProtoConverter {
                     chests.add(toTreasureChest(candyInfo));
                 }
             }
-            begin.candies = chests;
+            begin.chests = chests;
             return begin;
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
