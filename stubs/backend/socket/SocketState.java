@@ -197,7 +197,7 @@ public class SocketState {
         /** The linked users' streams the presenter told, by uin; null: the user waits to link again. */
         public final Map<Long, String> linkStreams = new HashMap<>();
 
-        Room(long roomId, long uin) {
+        public Room(long roomId, long uin) {
             this.roomId = roomId;
             this.uin = uin;
         }
@@ -254,6 +254,7 @@ public class SocketState {
     private final AtomicLong nextSession = new AtomicLong(1);
     public final PayState pay = new PayState();
     public final LinkState link = new LinkState();
+    public final PkState pk = new PkState();
 
     public SocketState() {
         addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
@@ -375,6 +376,9 @@ public class SocketState {
                 }
                 if (reply == null) {
                     reply = link.answer(this, me, cmd, body);
+                }
+                if (reply == null) {
+                    reply = pk.answer(this, me, cmd, body);
                 }
                 if (reply == null && cmd == CMD_BACKPACK_QUERY) {
                     reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());
@@ -866,6 +870,12 @@ public class SocketState {
                         }
                     }
                     code = friendRoom == null ? CODE_NO_SUCH_ROOM : me.follows.contains(req.getFriendUin()) ? CODE_OK : CODE_WRONG_STATE;
+                    if (code == CODE_OK) {
+                        pk.challenge(rooms.get(req.getIdentity().getRoomId()), friendRoom, req.getPkType());
+                    }
+                } else if (code == CODE_OK) {
+                    // no friend: a random match
+                    code = pk.match(this, rooms.get(req.getIdentity().getRoomId()), req.getPkType());
                 }
                 return Reply.ok(PbPk.PKMatchupRsp.newBuilder().setRspHead(head(code)).build());
             }

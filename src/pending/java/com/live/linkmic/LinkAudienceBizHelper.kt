@@ -17,10 +17,8 @@ import com.live.service.arc.LinkAudienceProxy
 import com.live.util.LiveLogger
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.md.dialog.ToastUtils
-import com.lanvalix.store.user.db.UserDataBaseService
-import com.lanvalix.store.user.me.CurrentUid
-import com.lanvalix.store.user.me.CurrentUserName
-import com.lanvalix.store.user.me.CurrentUserTitle
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
+import com.lanvalix.core.user.store.CurrentUserProvider
 import core.net.link.api.MedalLinkApi
 import core.net.minisock.result.AvResultImpl
 import event.bus.annotation.EventSubscribe
@@ -38,17 +36,17 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
      */
     private fun joinSytaTo(linkId: String, index: Int) {
         // Builds the current user's own link entity. A missing title falls back to Civilians.
-        val uid = CurrentUid.get()
-        val name = CurrentUserName.get()
-        val vo = UserDataBaseService.getThisUser()
-        val avatar = vo.avatar
+        val uid = ProfileSourceHelper.currentUid()
+        val vo = CurrentUserProvider.getCurrentUser()
+        val name = vo?.displayName
+        val avatar = vo?.avatar
         val user = LinkMicUser(uid, name, avatar, linkId)
         user.setSelf(true)
-        val title = CurrentUserTitle.get()
+        val title = vo?.nobleTitle
         user.setTitleCode((title ?: Title.Civilians).code)
         user.updateStatus(LiveLinkMicStatus.LINK_MIC_STATUS_LINKING)
         // 加入连麦成员
-        addLinkedUser(CurrentUid.get(), user)
+        addLinkedUser(ProfileSourceHelper.currentUid(), user)
         // If no view can be made, the user stays in the linked map but streaming is not started
         // and the linking state is not set.
         val linkView = getOrCreateLinkView(user.uid, index)
@@ -149,7 +147,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
         LiveLogger.debug("观众端处理停止推流逻辑:from=" + from + ";audienceLinking:" + LiveLinkState.isAudienceLinking())
         // The log above records every call, but repeat calls after the link has ended return here.
         if (!LiveLinkState.isAudienceLinking()) return
-        val uid = CurrentUid.get()
+        val uid = ProfileSourceHelper.currentUid()
         // 移除连麦view
         if (LiveLinkState.isGameRoom()) {
             LiveRoomService.gameLinkHelper?.removeGameLinkUser(uid)
@@ -178,7 +176,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
             LiveRoomService.pageTag,
             "多人连麦连麦者自己操作自己",
             LiveLinkState.roomSession,
-            CurrentUid.get(),
+            ProfileSourceHelper.currentUid(),
             status
         )
         val currentMsg = LiveMsgHelper.builder().buildCameraMsg(

@@ -30,7 +30,7 @@ import com.live.service.LiveStreamInfo
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveRoomListener
 import com.live.util.LiveLogger
-import com.lanvalix.data.event.EventPoster
+import com.lanvalix.event.bus.EventBus
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.md.dialog.DialogHelper
 import com.lanvalix.md.dialog.ToastUtils
@@ -670,7 +670,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
             }
 
             val linkUserInfo = LinkUserStatusEvent(result.uin, closeMic, closeCamera, result.uin == ProfileSourceHelper.getMeUid())
-            EventPoster.post(linkUserInfo)
+            EventBus.post(linkUserInfo)
         }
     }
 

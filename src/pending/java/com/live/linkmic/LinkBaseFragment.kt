@@ -22,7 +22,7 @@ import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.LiveRoomListener
 import com.live.service.zego.LiveTextureView
-import com.lanvalix.account.store.user.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.md.dialog.ToastUtils
 import common.image.loader.AppPushInit
@@ -207,7 +207,7 @@ abstract class LinkBaseFragment<P : LiveRoomListener,B : LinkBaseBizHelper<P>>
                 view.setSquareMode(true)
                 // The anchor sees their own nickname, while viewers see the nickname kept in
                 // LiveLinkState.
-                viewBinding?.anchorSquareView?.setupAnchorNickname(if(LiveRoomService.isAnchor())CurrentUser.getNickname() else LiveLinkState.getAnchorNickname())
+                viewBinding?.anchorSquareView?.setupAnchorNickname(if(LiveRoomService.isAnchor())CurrentUserProvider.getCurrentUser()?.displayName else LiveLinkState.getAnchorNickname())
                 // This runs after bgLinkMultiPlayer is made visible, so the loaded background
                 // lands on a shown view.
                 refreshBackground()

@@ -18,7 +18,6 @@ import androidx.annotation.CallSuper
 import androidx.annotation.IdRes
 
 import core.anim.AnimationInterpolators
-import app.image.loader.AnimatedImageLoader
 import lib.image.loader.ImageLoader
 import lib.image.loader.ImageLoader2
 import lib.image.loader.ImageLoader3
@@ -844,7 +843,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             if (timeLeft > 60) return
 
             videoBinding?.mivOverpass?.also { overpassView ->
-                AnimatedImageLoader.setImageRes(
+                ImageLoader2.setImageRes(
                     overpassView,
                     R.drawable.pk_overpass
                 )
@@ -1440,7 +1439,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             mivOverpass?.tag = animator
             animator.start()
 
-            AnimatedImageLoader.setImageRes(
+            ImageLoader2.setImageRes(
                 mivPkOverpassLine,
                 R.drawable.pk_overpass_line
             )

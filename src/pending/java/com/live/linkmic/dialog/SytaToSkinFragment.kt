@@ -20,7 +20,8 @@ import com.live.service.LiveLinkState
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.main.widget.PullRefreshLayout
 import event.bus.annotation.EventSubscribe
-import lib.image.loader.ImageFidLoader
+import lib.image.loader.ImageLoader
+import base.image.loader.options.ImageSourceType
 import lib.image.loader.ImageLoader2
 import core.net.link.api.MedalLinkApi
 import core.widget.adapter.BaseRecyclerAdapter
@@ -151,7 +152,7 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
                     ViewVisibleUtils.setVisibleGone(selectedStateIcon, false)
                 }
             }
-            ImageFidLoader.display(skin?.fid, skinImage)
+            ImageLoader.loadImage(skin?.fid, ImageSourceType.ORIGIN_IMAGE, skinImage)
         }
 
         init {

@@ -11,9 +11,8 @@ import com.live.service.LiveStreamInfo
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
-import com.lanvalix.core.user.info.CurrentUser
-import com.lanvalix.core.user.info.MyProfile
-import com.lanvalix.core.user.info.PayStateUtils
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.Title
 import libx.android.common.JsonBuilder
 
@@ -72,7 +71,7 @@ class GameLinkBizHelper(proxy: GameLinkProxy) : BaseLiveBizHelperImpl<GameLinkPr
     private fun bindGameLinkView(user: GameLinkUser) {
         if (!LiveLinkState.isOpen()) return
         val container = proxy.getGameLinkVideoView(user)
-        if (user.uin != CurrentUser.id()) {
+        if (user.uin != ProfileSourceHelper.currentUid()) {
             LiveRoomService.streamManager?.startPlayStream(user.streamId, container.textureView, false)
         }
     }
@@ -83,20 +82,20 @@ class GameLinkBizHelper(proxy: GameLinkProxy) : BaseLiveBizHelperImpl<GameLinkPr
      */
     fun startGameLink(streamId: String, index: Int) {
         // 设置连麦用户
-        val user = LinkMicUser(CurrentUser.id(), MyProfile.nickname(), MyProfile.avatar(), streamId)
+        val user = LinkMicUser(ProfileSourceHelper.currentUid(), CurrentUserProvider.getCurrentUser()?.displayName, CurrentUserProvider.getAvatar(), streamId)
         user.setGameLink(true)
-        user.setTitleCode((PayStateUtils.userTitle() ?: Title.Civilians).code)
+        user.setTitleCode((CurrentUserProvider.getCurrentUser()?.nobleTitle ?: Title.Civilians).code)
         user.setLinkStatus(LiveLinkMicStatus.LINK_MIC_STATUS_LINKING)
-        LiveRoomService.getLinkBaseHelper()?.addLinkedUser(CurrentUser.id(), user)
+        LiveRoomService.getLinkBaseHelper()?.addLinkedUser(ProfileSourceHelper.currentUid(), user)
         // 设置连麦中数据
         LiveLinkState.setPkMixStreamId(streamId)
         LiveLinkState.setOpen(true)
         // 开始推流
         val streamManager = LiveRoomService.streamManager
         // A missing stream manager counts as a push that did not start.
-        val isStartPush = streamManager?.startPublishStream(streamId, buildGameJson(index, MyProfile.nickname(), MyProfile.avatar(), false), "游戏连麦开始推流") ?: false
+        val isStartPush = streamManager?.startPublishStream(streamId, buildGameJson(index, (CurrentUserProvider.getCurrentUser()?.displayName ?: ""), CurrentUserProvider.getAvatar(), false), "游戏连麦开始推流") ?: false
         // 开始游戏连麦--更新游戏连麦信息
-        val gameLinkUser = createGameLinkUser(CurrentUser.id(), index, MyProfile.avatar(), MyProfile.nickname(), streamId, false)
+        val gameLinkUser = createGameLinkUser(ProfileSourceHelper.currentUid(), index, CurrentUserProvider.getAvatar(), CurrentUserProvider.getCurrentUser()?.displayName, streamId, false)
         gameLinkUsers.put(gameLinkUser.uin, gameLinkUser)
         bindGameLinkView(gameLinkUser)
         // 推流未开始时结束连麦
@@ -109,11 +108,11 @@ class GameLinkBizHelper(proxy: GameLinkProxy) : BaseLiveBizHelperImpl<GameLinkPr
         LiveLogger.log("SytaTo", "收到麦克风/摄像头状态改变通知(gameMode)：$nty")
         // Acts only when the current user is in gameLinkUsers and the notice carries a mic state.
         // A null micClosed leaves mute and extra info unchanged.
-        getGameLinkUser(CurrentUser.id())?.also { user ->
+        getGameLinkUser(ProfileSourceHelper.currentUid())?.also { user ->
             nty.micClosed()?.also { micClosed ->
                 val close = micClosed || user.micClosedByAnchor
                 LiveRoomService.streamManager?.setMicMuted(close)
-                val json = buildGameJson(user.index, MyProfile.nickname(), MyProfile.avatar(), micClosed)
+                val json = buildGameJson(user.index, (CurrentUserProvider.getCurrentUser()?.displayName ?: ""), CurrentUserProvider.getAvatar(), micClosed)
                 LiveRoomService.streamManager?.updateStreamExtraInfo(json)
             }
         }

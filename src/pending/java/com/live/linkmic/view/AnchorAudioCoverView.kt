@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import app.image.loader.ImageLoadHelper
+import lib.image.loader.ImageLoader3
 import lib.image.loader.ImageLoader
 import base.common.utils.DimenUtils
 import base.common.utils.ResourceUtils
@@ -24,7 +24,7 @@ import com.live.service.zego.ZegoSoundLevelEvent
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
 import com.lanvalix.R
-import com.lanvalix.core.event.EventBusHelper
+import com.lanvalix.event.bus.EventBus
 import com.squareup.otto.Subscribe
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewVisibleUtils
@@ -196,7 +196,7 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
             if (visibility != VISIBLE) {
                 visibility = VISIBLE
                 // Falls back to the avatar when coverUrl is null or empty.
-                ImageLoadHelper.loadImage(if (TextUtils.isEmpty(coverUrl)) anchorAvatar else coverUrl, ivAnchorAudioCover)
+                ImageLoader3.loadImage(if (TextUtils.isEmpty(coverUrl)) anchorAvatar else coverUrl, ivAnchorAudioCover)
                 ImageLoader.loadImage(anchorAvatar, ImageSourceType.AVATAR_SMALL, ivAnchorAudioAvatar)
                 TextViewUtils.setText(tvAnchorAudioNick, anchorNick)
             }
@@ -249,12 +249,12 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Bus events arrive only while attached. They are unregistered on detach.
-        EventBusHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     @Subscribe

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.image.loader.ImageDisplayUtils
-import app.image.loader.ImageViewUtils
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader3
 import app.resource.ResDrawable
 import app.resource.ResId
 import app.resource.ResLayout
@@ -24,7 +25,7 @@ import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
 import com.live.util.LevelUtils
 import com.lanvalix.data.user.model.Title
-import com.lanvalix.event.bus.EventBusUtils
+import com.lanvalix.event.bus.EventBus
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewUtil
 import widget.ui.view.utils.ViewVisibleUtils
@@ -76,12 +77,12 @@ class AnchorSquareView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registration is paired with the unregister in onDetachedFromWindow, so the bus stops
         // reaching this view once it leaves the window.
-        EventBusUtils.register(this)
+        EventBus.register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusUtils.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onClick(v: View) {
@@ -144,7 +145,7 @@ class AnchorSquareView @JvmOverloads constructor(
         } else {
             ViewVisibleUtils.setVisibleGone(strokeView, false)
             ViewVisibleUtils.setVisibleGone(decorationImageView, true)
-            ImageDisplayUtils.displayUrl(
+            ImageLoader3.loadUrl(
                 emojiStr, decorationImageView
             )
         }
@@ -164,12 +165,12 @@ class AnchorSquareView @JvmOverloads constructor(
             // that one time.
             if (coverImageView == null) {
                 coverImageView = findViewById(ResId.vj_video_cover_square)
-                ImageViewUtils.displayResource(coverImageView, ResDrawable.bg_live_room)
+                ImageLoader2.setImageRes(coverImageView, ResDrawable.bg_live_room)
             }
 
             ViewVisibleUtils.setVisible(coverImageView)
             // Until the first frame arrives, the anchor's avatar is shown over the square.
-            ImageDisplayUtils.displayImage(LiveLinkState.getAnchorAvatar(), ImageSourceType.AVATAR_MID, coverImageView)
+            ImageLoader.displayImage(LiveLinkState.getAnchorAvatar(), ImageSourceType.AVATAR_MID, coverImageView)
         }
     }
 

@@ -17,10 +17,9 @@ import android.widget.TextView
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 import core.anim.AnimationInterpolators
-import app.image.loader.BackgroundImageLoader
 import lib.image.loader.ImageLoader
-import app.image.loader.LocalImageLoader
-import app.image.loader.UrlImageLoader
+import lib.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader3
 import core.net.link.api.MedalLinkApi
 
 import base.common.utils.DimenUtils
@@ -215,7 +214,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
 
         ViewUtil.cancelAnimator(soundAnimator, true)
 
-        BackgroundImageLoader.loadBackground(sytaToEntity?.avatarUrl(), userBg)
+        ImageLoader.loadAvatar(sytaToEntity?.avatarUrl(), ImageSourceType.AVATAR_MID, userBg)
         ImageLoader.displayImage(
             sytaToEntity?.avatarUrl(),
             ImageSourceType.AVATAR_SMALL,
@@ -273,7 +272,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
             val illustration = LevelUtils.getDecorationUrl(entity.coverUrl(), square)
             if (!TextUtils.isEmpty(illustration)) {
                 ViewVisibleUtils.setVisibleGone(decorationImage, true)
-                UrlImageLoader.loadUrl(illustration, decorationImage)
+                ImageLoader3.loadUrl(illustration, decorationImage)
                 return
             }
         } ?: let {
@@ -514,13 +513,13 @@ class LiveSytaToVideoView @JvmOverloads constructor(
     }
 
     fun setLiveSytaToLoadingVideo() {
-        LocalImageLoader.loadDrawable(liveCover, R.drawable.bg_live_room)
+        ImageLoader2.loadImageRes(liveCover, R.drawable.bg_live_room)
         ViewVisibleUtils.setVisibleGone(liveCover, true)
     }
 
     fun setLiveSytaToShowVideo() {
         ViewVisibleUtils.setVisibleGone(liveCover, false)
-        LocalImageLoader.clearImage(liveCover)
+        ImageLoader2.clearImage(liveCover)
     }
 
     /**
@@ -586,7 +585,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
                         R.drawable.ic_multi_live_mute_nor
                     }
                 }
-                LocalImageLoader.setImageResource(closeMicIcon, resId)
+                ImageLoader2.setImageResource(closeMicIcon, resId)
             }
         }
 
@@ -647,7 +646,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
             soundIcon?.layoutParams = this
         }
 
-        LocalImageLoader.loadDrawable(rootBg, R.drawable.bg_live_room)
+        ImageLoader2.loadImageRes(rootBg, R.drawable.bg_live_room)
 
         // `view` is this seat itself, so taps on the seat body reach onClick.
         ViewUtil.setOnClickListener(

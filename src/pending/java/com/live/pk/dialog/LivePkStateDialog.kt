@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.bus.annotation.EventSubscribe
-import app.image.loader.ImageAnimLoader
 import lib.image.loader.ImageLoader
-import app.image.loader.ImageResLoader
-import app.image.loader.ImageUrlLoader
+import lib.image.loader.AnimationUtils2
+import lib.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader3
 import app.net.live.pk.LivePkApi
 import app.res.R
 import core.widget.adapter.BaseRecyclerAdapter
@@ -53,7 +53,7 @@ import com.live.util.LevelUtils
 import com.live.util.LiveLogger
 import com.live.util.LiveMakeUpManager
 import com.live.util.LiveTimerManager
-import com.lanvalix.core.account.session.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.data.user.model.UserProfileVO
 import com.lanvalix.md.dialog.ToastUtils
@@ -185,9 +185,9 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
 
     init {
         setDialogCancelable(true)
-        ImageResLoader.setImageRes(pkVsImage, R.drawable.ic_live_pk)
-        ImageAnimLoader.loadAnimRes(R.drawable.pk_matching_red, arrowLeftImage)
-        ImageAnimLoader.loadAnimRes(R.drawable.pk_matching_blue, arrowRightImage)
+        ImageLoader2.setImageRes(pkVsImage, R.drawable.ic_live_pk)
+        AnimationUtils2.loadAnimatedImage(R.drawable.pk_matching_red, arrowLeftImage)
+        AnimationUtils2.loadAnimatedImage(R.drawable.pk_matching_blue, arrowRightImage)
         LayoutDirectionUtils.mirrorForRtl(context, arrowLeftImage)
         LayoutDirectionUtils.mirrorForRtl(context, arrowRightImage)
         ViewUtil.setOnClickListener(this, exitPkButton, invitePkButton, randomMatchButton, friendMatchButton, matchFailExitText, backFriendListView, backChooseTopicView, chooseTopicButton, chooseTopicButton2, randomPkCancelButton, rootView.findViewById(R.id.bt_random_pk_go), activityImage)
@@ -424,8 +424,8 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
     }
 
     private fun loadSelfAvatars() {
-        ImageLoader.loadAvatar(CurrentUser.avatarUrl(), ImageSourceType.AVATAR_MID, avatarLeftImage)
-        ImageLoader.loadAvatar(CurrentUser.avatarUrl(), ImageSourceType.AVATAR_MID, exitAvatarLeftImage)
+        ImageLoader.loadAvatar(CurrentUserProvider.getAvatar(), ImageSourceType.AVATAR_MID, avatarLeftImage)
+        ImageLoader.loadAvatar(CurrentUserProvider.getAvatar(), ImageSourceType.AVATAR_MID, exitAvatarLeftImage)
     }
 
     private fun loadOpponentAvatars(url: String?) {
@@ -441,7 +441,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
     private fun loadMatchAvatars() {
         loadSelfAvatars()
         if (pkMode == PkMode.RANDOM) {
-            ImageResLoader.setImageRes(avatarRightImage, R.drawable.ic_avatar_random)
+            ImageLoader2.setImageRes(avatarRightImage, R.drawable.ic_avatar_random)
         } else {
             targetUid.let {
                 BaseApiUserService.queryUserInfo(it, it, 0)
@@ -459,12 +459,12 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
             if (leftPkInfo != null) {
                 ImageLoader.loadAvatarWithDefault(leftPkInfo!!.avatar, ImageSourceType.AVATAR_MID, exitAvatarLeftAudienceImage, R.drawable.ic_avatar_red)
             } else {
-                ImageResLoader.setImageRes(exitAvatarLeftAudienceImage, R.drawable.ic_avatar_red)
+                ImageLoader2.setImageRes(exitAvatarLeftAudienceImage, R.drawable.ic_avatar_red)
             }
             if (rightPkInfo != null) {
                 ImageLoader.loadAvatarWithDefault(rightPkInfo!!.avatar, ImageSourceType.AVATAR_MID, exitAvatarRightAudienceImage, R.drawable.ic_avatar_blue)
             } else {
-                ImageResLoader.setImageRes(exitAvatarRightAudienceImage, R.drawable.ic_avatar_blue)
+                ImageLoader2.setImageRes(exitAvatarRightAudienceImage, R.drawable.ic_avatar_blue)
             }
         } else {
             ViewVisibleUtils.setVisibleGone(false, exitAvatarLeftAudienceImage, exitAvatarRightAudienceImage)
@@ -538,7 +538,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         ViewVisibleUtils.setVisibleGone(true, matchingLayout)
         ViewVisibleUtils.setVisibleGone(false, matchPrepareLayout, exitPkLayout, matchFailLayout, friendListContainer, friendChooseTimeView)
         ViewVisibleUtils.setVisibleGone(randomPkCancelButton, pkMode == PkMode.RANDOM)
-        ImageResLoader.setImageRes(matchingResultImage, R.drawable.ic_live_pk)
+        ImageLoader2.setImageRes(matchingResultImage, R.drawable.ic_live_pk)
         TextViewUtils.setText(matchingTipText, if (pkMode == PkMode.RANDOM) R.string.live_pk_matching_tip_random_mode else R.string.live_pk_matching_tip)
         if (pkMode == PkMode.RANDOM) {
             ViewVisibleUtils.setVisibleGone(matchTimerText, true)
@@ -780,7 +780,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
             if (!result.getActivityUrl().isNullOrEmpty()
                 && !result.getActivityImage().isNullOrEmpty()) {
                 ViewVisibleUtils.setVisibleGone(activityImage, true)
-                ImageUrlLoader.loadImage(result.getActivityImage(), ImageSourceType.ORIGIN_IMAGE, activityImage)
+                ImageLoader.loadImage(result.getActivityImage(), ImageSourceType.ORIGIN_IMAGE, activityImage)
                 activityImage?.tag = result.getActivityUrl()
             } else {
                 ViewVisibleUtils.setVisibleGone(activityImage, false)
@@ -830,7 +830,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
      */
     fun release() {
         LiveTimerManager.stop()
-        ImageResLoader.release(pkVsImage, arrowLeftImage, arrowRightImage, matchingResultImage)
+        ImageLoader2.releaseImages(pkVsImage, arrowLeftImage, arrowRightImage, matchingResultImage)
     }
 
     fun updateTeamPkInfo(leftInfo: PkTeamMember?, rightInfo: PkTeamMember?) {
@@ -924,7 +924,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
 
         override fun onBindViewHolder(holder: PunishMakeUpViewHolder, position: Int) {
             val item = items[position]
-            ImageUrlLoader.loadUrl(item.imageUrl, holder.getImageView(), null)
+            ImageLoader3.loadUrl(item.imageUrl, holder.getImageView())
             // With no topic chosen, the first item becomes the default when it is first bound.
             // Until the list is opened, selectedTopic stays null.
             if (position == 0 && selectedTopic == null) {

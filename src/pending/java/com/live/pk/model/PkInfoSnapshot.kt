@@ -1,6 +1,6 @@
 package com.live.pk.model
 
-import com.live.core.service.LiveRoomService
+import com.live.service.LiveRoomService
 
 /**
  * Rebuilds a begin notice from current PK state; status, result, punishmentLeftSecs and

@@ -17,8 +17,8 @@ import com.live.pk.model.PkState
 import com.live.service.LiveRoomService
 import com.live.util.LiveLogger
 import com.lanvalix.event.bus.EventBus
-import media.image.loader.AvatarLoader
-import media.image.loader.ImageLoader
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
 import widget.ui.view.utils.ViewUtil
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -58,12 +58,12 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
             return
         }
         if(avatar.isBlank()) {
-            ImageLoader.clearImage(avatarView)
+            ImageLoader2.clearImage(avatarView)
             avatarView.tag = null
             ViewVisibleUtils.setVisibleGone(avatarView, false)
         } else if ((avatarView.tag == null) || (null != avatarView.tag && avatarView.tag != avatar)) {
             ViewVisibleUtils.setVisibleGone(avatarView, true)
-            AvatarLoader.loadAvatar(avatar, ImageSourceType.AVATAR_SMALL, avatarView)
+            ImageLoader.loadAvatar(avatar, ImageSourceType.AVATAR_SMALL, avatarView)
             avatarView.tag = avatar
         }
     }
@@ -76,7 +76,7 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
         contributorTwo?.tag = null
         contributorThree?.tag = null
         ViewVisibleUtils.setVisibleGone(false, contributorOne, contributorTwo, contributorThree)
-        ImageLoader.clearImages(contributorOne, contributorTwo, contributorThree)
+        ImageLoader2.releaseImages(contributorOne, contributorTwo, contributorThree)
     }
 
     /**
@@ -223,19 +223,19 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
 
         // The own side's rank badges are reversed (red 3 on the first slot) to match its
         // right-to-left order.
-        ImageLoader.setImageRes(imageFirst, if (isOpposite) R.drawable.ic_pk_contributor_blue_1 else R.drawable.ic_pk_contributor_red_3)
-        ImageLoader.setImageRes(imageSecond, if (isOpposite) R.drawable.ic_pk_contributor_blue_2 else R.drawable.ic_pk_contributor_red_2)
-        ImageLoader.setImageRes(imageThird, if (isOpposite) R.drawable.ic_pk_contributor_blue_3 else R.drawable.ic_pk_contributor_red_1)
+        ImageLoader2.setImageRes(imageFirst, if (isOpposite) R.drawable.ic_pk_contributor_blue_1 else R.drawable.ic_pk_contributor_red_3)
+        ImageLoader2.setImageRes(imageSecond, if (isOpposite) R.drawable.ic_pk_contributor_blue_2 else R.drawable.ic_pk_contributor_red_2)
+        ImageLoader2.setImageRes(imageThird, if (isOpposite) R.drawable.ic_pk_contributor_blue_3 else R.drawable.ic_pk_contributor_red_1)
 
-        ImageLoader.setImageRes(avatarBg1, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
-        ImageLoader.setImageRes(avatarBg2, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
-        ImageLoader.setImageRes(avatarBg3, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
+        ImageLoader2.setImageRes(avatarBg1, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
+        ImageLoader2.setImageRes(avatarBg2, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
+        ImageLoader2.setImageRes(avatarBg3, if (isOpposite) R.drawable.ic_contribution_bg_blue else R.drawable.ic_contribution_bg_red)
 
-        ImageLoader.setImageRes(imageFirstAvatarBorder,
+        ImageLoader2.setImageRes(imageFirstAvatarBorder,
                 if (isOpposite) R.drawable.ic_contribution_border_blue else R.drawable.ic_contribution_border_red)
-        ImageLoader.setImageRes(imageSecondAvatarBorder,
+        ImageLoader2.setImageRes(imageSecondAvatarBorder,
                 if (isOpposite) R.drawable.ic_contribution_border_blue else R.drawable.ic_contribution_border_red)
-        ImageLoader.setImageRes(imageThirdAvatarBorder,
+        ImageLoader2.setImageRes(imageThirdAvatarBorder,
                 if (isOpposite) R.drawable.ic_contribution_border_blue else R.drawable.ic_contribution_border_red)
     }
 

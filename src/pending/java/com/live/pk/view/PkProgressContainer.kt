@@ -15,7 +15,7 @@ import com.live.pk.model.PkState
 import com.live.service.LiveRoomService
 import base.app.AppEventBus
 import event.bus.annotation.EventSubscribe
-import image.loader.util.AnimatedImageLoader
+import lib.image.loader.AnimationUtils2
 import resource.R
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -129,9 +129,9 @@ class PkProgressContainer @JvmOverloads constructor(
         // stopProgress calls release, which clears this listener. After that, divider moves no
         // longer reach the gif or the flash view.
         progressView?.addProgressChangedListener(this)
-        AnimatedImageLoader.loadAnimatedRes(
-            gifView,
-            if (LayoutDirectionUtils.isRtl(context)) R.drawable.pk_flash_flip else R.drawable.pk_flash
+        AnimationUtils2.loadAnimatedImage(
+            if (LayoutDirectionUtils.isRtl(context)) R.drawable.pk_flash_flip else R.drawable.pk_flash,
+            gifView
         )
     }
 

@@ -177,7 +177,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 loseContainer?.addView(imageView, 0)
             }
 
-            AnimationUtils2.loadAnimatedRes(DrawableRes2.pk_result_flash, imageView)
+            AnimationUtils2.loadAnimatedImage(DrawableRes2.pk_result_flash, imageView)
         }
     }
 

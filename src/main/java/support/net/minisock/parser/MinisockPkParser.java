@@ -1,0 +1,113 @@
+package support.net.minisock.parser;
+
+import android.util.Log;
+
+import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
+import com.live.pk.model.PkType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.pk.PkEndRsp;
+import base.syncbox.model.live.pk.PkFriendInfo;
+import base.syncbox.model.live.pk.PkFriendListRsp;
+import base.syncbox.model.live.pk.PkInOperationRsp;
+import lib.socket.core.entity.RspHeadEntity;
+
+/** The PK replies (PkRequests', LivePkApi's); null when a reply can't be read. */
+public final class MinisockPkParser {
+
+    private static final String TAG = "MinisockPkParser";
+
+    private MinisockPkParser() {
+    }
+
+    public static PkInOperationRsp parseInOperationRsp(byte[] data) {
+        try {
+            PbPk.PKInOperationRsp rsp = PbPk.PKInOperationRsp.parseFrom(data);
+            PkInOperationRsp result = new PkInOperationRsp();
+            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
+            result.inPk = rsp.getInOperation();
+            result.startTime = rsp.getStartTime();
+            result.pkLevel = rsp.getPkLevel();
+            if (rsp.hasOpponent()) {
+                result.oppositeRoomInfo = toRoomIdentity(rsp.getOpponent());
+            }
+            result.pkType = PkType.Companion.parse(rsp.getPkType());
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseInOperationRsp", e);
+            return null;
+        }
+    }
+
+    public static PkFriendListRsp parseFriendListRsp(byte[] data) {
+        try {
+            PbPk.PKFriendlistRsp rsp = PbPk.PKFriendlistRsp.parseFrom(data);
+            PkFriendListRsp result = new PkFriendListRsp();
+            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
+            result.friendList = toFriendList(rsp.getFriendsList());
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseFriendListRsp", e);
+            return null;
+        }
+    }
+
+    public static PbPk.PKStrangerListRsp parseStrangerListRsp(byte[] data) {
+        try {
+            return PbPk.PKStrangerListRsp.parseFrom(data);
+        } catch (Throwable e) {
+            Log.e(TAG, "parseStrangerListRsp", e);
+            return null;
+        }
+    }
+
+    public static PkEndRsp parseEndRsp(byte[] data) {
+        try {
+            PbPk.PKEndRsp rsp = PbPk.PKEndRsp.parseFrom(data);
+            PkEndRsp result = new PkEndRsp();
+            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
+            result.seqNo = rsp.getSeqNo();
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseEndRsp", e);
+            return null;
+        }
+    }
+
+    /**
+     * The head of a PK reply that answers nothing more: every such reply (PKRsp, PKChallengeRspRsp,
+     * PKEncoreRsp, PKCancelMatchupRsp) carries it first.
+     */
+    public static RspHeadEntity parseHead(byte[] data) {
+        try {
+            return RspHeadEntity.from(PbPk.PKCancelMatchupRsp.parseFrom(data).getRspHead());
+        } catch (Throwable e) {
+            Log.e(TAG, "parseHead", e);
+            return null;
+        }
+    }
+
+    public static List<PkFriendInfo> toFriendList(List<PbPk.PKFriendInfo> friends) {
+        List<PkFriendInfo> result = new ArrayList<>();
+        for (PbPk.PKFriendInfo friend : friends) {
+            PkFriendInfo info = new PkFriendInfo();
+            info.roomIdentity = toRoomIdentity(friend.getRoomSession());
+            UserInfo user = new UserInfo();
+            user.setUid(friend.getUserInfo().getUin());
+            user.setDisplayName(friend.getUserInfo().getNickname());
+            user.setAvatar(friend.getUserInfo().getAvatar());
+            info.userInfo = user;
+            result.add(info);
+        }
+        return result;
+    }
+
+    private static RoomIdentityEntity toRoomIdentity(PbLiveCommon.RoomIdentity identity) {
+        return new RoomIdentityEntity(identity.getRoomId(), identity.getUin());
+    }
+}
