@@ -5,8 +5,10 @@ package backend.http;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class BackendState {
     /** One account and what it owns. */
@@ -70,6 +72,8 @@ public class BackendState {
 
         /** followed uid -> whether its lives are notified (the old screens' follows) */
         public final Map<Long, Boolean> following = new LinkedHashMap<>();
+        /** the users this user liked (at a call's end), in order */
+        public final Set<Long> likedUsers = new LinkedHashSet<>();
         /** the users this one blocked (the old screens' blacklist), in the order blocked */
         public final java.util.Set<Long> blocked = new java.util.LinkedHashSet<>();
         /** the old screens' profile lines */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, a feed's page with its comments and likes, liking, following or blocking its owner, the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
+ * posts, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -107,6 +107,14 @@ final class FeedRoutes {
             throw new ApiError(NO_SUCH_COMMENT, "no such comment");
         });
         // following, unfollowing, blocking or unblocking a user (the app's RelationOp by name)
+        backend.route("/api/user/like", r -> {
+            long target = r.getLong("targetUid");
+            if (target == r.uid) {
+                throw new ApiError(CANNOT_RELATE_SELF, "not with yourself");
+            }
+            state.user(r.uid).likedUsers.add(target);
+            return map("result", true);
+        });
         backend.route("/api/relation/modify", r -> {
             User me = state.user(r.uid);
             long target = r.getLong("targetUid");

@@ -27,6 +27,8 @@ import base.auth.library.mobile.PhoneAuthVcodeVerifyActivity;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
 import base.common.utils.ResourceUtils;
+import base.okhttp.api.secure.biz.ApiBizService;
+import base.okhttp.api.secure.biz.handler.UserLikedTargetHandler;
 import base.sys.app.AppInfoUtils;
 import base.sys.config.api.ServerConfig;
 import base.sys.share.model.SharePlatform;
@@ -286,6 +288,7 @@ public final class AppConfig {
 
     /** Likes the user; the result is posted to the page with this tag. */
     public static void likeUser(String pageTag, long uid) {
+        ApiBizService.request(new UserLikedTargetHandler(pageTag, uid), api -> api.userLike(uid));
     }
 
     public static void showImageViolationDialog(Activity activity, String localPath) {

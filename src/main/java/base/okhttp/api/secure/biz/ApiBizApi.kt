@@ -321,6 +321,11 @@ interface ApiBizApi {
     fun feedCommentDelete(@Field("feedId") feedId: String?, @Field("commentId") commentId: String?): Call<ResponseBody>
 
     // a relation change with another user (the RelationOp's name)
+    // a like of a user (the call's end page)
+    @FormUrlEncoded
+    @POST("api/user/like")
+    fun userLike(@Field("targetUid") targetUid: Long): Call<ResponseBody>
+
     @FormUrlEncoded
     @POST("api/relation/modify")
     fun relationModify(@Field("targetUid") targetUid: Long, @Field("op") op: String): Call<ResponseBody>
