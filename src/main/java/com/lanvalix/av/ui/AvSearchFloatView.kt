@@ -38,7 +38,7 @@ class AvSearchFloatView(context: Context) : FloatViewWrapper(context) {
      * Snaps to the nearer side of frameRect; on a tie it goes left. Example: frame 0..400, x=100,
      * width=50 gives leftDist 100 and rightDist 250, so it slides to 0.
      */
-    override fun snapToEdge(upEvent: MotionEvent, downEvent: MotionEvent?) {
+    override fun snapToEdge(upEvent: MotionEvent, downEvent: MotionEvent) {
         // Cancels a running slide so two animators never move the window at once.
         if (null != valueAnimator && valueAnimator!!.isRunning) valueAnimator!!.cancel()
         var targetXPos = layoutParams.x
@@ -57,7 +57,7 @@ class AvSearchFloatView(context: Context) : FloatViewWrapper(context) {
         if (targetXPos != layoutParams.x && targetXPos != layoutParams.x) {
             val animator = ValueAnimator.ofInt(layoutParams.x, targetXPos)
             animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
-                updateWindowPosition(
+                updatePosition(
                     animation.animatedValue as Int,
                     layoutParams.y
                 )
