@@ -17,7 +17,7 @@ import base.image.widget.MicoImageView
 import base.okhttp.api.secure.biz.service.ApiLiveService
 import base.syncbox.model.live.gift.GiftGroup
 import base.syncbox.model.live.gift.GiftInfo
-import base.sys.utils.LocalCacheUtils
+import base.sys.utils.LocalPrefUtils
 import base.widget.fragment.LazyLoadFragment
 
 import com.live.bottommenu.giftpanel.LiveGiftPanelImpl
@@ -74,7 +74,7 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
     //################################
     override fun onLazyLoad(index: Int) {}
 
-    override fun onViewBindingCreated(viewBinding: VB?, savedInstanceState: Bundle?, inflater: LayoutInflater) {
+    override fun onViewBindingCreated(viewBinding: VB, savedInstanceState: Bundle?, inflater: LayoutInflater) {
         viewBinding?.root?.apply {
             mTabLayout = findViewById<LibxTabLayout>(ViewIds.id_giftpanel_gifts_ntl)
             mViewPager = findViewById<LibxViewPager>(ViewIds.id_view_pager)
@@ -137,7 +137,7 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
 
     // Local results fill the pager only when non-empty, but the network request is always sent
     // after the local load, so the groups are refreshed either way.
-    override fun onLoadFinish(giftsGroup: MutableList<GiftGroup>?) {
+    override fun onLoadFinish(giftsGroup: List<GiftGroup>?) {
         releaseCurGiftsGroupListLoadTask(true)
 
         if (!giftsGroup.isNullOrEmpty()) {
@@ -242,7 +242,7 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
             setupGiftsGroupPager(localGiftsGroup)
             ApiLiveService.requestGiftsGroups(pageTag)
         } else {
-            val sessionId = LocalCacheUtils.getString("KEY_LIVE_GIFTS")
+            val sessionId = LocalPrefUtils.getString("KEY_LIVE_GIFTS")
             if (sessionId.isNotEmpty()) {
                 curGiftsGroupListLoadTask =
                     GiftsGroupListLoadTask(this@AbsGiftsGroupFragment).apply { start(sessionId) }
@@ -254,7 +254,7 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
 
     // Only the first call with a context creates the adapter and picks the tab; later calls change
     // nothing, and nothing happens while detached.
-    protected fun setupGiftsGroupPager(dataList: MutableList<GiftGroup>?) {
+    protected fun setupGiftsGroupPager(dataList: List<GiftGroup>?) {
         context?.let {
             if (mPagerAdapter == null) {
                 mPagerAdapter = GiftsGroupPagerAdapter(it, this@AbsGiftsGroupFragment, dataList)

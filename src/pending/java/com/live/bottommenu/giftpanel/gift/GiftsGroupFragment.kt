@@ -72,7 +72,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
                 popup.setCallback(object : GiftsendPopup.Callback {
 
                     override fun onDismiss() {
-                        ViewPropertyUtil.setRotation(getGiftsendPopupIV(), 0f)
+                        ViewPropertyUtil.setRotation(giftsendPopupIV, 0f)
                     }
 
                     override fun onItemSelected(selectedIndex: Int, giftsendComob: GiftsendFactory.GiftsendComob) {
@@ -113,18 +113,18 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
                 mGiftsendPopup = popup
             }
 
-            getGiftsendPopupLL()?.let {
+            giftsendPopupLL?.let {
                 // The arrow flips to 180 only when the popup actually shows. onDismiss turns it
                 // back to 0.
                 if (popup.show(it, mSelectedItem)) {
                     // 属性动画
-                    ViewPropertyUtil.setRotation(getGiftsendPopupIV(), 180f)
+                    ViewPropertyUtil.setRotation(giftsendPopupIV, 180f)
                 }
             }
         } else if (id == R.id.id_gift_send_btn) {
 
             // 礼物飞包动画播放的中间状态不允许连续发礼物
-            if (null != getGiftsendAnimView() && View.VISIBLE == getGiftsendAnimView()!!.visibility) {
+            if (null != giftsendAnimView && View.VISIBLE == giftsendAnimView!!.visibility) {
                 // While the send animation view is visible, taps on send are ignored so gifts
                 // cannot be sent again mid-animation.
                 return
@@ -139,7 +139,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
                         // Drawn gifts skip the combo, the stat and the feedback effect, and are
                         // sent through the panel instead. This path still requires
                         // mGiftpanelCallback to be non-null.
-                        getLiveGiftPanelImpl()?.onDrawnGiftSend()
+                        liveGiftPanelImpl?.onDrawnGiftSend()
                         return
                     }
 
@@ -156,9 +156,9 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
 
                                 // The animation runs and the container fades to 0 only when the
                                 // send was performed. onGiftsendClosed fades it back to 1.
-                                getGiftsendAnimView()?.show(giftsendComob.count)
+                                giftsendAnimView?.show(giftsendComob.count)
 
-                                getGiftsendContainerLL()?.let { giftsendContainerLL ->
+                                giftsendContainerLL?.let { giftsendContainerLL ->
                                     // 动画
                                     ViewCompat.animate(giftsendContainerLL)
                                             .alpha(0f)
@@ -188,7 +188,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
                 }
             }
         } else if (id == R.id.id_giftpanel_gifts_baggage_iv) {
-            getLiveGiftPanelImpl()?.setCurrentPage(1, true)
+            liveGiftPanelImpl?.setCurrentPage(1, true)
         } else if (id == R.id.ll_giftpannel_exchange) {
 
             CoinExchangeHelper.openExchange(activity, 1)
@@ -197,7 +197,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
     }
 
     private fun updateGiftsendBobbleMIV() {
-        AnimationUtils2.loadAnimatedImage(R.drawable.src_giftsend_buddle, getGiftsendBobbleMIV())
+        AnimationUtils2.loadAnimatedImage(R.drawable.src_giftsend_buddle, giftsendBobbleMIV)
     }
 
     /**
@@ -212,11 +212,11 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
         }
 
         setGiftsendBtnEnabled(isEnabled)
-        TextViewUtils.setText(getGiftsendPopupTV(), giftsendCount)
+        TextViewUtils.setText(giftsendPopupTV, giftsendCount)
     }
 
     override fun onGiftsendClosed() {
-        getGiftsendContainerLL()?.let { view ->
+        giftsendContainerLL?.let { view ->
 
             // 动画
             ViewCompat.animate(view)
@@ -277,9 +277,9 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
 
         // A previous send may have left the anim view shown and the container faded to 0, so reset
         // both for the new gift.
-        getGiftsendAnimView()?.hideWithoutAnimator(false)
+        giftsendAnimView?.hideWithoutAnimator(false)
 
-        ViewPropertyUtil.setAlpha(getGiftsendContainerLL(), 1f)
+        ViewPropertyUtil.setAlpha(giftsendContainerLL, 1f)
 
         val isDrawnGift = GiftInfo.isDrawnGift(`object`)
         if (isDrawnGift) {
@@ -287,19 +287,19 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
             // hidden.
             curGiftsendComob = null
 
-            ViewUtil.setSelected(getGiftsendContainerLL(), true)
-            ViewVisibleUtils.setVisibleInvisible(getGiftsendPopupLL(), false)
+            ViewUtil.setSelected(giftsendContainerLL, true)
+            ViewVisibleUtils.setVisibleInvisible(giftsendPopupLL, false)
         } else {
             // The default combo comes from the factory, using this fragment's own table.
             curGiftsendComob = GiftsendFactory.getDefaultGiftsendComob(`object`, mDefaultGiftsendComobs)
 
-            ViewUtil.setSelected(getGiftsendContainerLL(), false)
-            ViewVisibleUtils.setVisibleInvisible(getGiftsendPopupLL(), true)
+            ViewUtil.setSelected(giftsendContainerLL, false)
+            ViewVisibleUtils.setVisibleInvisible(giftsendPopupLL, true)
 
             updateGiftsendStatus(curGiftsendComob)
         }
 
-        getLiveGiftPanelImpl()?.let { panelImpl ->
+        liveGiftPanelImpl?.let { panelImpl ->
             panelImpl.onGiftItemSelected(`object`, mPagerAdapter?.getGiftsGroupById(position))
         }
     }
@@ -307,12 +307,12 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
     override fun resolvePaginalGifts(giftsInfos: List<GiftInfo>, isRedPacketGroupFlag: Boolean): List<GiftInfo> {
 
         // Without the panel, the page's gifts are returned unfiltered.
-        getLiveGiftPanelImpl()?.let { panel ->
+        liveGiftPanelImpl?.let { panel ->
             return LiveGiftsGroupImpl.resolvePaginalGifts(
                     giftsInfos,
                     panel.getGiftsendMode(),
                     panel.isRedPacketEnabled(),
-                    isAnchorClient(),
+                    isAnchorClient,
                     isRedPacketGroupFlag)
         }
 
@@ -346,7 +346,7 @@ class GiftsGroupFragment : AbsGiftsGroupFragment<FragmentGiftpanelGiftsgroupBind
     override fun clearSelected(){
         mPagerAdapter?.let {
             // The panel is told that nothing is selected only when the adapter exists.
-            getLiveGiftPanelImpl()?.onGiftItemSelected(null,null)
+            liveGiftPanelImpl?.onGiftItemSelected(null,null)
         }
 
     }
