@@ -32,9 +32,9 @@ import com.live.bottommenu.giftpanel.gift.widget.GiftpanelContentPager
 import com.live.bottommenu.giftpanel.gift.widget.controller.GiftDrawingController
 import com.live.service.LiveRoomService
 
-import util.image.loader.ImageLoader3
-import util.view.click.ClickHelper
-import util.view.click.ClickListener
+import lib.image.loader.ImageLoader3
+import app.ui.click.ClickHelper
+import app.ui.click.ClickListener
 
 import widget.ui.view.utils.ViewUtil
 import widget.ui.view.utils.ViewVisibleUtils
@@ -139,7 +139,7 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
 
   override fun isExchangeVisible(): Boolean = mExchangeVisible
 
-  abstract fun getSendTarget(giftInfo: GiftInfo?): Int
+  abstract fun getSendTarget(giftInfo: GiftInfo): Int
 
   open fun reloadUserGradeInfo() {}
   override fun onAttach(context: Context) {
@@ -196,7 +196,7 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
     mCallback?.let { callback ->
       giftsGroupFragment?.getSelectedItem()?.run {
         // Invalid selections are never sent.
-        val giftInfo = this.takeIf { GiftInfo.valid(it) }
+        val giftInfo = this.takeIf { GiftInfo.isDrawnGift(it) }
         if (null != giftInfo) {
           mGiftDrawingController?.let {
             val performGiftSend =
@@ -228,7 +228,7 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
   }
 
   override fun onGiftItemSelected(group: GiftInfo?, groupGift: GiftGroup?) {
-    mGiftdrawingIsShowing = GiftInfo.valid(group)
+    mGiftdrawingIsShowing = GiftInfo.isDrawnGift(group)
     // Lucky gifts hide the banner only on the audience panel.
     mLuckyGiftIsShowing = GiftInfo.isLuckyGift(group) && this is LiveAudienceGiftPanel
     resolveGiftItemSelected(group)
