@@ -113,7 +113,7 @@ class LiveAnchorGiftPanel : AbsLiveGiftPanel() {
                 ViewVisibleUtils.setVisibleGone(mTopBarLayout, true)
             }
             1 -> {
-                LiveStatUtils.logEvent("k_backpack_show")
+                LiveStatUtils.onEvent("k_backpack_show")
 
                 handleGiftDrawingControllerBy(null)
                 ViewVisibleUtils.setVisibleGone(mTopBarLayout, isBaggageGiftItemSelected)

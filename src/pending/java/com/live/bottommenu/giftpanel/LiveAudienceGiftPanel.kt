@@ -12,7 +12,7 @@ import base.okhttp.api.secure.biz.service.ApiSettingService
 import base.sys.app.AppInfoUtils
 import base.sys.link.LinkOpener
 import base.sys.stat.utils.live.LiveStatUtils
-import base.sys.web.WebUrlUtil
+import base.sys.web.WebUrlUtils
 import base.syncbox.model.live.gift.GiftInfo
 import base.syncbox.model.live.goods.GoodsItem
 import base.syncbox.model.live.goods.GoodsKind
@@ -99,9 +99,9 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         } else if (viewId == R.id.id_luckygift_topbar_click_view) {
             mTopBarsController?.hideLuckyGiftTips()
             val helper = LiveRoomService.getCommonHelper()
-            helper?.openActivityUrl(1, WebUrlUtil.buildUrl("/lucky_gift.html"), LiveRoomActivityModel.UrlType.BOTTOM)
+            helper?.openActivityUrl(1, WebUrlUtils.buildUrl("/lucky_gift.html"), LiveRoomActivityModel.UrlType.BOTTOM)
         } else if (viewId == R.id.id_hotgift_intro_iv) {
-            LinkOpener.openLink(activity, WebUrlUtil.buildUrl("/hot.html"))
+            LinkOpener.openLink(activity, WebUrlUtils.buildUrl("/hot.html"))
         } else if (viewId == R.id.id_giftpanel_send2target_profile_iv) {
             val uid = LiveGiftPanelImpl.getSend2TargetUid(mGiftsendMode, mGiftsendData)
             // A zero uid means there is no target, so the click does nothing and the panel stays
@@ -141,7 +141,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
             isOnLuckyGiftRewardMsgLoading = false
             if (result.getFlag()) {
                 if (null != mTopBarsController) {
-                    mTopBarsController!!.resolveLuckyGiftRecordResult(result.getTotalJackpot(), result.getMsgList())
+                    mTopBarsController!!.resolveLuckyGiftRecordResult(result.totalJackpot, result.msgList)
                 }
             }
             return
@@ -162,7 +162,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
                 }
             }
             1 -> {
-                LiveStatUtils.logEvent("k_backpack_show")
+                LiveStatUtils.onEvent("k_backpack_show")
 
                 handleGiftDrawingControllerBy(null)
                 if (mGiftsendMode == 0 || !isBaggageGiftItemSelected) {

@@ -26,7 +26,7 @@ import core.image.fetch.ImageFetcher
 import core.image.load.FidImageLoader
 import core.image.load.ImageLoader
 import core.image.load.callback.WeakImageLoadCallback
-import core.stat.report.live.LiveStatUtil
+import core.app.stat.live.LiveStatUtil
 
 import lib.basement.databinding.LayoutGiftpanelTopbarLuckygiftBinding
 import lib.basement.databinding.LayoutGiftpanelTopbarSendtotargetBinding
@@ -178,7 +178,7 @@ class GiftsTopBarsController(
                 mLuckyGiftBarViewBinding = g
                 g?.let {
                     ViewUtil.setOnClickListener(onClickListener, it.idLuckygiftTopbarClickView)
-                    ViewVisibleUtils.setVisibleGone(it.idLuckyGiftTipsLl, PrefUtils.getBoolean("TAG_LUCKY_GIFT_TIPS"))
+                    ViewVisibleUtils.setVisibleGone(it.idLuckyGiftTipsLl, PrefUtils.isTagSet("TAG_LUCKY_GIFT_TIPS"))
                 }
             }
             g?.let {
