@@ -287,7 +287,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         if (LiveDebugDesc.isEnabled && !ObjectUtils.isEmpty(drawnData)) {
             ImageLoaderHelper.loadImage(ApiImageConstants.buildImageUrl(previewImage, ImageSourceType.ORIGIN_IMAGE), object : ImageLoaderHelper.ImageLoadListener {
                 override fun onImageResult(bitmap: Bitmap, width: Int, height: Int, uri: String) {
-                    if (bitmap.isValidBitmap()) {
+                    if (isValidBitmap(bitmap)) {
                         val data = GiftBitmapData()
                         data.setData(bitmap, drawnData)
                         // After a successful load the gift is always shown with true, whatever
