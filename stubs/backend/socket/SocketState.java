@@ -86,6 +86,11 @@ public class SocketState {
 
     public static final int CMD_TASK_SIGN_IN_AWARD_CFG = 0x0A01;
     public static final int CMD_TASK_SIGN_IN = 0x0A02;
+    public static final int CMD_TASK_SIGN_IN_STATUS = 0x0A03;
+    public static final int CMD_TASK_VIEW = 0x0A04;
+    public static final int CMD_TASK_AWARD = 0x0A05;
+    /** The daily login task's award: gold coins (AwardType 2). */
+    public static final int LOGIN_TASK_COINS = 10;
 
     /** The daily sign-in's awards, day 1 to 7: {AwardType code, count} pairs. */
     public static final int[][] SIGN_IN_AWARDS = {
@@ -148,6 +153,8 @@ public class SocketState {
         public long lastSignInDay = Long.MIN_VALUE;
         public int userExp;
         public int richExp;
+        /** the daily tasks whose award the user took, by task id: the epoch day taken */
+        public final Map<Integer, Long> taskAwardDays = new HashMap<>();
 
         User(long uin) {
             this.uin = uin;
@@ -927,6 +934,34 @@ public class SocketState {
                 me.richExp += richExp;
                 return Reply.ok(PbTask.SignUpRsp.newBuilder().setRspHead(head(CODE_OK)).setDay(day)
                         .setUserExp(userExp).setRichExp(richExp).build());
+            }
+            case CMD_TASK_SIGN_IN_STATUS: {
+                PbTask.SignUpStatusReq.parseFrom(body);
+                return Reply.ok(PbTask.SignUpStatusRsp.newBuilder().setRspHead(head(CODE_OK)).setSignInDay(streak)
+                        .setSignedToday(me.lastSignInDay == today).build());
+            }
+            case CMD_TASK_VIEW: {
+                PbTask.TaskViewReq.parseFrom(body);
+                // two tasks: the sign-in (task 20; its awards are the seven days') and the day's login (task 1)
+                boolean loginTaken = me.taskAwardDays.getOrDefault(1, Long.MIN_VALUE) == today;
+                return Reply.ok(PbTask.TaskViewRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .addTaskConfig(PbTask.TaskConfig.newBuilder().setTaskId(20).setName("Sign in today").setTarget(1))
+                        .addTaskConfig(PbTask.TaskConfig.newBuilder().setTaskId(1).setName("Come back today").setTarget(1)
+                                .addAwards(PbTask.AwardItem.newBuilder().setType(2).setCount(LOGIN_TASK_COINS)))
+                        .addTaskInfo(PbTask.TaskInfo.newBuilder().setTaskId(20).setProgress(me.lastSignInDay == today ? 1 : 0)
+                                .setStatus(me.lastSignInDay == today ? 2 : 0).setSignInDay(streak))
+                        .addTaskInfo(PbTask.TaskInfo.newBuilder().setTaskId(1).setProgress(1).setStatus(loginTaken ? 2 : 1))
+                        .build());
+            }
+            case CMD_TASK_AWARD: {
+                int taskId = PbTask.TaskAwardReq.parseFrom(body).getTaskId();
+                if (taskId != 1 || me.taskAwardDays.getOrDefault(taskId, Long.MIN_VALUE) == today) {
+                    return Reply.ok(PbTask.TaskAwardRsp.newBuilder().setRspHead(head(CODE_WRONG_STATE)).build());
+                }
+                me.taskAwardDays.put(taskId, today);
+                me.coins += LOGIN_TASK_COINS;
+                return Reply.ok(PbTask.TaskAwardRsp.newBuilder().setRspHead(head(CODE_OK))
+                        .addAwards(PbTask.AwardItem.newBuilder().setType(2).setCount(LOGIN_TASK_COINS)).build());
             }
             default:
                 return null;

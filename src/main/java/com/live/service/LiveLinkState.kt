@@ -278,4 +278,12 @@ object LiveLinkState {
         roomEntity = null
         reset()
     }
+
+    /** Whether a daily task's award waits, as the task list last loaded it. */
+    var hasTaskAward = false
+        private set
+
+    fun onTaskDataUpdated() {
+        hasTaskAward = com.live.common.old.task.TaskManager.getInstance().hasNewTask()
+    }
 }

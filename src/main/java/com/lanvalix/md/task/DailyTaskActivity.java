@@ -65,11 +65,11 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         if (ObjectUtils.isValid(getViewBinding())) {
             boolean isEmpty = ObjectUtils.isNull(adapter) || adapter.isEmpty();
             if (loadFailed) {
-                getViewBinding().idPullRefreshLayout.setViewStatus(isEmpty
+                getViewBinding().idPullRefreshLayout.setStatus(isEmpty
                         ? MultiSwipeRefreshLayout.ViewStatus.Failed : MultiSwipeRefreshLayout.ViewStatus.Normal);
                 ToastUtils.showToast(StringRes.common_error);
             } else {
-                getViewBinding().idPullRefreshLayout.setViewStatus(isEmpty
+                getViewBinding().idPullRefreshLayout.setStatus(isEmpty
                         ? MultiSwipeRefreshLayout.ViewStatus.Empty : MultiSwipeRefreshLayout.ViewStatus.Normal);
             }
         }
@@ -81,8 +81,8 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!binding.idPullRefreshLayout.isLoading()) {
-                    binding.idPullRefreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                if (!binding.idPullRefreshLayout.isBusy()) {
+                    binding.idPullRefreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     binding.idPullRefreshLayout.startRefresh();
                 }
             }
@@ -94,7 +94,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         builder.setPadding(ResourceUtils.dpToPx(12.0F));
         builder.setHeight(ResourceUtils.dpToPx(0.5F));
         builder.attachTo(recyclerView);
-        recyclerView.setupLinearLayout();
+        recyclerView.setLinearVertical();
         // The activity is the item click listener. onClick reads the tags the adapter sets on each
         // view.
         recyclerView.setAdapter(adapter = new DailyTaskAdapter(this, this, true, false, true));
@@ -178,12 +178,12 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
             // While the refresh indicator runs, the data is applied in the completion callback.
             // Otherwise it is applied at once.
             if (ObjectUtils.isValid(event) && getViewBinding().idPullRefreshLayout.isRefreshing()) {
-                getViewBinding().idPullRefreshLayout.completeRefresh(
-                        new NiceSwipeRefreshLayout.RefreshCompleteCallback<List<DailyTaskItem>>(qualify) {
+                getViewBinding().idPullRefreshLayout.postResult(
+                        new NiceSwipeRefreshLayout.ResultCallback<List<DailyTaskItem>>(qualify) {
                     @Override
-                    protected void onComplete(List<DailyTaskItem> list) {
+                    protected void onResult(List<DailyTaskItem> list) {
                         if (ObjectUtils.isValid(getViewBinding()))
-                            getViewBinding().idPullRefreshLayout.stopRefresh();
+                            getViewBinding().idPullRefreshLayout.finishRefresh();
                         if (ObjectUtils.isValid(adapter))
                             adapter.updateDatas(list, false);
                         updateEmptyState(loadFailed);
@@ -231,7 +231,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         if (result.isSenderEqualTo(getPageTag())) {
             if (ObjectUtils.isNotNull(result.s2CAwardCfgRsp)) {
                 int day = result.signInDays;
-                List<SignInAward> awards = result.s2CAwardCfgRsp.awardList;
+                List<SignInAward> awards = result.s2CAwardCfgRsp.awards;
                 if (ObjectUtils.isNotNull(awards)) {
                     // Source "me" is not "homepage", so closing this dialog posts no
                     // LiveRecoNewEvent.
@@ -239,7 +239,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
                     builder.setImmersive(true);
                     builder.setAwards(awards);
                     builder.setDayNum(day);
-                    builder.setTag(result.s2CAwardCfgRsp.awardTag);
+                    builder.setTag(result.s2CAwardCfgRsp.tag);
                     builder.build().showDialog(getSupportFragmentManager());
                 }
             }
@@ -255,7 +255,7 @@ public class DailyTaskActivity extends BaseMixToolbarVBActivity<ActivityDailyTas
         // has set signInStatusKnown.
         if (ObjectUtils.isNull(result) || ObjectUtils.isNull(result.sc2SSignUpRsp))
             return;
-        signInDay = result.sc2SSignUpRsp.signInDay;
+        signInDay = result.sc2SSignUpRsp.day;
         TaskManager.getInstance().refreshTasks(true, false, 0);
     }
 
