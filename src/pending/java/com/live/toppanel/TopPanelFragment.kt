@@ -65,7 +65,7 @@ import com.live.toppanel.widget.LiveTopGiftSendTips
 import com.live.util.AssetImageLoader
 import com.live.util.FollowTipsUtils
 import com.live.util.LiveLogger
-import com.live.util.RelationResultUtils
+import com.live.util.LiveRelationUtils
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.dao.cache.user.UserCache
 import com.lanvalix.dao.cache.user.UserInfoCache
@@ -76,7 +76,7 @@ import com.lanvalix.data.user.model.UserGetEvent
 import com.lanvalix.data.user.model.UserGradeExtend
 import com.lanvalix.data.user.model.UserInfo
 import com.lanvalix.data.user.model.UserVerify
-import com.lanvalix.md.user.utils.UserAvatarLoader
+import com.lanvalix.md.user.avatar.UserAvatarLoader
 import com.lanvalix.model.protobuf.PbLive
 import com.lanvalix.model.store.RelationType
 import com.squareup.otto.Subscribe
@@ -88,6 +88,8 @@ import lib.image.loader.ImageLoader3
 import core.common.log.Logger
 import lib.widget.click.ClickListener
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.Subscriber
 import rx.functions.Func1
 import widget.ui.view.utils.TextViewUtils
@@ -428,7 +430,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         // Emits time, time-1, ..., 0 once a second, the first at once, then completes. With
         // rankCount 5 that is 5,4,3,2,1,0, with completion about 5 seconds after subscribing. A
         // negative time is clamped, so only 0 is sent and it completes at once.
-        return Observable.interval(0, 1, TimeUnit.SECONDS).z(rx.l.a.b()).n(rx.g.b.a.a()).map(object : Func1<Long, Int> {
+        return Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(object : Func1<Long, Int> {
             override fun call(t: Long): Int {
                 return i - t.toInt()
             }
@@ -631,12 +633,12 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         TextViewUtils.setText(presenterIdView, "${userInfo.userId}")
         // The time shown is taken at each refresh and is not updated in between.
         TextViewUtils.setText(presenterTimeView, TimeFormatter.formatTime(System.currentTimeMillis()))
-        ImageLoader2.setDrawable(watermarkView, if (AppPackageUtils.isKitty()) R.drawable.img_live_watermark_kitty else R.drawable.img_live_watermark_mico)
+        ImageLoader2.setDrawable(watermarkView, if (AppPackageUtils.INSTANCE.isKitty()) R.drawable.img_live_watermark_kitty else R.drawable.img_live_watermark_mico)
         LiveLogger.d("topPanel:setupPresenterID:presenterId:$targetUid")
     }
 
     fun reset() {
-        if (AppPackageUtils.isKitty()) {
+        if (AppPackageUtils.INSTANCE.isKitty()) {
             streamerAvatarView?.setDefaultAvatar(R.drawable.profile_avatar_default, 0)
         } else {
             streamerAvatarView?.setDefaultAvatar(R.drawable.avatar_default_user_shadow, 0)
@@ -678,7 +680,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         }
         // Without followAnimView nothing below runs, in live house mode as well.
         val animView = followAnimView ?: return
-        val modifyContext = RelationResultUtils.isFollowed(result)
+        val modifyContext = LiveRelationUtils.isFollowed(result)
         val currentActivity = activity
         if (currentActivity != null) {
             FollowTipsUtils.onFollowChanged(currentActivity, LiveRoomService.getAnonymousHelper()?.getAnonymousInfo(), targetUid)
@@ -689,7 +691,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         } else {
             ViewUtil.setEnabled(animView, true)
             if (modifyContext) {
-                animView.e(object : AnimatorListenerAdapter() {
+                animView.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The size is captured after the follow animation ends and before
                         // collapsing, so setViewSize can restore the button after an unfollow.
@@ -698,7 +700,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                         animateCollapse(animView)
                     }
                 })
-                animView.q()
+                animView.playAnimation()
             } else {
                 setViewSize(animView, avatarWidth, avatarHeight)
             }
@@ -794,7 +796,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                 val guardianListDialog: GuardianListDialog = GuardianListDialog.newInstance(
                     activity,
                     guardianInfo,
-                    if (AppPackageUtils.isKitty()) PbLive.GuardBidEntrance.kGuardBidEntrance_liveroom else PbLive.GuardBidEntrance.kGuardBidEntrance_liveroom4mico,
+                    if (AppPackageUtils.INSTANCE.isKitty()) PbLive.GuardBidEntrance.kGuardBidEntrance_liveroom else PbLive.GuardBidEntrance.kGuardBidEntrance_liveroom4mico,
                 )
                 guardianListDialog.setFromRoom(true)
                 guardianListDialog.showDialog()
@@ -887,7 +889,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         }
         rankSubscription = subscriber
         startRankTimer(rankCount)
-            .v(subscriber)
+            .subscribe(subscriber)
     }
 
     fun updateHoursRank(rankNty: LiveHourRankNty?) {

@@ -1,6 +1,15 @@
 package com.lanvalix.md.user.avatar;
 
+import android.view.View;
+
+import com.facebook.drawee.generic.RoundingParams;
 import android.widget.TextView;
+
+import base.image.loader.options.ImageSourceType;
+import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
+import com.lanvalix.data.user.model.UserVerify;
+import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
+import lib.image.loader.ImageLoader;
 
 import com.lanvalix.data.user.model.UserInfo;
 
@@ -10,6 +19,26 @@ import widget.ui.view.utils.TextViewUtils;
  * Shows a user's avatar and name in the app's views.
  */
 public class UserAvatarLoader {
+
+    /**
+     * The avatar in the view's avatar layer and, with a privilege avatar, its frame over it;
+     * borderWidth rings it white (0: none). The verify mark and frame id are not drawn here.
+     */
+    public static void displayAvatar(DecorateAvatarImageView view, PrivilegeAvatarInfo avatarInfo, String avatar,
+                                     int borderWidth, ImageSourceType sourceType, UserVerify userVerify, long frameId) {
+        if (view == null) return;
+        RoundingParams rounding = RoundingParams.asCircle();
+        if (borderWidth > 0) rounding.setBorder(0xFFFFFFFF, borderWidth);
+        view.getAvatarMiv().getHierarchy().setRoundingParams(rounding);
+        ImageLoader.loadImage(avatar, sourceType, view.getAvatarMiv());
+        String frame = avatarInfo == null ? null : avatarInfo.getAndroidImage();
+        if (frame == null || frame.isEmpty()) {
+            view.setDecorateVisibility(View.GONE);
+        } else {
+            view.setDecorateVisibility(View.VISIBLE);
+            ImageLoader.loadImage(frame, ImageSourceType.ORIGIN_IMAGE, view.getDecorateMiv());
+        }
+    }
 
     /** The user's display name, or no text for no user. */
     public static void bindName(UserInfo user, TextView nameView) {

@@ -40,6 +40,11 @@ public class DecorateAvatarImageView extends FrameLayout {
         addView(decorateMiv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
+    /** The avatar layer, for the caller to load the avatar into. */
+    public MicoImageView getAvatarMiv() {
+        return avatarMiv;
+    }
+
     /** The frame layer, for the caller to load a decoration into. */
     public MicoImageView getDecorateMiv() {
         return decorateMiv;
