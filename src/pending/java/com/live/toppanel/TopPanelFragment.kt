@@ -37,7 +37,9 @@ import base.syncbox.model.live.house.LiveHouseEnterEntity
 import base.syncbox.model.live.house.LiveHouseInfo
 import base.syncbox.model.live.house.LiveHousePrepareEnterEntity
 import base.syncbox.model.live.msg.LiveMsgEntity
+import base.syncbox.model.live.opt.LiveOptInfo
 import base.syncbox.model.live.opt.StarGatheringInfo
+import base.syncbox.model.live.opt.TopPanelLiveOption
 import base.syncbox.model.live.rank.RankEntity
 import base.syncbox.model.live.room.LiveHourRankNty
 import base.syncbox.model.live.room.LiveRoomActivityModel
@@ -419,6 +421,11 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
 
     override fun updateStarGathering(tag: StarGatheringInfo?) {
         starGatheringView?.bind(tag)
+    }
+
+    /** The server's switch of the top panel's options: its star gathering entry. */
+    override fun applyOptSwitch(optSwitch: LiveOptInfo?) {
+        if (optSwitch is TopPanelLiveOption) updateStarGathering(optSwitch.starGathering)
     }
 
     private fun startRankTimer(time: Int): Observable<Int> {
@@ -1121,7 +1128,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     fun bindLiveHouseEnter(data: LiveHouseEnterEntity) {
         // Keeps the current target and profile and only switches into the given house.
         setupLiveRoom(targetUid, avatar, displayName, avatarInfo, data.liveHouseInfo, title, null)
-        bindCountDown(data.liveHouseInfo.secs, data.liveHouseInfo.roomIcon)
+        bindCountDown(data.liveHouseInfo.secs.toInt(), data.liveHouseInfo.roomIcon)
     }
 
     fun showCountDown(seconds: Int) {

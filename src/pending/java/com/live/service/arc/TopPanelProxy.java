@@ -24,6 +24,6 @@ public interface TopPanelProxy extends LiveBizProxy {
 
     TopPanelFragment provideUi();
 
-    /** Called by TopPanelBizHelper with the room's option switches; TopPanelFragment does not implement it yet. */
+    /** Called by TopPanelBizHelper with the room's option switches (TopPanelFragment: its star gathering entry). */
     void applyOptSwitch(LiveOptInfo optSwitch);
 }
