@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
  * to, then closed; the lives on now of a region, its hosts' country, or of a tag, a #word of their titles, and those
- * tags), worked out from the stand-in's state.
+ * tags; the new page's latest lives with their tags and regions), worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -135,6 +135,29 @@ final class LiveRoutes {
                 }
             }
             return map("code", 1, "lives", lives);
+        });
+        backend.route("/feed/feature", r -> {
+            List<Object> latest = new ArrayList<>();
+            java.util.Set<String> tags = new java.util.LinkedHashSet<>();
+            java.util.Set<String> countries = new java.util.LinkedHashSet<>();
+            List<Integer> newestFirst = new ArrayList<>(openLives.keySet());
+            newestFirst.sort(java.util.Comparator.reverseOrder());
+            for (Integer live : newestFirst) {
+                User host = state.user(openLives.get(live));
+                latest.add(map("live_id", live, "status", 1, "title", liveTitles.get(live), "user", UserRoutes.userJson(host)));
+                tags.addAll(tags(liveTitles.get(live)));
+                countries.add(host.country);
+            }
+            List<Object> tagJson = new ArrayList<>();
+            for (String tag : tags) {
+                tagJson.add(map("id", tagIds.get(tag), "display_name", tag));
+            }
+            List<Object> regions = new ArrayList<>();
+            for (String country : countries) {
+                regions.add(map("name", new java.util.Locale("", country).getDisplayCountry(java.util.Locale.ENGLISH),
+                        "country", country));
+            }
+            return map("code", 1, "latestLiveModels", latest, "tagModels", tagJson, "regionModels", regions);
         });
         backend.route("/feed/tags", r -> {
             java.util.Set<String> onNow = new java.util.LinkedHashSet<>();

@@ -30,6 +30,7 @@ import com.zalmerio.android.data.network.response.balance.InoutResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeBuyResponse;
 import com.zalmerio.android.data.network.response.pay.ExchangeProductResponse;
 import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
+import com.zalmerio.android.data.network.response.feed.FeatureResponse;
 import com.zalmerio.android.data.network.response.feed.TagsResponse;
 import com.zalmerio.android.data.network.response.live.LiveListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
@@ -252,6 +253,10 @@ public interface ApiService {
     @GET("live/list")
     Observable<LiveListResponse> getLives(@Query("type") String type, @Query("key") String key,
                                           @Query("offset") int offset, @Query("count") int count);
+
+    /** The new page: the latest lives on now, with their tags and regions. */
+    @GET("feed/feature")
+    Observable<FeatureResponse> getFeature();
 
     /** A page of the tags of a kind (1: the tags of the lives on now). */
     @GET("feed/tags")

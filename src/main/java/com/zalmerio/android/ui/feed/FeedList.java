@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +13,34 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalmerio.android.LiveApplication;
+
 import com.zalmerio.android.R;
+import com.zalmerio.android.base.image.ImageLoader;
+import com.zalmerio.android.data.model.feed.TagModel;
+import com.zalmerio.android.data.model.live.LiveModel;
+import com.zalmerio.android.data.model.region.RegionModel;
+import com.zalmerio.android.data.network.response.feed.FeatureResponse;
+import com.zalmerio.android.ui.chatroom.WatchActivity;
+import com.zalmerio.android.ui.feed.listener.HeaderItemClickListener;
+import com.zalmerio.android.ui.feed.view.RegionHeaderView;
+import com.zalmerio.android.ui.feed.view.TagHeaderView;
+
+import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * One page of the main screen's pager: a list of lives, shown under its tab. It tells the main
  * screen when it becomes the page on show with its list ready, so the app bar follows its scrolls.
+ * The new page (position 2) shows the tags and regions of the lives on now above the latest lives
+ * (feed/feature); a tag or region opens its lives, the tags' "more" all tags, a live its room.
  */
-public class FeedList extends Fragment {
+public class FeedList extends Fragment implements HeaderItemClickListener {
     private static final String ARG_POSITION = "position";
+    private static final int POSITION_NEW = 2;
 
     /** What the main screen hears from its pages. */
     public interface FeedItemListener {
@@ -32,6 +54,7 @@ public class FeedList extends Fragment {
     private FeedItemListener listener;
     private RecyclerView recyclerView;
     private boolean primary;
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     public static FeedList newInstance(int position) {
         FeedList page = new FeedList();
@@ -64,6 +87,40 @@ public class FeedList extends Fragment {
         if (primary && listener != null) {
             listener.onPageSelected(getPosition());
         }
+        if (getPosition() == POSITION_NEW) {
+            requests.add(LiveApplication.get(requireContext()).getAppComponent().dataManager()
+                    .getDataSource(requireContext()).getFeature()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(feature -> recyclerView.setAdapter(new NewFeedAdapter(feature)), error -> {
+                    }));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        requests.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onRegionMoreClick() {
+        // the list of all regions (AllRegionActivity) is not in the build yet
+    }
+
+    @Override
+    public void onRegionItemClick(int position, RegionModel region) {
+        startActivity(RegionLiveActivity.newIntent(getContext(), region.getName(), region.getCountry()));
+    }
+
+    @Override
+    public void onTagMoreClick() {
+        startActivity(AllTagActivity.newIntent(getContext()));
+    }
+
+    @Override
+    public void onTagItemClick(int position, TagModel tag) {
+        startActivity(TagLiveActivity.newIntent(getContext(), tag.getDisplay_name(), tag.getId()));
     }
 
     /** Marks this page as the one on show; the listener hears it once the list exists. */
@@ -83,6 +140,73 @@ public class FeedList extends Fragment {
     public void scrollToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
+        }
+    }
+
+    /** The new page: the tag header, the region header, then the latest lives as cards. */
+    private class NewFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private static final int TYPE_TAGS = 0;
+        private static final int TYPE_REGIONS = 1;
+        private static final int TYPE_LIVE = 2;
+        private final ArrayList<TagModel> tags;
+        private final ArrayList<RegionModel> regions;
+        private final ArrayList<LiveModel> lives;
+
+        NewFeedAdapter(FeatureResponse feature) {
+            tags = feature.getTagModels() != null ? feature.getTagModels() : new ArrayList<>();
+            regions = feature.getRegionModels() != null ? feature.getRegionModels() : new ArrayList<>();
+            lives = feature.getLatestLiveModels() != null ? feature.getLatestLiveModels() : new ArrayList<>();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < 2 ? position : TYPE_LIVE;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view;
+            if (viewType == TYPE_TAGS) {
+                TagHeaderView header = new TagHeaderView(parent.getContext());
+                header.setOnHeaderItemOnClickListener(FeedList.this);
+                view = header;
+            } else if (viewType == TYPE_REGIONS) {
+                RegionHeaderView header = new RegionHeaderView(parent.getContext());
+                header.setOnHeaderItemOnClickListener(FeedList.this);
+                view = header;
+            } else {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_follow_live_item, parent, false);
+            }
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    viewType == TYPE_LIVE ? view.getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            if (position == TYPE_TAGS) {
+                ((TagHeaderView) holder.itemView).bindTags(tags);
+            } else if (position == TYPE_REGIONS) {
+                ((RegionHeaderView) holder.itemView).bindRegions(regions, !lives.isEmpty());
+            } else {
+                final int index = position - 2;
+                LiveModel live = lives.get(index);
+                ImageLoader.with(holder.itemView.getContext()).load((Object) live.getCoverUrl())
+                        .into((ImageView) holder.itemView.findViewById(R.id.iv_follow_live_cover));
+                ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_name))
+                        .setText(live.getUser() != null ? live.getUser().getNickname() : live.getTitle());
+                ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_count))
+                        .setText(String.valueOf(live.getOnlineCount()));
+                holder.itemView.setOnClickListener(v -> startActivity(WatchActivity.newIntent(getContext(), lives, index,
+                        "new", -1, null)));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return 2 + lives.size();
         }
     }
 }
