@@ -79,6 +79,11 @@ public class AccountBindManager {
         return prefs().getBoolean("login_protect", false);
     }
 
+    /** Whether the e-mail password was just reset (and the next sign-in uses the new one). */
+    public static void setPasswordResetDone(boolean done) {
+        prefs().edit().putBoolean("password_reset_done", done).apply();
+    }
+
     public static void setPayPasswordSet(boolean set) {
         prefs().edit().putBoolean("pay_password_set", set).apply();
     }

@@ -45,10 +45,14 @@ public final class ActivityAuthEmailAuthSetPwdBinding implements ViewBinding {
   @NonNull
   public final LibxTextView idSummaryTitleTv;
 
+  @NonNull
+  public final FragmentEmailToSetpaswBinding include;
+
   private ActivityAuthEmailAuthSetPwdBinding(@NonNull LoginRootLayout rootView,
       @NonNull LibxTextView idEnterPasswordTv, @NonNull MultiStatusImageView idNextStepMsiv,
       @NonNull LibxEditText idPasswordSetEt, @NonNull MultiStatusImageView idPasswordStatusMsiv,
-      @NonNull LinearLayout idPhoneEnterLl, @NonNull LibxTextView idSummaryTitleTv) {
+      @NonNull LinearLayout idPhoneEnterLl, @NonNull LibxTextView idSummaryTitleTv,
+      @NonNull FragmentEmailToSetpaswBinding include) {
     this.rootView = rootView;
     this.idEnterPasswordTv = idEnterPasswordTv;
     this.idNextStepMsiv = idNextStepMsiv;
@@ -56,6 +60,7 @@ public final class ActivityAuthEmailAuthSetPwdBinding implements ViewBinding {
     this.idPasswordStatusMsiv = idPasswordStatusMsiv;
     this.idPhoneEnterLl = idPhoneEnterLl;
     this.idSummaryTitleTv = idSummaryTitleTv;
+    this.include = include;
   }
 
   @Override
@@ -126,10 +131,18 @@ public final class ActivityAuthEmailAuthSetPwdBinding implements ViewBinding {
         break missingId;
       }
 
+      id = IdRes.include;
+      View include = rootView.findViewById(id);
+      if (include == null) {
+        break missingId;
+      }
+      FragmentEmailToSetpaswBinding binding_include = FragmentEmailToSetpaswBinding.bind(include);
+
       // Arguments follow constructor order. The two MultiStatusImageView and two LibxTextView
       // arguments share types, so swapping them compiles but binds the wrong views.
       return new ActivityAuthEmailAuthSetPwdBinding((LoginRootLayout) rootView, idEnterPasswordTv,
-          idNextStepMsiv, idPasswordSetEt, idPasswordStatusMsiv, idPhoneEnterLl, idSummaryTitleTv);
+          idNextStepMsiv, idPasswordSetEt, idPasswordStatusMsiv, idPhoneEnterLl, idSummaryTitleTv,
+          binding_include);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

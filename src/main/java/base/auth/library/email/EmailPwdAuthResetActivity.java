@@ -61,7 +61,7 @@ public class EmailPwdAuthResetActivity extends PhoneBaseAuthActivity<ActivityAut
     }
 
     @Override
-    protected void setupViews(@NonNull ActivityAuthEmailAuthSetPwdBinding binding, @Nullable Bundle savedInstanceState) {
+    protected void onViewBindingCreated(@NonNull ActivityAuthEmailAuthSetPwdBinding binding, @Nullable Bundle savedInstanceState) {
         ToolbarUtils.setTitle(this.toolbar, ResourceUtils.getString(StringRes.account_new_password_hint));
         FragmentEmailToSetpaswBinding pswViews = binding.include;
         this.newPasswordField = pswViews.idNewPswEt;
@@ -131,6 +131,6 @@ public class EmailPwdAuthResetActivity extends PhoneBaseAuthActivity<ActivityAut
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 }
