@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
  * to, then closed; the lives on now of a region, its hosts' country, or of a tag, a #word of their titles, and those
- * tags; the new page's latest lives with their tags and regions), worked out from the stand-in's state.
+ * tags; the new page's latest lives with their tags and regions; the regions with lives on now), worked out from the
+ * stand-in's state.
  */
 package backend.http;
 
@@ -154,10 +155,23 @@ final class LiveRoutes {
             }
             List<Object> regions = new ArrayList<>();
             for (String country : countries) {
-                regions.add(map("name", new java.util.Locale("", country).getDisplayCountry(java.util.Locale.ENGLISH),
-                        "country", country));
+                regions.add(region(country));
             }
             return map("code", 1, "latestLiveModels", latest, "tagModels", tagJson, "regionModels", regions);
+        });
+        backend.route("/feed/regions", r -> {
+            java.util.Set<String> countries = new java.util.TreeSet<>();
+            for (Long host : openLives.values()) {
+                countries.add(state.user(host).country);
+            }
+            List<Object> regions = new ArrayList<>();
+            int index = 0;
+            for (String country : countries) {
+                if (index++ >= r.getInt("offset") && regions.size() < r.getInt("count")) {
+                    regions.add(region(country));
+                }
+            }
+            return map("code", 1, "region", regions);
         });
         backend.route("/feed/tags", r -> {
             java.util.Set<String> onNow = new java.util.LinkedHashSet<>();
@@ -208,5 +222,10 @@ final class LiveRoutes {
             }
         }
         return tags;
+    }
+
+    /** A region as the lists show it: its English name and its country code. */
+    private static Map<String, Object> region(String country) {
+        return map("name", new java.util.Locale("", country).getDisplayCountry(java.util.Locale.ENGLISH), "country", country);
     }
 }

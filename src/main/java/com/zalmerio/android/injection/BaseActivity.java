@@ -1,8 +1,11 @@
 package com.zalmerio.android.injection;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +16,14 @@ import com.zalmerio.android.injection.module.ActivityModule;
 
 /**
  * The old screens' base: sets the layout (none when getLayoutId is not positive) and binds its
- * views, then runs the hooks in order: inject, attachPresenter, initData, initViews,
- * setupListeners, onViewReady.
+ * views, then runs the hooks in order: inject, injectDependencies, attachPresenter, initVariables,
+ * initData, initViews, setupListeners, onViewReady, loadData.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
 
     private ActivityComponent activityComponent;
+    private long lastClickTime = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,11 +34,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             ButterKnife.bind(this);
         }
         inject();
+        injectDependencies();
         attachPresenter();
+        initVariables();
         initData();
         initViews();
         setupListeners();
         onViewReady();
+        loadData();
     }
 
     public ActivityComponent getActivityComponent() {
@@ -57,7 +64,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void inject() {
     }
 
+    public void injectDependencies() {
+    }
+
     public void attachPresenter() {
+    }
+
+    protected void initVariables() {
     }
 
     protected void initData() {
@@ -70,5 +83,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void onViewReady() {
+    }
+
+    protected void loadData() {
+    }
+
+    /** Makes the toolbar the action bar, with the up arrow that the screens' home item answers. */
+    protected void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    /** True for a second tap within half a second of the last one. */
+    protected boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime >= 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 }

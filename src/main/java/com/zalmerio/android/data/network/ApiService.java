@@ -33,6 +33,7 @@ import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
 import com.zalmerio.android.data.network.response.feed.FeatureResponse;
 import com.zalmerio.android.data.network.response.feed.TagsResponse;
 import com.zalmerio.android.data.network.response.live.LiveListResponse;
+import com.zalmerio.android.data.network.response.region.RegionListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
 import com.zalmerio.android.data.network.response.contribute.ContributorsListResponse;
@@ -257,6 +258,10 @@ public interface ApiService {
     /** The new page: the latest lives on now, with their tags and regions. */
     @GET("feed/feature")
     Observable<FeatureResponse> getFeature();
+
+    /** A page of the regions whose lives are on now. */
+    @GET("feed/regions")
+    Observable<RegionListResponse> getRegions(@Query("offset") int offset, @Query("count") int count);
 
     /** A page of the tags of a kind (1: the tags of the lives on now). */
     @GET("feed/tags")

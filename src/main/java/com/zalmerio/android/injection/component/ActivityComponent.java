@@ -35,6 +35,7 @@ import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
+import com.zalmerio.android.ui.feed.AllRegionActivity;
 import com.zalmerio.android.ui.feed.AllTagActivity;
 import com.zalmerio.android.ui.feed.RegionLiveActivity;
 import com.zalmerio.android.ui.feed.TagLiveActivity;
@@ -108,6 +109,8 @@ public interface ActivityComponent {
     void inject(TagLiveActivity activity);
 
     void inject(AllTagActivity activity);
+
+    void inject(AllRegionActivity activity);
 
     void inject(MyTaskActivity activity);
 

@@ -36,7 +36,7 @@ import rx.subscriptions.CompositeSubscription;
  * One page of the main screen's pager: a list of lives, shown under its tab. It tells the main
  * screen when it becomes the page on show with its list ready, so the app bar follows its scrolls.
  * The new page (position 2) shows the tags and regions of the lives on now above the latest lives
- * (feed/feature); a tag or region opens its lives, the tags' "more" all tags, a live its room.
+ * (feed/feature); a tag or region opens its lives, a "more" all tags or regions, a live its room.
  */
 public class FeedList extends Fragment implements HeaderItemClickListener {
     private static final String ARG_POSITION = "position";
@@ -105,7 +105,7 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
 
     @Override
     public void onRegionMoreClick() {
-        // the list of all regions (AllRegionActivity) is not in the build yet
+        startActivity(AllRegionActivity.newIntent(getContext()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
-import android.support.design.widget.AppBarLayoutSpringBehavior;
+import com.google.android.material.appbar.AppBarLayoutSpringBehavior;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -114,7 +114,7 @@ public class AllRegionActivity extends BaseActivity implements
     protected void initVariables() {
         // 72dp in pixels, e.g. 216px on a screen with density 3.0. The header offset in a() is
         // measured against this distance.
-        collapseDistance = DensityUtils.dpToPx(getResources(), 72f);
+        collapseDistance = DensityUtils.dp2px(getResources(), 72f);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class AllRegionActivity extends BaseActivity implements
 
         mEmptyView.setEmptyType(7);
 
-        mNetworkView.setRetryListener(new NoNetworkView.RetryListener() {
+        mNetworkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 // Without a connection, only a toast is shown and no request is made.
