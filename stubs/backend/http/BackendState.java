@@ -99,7 +99,7 @@ public class BackendState {
         }
     }
 
-    /** A post of the feeds: its owner, text, when, who liked it. */
+    /** A post of the feeds: its owner, text, when, who liked it, its files. */
     public static class Feed {
         public final String id;
         public final long ownerUid;
@@ -108,6 +108,9 @@ public class BackendState {
         /** liker uid -> when (ms), in the order they came */
         public final Map<Long, Long> likes = new LinkedHashMap<>();
         public final List<Comment> comments = new ArrayList<>();
+        /** the ids of its files (a video's first), and whether it is a video post */
+        public final List<String> fids = new ArrayList<>();
+        public boolean video;
 
         public Feed(String id, long ownerUid, String text, long createTime) {
             this.id = id;

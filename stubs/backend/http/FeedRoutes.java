@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
+ * posts, a new post, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -23,6 +23,7 @@ final class FeedRoutes {
     static final int NOT_OWNER = 6002;
     static final int NO_SUCH_COMMENT = 6003;
     static final int CANNOT_RELATE_SELF = 6004;
+    static final int NO_MEDIA = 6005;
 
     private FeedRoutes() {
     }
@@ -61,6 +62,22 @@ final class FeedRoutes {
             Feed feed = find(state, r.get("feedId"));
             feed.likes.putIfAbsent(r.uid, System.currentTimeMillis());
             return map("result", true, "like_count", feed.likes.size());
+        });
+        // a new post of the user's: it needs an image or a video; its files get ids
+        backend.route("/api/feed/create", r -> {
+            List<byte[]> videos = r.files.getOrDefault("video", List.of());
+            List<byte[]> images = r.files.getOrDefault("images", List.of());
+            if (videos.isEmpty() && images.isEmpty()) {
+                throw new ApiError(NO_MEDIA, "a post needs an image or a video");
+            }
+            long time = System.currentTimeMillis();
+            Feed feed = new Feed("f" + (state.feeds.size() + 1) + "-" + time, r.uid, r.get("text"), time);
+            feed.video = !videos.isEmpty();
+            for (int i = 0; i < videos.size() + images.size(); i++) {
+                feed.fids.add(feed.id + "-" + i);
+            }
+            state.feeds.add(feed);
+            return feed(state, feed, r.uid);
         });
         // only its owner deletes a feed
         backend.route("/api/feed/destroy", r -> {
@@ -258,10 +275,11 @@ final class FeedRoutes {
         throw new ApiError(NO_SUCH_FEED, "no such feed");
     }
 
-    /** A feed as FeedJsonParser reads it (type 3: an image post, here without images: text only), with its owner as ApiResultChecker reads a user. */
+    /** A feed as FeedJsonParser reads it (type 3: an image post, 14: a video post), with its owner as ApiResultChecker reads a user. */
     private static Map<String, Object> feed(BackendState state, Feed feed, long uid) {
         return map("feed_id", feed.id, "text", feed.text, "like_count", feed.likes.size(),
-                "comment_count", feed.comments.size(), "liked", feed.likes.containsKey(uid), "type", 3,
+                "comment_count", feed.comments.size(), "liked", feed.likes.containsKey(uid), "type", feed.video ? 14 : 3,
+                "fids", feed.fids,
                 "create_time", feed.createTime,
                 "user", user(state, feed.ownerUid));
     }

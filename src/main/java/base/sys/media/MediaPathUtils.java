@@ -10,6 +10,8 @@ import core.common.log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The file behind a picked item's uri, and the files that the crop screens save. */
 public class MediaPathUtils {
@@ -34,6 +36,20 @@ public class MediaPathUtils {
             Logger.e("MediaPathUtils", e);
         }
         return null;
+    }
+
+    /** The files behind the uris, in their order; a uri that names no file is left out. */
+    public static List<String> toFilePaths(List<Uri> uris) {
+        List<String> paths = new ArrayList<>();
+        if (uris != null) {
+            for (Uri uri : uris) {
+                String path = getPath(uri);
+                if (path != null) {
+                    paths.add(path);
+                }
+            }
+        }
+        return paths;
     }
 
     /** Saves a crop as a JPEG in the app's cache; its path, or null when there is no crop or the write fails. */

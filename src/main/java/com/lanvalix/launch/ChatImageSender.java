@@ -7,6 +7,7 @@ import android.net.Uri;
 import base.biz.image.select.ui.ImageFilterBgChatActivity;
 import base.biz.image.select.ui.ImageScanChatActivity;
 import base.biz.image.select.ui.ImageScanFeedActivity;
+import base.biz.image.select.ui.ImageSelectFeedActivity;
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
 import base.biz.image.select.ui.ImageSelectReportActivity;
 import base.biz.image.select.utils.ImageFilterSourceType;
@@ -34,6 +35,14 @@ public class ChatImageSender {
     /** The report's picker, with the images the report already holds chosen. */
     public static void openImagePicker(Activity activity, String fromTag, ArrayList<Uri> selected) {
         Intent intent = new Intent(activity, ImageSelectReportActivity.class);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putParcelableArrayListExtra("IMAGE_SELECT_URIS", selected);
+        activity.startActivity(intent);
+    }
+
+    /** The feed's picker, with the images the post already holds chosen. */
+    public static void selectImages(Activity activity, String fromTag, ArrayList<Uri> selected) {
+        Intent intent = new Intent(activity, ImageSelectFeedActivity.class);
         intent.putExtra("FROM_TAG", fromTag);
         intent.putParcelableArrayListExtra("IMAGE_SELECT_URIS", selected);
         activity.startActivity(intent);

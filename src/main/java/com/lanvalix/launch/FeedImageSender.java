@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.biz.image.select.ui.ImageSelectFeedActivity;
+import base.biz.image.select.utils.ImageFilterSourceType;
 import base.biz.report.ui.ReportDetailActivity;
 import base.sys.share.social.FeedShareOptsActDialog;
+
+import com.lanvalix.md.feed.ui.FeedCreateActivity;
 
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
@@ -22,6 +26,25 @@ public class FeedImageSender {
         Intent intent = new Intent(activity, ReportDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putParcelableArrayListExtra("IMAGE_REPORT_URIS", images);
+        activity.startActivity(intent);
+    }
+
+    /** The feed's picker for a new post, from the page fromTag; its choice goes on to the post screen. */
+    public static void startFeedImageSelect(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ImageSelectFeedActivity.class);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("ImageFilterSourceType", sourceType.getCode());
+        activity.startActivity(intent);
+    }
+
+    /** Back to the post being written, or a new one, with the chosen images in place of its images. */
+    public static void startCreateFeed(Activity activity, ArrayList<Uri> images) {
+        Intent intent = new Intent(activity, FeedCreateActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putParcelableArrayListExtra("IMAGE_FEED_URIS", images);
         activity.startActivity(intent);
     }
 

@@ -9,6 +9,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.po.RelationPO;
+import com.lanvalix.view.feed.adapter.FeedMediaAdapter;
 import com.lanvalix.model.store.RelationStore;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.BaseRoomActivity;
@@ -260,6 +261,17 @@ public final class AppConfig {
     }
 
     /** Shares the feed to the app's own contacts or groups (share types 1, 2, 3, 6); true once that screen opens. */
+    /** The post's video, shown in the device's player. */
+    public static void onMediaItemClick(Activity activity, FeedMediaAdapter adapter) {
+        if (activity == null || adapter == null || adapter.getVideoUri() == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(adapter.getVideoUri(), "video/*");
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
     public static boolean shareFeed(Activity activity, int shareType, MDFeedInfo feedInfo) {
         return false;
     }

@@ -19,6 +19,8 @@ public class ImageSelectHelper {
     /** The album the picker shows, which its scan screen pages through. */
     private final List<MediaData> mediaList = new ArrayList<>();
     private int limit;
+    /** Stands in a list of chosen images for the entry that adds more. */
+    private final Uri placeholderUri = Uri.parse("placeholder://image_select/add");
 
     /** A new choice: the limit (0 for none) and the items already chosen by the caller. */
     public void init(int limit, List<Uri> selectedUris) {
@@ -27,6 +29,10 @@ public class ImageSelectHelper {
         if (selectedUris != null) {
             selected.addAll(selectedUris);
         }
+    }
+
+    public Uri getPlaceholderUri() {
+        return placeholderUri;
     }
 
     public ArrayList<Uri> getSelectedUris() {

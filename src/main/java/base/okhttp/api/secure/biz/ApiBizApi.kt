@@ -343,6 +343,11 @@ interface ApiBizApi {
         @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("vcode") vcode: String?
     ): Call<ResponseBody>
 
+    // a new feed: its fields and files ("images", a video's file as "video")
+    @Multipart
+    @POST("api/feed/create")
+    fun feedCreate(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<@JvmSuppressWildcards MultipartBody.Part>): Call<ResponseBody>
+
     // reports
     @Multipart
     @POST("api/report")

@@ -3,11 +3,17 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler
 import base.okhttp.api.secure.biz.handler.CommentDeleteHandler
+import base.okhttp.api.secure.biz.handler.FeedCreateHandler
 import base.okhttp.api.secure.biz.handler.FeedDetailShowHandler
 import base.okhttp.api.secure.biz.handler.FeedDestroyHandler
 import base.okhttp.api.secure.biz.handler.FeedLikeHandler
+import com.lanvalix.data.feed.model.FeedPostInfo
 import com.lanvalix.data.feed.model.MDFeedInfo
 import com.lanvalix.data.user.model.UserInfo
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import java.io.File
 
 /**
  * The requests on one feed.
@@ -47,5 +53,31 @@ object ApiFeedService {
         ApiBizService.request(CommentDeleteHandler(sender, commentId, feedInfo)) {
             it.feedCommentDelete(feedInfo?.feedId, commentId)
         }
+    }
+
+    /**
+     * Posts a new feed in one request: its text, card, place and mentioned uids as fields, its local
+     * files as parts (the video's as "video", the images as "images"); FeedCreateHandler posts the answer.
+     */
+    @JvmStatic
+    fun createFeed(postInfo: FeedPostInfo) {
+        val text = MediaType.parse("text/plain")
+        val fields = HashMap<String, RequestBody>()
+        fields["text"] = RequestBody.create(text, postInfo.text ?: "")
+        postInfo.cardJson?.let { fields["card"] = RequestBody.create(text, it) }
+        postInfo.locationInfo?.let {
+            fields["lat"] = RequestBody.create(text, it.latitude.toString())
+            fields["lng"] = RequestBody.create(text, it.longitude.toString())
+            fields["location"] = RequestBody.create(text, it.name ?: "")
+        }
+        fields["mentions"] = RequestBody.create(text, postInfo.mentionUids.joinToString(","))
+        val files = ArrayList<MultipartBody.Part>()
+        for (path in postInfo.imagePaths ?: emptyList<String>()) {
+            val file = File(path)
+            val video = path == postInfo.videoPath
+            files.add(MultipartBody.Part.createFormData(if (video) "video" else "images", file.name,
+                RequestBody.create(MediaType.parse(if (video) "video/*" else "image/*"), file)))
+        }
+        ApiBizService.request(FeedCreateHandler(postInfo)) { it.feedCreate(fields, files) }
     }
 }

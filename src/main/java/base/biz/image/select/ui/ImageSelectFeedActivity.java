@@ -64,7 +64,7 @@ public class ImageSelectFeedActivity extends BaseImageSelectActivity {
         super.finish();
         // Runs after super.finish() so that this exit animation, sliding to the bottom, takes
         // effect.
-        overridePendingTransition(0, AnimRes.slide_out_to_bottom);
+        overridePendingTransition(0, AnimRes.slide_out_bottom);
     }
 
     @Override

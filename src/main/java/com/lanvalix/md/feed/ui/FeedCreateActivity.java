@@ -26,10 +26,10 @@ import com.lanvalix.data.feed.model.FeedPostInfo;
 import com.lanvalix.data.feed.model.FeedVideoInfo;
 import com.lanvalix.data.feed.model.LocationInfo;
 import com.lanvalix.data.feed.service.FeedPostService;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.sys.session.account.AccountState;
 import com.lanvalix.view.feed.adapter.FeedMediaAdapter;
-import com.lanvalix.md.dialog.DiscardDialog;
+import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.ui.mention.MentionParser;
 import com.lanvalix.md.feed.utils.FeedPostHandler;
@@ -48,6 +48,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import libx.android.common.NetStatKt;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import widget.nice.common.MentionedEditText;
 import widget.ui.view.utils.TextViewUtils;
@@ -132,7 +138,7 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
         if (ObjectUtils.isEmptyString(editText) && (ObjectUtils.isNull(photoAdapter) || !photoAdapter.hasMedia())) {
             super.confirmDiscard();
         } else {
-            DiscardDialog.showDiscard(this);
+            DialogHelper.showDiscardConfirm(this);
         }
     }
 
@@ -173,9 +179,9 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
             // send time.
             final boolean videoMode = this.photoAdapter.isVideoMode();
             final Uri videoUri = this.photoAdapter.getVideoUri();
-            rx.a.j(feedPostInfo)
-                    .n(rx.l.a.b())
-                    .l(new rx.h.f_2() {
+            Observable.just(feedPostInfo)
+                    .observeOn(Schedulers.io())
+                    .map(new Func1<FeedPostInfo, FeedPostInfo>() {
                         public FeedPostInfo attachMediaInfo(FeedPostInfo feedPostInfo) {
                             if (videoMode) {
                                 // only a local video file is attached, placed before the images
@@ -200,12 +206,12 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
                         }
 
                         @Override
-                        public Object call(Object object) {
-                            return attachMediaInfo((FeedPostInfo) object);
+                        public FeedPostInfo call(FeedPostInfo object) {
+                            return attachMediaInfo(object);
                         }
                     })
-                    .n(rx.g.b.a.a())
-                    .x(new rx.h.b<FeedPostInfo>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<FeedPostInfo>() {
                         @Override
                         public void call(FeedPostInfo feedPostInfo) {
                             // The RESULT_OK result and finish happen only after afterPublish has
@@ -260,7 +266,7 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
         // Needs both a user and the edit box. The display name is trimmed, and an empty name is
         // logged and not inserted.
         if (ObjectUtils.isNotNull(result.userData) && ObjectUtils.isNotNull(contentEdit)) {
-            UserProfileVO userInfo = result.userData.getUserInfo();
+            UserInfo userInfo = result.userData.getUserInfo();
             if (ObjectUtils.isNotNull(userInfo)) {
                 String displayName = userInfo.getDisplayName();
                 if (!ObjectUtils.isEmptyString(displayName)) {
