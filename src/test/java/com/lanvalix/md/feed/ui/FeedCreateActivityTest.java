@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +67,8 @@ public class FeedCreateActivityTest {
         FeedCreateActivity screen = controller.get();
         MentionedEditText edit = screen.findViewById(R.id.et_feed_content);
         edit.setText(" Night sky ");
+        // past any earlier test's click (ClickUtil keeps the last click's time)
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         screen.findViewById(R.id.id_feed_send).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.feed_create_image_empty_tips), TestBackend.lastToast());
