@@ -23,4 +23,13 @@ public class PrefUtils extends DevicePref {
     public static void clearTips(String tag) {
         saveBoolean(tag + "_cleared", true);
     }
+
+    /** A one-time tip of this tag may show: true the first time only. */
+    public static boolean canShowTip(String tag) {
+        if (isTagSet(tag)) {
+            return false;
+        }
+        saveFlag(tag);
+        return true;
+    }
 }

@@ -6,6 +6,9 @@ import com.lanvalix.data.user.model.UserInfo;
 
 import java.util.List;
 
+import com.lanvalix.data.feed.model.MDFeedInfo;
+import widget.nice.rv.NiceRecyclerView;
+
 import core.widget.adapter.BaseRecyclerAdapter;
 
 /**
@@ -35,6 +38,27 @@ public class SoundEffectListUpdater {
         if (position >= 0) {
             adapter.removeItem(position);
         }
+    }
+
+    /** After delayMillis the list's feed of that id shows its guide tip no more. */
+    public static void clearOptTipsDelayed(final NiceRecyclerView list, final String feedId, long delayMillis) {
+        if (list == null || feedId == null) {
+            return;
+        }
+        list.postDelayed(() -> {
+            if (!(list.getInnerAdapter() instanceof BaseRecyclerAdapter)) {
+                return;
+            }
+            BaseRecyclerAdapter<?, ?> adapter = (BaseRecyclerAdapter<?, ?>) list.getInnerAdapter();
+            List<?> items = adapter.getDataList();
+            for (int i = 0; i < items.size(); i++) {
+                Object item = items.get(i);
+                if (item instanceof MDFeedInfo && feedId.equals(((MDFeedInfo) item).getFeedId())) {
+                    ((MDFeedInfo) item).setFeedGuideTip(null);
+                    adapter.notifyItemChanged(i);
+                }
+            }
+        }, delayMillis);
     }
 
     /** The notice of this id is shown as read. */

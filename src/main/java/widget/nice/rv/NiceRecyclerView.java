@@ -168,6 +168,12 @@ public class NiceRecyclerView extends RecyclerView {
         }
     }
 
+    /** The adapter set on the list, without its headers and footers. */
+    @Nullable
+    public Adapter<ViewHolder> getInnerAdapter() {
+        return inner;
+    }
+
     @Override
     public void setLayoutManager(@Nullable LayoutManager layout) {
         super.setLayoutManager(layout);
@@ -340,6 +346,11 @@ public class NiceRecyclerView extends RecyclerView {
         headers.add(index, view);
         headerTypes.add(index, nextFixedType++);
         wrapper.notifyItemInserted(index);
+    }
+
+    /** The header at that place among the headers (clamped to them). */
+    public void addHeaderViewAt(@NonNull View view, int index) {
+        addHeaderView(view, index);
     }
 
     public void removeHeaderView(@Nullable View view) {

@@ -1,7 +1,9 @@
 package com.lanvalix.data.feed.service;
 
 import com.lanvalix.data.feed.model.FeedPostInfo;
+import com.lanvalix.data.event.feed.FeedCreateEvent;
 import com.lanvalix.data.feed.model.FeedVideoInfo;
+import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.model.LocationInfo;
 
 import java.util.ArrayList;
@@ -52,11 +54,15 @@ public class FeedPostService {
         ApiFeedService.createFeed(info);
     }
 
-    /** The server answered the post: it is no task any more; a posted one brings the feed pages to their top. */
-    public static void onPostAnswered(FeedPostInfo info, boolean posted) {
+    /**
+     * The server answered the post: it is no task any more; a posted one (feedInfo, else null)
+     * brings the feed pages to their top and the main feed page to its tab.
+     */
+    public static void onPostAnswered(FeedPostInfo info, MDFeedInfo feedInfo) {
         postingTasks.remove(info);
-        if (posted) {
+        if (feedInfo != null) {
             AppEventBus.post(new FeedPostEvent());
+            AppEventBus.post(new FeedCreateEvent(feedInfo));
         }
     }
 }

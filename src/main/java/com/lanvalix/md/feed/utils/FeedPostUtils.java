@@ -17,6 +17,6 @@ public class FeedPostUtils {
         } else {
             Log.w("FeedPost", "post failed: " + result.getErrorCode() + " " + result.getErrorMsg());
         }
-        FeedPostService.onPostAnswered(result.getFeedPostInfo(), posted);
+        FeedPostService.onPostAnswered(result.getFeedPostInfo(), posted ? result.getFeedInfo() : null);
     }
 }

@@ -47,6 +47,9 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
 
     protected PullRefreshLayout refreshLayout;
     protected FeedListAdapter adapter;
+    /** The page's view and its list, once made. */
+    protected View rootView;
+    protected NiceRecyclerView feedList;
     /**
      * The page number of the last successful response, starting at 1. FeedListFragment sets it
      * when a request succeeds.
@@ -84,6 +87,7 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
     @Override
     public void initViews(@NonNull View rootView, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
         // The root of fragment_feed_list must be a PullRefreshLayout, or this cast throws.
+        this.rootView = rootView;
         refreshLayout = (PullRefreshLayout) rootView;
         refreshLayout.setNiceRefreshListener(this);
         bindRefreshButton(rootView);
@@ -107,7 +111,8 @@ public abstract class BaseFeedListFragment extends LazyLoadFragment<ViewBinding>
             }
         }
 
-        soulSetupRecyclerView(refreshLayout.getRecyclerView());
+        feedList = refreshLayout.getRecyclerView();
+        soulSetupRecyclerView(feedList);
     }
 
     @NonNull

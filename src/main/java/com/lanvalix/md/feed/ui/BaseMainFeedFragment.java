@@ -37,7 +37,7 @@ import widget.ui.view.utils.ViewVisibleUtils;
 
 /**
  * Abstract host for the feed tabs (Follow, Hot and optionally Nearby). Subclasses supply
- * setupViews and may override onContentViewReady.
+ * initTabHelper and may override onContentViewReady.
  */
 public abstract class BaseMainFeedFragment extends BaseViewBindingFragment<ViewBinding> implements DiscoverPageSpan {
     protected FeedRefresher feedRefresher;
@@ -114,8 +114,8 @@ public abstract class BaseMainFeedFragment extends BaseViewBindingFragment<ViewB
         this.tabLayout = binding.getRoot().findViewById(IdRes2.id_tab_layout);
         this.viewPager = binding.getRoot().findViewById(IdRes2.id_view_pager);
 
-        // Runs before pagerAdapter exists, so refreshChildPages during setupViews is a no-op.
-        this.setupViews();
+        // Runs before pagerAdapter exists, so refreshChildPages during initTabHelper is a no-op.
+        this.initTabHelper();
         this.onContentViewReady(binding.getRoot());
 
         ViewVisibleUtils.setVisibleGone(this.tabLayout.getTabView(IdRes2.id_feed_tab_nearby), this.nearbyEnabled);
@@ -150,5 +150,5 @@ public abstract class BaseMainFeedFragment extends BaseViewBindingFragment<ViewB
     protected void onContentViewReady(View contentView) {
     }
 
-    protected abstract void setupViews();
+    protected abstract void initTabHelper();
 }

@@ -12,28 +12,28 @@ import base.common.utils.ObjectUtils;
 import base.net.minisock.handler.LiveUserRecoHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
-import base.ixdevik.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomEntity;
 import base.sys.app.AppPackageUtils;
 import base.sys.location.service.LocateReqManager;
 import base.sys.permission.PermissionRequester;
 import base.sys.permission.PermissionSource;
 import base.sys.permission.utils.PermissionCallback;
 import base.sys.stat.bigdata.ProfileSourceType;
-import base.widget.fragment.refresh.RefreshablePage;
+import base.widget.fragment.page.RefreshablePage;
 
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.old.task.LivePageSwitch;
 import com.live.common.old.task.LivePageSwitchManager;
-import com.lanvalix.helper.LivePageLauncher;
-import com.lanvalix.helper.SoundEffectListUpdater;
+import com.lanvalix.util.SoundEffectListUpdater;
 import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.service.FeedPostEvent;
 import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.view.feed.adapter.HotFeedHeaderAdapter;
 import com.lanvalix.view.feed.event.FeedOptTipsEvent;
-import com.lanvalix.view.feed.event.FeedOwnerFollowEvent;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
 
+import core.app.config.AppConfig;
 import core.stat.biz.page.PageStatReporter;
 import event.bus.annotation.EventSubscribe;
 
@@ -104,8 +104,8 @@ public class HotFeedListFragment extends BaseFeedListFragment2 implements Refres
                 }
 
                 //跳转到直播列表
-                LivePageLauncher.startLivePage(getActivity(),
-                        roomEntity.identity.uin, LivePageSourceType.FEED_HEADER_AVATAR_LIST, 21, false);
+                AppConfig.startLiveRoom(getActivity(),
+                        roomEntity.identity.uin, LivePageSourceType.FEED_HEADER_AVATAR_LIST, 21);
 
                 // The switch list is the whole header list plus the tapped room's index. indexOf
                 // returns the first equal entry when rooms repeat.

@@ -21,9 +21,9 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.databinding.FragmentKittyFeedBinding;
 import com.zalmerio.android.ui.main.widget.FeedTabHelper;
 import com.zalmerio.android.effect.SnowHelper;
-import com.lanvalix.launcher.FeedImageSender;
+import com.lanvalix.launch.FeedImageSender;
 import com.lanvalix.launcher.FeedNoticeLauncher;
-import com.lanvalix.data.pay.state.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.event.feed.FeedCreateEvent;
 import com.lanvalix.ui.tip.badge.TipBadgeHelper;
 import com.lanvalix.md.feed.ui.BaseMainFeedFragment;
@@ -64,7 +64,7 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
 
         // The create tip appears only in pay state and when the preference allows it, then
         // dismisses itself after 3000 ms.
-        if (PayStateUtils.isPayState() && PrefUtils.canShowTip("TAG_FEED_CREATE_TIPS")) {
+        if (PayStateUtils.isPayStateActive() && PrefUtils.canShowTip("TAG_FEED_CREATE_TIPS")) {
             tipsHelperView.showAutoDismissTips(3000, true, true);
         } else {
             // Clearing the field when no tip is shown lets the click handler skip the dismiss
@@ -99,9 +99,9 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
     public void onFeedCreatePost(FeedCreateEvent event) {
         // The event can come in while tabLayout is still null, so the tab switch is skipped then.
         if (ObjectUtils.nonNull(tabLayout)) {
-            // After a post is created, switches to nearby when isLinkType is set and to recommend
+            // After a post is created, switches to nearby when the page has it and to recommend
             // otherwise.
-            tabLayout.setSelectedTab(isLinkType ? R.id.tab_feed_nearby : R.id.tab_feed_recommend);
+            tabLayout.setSelectedTab(nearbyEnabled ? R.id.id_feed_tab_nearby : R.id.tab_feed_recommend);
         }
     }
 
