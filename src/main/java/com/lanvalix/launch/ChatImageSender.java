@@ -97,6 +97,12 @@ public class ChatImageSender {
         activity.startActivity(intent);
     }
 
+    /** A crop screen's image (the album's uri, or else the file at path) and the page it answers. */
+    public static void putImageFilterExtras(Intent intent, String fromTag, Uri uri, String path) {
+        intent.putExtra("IMAGE_FILTER_URI", uri != null ? uri : (path != null ? Uri.fromFile(new File(path)) : null));
+        intent.putExtra("FROM_TAG", fromTag);
+    }
+
     private static void start(Activity activity, Intent intent) {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);

@@ -29,4 +29,8 @@ public class ActivityLauncher {
     public static void start(Activity activity, Class<?> target) {
         startActivity(activity, target, null);
     }
+
+    public static void start(Activity activity, Class<?> target, IntentSetter setter) {
+        startActivity(activity, target, setter);
+    }
 }

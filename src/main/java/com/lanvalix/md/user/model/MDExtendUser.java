@@ -43,7 +43,7 @@ public class MDExtendUser extends MDBaseUser {
             double lat = locationVO.getLatitude();
             double lng = locationVO.getLongitude();
             String strDistance = "";
-            String strTime = TimeFormatter.format(locationVO.getLastUpdate());
+            String strTime = TimeFormatter.formatTime(locationVO.getLastUpdate());
 
 
             // Without a cached own location, the distance stays empty and distanceGrid keeps its

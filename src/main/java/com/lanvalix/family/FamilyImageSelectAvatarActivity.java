@@ -8,8 +8,8 @@ import base.common.utils.ObjectUtils;
 import base.sys.utils.MDImageFilterEvent;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.router.ActivityLauncher;
-import com.lanvalix.router.ChatImageSender;
+import com.lanvalix.launch.ChatImageSender;
+import com.lanvalix.launcher.ActivityLauncher;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -23,7 +23,7 @@ public class FamilyImageSelectAvatarActivity extends BaseImageSelectActivity {
     @Override
     protected ImageSelectOptions getSelectConfig() {
         ImageSelectOptions.RationaleCallback builder = new ImageSelectOptions.RationaleCallback();
-        builder.enableCrop();
+        builder.enableFilter();
         return builder.build();
     }
 

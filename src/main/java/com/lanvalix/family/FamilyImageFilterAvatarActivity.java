@@ -27,7 +27,7 @@ public class FamilyImageFilterAvatarActivity extends BaseImageFilterActivity {
 
     @Override
     protected void applyFilter(Uri originImageUri, String fromTag) {
-        String pathFileCut = MediaPathUtils.saveImage(cropView.getCroppedBitmap());
+        String pathFileCut = MediaPathUtils.saveCroppedImage(cropView.getCroppedBitmap());
         // The event is posted only when the crop was saved. If saving fails, the calling page is
         // never told.
         if (!ObjectUtils.isEmptyString(pathFileCut)) {
