@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import base.app.AppEventBus;
 import base.biz.image.select.ui.ImageSelectFeedActivity;
@@ -69,6 +72,8 @@ public class KittyFeedFragmentTest {
         assertTrue(pages.getFragment(2) instanceof NearbyFeedListFragment);
         assertEquals(host.getString(R.string.main_tab_hot), ((TextView) host.findViewById(R.id.tab_feed_recommend)).getText().toString());
 
+        // past any earlier test's click (the click guard keeps the last click's time)
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         host.findViewById(R.id.btn_pub_post).performClick();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ImageSelectFeedActivity.class.getName(), started.getComponent().getClassName());
