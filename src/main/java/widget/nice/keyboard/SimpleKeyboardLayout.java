@@ -2,6 +2,7 @@ package widget.nice.keyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -89,6 +90,52 @@ public class SimpleKeyboardLayout extends LinearLayout {
     }
 
     protected void onSoftInputHidden() {
+    }
+
+    /** Closes what is open (the soft keyboard, the panel); each input bar does it its way. */
+    protected void collapse() {
+    }
+
+    /** A touch on its way to the children; true keeps it here. */
+    protected boolean onTouchIntercept(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return onTouchIntercept(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        onSizeChange(w, h, oldw, oldh);
+    }
+
+    /** The column's size changed (the soft keyboard took or gave back room). */
+    protected void onSizeChange(int w, int h, int oldw, int oldh) {
+    }
+
+    /**
+     * Reads a change of height as the soft keyboard opening (shorter) or closing (taller, while it
+     * was open).
+     */
+    protected void handleSizeChange(int w, int h, int oldw, int oldh) {
+        if (oldh == 0 || h == oldh) {
+            return;
+        }
+        if (h < oldh) {
+            status = 1;
+            showPanel(false);
+            onSoftInputShown();
+        } else if (status == 1 || status == 3) {
+            if (status == 3) {
+                switchStatus(2, false);
+            } else {
+                status = 0;
+            }
+            onSoftInputHidden();
+        }
     }
 
     private void showPanel(boolean show) {

@@ -16,6 +16,7 @@ import base.widget.activity.BaseMixToolbarActivity;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.md.dialog.utils.DialogWhich;
+import com.lanvalix.md.feed.view.FeedCreateKeyboardLayout;
 import com.lanvalix.md.user.search.OnlineSearchingActivity;
 import com.zalmerio.android.R;
 
@@ -24,7 +25,8 @@ import widget.ui.view.utils.ViewVisibleUtils;
 
 /**
  * The post screen's frame: its title bar with the post button, the text box (where a typed "@"
- * opens the user search for a mention, mode 1), and the preview of a shared link's card. A link
+ * opens the user search for a mention, mode 1) with its emoji panel (FeedCreateKeyboardLayout),
+ * and the preview of a shared link's card. A link
  * post's card comes as "extend". The post button hands the trimmed text to publishFeed; back asks
  * confirmDiscard, and a discard confirmed (DialogHelper's request 456) closes the screen.
  */
@@ -55,6 +57,7 @@ public abstract class BaseFeedCreateActivity extends BaseMixToolbarActivity {
         contentEdit = findViewById(R.id.et_feed_content);
         sendView = findViewById(R.id.id_feed_send);
         linkPreviewView = findViewById(R.id.id_feed_link_preview);
+        ((FeedCreateKeyboardLayout) findViewById(R.id.id_feed_create_root)).setupWith(this);
         feedCardJson = intent.getStringExtra("extend");
         postExtra = intent.getStringExtra("FROM_TAG");
 

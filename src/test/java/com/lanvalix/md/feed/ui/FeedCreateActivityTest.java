@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.data.feed.service.FeedPostService;
@@ -37,7 +38,7 @@ import base.okhttp.api.secure.biz.handler.FeedCreateHandler;
 import base.sys.utils.EventCenter;
 import widget.nice.common.MentionedEditText;
 
-/** Writing a post: no image, no post; the picker's images come back, and the post goes to the stand-in. */
+/** Writing a post: the emoji panel; no image, no post; the picker's images come back, and the post goes to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCreateActivityTest {
     private TestBackend server;
@@ -67,6 +68,10 @@ public class FeedCreateActivityTest {
         FeedCreateActivity screen = controller.get();
         MentionedEditText edit = screen.findViewById(R.id.et_feed_content);
         edit.setText(" Night sky ");
+        // the emoji button opens the emoji panel in the keyboard's place
+        assertEquals(View.GONE, screen.findViewById(R.id.id_keyboard_panel).getVisibility());
+        screen.findViewById(R.id.id_input_emoji_keyboard_msiv).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.id_keyboard_panel).getVisibility());
         // past any earlier test's click (ClickUtil keeps the last click's time)
         ShadowSystemClock.advanceBy(Duration.ofDays(1));
         screen.findViewById(R.id.id_feed_send).performClick();

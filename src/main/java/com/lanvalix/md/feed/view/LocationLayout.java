@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import base.common.utils.ObjectUtils;
 
-import com.lanvalix.core.user.account.FeatureSwitch;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.feed.model.FeedLocInfo;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 
@@ -65,7 +65,7 @@ public class LocationLayout extends LinearLayout {
         // 不是自己，并且也没有别人 隐藏位置广播
         boolean bDesc = false, bDistance = false;
         // Your own feed, or a feed with hidden location, shows only the timeline.
-        if (!FeatureSwitch.isMe(feedInfo.getUserInfo().getUid()) && !feedInfo.isHideLocation()) {
+        if (!ProfileSourceHelper.isMe(feedInfo.getUserInfo().getUid()) && !feedInfo.isHideLocation()) {
             // 解析距离信息
             bDistance = !ObjectUtils.isEmpty(distance);
 

@@ -12,22 +12,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import base.widget.appcompat.widget.ImageViewCompat;
 
 import resources.app.IdRes2;
 
 import widget.emoji.ui.BaseEmojiPanel;
-import widget.emoji.ui.EmojiPagerHelper;
 import widget.emoji.ui.EmojiPasterListener;
 import widget.nice.keyboard.SimpleKeyboardLayout;
+import widget.ui.view.MultiStatusImageView;
+
+import com.lanvalix.md.feed.utils.FeedCommentSender;
 
 /**
- * Switches the compose area between the soft keyboard and the emoji panel, driven by currentState
+ * Switches the compose area between the soft keyboard and the emoji panel, driven by status
  * and the emoji button's image status.
  */
 public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
 
-    private ImageViewCompat inputEmojiButton;
+    private MultiStatusImageView inputEmojiButton;
     private EditText contentEditText;
 
     public FeedCreateKeyboardLayout(Context context) {
@@ -48,16 +49,16 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void onKeyboardHidden() {
-        super.onKeyboardHidden();
+    protected void onSoftInputHidden() {
+        super.onSoftInputHidden();
         contentEditText.clearFocus();
         // The button status is true for every state except 0.
-        inputEmojiButton.setImageStatus(currentState != 0);
+        inputEmojiButton.setImageStatus(status != 0);
     }
 
     @Override
-    protected void onKeyboardShown() {
-        super.onKeyboardShown();
+    protected void onSoftInputShown() {
+        super.onSoftInputShown();
         inputEmojiButton.setImageStatus(false);
     }
 
@@ -65,8 +66,8 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
     protected boolean onTouchIntercept(@NonNull MotionEvent ev) {
         // In state 2, a touch above the panel's top edge collapses it. This always returns false,
         // so the event is never intercepted here.
-        if (panelView != null && currentState == 2) {
-            if (ev.getY() < panelView.getTop()) {
+        if (panelLayout != null && status == 2) {
+            if (ev.getY() < panelLayout.getTop()) {
                 collapse();
             }
         }
@@ -75,9 +76,9 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
 
     @Override
     protected void collapse() {
-        // The switch below reads currentState as super.collapse() left it.
+        // The switch below reads status as super.collapse() left it.
         super.collapse();
-        switch (currentState) {
+        switch (status) {
             case 0:
                 break;
             case 1:
@@ -87,7 +88,7 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
             case 2:
                 clearFocus();
                 inputEmojiButton.setImageStatus(false);
-                switchState(0, false);
+                switchStatus(0, false);
                 break;
         }
     }
@@ -105,21 +106,21 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
         super.onFinishInflate();
         // Both views must exist in the inflated layout. The click listener and the keyboard
         // callbacks use them without null checks.
-        inputEmojiButton = (ImageViewCompat) findViewById(IdRes2.id_input_emoji_keyboard_msiv);
+        inputEmojiButton = (MultiStatusImageView) findViewById(IdRes2.id_input_emoji_keyboard_msiv);
         contentEditText = (EditText) findViewById(IdRes2.et_feed_content);
 
         inputEmojiButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                switch (currentState) {
+                switch (status) {
                     case 0:
                         inputEmojiButton.setImageStatus(true);
-                        switchState(2, false);
+                        switchStatus(2, false);
                         break;
                     case 1:
                         // The order is: switch state, hide the soft input, then move focus to the
                         // layout itself.
-                        switchState(3, true);
+                        switchStatus(3, true);
                         inputEmojiButton.setImageStatus(true);
                         hideSoftInput(contentEditText);
                         requestFocus();
@@ -133,12 +134,12 @@ public class FeedCreateKeyboardLayout extends SimpleKeyboardLayout {
             }
         });
 
-        panelContainer.setBackgroundColor(Color.WHITE);
+        panelLayout.setBackgroundColor(Color.WHITE);
     }
 
     public void setupWith(FragmentActivity activity) {
         ViewPager viewPager = ((ViewPager) findViewById(IdRes2.id_story_emoji_vp));
-        EmojiPagerHelper.setup(activity, viewPager);
+        FeedCommentSender.initEmojiPanel(activity, viewPager);
         // Call this only after inflation, since contentEditText is set in onFinishInflate. The
         // listener is global, so the last caller wins.
         BaseEmojiPanel.INSTANCE.setPasterItemSendListener(new EmojiPasterListener(contentEditText, activity));
