@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import backend.http.BackendState.Feed;
+import base.common.utils.ClickUtil;
 import base.app.AppEventBus;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.FeedCreateHandler;
@@ -72,8 +73,11 @@ public class FeedCreateActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.id_keyboard_panel).getVisibility());
         screen.findViewById(R.id.id_input_emoji_keyboard_msiv).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.id_keyboard_panel).getVisibility());
-        // past any earlier test's click (ClickUtil keeps the last click's time)
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        // the send button's double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         screen.findViewById(R.id.id_feed_send).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.feed_create_image_empty_tips), TestBackend.lastToast());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import base.app.AppEventBus;
+import base.common.utils.ClickUtil;
 import base.biz.image.select.ui.ImageSelectFeedActivity;
 import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
@@ -72,8 +73,11 @@ public class KittyFeedFragmentTest {
         assertTrue(pages.getFragment(2) instanceof NearbyFeedListFragment);
         assertEquals(host.getString(R.string.main_tab_hot), ((TextView) host.findViewById(R.id.tab_feed_recommend)).getText().toString());
 
-        // past any earlier test's click (the click guard keeps the last click's time)
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        // the post button's double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         host.findViewById(R.id.btn_pub_post).performClick();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ImageSelectFeedActivity.class.getName(), started.getComponent().getClassName());
