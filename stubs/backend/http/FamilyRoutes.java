@@ -86,6 +86,27 @@ final class FamilyRoutes {
             }
             return items;
         });
+        // the family's points for the user: the month's experience (all members' points), what the
+        // owner may hand out, the user's own points and the coins they exchange for (one each), and
+        // the pages of the records, help and rules (URL-encoded, as the app decodes them)
+        backend.route("/api/family/points/rebate", r -> {
+            Family family = family(state, r);
+            if (!family.members.containsKey(r.uid)) {
+                throw new ApiError(NO_AUTH, "not a member");
+            }
+            long experience = 0;
+            for (Map<Integer, Long> scores : family.points.values()) {
+                for (long score : scores.values()) {
+                    experience += score;
+                }
+            }
+            long mine = family.points.getOrDefault(r.uid, Map.of()).getOrDefault(WalletRoutes.EXCHANGEABLE_POINTS, 0L);
+            String pages = backend.url() + "/family/" + family.id;
+            return map("experiencePointsForMonth", experience, "currentlyAvailableGiftPoints", family.integration,
+                    "myScores", mine, "convertibleGoldCoins", mine, "pointsRedemptionStatus", true,
+                    "historicalAllocationRecord", encode(pages + "/distributions"), "rebateRecord", encode(pages + "/rebates"),
+                    "help", encode(pages + "/help"), "rulesIntroduction", encode(pages + "/rules"));
+        });
         backend.route("/api/family/points/distribute/detail", r -> {
             Family family = family(state, r);
             User owner = state.user(family.ownerUid);
@@ -207,5 +228,9 @@ final class FamilyRoutes {
             throw new ApiError(NO_AUTH, "only the owner and admins do this");
         }
         return family;
+    }
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
     }
 }

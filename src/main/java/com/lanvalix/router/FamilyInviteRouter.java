@@ -3,7 +3,10 @@ package com.lanvalix.router;
 import android.app.Activity;
 import android.content.Intent;
 
+import base.syncbox.model.family.FamilyRole;
+
 import com.lanvalix.family.FamilyApplyListActivity;
+import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
 import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
 import com.lanvalix.family.rank.FamilyRankContributionInfoActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
@@ -40,6 +43,23 @@ public class FamilyInviteRouter {
      */
     public static void openRebateHistory(Activity activity, int familyId) {
         activity.startActivity(new Intent(activity, FamilyMyPointsDescActivity.class).putExtra("familyId", familyId));
+    }
+
+    /** The family's points: handing them out (its owner) and the rebate, for a member of role familyRole. */
+    public static void openCreditAssign(Activity activity, int familyId, long ownerUid, FamilyRole familyRole) {
+        activity.startActivity(new Intent(activity, FamilyCreditAssignActivity.class)
+                .putExtra("familyId", familyId)
+                .putExtra("owner", ownerUid)
+                .putExtra("familyRole", familyRole == null ? 0 : familyRole.value()));
+    }
+
+    /** The owner hands out the family's points to members (the screen waits in src/pending; until then it doesn't open). */
+    public static void startPointsDistribute(Activity activity, int familyId) {
+        Intent intent = new Intent().setClassName(activity, "com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity")
+                .putExtra("familyId", familyId);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
     }
 
     /**

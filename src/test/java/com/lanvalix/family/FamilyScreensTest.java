@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
 import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 import com.lanvalix.router.FamilyInviteRouter;
@@ -39,6 +41,9 @@ import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
+import base.syncbox.model.family.FamilyRole;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 
 /** The family screens, against the backend stand-in. */
@@ -133,5 +138,37 @@ public class FamilyScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("120", ((TextView) activity.findViewById(R.id.tv_points_all)).getText().toString());
         assertEquals("30", ((TextView) activity.findViewById(R.id.tv_points_month)).getText().toString());
+    }
+
+    /** A member opens the family's points: his points come from the server and exchange for coins. */
+    @Test
+    public void creditAssignExchangesMyPoints() throws Exception {
+        Family stars = server.backend.state.families.get(1);
+        stars.members.put(1L, Family.MEMBER);
+        stars.points.put(1L, new java.util.HashMap<>(java.util.Map.of(1, 300L)));
+        long coins = server.backend.state.user(1).coin;
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.openCreditAssign(host, 1, 2, FamilyRole.MEMBER);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        FamilyCreditAssignActivity activity = Robolectric.buildActivity(FamilyCreditAssignActivity.class, started).setup().visible().get();
+        server.await(FamilyPointsRebateDetailHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("300", ((TextView) activity.findViewById(R.id.id_my_points_tv)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_distribute).getVisibility());
+
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.id_exchange_btn).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PointsExchange");
+        dialog.getDialog().findViewById(R.id.id_confirm_btn).performClick();
+        server.await(FamilyPointsExchangeHandler.Result.class);
+        server.await(FamilyPointsRebateDetailHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", ((TextView) activity.findViewById(R.id.id_my_points_tv)).getText().toString());
+        assertEquals(coins + 300, server.backend.state.user(1).coin);
     }
 }

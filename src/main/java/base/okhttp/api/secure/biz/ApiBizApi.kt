@@ -119,6 +119,10 @@ interface ApiBizApi {
     @GET("api/family/points/distribute/detail")
     fun familyPointsDistributeDetail(@Query("familyId") familyId: Int): Call<ResponseBody>
 
+    // the family's points and rebate: the month's experience, points to hand out, the user's points
+    @GET("api/family/points/rebate")
+    fun familyPointsRebate(@Query("familyId") familyId: Int): Call<ResponseBody>
+
     // phone
     @FormUrlEncoded
     @POST("api/phone/check")

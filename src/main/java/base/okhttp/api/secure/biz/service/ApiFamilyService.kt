@@ -15,6 +15,7 @@ import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler
+import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler
 import base.syncbox.model.family.FamilyMember
 
 /**
@@ -67,6 +68,14 @@ object ApiFamilyService {
     fun requestPointsDistributeDetail(sender: Any?, familyId: Int) {
         ApiBizService.request(FamilyPointsDistributeDetailHandler(sender)) {
             it.familyPointsDistributeDetail(familyId)
+        }
+    }
+
+    /** The family's points and rebate for the user (FamilyPointsRebateDetailHandler). */
+    @JvmStatic
+    fun getPointsRebateDetail(sender: Any?, familyId: Int) {
+        ApiBizService.request(FamilyPointsRebateDetailHandler(sender)) {
+            it.familyPointsRebate(familyId)
         }
     }
 

@@ -65,7 +65,7 @@ public class FamilyCreditAssignFragmentMember extends AbstractCreditAssignFragme
             if (ClickUtil.isFastClick()) {
                 return;
             }
-            WebNavigator.openUrl(getActivity(), ruleUrl);
+            WebNavigator.open(getActivity(), ruleUrl);
         }, ruleIntroTv);
     }
 

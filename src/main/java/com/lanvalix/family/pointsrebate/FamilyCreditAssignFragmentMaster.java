@@ -30,7 +30,7 @@ import base.sys.web.WebNavigator;
 import base.widget.activity.BaseActivity;
 
 import com.live.util.LevelUtils;
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.family.event.PointsDistributeSuccessEvent;
 import com.lanvalix.family.model.FamilyPointsRebateModel;
 import com.lanvalix.family.pointsrebate.dialog.PointsExchangeDialog;
@@ -83,7 +83,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
     private long rebateCap;   // 积分上限
 
     @Override
-    public void onViewInit(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
+    public void initViews(@NonNull View view, @NonNull LayoutInflater inflater, @Nullable Bundle savedInstanceState) {
 
         familyId = getArguments().getInt("familyId");
         ownerId = getArguments().getLong("owner");
@@ -186,7 +186,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
             // nothing.
             String url = ViewUtil.getViewTag(v, String.class);
             if (!ObjectUtils.isEmptyString((url))) {
-                WebNavigator.openUrl(getActivity(), url);
+                WebNavigator.open(getActivity(), url);
             }
         } else if (id == IdRes2.id_rebate_history_fl) { // 返利记录
             FamilyInviteRouter.openRebateHistory(getActivity(), familyId);
@@ -284,7 +284,7 @@ public class FamilyCreditAssignFragmentMaster extends AbstractCreditAssignFragme
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                WebNavigator.openUrl(getActivity(), ruleIntro);
+                WebNavigator.open(getActivity(), ruleIntro);
             }
         }, ruleIntroText);
     }
