@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -163,8 +163,8 @@ public class FamilyScreensTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(R.id.id_exchange_btn).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PointsExchange");
-        dialog.getDialog().findViewById(R.id.id_confirm_btn).performClick();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PointsExchange");
+        dialog.requireView().findViewById(R.id.id_confirm_btn).performClick();
         server.await(FamilyPointsExchangeHandler.Result.class);
         server.await(FamilyPointsRebateDetailHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
