@@ -1,7 +1,7 @@
 package com.lanvalix.family.event
 
 import base.sys.utils.BaseEvent
-import com.lanvalix.data.user.event.EventLogger
+import com.lanvalix.data.user.event.UserEventLog
 import com.lanvalix.event.bus.EventBus
 
 class FamilyEvent(var type: Type,sender: Any?): BaseEvent(sender) {
@@ -12,7 +12,7 @@ class FamilyEvent(var type: Type,sender: Any?): BaseEvent(sender) {
 
     companion object{
         fun post(type: Type){
-            EventLogger.log("FamilyEvent post:$type")
+            UserEventLog.log("FamilyEvent post:$type")
             EventBus.post(FamilyEvent(type,""))
         }
     }

@@ -11,8 +11,7 @@ import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.okhttp.download.service.DownloadNetImageResKt;
 
-import core.image.loader.ImageLoader;
-import core.image.loader.ImageLoaderHelper;
+import lib.image.loader.ImageLoader;
 
 import app.res.DrawableRes2;
 import app.res.IdRes2;
@@ -50,7 +49,7 @@ public class FamilyAvatarImageView extends ConstraintLayout {
      */
     public FamilyAvatarImageView loadDecorate(String url, int width) {
         //加载装饰frame
-        ImageLoaderHelper.loadImage(decorateView, DownloadNetImageResKt.getImageUrl(url, false), true);
+        ImageLoader.loadLocalImage(decorateView, DownloadNetImageResKt.getNetImageResPath(url, false));
         return this;
     }
 
@@ -72,7 +71,7 @@ public class FamilyAvatarImageView extends ConstraintLayout {
     }
 
     public void setAvatarIv(@DrawableRes int resId) {
-        ImageLoader.displayResImage(resId, avatarView);
+        ImageLoader.loadImage(resId, avatarView);
     }
 
     public void setDefaultAvatar() {
