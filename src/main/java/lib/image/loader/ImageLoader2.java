@@ -1,11 +1,20 @@
 package lib.image.loader;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import base.image.loader.options.ImageSourceType;
+import base.image.widget.MicoImageView;
+import base.sys.config.api.ApiImageConstants;
 
 /**
  * Shows the app's own images: a drawable resource as a view's image or background, set directly
@@ -14,6 +23,19 @@ import androidx.annotation.Nullable;
 public final class ImageLoader2 {
 
     private ImageLoader2() {
+    }
+
+    /** A private feed's picture, shown blurred. */
+    public static void loadSecretCover(@Nullable String fid, ImageSourceType sourceType, @Nullable MicoImageView view) {
+        if (view == null || fid == null || fid.isEmpty()) {
+            return;
+        }
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController())
+                .setImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(ApiImageConstants.buildImageUrl(fid, sourceType)))
+                        .setPostprocessor(new BlurPostProcessor(25, view.getContext()))
+                        .build())
+                .build());
     }
 
     public static void setImageRes(@Nullable ImageView view, @DrawableRes int resId) {

@@ -20,7 +20,7 @@ import base.sys.app.AppPackageUtils;
 import com.lanvalix.data.feed.model.FeedType;
 import com.lanvalix.data.user.model.FeedFidInfo;
 
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import lib.image.loader.ImageLoader3;
 
 import resource.values.IdRes2;
