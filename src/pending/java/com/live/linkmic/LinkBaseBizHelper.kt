@@ -21,7 +21,7 @@ import com.live.event.LinkEvent
 import com.live.event.LiveEvent
 import com.live.linkmic.dialog.SytaToUsersDialog
 import com.live.linkmic.model.LinkMicUser
-import com.live.linkmic.listener.LinkMicListener
+import com.live.linkmic.listener.LinkCountChangeListener
 import com.live.linkmic.event.LinkUserStatusEvent
 import com.live.linkmic.view.LiveSytaToVideoView
 import com.live.service.LiveLinkState
@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHelperImpl<T>(proxy), LinkMicListener {
+abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHelperImpl<T>(proxy), LinkCountChangeListener {
     private var linkOpened = false
     private var linkRoomInfo: LinkMicInfo? = null
 
@@ -271,7 +271,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         }
     }
 
-    override fun onLinkStatusChanged(start: Boolean, status: Int) {
+    override fun onLinkCountChanged(start: Boolean, status: Int) {
         // Status changes are ignored while the link is paused. Only status 1 on start and 0 on
         // stop are handled.
         if (LiveLinkState.isLinkPaused()) {

@@ -364,7 +364,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         if (pkEncoreNty.agree.not()) {
             handler.removeMessages(5)
             dismissAgainDialog()
-            if (!isPking) {
+            if (!isPking()) {
                 handlePkEndLogic()
             }
             ToastUtils.showToast(ResourceUtils.getString(StringRes.live_pk_again_refuse))
@@ -507,7 +507,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
      */
     fun handleEndPkClick(): Boolean {
         when {
-            isPking -> {
+            isPking() -> {
                 LiveRoomService.getCommonHelper()?.getActivity()?.let {
                     DialogHelper.showTip(
                         it,
@@ -515,7 +515,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
                     )
                 }
             }
-            isPunishing -> {
+            isPunishing() -> {
                 LiveRoomService.getCommonHelper()?.getActivity()?.let {
                     DialogHelper.showTip(
                         it,

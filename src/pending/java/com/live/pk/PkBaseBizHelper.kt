@@ -39,14 +39,14 @@ import java.lang.ref.WeakReference
 
 abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>(proxy), ChatSyncManager.SyncListener {
     protected lateinit var handler: WeakHandler
-    private var pkState: PkState? = null
+    protected var pkState: PkState? = null
     private var isAgain: Boolean = false
     private var isVideoPk = false
     private var isPunishFlag = false
 
-    private var pkType: PkType? = null
-    private var startTime: Long = 0
-    private var pkLevel: Int = 0
+    protected var pkType: PkType? = null
+    protected var startTime: Long = 0
+    protected var pkLevel: Int = 0
     private var myRoom: RoomIdentityEntity? = null
     private var oppositeRoom: RoomIdentityEntity? = null
 
@@ -583,7 +583,10 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         }
     }
 
-    override fun onSyncMessage(type: Int, vararg args: Any?) {}
+    override fun onChatSyncEvent(eventType: Int, vararg args: Any) = onPkMessage(eventType, *args)
+
+    /** The PK notices the helper registered for (messageTypes), one code each. */
+    open fun onPkMessage(pkMessage: Int, vararg args: Any) {}
     open fun addMessageListener() {
         ChatSyncManager.getInstance().addListener(this, messageTypes)
     }

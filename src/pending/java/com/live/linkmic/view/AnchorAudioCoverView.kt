@@ -20,7 +20,7 @@ import com.live.common.widget.LiveWaterAnim
 import com.live.linkmic.event.LinkMicStatusEvent
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
-import com.live.service.zego.ZegoSoundLevelEvent
+import com.live.service.zego.ZegoStreamSoundEvent
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
 import com.lanvalix.R
@@ -269,7 +269,7 @@ class AnchorAudioCoverView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     @Subscribe
-    fun onVoiceEvent(event: ZegoSoundLevelEvent) {
+    fun onVoiceEvent(event: ZegoStreamSoundEvent) {
         // Reacts only to this anchor's stream and only while visible. A level of 10 or more counts
         // as speaking: it swaps in the speaking stroke and starts the ripple. Lower levels restore
         // the plain stroke and stop it.

@@ -39,7 +39,7 @@ import com.live.linkmic.model.LinkMicUser
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.zego.LiveTextureView
-import com.live.service.zego.VoiceLevelEvent
+import com.live.service.zego.ZegoStreamSoundEvent
 import com.live.util.LevelUtils
 import com.live.util.LiveLogger
 import com.live.util.LiveUtils
@@ -437,7 +437,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
     }
 
     @EventSubscribe
-    fun onVoiceEvent(event: VoiceLevelEvent) {
+    fun onVoiceEvent(event: ZegoStreamSoundEvent) {
         // Voice levels are applied only to the stream bound to this seat.
         val currentEntity = sytaToEntity ?: return
         if (!LiveUtils.isSameStream(currentEntity.streamId(), event.streamId)) {
@@ -446,7 +446,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         if (userInfoLayout?.visibility == View.VISIBLE && waterAnim != null) {
             // With the avatar layer visible, the ripple runs at level 10 or above while the mic is
             // usable, and the avatar stroke is hidden during it.
-            if (event.level >= 10 && (!currentEntity.isMicClosed() || (!currentEntity.isMicLocked() && !currentEntity.isMicMuted()))) {
+            if (event.soundLevel >= 10 && (!currentEntity.isMicClosed() || (!currentEntity.isMicLocked() && !currentEntity.isMicMuted()))) {
                 ViewVisibleUtils.setVisibleGone(avatarStroke, false)
                 waterAnim?.start()
             } else {

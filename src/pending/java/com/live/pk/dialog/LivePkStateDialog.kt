@@ -33,7 +33,7 @@ import base.okhttp.api.secure.biz.service.BaseApiUserService
 import base.sys.web.WebNavigator
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.pk.PkFriendInfo
-import base.syncbox.model.live.pk.PkTeamMember
+import base.syncbox.model.live.pk.PkUserInfo
 import com.live.pk.model.PkType
 import base.widget.fragment.LayoutDirectionUtils
 import com.live.common.old.base.dialog.LivingLifecycleRetainsDialogFragment
@@ -159,9 +159,9 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
 
     private val activityImage: MicoImageView? = rootView.findViewById(R.id.miv_pk_activity)
 
-    private var leftPkInfo: PkTeamMember? = null
+    private var leftPkInfo: PkUserInfo? = null
 
-    private var rightPkInfo: PkTeamMember? = null
+    private var rightPkInfo: PkUserInfo? = null
 
     private var targetUid = 0L
 
@@ -581,7 +581,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         LiveRoomService.getPkAnchorHelper()?.showInviteFriendConfirm(friendInfo.userInfo, friendInfo.roomIdentity, time, pkType, selectedTopic?.id ?: "")
     }
 
-    override fun onPkInfoReady(myRoom: RoomIdentityEntity, oppositeRoom: RoomIdentityEntity, meUser: UserInfo, oppositeUser: UserInfo, uid: Int, type: PkType, leftPkInfo: PkTeamMember?, rightPkInfo: PkTeamMember?, channelId: String?, leftUid: Int, rightUid: Int, isRandom: Boolean) {
+    override fun onPkInfoReady(myRoom: RoomIdentityEntity, oppositeRoom: RoomIdentityEntity, meUser: UserInfo, oppositeUser: UserInfo, uid: Int, type: PkType, leftPkInfo: PkUserInfo?, rightPkInfo: PkUserInfo?, channelId: String?, leftUid: Int, rightUid: Int, isRandom: Boolean) {
         teamMode = type == PkType.TEAM
         this.leftPkInfo = leftPkInfo
         this.rightPkInfo = rightPkInfo
@@ -833,7 +833,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         ImageLoader2.releaseImages(pkVsImage, arrowLeftImage, arrowRightImage, matchingResultImage)
     }
 
-    fun updateTeamPkInfo(leftInfo: PkTeamMember?, rightInfo: PkTeamMember?) {
+    fun updateTeamPkInfo(leftInfo: PkUserInfo?, rightInfo: PkUserInfo?) {
         leftPkInfo = leftInfo
         rightPkInfo = rightInfo
         refreshPkAvatars()

@@ -1,7 +1,7 @@
 package com.live.pk.listener
 
 import base.syncbox.model.live.RoomIdentityEntity
-import base.syncbox.model.live.pk.PkTeamMember
+import base.syncbox.model.live.pk.PkUserInfo
 import com.lanvalix.data.user.model.UserInfo
 import com.live.pk.model.PkFailType
 import com.live.pk.model.PkType
@@ -16,7 +16,7 @@ interface PkStateListener : PkMatchListener {
 
     fun onPkInfoReady(
         myRoom: RoomIdentityEntity, oppositeRoom: RoomIdentityEntity, meUser: UserInfo, oppositeUser: UserInfo,
-        uid: Int, type: PkType, leftPkInfo: PkTeamMember?, rightPkInfo: PkTeamMember?, channelId: String?,
+        uid: Int, type: PkType, leftPkInfo: PkUserInfo?, rightPkInfo: PkUserInfo?, channelId: String?,
         leftUid: Int, rightUid: Int, isRandom: Boolean
     )
 

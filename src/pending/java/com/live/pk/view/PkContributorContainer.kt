@@ -161,7 +161,7 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
         val helper = LiveRoomService.getPkBaseHelper()
         var isShowing = false
         if(helper != null) {
-            isShowing = helper.isPkActive()
+            isShowing = helper.isInPkOrPunish()
         }
 
         containerView?.run {

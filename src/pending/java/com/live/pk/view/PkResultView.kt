@@ -189,7 +189,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val manager = LiveRoomService.getPkBaseHelper()
         if (manager != null) {
             // With a permanent punishment, the result is never shown.
-            if (manager.isPunishForever) {
+            if (manager.isPunishForever()) {
                 hide()
                 return
             }
