@@ -37,7 +37,7 @@ import com.live.pk.model.PkType
 import base.syncbox.model.live.pk.PkResultInfo
 import base.syncbox.model.live.pk.PkRoundInfo
 import base.syncbox.model.live.pk.PkUserInfo
-import base.widget.fragment.LayoutDirectionHelper
+import base.widget.fragment.LayoutDirectionUtils
 
 import com.airbnb.lottie.LottieAnimationView
 import com.live.base.fragment.LibxLiveFragment
@@ -216,7 +216,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         // same uin comparison in updateOppositeAnchor.
         val oldOppositeRoom = this.oppositeRoom
         // In the forever stage contributorHelper replaces the punish countdown.
-        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isForever() == true
+        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isPunishForever() == true
         if (isForeverPk) {
             contributorHelper.showForever(
                 viewBinding?.pkTimerView,
@@ -402,7 +402,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             viewBinding?.rootContent?.visibility = View.VISIBLE
             ImageLoader2.setImageRes(
                 viewBinding?.bgPkRoot,
-                if (LayoutDirectionHelper.isRtl(context)) R.drawable.bg_pk_flip else R.drawable.bg_pk
+                if (LayoutDirectionUtils.isRtl(context)) R.drawable.bg_pk_flip else R.drawable.bg_pk
             )
             ViewVisibleUtils.setVisibleGone(
                 !LiveRoomService.isAnchor(), videoBinding?.bgLeftCover)
@@ -478,7 +478,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
         // The forever stage always keeps score and progress below the video area.
         if (LiveRoomService.isScoreOnTop()
-            && bizHelper?.isForever() != true
+            && bizHelper?.isPunishForever() != true
         ) {
             scoreLp?.removeRule(RelativeLayout.BELOW)
             scoreLp?.addRule(RelativeLayout.ALIGN_TOP, R.id.pk_view_container)
@@ -568,7 +568,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * view.
      */
     override fun updateForeverExit() {
-        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isForever() == true
+        val isForeverPk = LiveRoomService.getPkBaseHelper()?.isPunishForever() == true
         ViewVisibleUtils.setVisibleGone(
             viewBinding?.flForeverExit,
             LiveRoomService.isAnchor() && isForeverPk
@@ -1104,7 +1104,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             overpassDirection = 0
         }
 
-        if (LayoutDirectionHelper.isRtl(context)) {
+        if (LayoutDirectionUtils.isRtl(context)) {
             translateX = -translateX
         }
 
@@ -1125,7 +1125,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                                 lp.marginStart = (-overpassView.translationX).toInt()
                                 lp.marginEnd = (overpassView.translationX).toInt()
 
-                                if (LayoutDirectionHelper.isRtl(context)) {
+                                if (LayoutDirectionUtils.isRtl(context)) {
                                     lp.marginStart = -lp.marginStart
                                     lp.marginEnd = -lp.marginEnd
                                 }
@@ -1410,7 +1410,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * streak above 1. The runnable is kept so clearResult can cancel the 10 s auto-hide.
      */
     private fun showPkResult(result: Int, myWinningStreak: Int) {
-        if (LiveRoomService.getPkBaseHelper()?.isForever() == true) {
+        if (LiveRoomService.getPkBaseHelper()?.isPunishForever() == true) {
             return
         }
 

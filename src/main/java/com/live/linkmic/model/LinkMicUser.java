@@ -124,6 +124,11 @@ public class LinkMicUser {
         this.micMuted = micMuted;
     }
 
+    /** The mic is closed, by the user or by the anchor. */
+    public boolean isMicClosed() {
+        return micMuted || micLocked;
+    }
+
     public boolean isCameraClosed() {
         return cameraClosed;
     }

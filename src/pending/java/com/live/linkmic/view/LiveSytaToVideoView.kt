@@ -214,9 +214,9 @@ class LiveSytaToVideoView @JvmOverloads constructor(
 
         ViewUtil.cancelAnimator(soundAnimator, true)
 
-        ImageLoader.loadAvatar(sytaToEntity?.avatarUrl(), ImageSourceType.AVATAR_MID, userBg)
+        ImageLoader.loadAvatar(sytaToEntity?.avatarUrl, ImageSourceType.AVATAR_MID, userBg)
         ImageLoader.displayImage(
-            sytaToEntity?.avatarUrl(),
+            sytaToEntity?.avatarUrl,
             ImageSourceType.AVATAR_SMALL,
             userAvatar
         )
