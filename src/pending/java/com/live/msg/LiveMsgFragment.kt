@@ -188,8 +188,9 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                                 if ((content as LiveNtyByShareEntity).shareType == 3) {
                                                     LiveRoomService.commonHelper?.shareLive(ShareSource.LIVE_SHARE_ROOM_MSG_OTHER_SHARE)
                                                     addMessage(this)
-                                                }
+                                                } else {}
                                             }
+                                            else -> {}
                                         }
                                     }
                                     else -> {}
