@@ -34,10 +34,10 @@ import com.live.bottommenu.giftpanel.gift.callback.DrawnGiftSendCallback
 import com.live.util.LevelUtils
 import com.live.util.SpanTextBuilder
 
-import common.image.loader.AppPushInit
-import common.image.view.AnimationUtils2
-import common.image.view.callback.WeakRefCallback
-import common.span.DrawableSpan
+import app.image.loader.ImageLoaderHelper
+import lib.image.loader.AnimationUtils2
+import core.image.load.callback.WeakImageLoadCallback
+import lib.span.DrawableSpan
 
 import java.lang.ref.WeakReference
 
@@ -112,7 +112,7 @@ class GiftDrawingController {
         if (giftInfo != null) {
             val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.image, ImageSourceType.ORIGIN_IMAGE)
             mCurImageLoadCallback = GiftImageLoadCallback(this).apply {
-                AppPushInit.loadImage(imageUrl, this)
+                ImageLoaderHelper.loadImage(imageUrl, this)
             }
         }
     }
@@ -199,7 +199,7 @@ class GiftDrawingController {
         atLeastHelper.setReplacement("10")
         atLeastHelper.addSpan(DrawableSpan(mAtLeastGiftDrawable))
         TextViewUtils.setText(viewBinding.idGiftdrawingAtleastTv, atLeastHelper.build(""))
-        AnimationUtils2.setImageRes(DrawableRes2.src_gift_draw_guide, viewBinding.idGiftdrawingEmptyMiv)
+        AnimationUtils2.loadImage(DrawableRes2.src_gift_draw_guide, viewBinding.idGiftdrawingEmptyMiv)
 
         // Runs before addView so the root is already gone if hide was called during inflation.
         resetViews()
@@ -389,7 +389,7 @@ class GiftDrawingController {
      * Holds the controller weakly so a pending image load does not keep it alive.
      */
     private class GiftImageLoadCallback(obj: GiftDrawingController) :
-            WeakRefCallback<GiftDrawingController>(obj) {
+            WeakImageLoadCallback<GiftDrawingController>(obj) {
 
         override fun onImageFail(failedPath: String?) {
             super.onImageFail(failedPath)

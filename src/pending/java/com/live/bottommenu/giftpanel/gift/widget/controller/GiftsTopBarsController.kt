@@ -22,7 +22,7 @@ import com.live.bottommenu.giftpanel.gift.widget.GiftTopBarsLayout
 import com.live.bottommenu.giftpanel.util.LiveGiftpanelUtil
 import com.live.fgrecharge.FirstlyRechargeRepository
 
-import core.image.fetch.ImageFetcher
+import app.image.loader.ImageLoaderHelper
 import core.image.load.FidImageLoader
 import core.image.load.ImageLoader
 import core.image.load.callback.WeakImageLoadCallback
@@ -189,7 +189,7 @@ class GiftsTopBarsController(
                     //加载图片
                     val callback = LuckyGiftImageLoadCallback(this)
                     this.curLuckyGiftImageLoadCallback = callback
-                    ImageFetcher.loadImage(imageUrl, callback)
+                    ImageLoaderHelper.loadImage(imageUrl, callback)
                 }
             }
         }
