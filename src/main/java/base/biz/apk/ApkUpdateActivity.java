@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import base.common.utils.ObjectUtils;
-import base.sys.link.LinkNavigator;
+import base.sys.link.StoreLinkUtils;
 import base.widget.activity.BaseAsDialogActivity;
 
-import core.media.image.ImageResLoader;
+import lib.image.loader.ImageLoader2;
 import core.app.config.AppConfig;
-import core.common.stat.event.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
 
 import app.res.IdRes;
 
@@ -55,7 +55,7 @@ public class ApkUpdateActivity extends BaseAsDialogActivity {
     // cancel.
     closeView.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        LiveStatUtil.track("update_normal_cancel");
+        LiveStatUtil.report("update_normal_cancel");
         finish();
       }
     });
@@ -63,13 +63,13 @@ public class ApkUpdateActivity extends BaseAsDialogActivity {
     downloadButton.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         if(isForceUpdate){
-          LiveStatUtil.track("update_force_c");
+          LiveStatUtil.report("update_force_c");
         } else {
-          LiveStatUtil.track("update_normal_c");
+          LiveStatUtil.report("update_normal_c");
         }
         // The dialog is not finished here, so in force mode it stays open after the link is
         // opened.
-        LinkNavigator.openUpdateLink();
+        StoreLinkUtils.openStore();
       }
     });
   }
@@ -103,9 +103,9 @@ public class ApkUpdateActivity extends BaseAsDialogActivity {
       // Lets long feature text scroll inside its view.
       descView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-      ImageResLoader.setImageRes(this.imageView, AppConfig.getUpdateImageRes());
+      ImageLoader2.setImageRes(this.imageView, AppConfig.getUpdateImageRes());
 
-      LiveStatUtil.track(isForceUpdate ? "update_force_show" : "update_normal_show");
+      LiveStatUtil.report(isForceUpdate ? "update_force_show" : "update_normal_show");
     } else {
       // Without update info the dialog closes at once.
       finish();
@@ -119,7 +119,7 @@ public class ApkUpdateActivity extends BaseAsDialogActivity {
   @Override
   public void onDialogBackPressed() {
     if (!isForceUpdate) {
-      LiveStatUtil.track("update_normal_cancel");
+      LiveStatUtil.report("update_normal_cancel");
       finish();
     }
   }
