@@ -168,9 +168,9 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
 
         // The balance shown, and the coin icon state, follow whether the selected gift is a
         // colorful gift; with no selection the normal coin balance is shown.
-        val isColorfulBalance = GiftInfo.isColorfulGift(giftItem)
+        val isColorfulBalance = GiftInfo.isSilverGift(giftItem)
 
-        val balance = if (!isColorfulBalance) MedalEventReporter.getCoinBalance() else MedalEventReporter.getColorfulBalance()
+        val balance = if (!isColorfulBalance) MedalEventReporter.getCoins() else MedalEventReporter.getSilverCoin()
         // Negative balances are shown as 0.
         TextViewUtils.setText(coinNumTV, "${max(0L, balance)}")
         coinNumMSIV?.setImageStatus(isColorfulBalance)
@@ -263,7 +263,7 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
                 if (!dataList.isNullOrEmpty()) {
                     // 默认选中第二个分组
                     val index = if (dataList.size >= 2) 1 else 0
-                    mTabLayout?.setSelectedTab(dataList[index].tabId)
+                    mTabLayout?.setSelectedTab(dataList[index].id)
                 }
             }
         }
