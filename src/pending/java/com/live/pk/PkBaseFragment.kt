@@ -917,7 +917,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * Only the first matching branch runs, and rooms are checked before assistants. An assistant's
      * list feeds the same side's contributor view as that side's anchor.
      */
-    fun onContributorEvent(event: LiveCharmEvent) {
+    open fun onContributorEvent(event: LiveCharmEvent) {
         when {
             myRoom != null && myRoom?.uin == event.uin -> {
                 LiveLogger.debug(TAG,
@@ -953,7 +953,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * A follow counts only when flag is set and the type is FAVORITE or FRIEND. At most one button
      * updates, checked in the order my assistant, opposite anchor, opposite assistant.
      */
-    fun onRelationModify(result: RelationModifyHandler.Result) {
+    open fun onRelationModify(result: RelationModifyHandler.Result) {
         val targetUid = result.targetUid
         val isFollowed = result.flag && (result.type == RelationType.FAVORITE || result.type == RelationType.FRIEND)
         if (myAssistant != null && targetUid == myAssistant!!.uid) {
@@ -1006,7 +1006,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * opposite check once my side matched. A pending flag is cleared only when setStreamVoice
      * reports success, so a failed open is retried on the next matching stream event.
      */
-    fun handleZegoStreamEvent(event: ZegoStreamEvent) {
+    open fun handleZegoStreamEvent(event: ZegoStreamEvent) {
         do {
             if (isVoiceMyPending && matchesStreamEvent(event, myAssistant)) {
                 val opened = myAssistant?.let { LiveRoomService.setStreamVoice(it.streamId, true) } ?: false

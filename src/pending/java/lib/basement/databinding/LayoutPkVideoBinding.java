@@ -41,6 +41,9 @@ public final class LayoutPkVideoBinding implements ViewBinding {
   public final View anchorPoint;
 
   @NonNull
+  public final View anchorPoint2;
+
+  @NonNull
   public final ImageView bgFirstAudience;
 
   @NonNull
@@ -206,7 +209,7 @@ public final class LayoutPkVideoBinding implements ViewBinding {
   public final TextView tvOppositeAudienceNick;
 
   private LayoutPkVideoBinding(@NonNull RelativeLayout rootView,
-      @NonNull View anchorPoint,
+      @NonNull View anchorPoint, @NonNull View anchorPoint2,
       @NonNull ImageView bgFirstAudience,
       @NonNull ImageView bgFirstAudienceCover,
       @NonNull MicoImageView bgLeftCover,
@@ -264,6 +267,7 @@ public final class LayoutPkVideoBinding implements ViewBinding {
       @NonNull TextView tvOppositeAudienceNick) {
     this.rootView = rootView;
     this.anchorPoint = anchorPoint;
+    this.anchorPoint2 = anchorPoint2;
     this.bgFirstAudience = bgFirstAudience;
     this.bgFirstAudienceCover = bgFirstAudienceCover;
     this.bgLeftCover = bgLeftCover;
@@ -349,6 +353,12 @@ public final class LayoutPkVideoBinding implements ViewBinding {
       id = IdRes.anchor_point;
       View anchorPoint = rootView.findViewById(id);
       if (anchorPoint == null) {
+        break missingId;
+      }
+
+      id = IdRes.anchor_point2;
+      View anchorPoint2 = rootView.findViewById(id);
+      if (anchorPoint2 == null) {
         break missingId;
       }
 
@@ -682,7 +692,7 @@ public final class LayoutPkVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutPkVideoBinding((RelativeLayout) rootView, anchorPoint, bgFirstAudience, bgFirstAudienceCover, bgLeftCover, bgRightCover, bgSecondAudience, bgSecondAudienceCover, bottomLine, btKickAudience, btPkInviteAudience, flAssistantLeftArea, flAssistantRightArea, flMeAnchorArea, flOppositeAnchorArea, idAnchorAssistantVoiceMsiv, idAnchorAssistorFollowLav, idOppositeAnchorAssistantVoiceMsiv, idOppositeAnchorAssistorFollowLav, idOppositeAnchorFollowLav, idOppositeAnchorVoiceMsiv, idPkEndGiftFlingContainerView1, idPkEndGiftFlingContainerView2, idPkStartGiftFlingContainerView1, idPkStartGiftFlingContainerView2, ivMyAudienceAvatar, ivOppositeAudienceAvatar, ivPkFirstGift, leftCover, leftCoverContainer, llMyAudienceInfo, llOppositeAnchorInfo, llOppositeAudienceInfo, llPkFirstGiftContainer, mivOverpass, mivPkOverpassLine, pkMyContributor, pkMySlider1, pkMySlider2, pkOppositeContributor, pkOppositeSlider1, pkOppositeSlider2, pkResultView, pkViewFirstAnchor, pkViewFirstAudience, pkViewForAudiencePush, pkViewSecondAnchor, pkViewSecondAudience, pkWinComboLeft, pkWinComboRight, rightCover, rightCoverContainer, tvLivePkLeftState, tvLivePkRightState, tvMyAudienceNick, tvOppositeAnchorNick, tvOppositeAudienceNick);
+      return new LayoutPkVideoBinding((RelativeLayout) rootView, anchorPoint, anchorPoint2, bgFirstAudience, bgFirstAudienceCover, bgLeftCover, bgRightCover, bgSecondAudience, bgSecondAudienceCover, bottomLine, btKickAudience, btPkInviteAudience, flAssistantLeftArea, flAssistantRightArea, flMeAnchorArea, flOppositeAnchorArea, idAnchorAssistantVoiceMsiv, idAnchorAssistorFollowLav, idOppositeAnchorAssistantVoiceMsiv, idOppositeAnchorAssistorFollowLav, idOppositeAnchorFollowLav, idOppositeAnchorVoiceMsiv, idPkEndGiftFlingContainerView1, idPkEndGiftFlingContainerView2, idPkStartGiftFlingContainerView1, idPkStartGiftFlingContainerView2, ivMyAudienceAvatar, ivOppositeAudienceAvatar, ivPkFirstGift, leftCover, leftCoverContainer, llMyAudienceInfo, llOppositeAnchorInfo, llOppositeAudienceInfo, llPkFirstGiftContainer, mivOverpass, mivPkOverpassLine, pkMyContributor, pkMySlider1, pkMySlider2, pkOppositeContributor, pkOppositeSlider1, pkOppositeSlider2, pkResultView, pkViewFirstAnchor, pkViewFirstAudience, pkViewForAudiencePush, pkViewSecondAnchor, pkViewSecondAudience, pkWinComboLeft, pkWinComboRight, rightCover, rightCoverContainer, tvLivePkLeftState, tvLivePkRightState, tvMyAudienceNick, tvOppositeAnchorNick, tvOppositeAudienceNick);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
             }, emptyView)
             val recyclerView: NiceRecyclerView = this.recyclerView
             recyclerView.setLoadEnable(false)
-            recyclerView.useGrid(3)
+            recyclerView.useGridLayout(3)
             skinAdapter = SkinAdapter(this@SytaToSkinFragment.context)
             recyclerView.setAdapter(skinAdapter)
         }
@@ -78,7 +78,7 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
         if (!result.isSenderEqualTo(this)) return
         // The spinner stops on failure too. The list is replaced only on success, so a failed load
         // keeps the previous items.
-        refreshLayout?.endRefresh()
+        refreshLayout?.finishRefresh()
         if (result.flag) {
             skinAdapter?.updateDatas(result.CallSkinListRsp.skins, false)
         }
@@ -156,9 +156,9 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
         }
 
         init {
-            flItem = itemView.findViewById(R.id.fl_item)
-            skinImage = itemView.findViewById(R.id.iv_skin)
-            selectedStateIcon = itemView.findViewById(R.id.iv_skin_select_state)
+            flItem = itemView.requireViewById(R.id.fl_item)
+            skinImage = itemView.requireViewById(R.id.iv_skin)
+            selectedStateIcon = itemView.requireViewById(R.id.iv_skin_select_state)
             flItem.setOnClickListener {
                 // The highlight changes at once and every row rebinds before the server confirms.
                 // A null skin is highlighted but never sent.

@@ -456,7 +456,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         } else {
             // Without the avatar layer, the sound icon blinks instead. The animator is rebuilt
             // only when the threshold state flips, so repeated level events do not restart it.
-            val soundThreshoodReached = event.level >= 10 && (!currentEntity.isMicLocked() && !currentEntity.isMicMuted())
+            val soundThreshoodReached = event.soundLevel >= 10 && (!currentEntity.isMicLocked() && !currentEntity.isMicMuted())
             if (soundVisible == soundThreshoodReached) {
                 return
             }

@@ -215,7 +215,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                 // The list has no paging, so onLoadMore is a no-op.
                 layout.recyclerView.setLoadEnable(false)
                 layout.recyclerView.setVerticalScrollBarEnabled(false)
-                layout.recyclerView.initLinearLayout()
+                layout.recyclerView.setLinearVertical()
                 // Choosing a friend slides from the friend list to the time chooser. The dialog
                 // stays non-cancelable until onBackClick restores it.
                 val adapter = PkFriendAdapter(layout.getContext(), object : PkFriendSelectListener {
@@ -268,7 +268,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                         resetStrangerList()
                     }
                 })
-                layout.recyclerView.initLinearLayout()
+                layout.recyclerView.setLinearVertical()
                 layout.recyclerView.setLoadEnable(false)
                 layout.recyclerView.setVerticalScrollBarEnabled(false)
                 val adapter = PkFriendAdapter(layout.getContext(), object : PkFriendSelectListener {
@@ -756,7 +756,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                 }
             }
         } else {
-            friendListLayout?.stopRefresh()
+            friendListLayout?.finishRefresh()
             if (friendAdapter?.getItemCount() == 0) {
                 friendListLayout?.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed)
             }
@@ -786,7 +786,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                 ViewVisibleUtils.setVisibleGone(activityImage, false)
             }
         } else {
-            strangerListLayout?.stopRefresh()
+            strangerListLayout?.finishRefresh()
             if (strangerAdapter?.getItemCount() == 0) {
                 strangerListLayout?.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed)
             }

@@ -100,8 +100,8 @@ class PkProgressContainer @JvmOverloads constructor(
     fun setContainerVisibility(visibility: Int?) {
         if (null != visibility) {
             val targetVisibility: Int
-            val helper: PkBaseBizHelper? = LiveRoomService.getPkBaseHelper()
-            if (null != helper && helper.isPkActive()) {
+            val helper: PkBaseBizHelper<*>? = LiveRoomService.getPkBaseHelper()
+            if (null != helper && helper.isInPkOrPunish()) {
                 targetVisibility = visibility
             } else {
                 targetVisibility = View.GONE
