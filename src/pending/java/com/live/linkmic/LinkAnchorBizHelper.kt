@@ -140,7 +140,7 @@ class LinkAnchorBizHelper(proxy: LinkAnchorProxy) : LinkBaseBizHelper<LinkAnchor
 
     fun showInviteDialog(uid: Long, name: String?, avatar: String?) {
         val helper = LiveRoomService.commonHelper
-        val activity = helper?.activity
+        val activity = helper?.getActivity()
         if (null != activity) {
             DialogHelper.showLinkInviteDialog(activity, uid, name, avatar)
         }

@@ -54,7 +54,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
             linkView.setSytaToEntity(user, false)
             val surfaceView = linkView.videoView
             // The link flag and preview view are set before publishing is enabled.
-            LiveRoomService.streamManager?.applyLinkOpened(isLinkOpened)
+            LiveRoomService.streamManager?.applyLinkOpened(isLinkOpened())
             LiveRoomService.streamManager?.setPreviewView(surfaceView)
             LiveRoomService.streamManager?.enablePublish(true)
             // 显示连麦倒计时
@@ -74,7 +74,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
         val liveGiftPanel = helper?.giftPanel
         if (null != liveGiftPanel) {
             // The panel opens only when it is an audience gift panel and an activity is present.
-            LiveRoomService.commonHelper?.activity?.let {
+            LiveRoomService.commonHelper?.getActivity()?.let {
                 (liveGiftPanel as? LiveAudienceGiftPanel)?.show(
                     it, 1, sytaToEntity
                 )
@@ -87,7 +87,7 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
      */
     fun publishStream() {
         LiveRoomService.streamManager?.startPublish(
-            LiveRoomService.commonHelper?.liveTextureView,
+            LiveRoomService.commonHelper?.getLiveTextureView(),
             linkViews
         )
     }

@@ -36,7 +36,7 @@ class LinkAudienceFragment(@IdRes containerId: Int, activity: BaseRoomActivity) 
     override fun onLinkStateUpdate(isMicEnabled: Boolean, isLinked: Boolean) {
         LiveRoomService.streamManager?.setMicMuted(!isMicEnabled)
         if (isLinked) {
-            LiveRoomService.commonHelper?.activity?.let {
+            LiveRoomService.commonHelper?.getActivity()?.let {
                 LiveInviteUserJoinRespondDialog.showDialog(it, LiveLinkState.getAnchorAvatar(), null)
             }
         }

@@ -45,8 +45,8 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     private var linkRoomInfo: LinkMicInfo? = null
 
     @Volatile
-    private var multiLinkInfo: MultiLinkInfo? = null
-    private var linkViews = HashMap<Long, LiveSytaToVideoView>()
+    protected var multiLinkInfo: MultiLinkInfo? = null
+    protected var linkViews = HashMap<Long, LiveSytaToVideoView>()
     private var multiLinkRoomId = 0L
     private var linkMembers: List<LinkMicUserInfo>? = null
     private val sytaToUsers = ConcurrentHashMap<Long, LinkMicUser>()
@@ -63,7 +63,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
             // The view is looked up by seat index, because the member being removed may no longer
             // be in the new notification.
             val view = getLinkViewByIndex(member.index())
-            val oldEntity = view?.sytaToEntity
+            val oldEntity = view?.getSytaToEntity()
             if (oldEntity != null) {
                 LiveLogger.log("SytaTo", "removeLinkMember:handleStopPlayForStreamId:uin=${member.uin()}")
                 LiveRoomService.handleStopPlay("removeLinkMember", oldEntity.uin(), oldEntity.streamId())
@@ -102,7 +102,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
                 "addLinkMember：uin=${member.uin()},streamId=${member.streamId()},nickname=${member.nickname()}"
             )
 
-            val oldEntity = linkView.sytaToEntity
+            val oldEntity = linkView.getSytaToEntity()
             // When a view first gets an entity, the user is registered and shown as loading.
             // Playback starts here only if the stream is already known. Otherwise
             // handleStartPlayMultiLinkStream starts it when the stream arrives.
@@ -162,7 +162,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
         val iter = linkViews.iterator()
         while (iter.hasNext()) {
             val item = iter.next()
-            val entity = item.value.sytaToEntity
+            val entity = item.value.getSytaToEntity()
             if (entity != null) {
                 val streamId = entity.streamId()
                 if (streamId != null) {
@@ -569,7 +569,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     fun handleMicCameraStatusNotify(nty: LinkMicStateNty) {
         LiveLogger.log("SytaTo", "收到麦克风/摄像头状态改变通知：$nty")
 
-        val entity = getLinkViewByUin(ProfileSourceHelper.getMeUid())?.sytaToEntity
+        val entity = getLinkViewByUin(ProfileSourceHelper.getMeUid())?.getSytaToEntity()
         entity?.run {
             nty.micStatus()?.let {
                 // A local entity always stays muted, whatever the notification says. A null status
