@@ -403,10 +403,12 @@ public class SocketState {
                 if (me.coins < price) {
                     return Reply.ok(rsp.setCode(CODE_NOT_ENOUGH_COINS).setMessage("Not enough coins for a call").build());
                 }
-                user(req.getOppositeUid());
+                User callee = user(req.getOppositeUid());
                 Call call = new Call("s" + nextSession.getAndIncrement(), me.uin, req.getOppositeUid(), req.getCallType(), price);
                 calls.put(call.sessionId, call);
-                return Reply.ok(rsp.setCode(CODE_OK).setMessage("calling").setSessionId(call.sessionId).build());
+                return Reply.ok(rsp.setCode(CODE_OK).setMessage("calling").setSessionId(call.sessionId).setSvrMode(PbImCommon.SvrMode.Vs)
+                        .setCallType(req.getCallType()).setOppositeUid(callee.uin).setOppositeNick(callee.nickname)
+                        .setOppositeAvatar("avatar_" + callee.uin).build());
             }
             case CMD_AV_CALL_ACTION: {
                 PbAvTalkLive.C2SAvCallActionReq req = PbAvTalkLive.C2SAvCallActionReq.parseFrom(body);

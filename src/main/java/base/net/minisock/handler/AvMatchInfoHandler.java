@@ -3,6 +3,7 @@ package base.net.minisock.handler;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.model.live.av.AvMatchInfoRsp;
 
+import com.lanvalix.av.util.AvCallConfig;
 import com.lanvalix.av.util.AvDebugLogger;
 import com.lanvalix.event.bus.EventBus;
 
@@ -24,6 +25,10 @@ public class AvMatchInfoHandler extends MinisockHandler {
     public void onSuccess(byte[] packetBody) {
         AvMatchInfoRsp avMatchRsp = MinisockAvParser.parseMatchInfo(packetBody);
         AvDebugLogger.instance.log(keyTag, avMatchRsp);
+        if (avMatchRsp != null && avMatchRsp.isSuccess()) {
+            AvCallConfig.config.setAudioRate(avMatchRsp.audioPrice);
+            AvCallConfig.config.setVideoRate(avMatchRsp.videoPrice);
+        }
         // The flag only reports that the body parsed and the error is always 0; judging the
         // response's own result is left to subscribers.
         EventBus.post(new Result(tag, avMatchRsp != null, 0,avMatchRsp));

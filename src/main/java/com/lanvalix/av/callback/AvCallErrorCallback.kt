@@ -5,4 +5,7 @@ package com.lanvalix.av.callback
  */
 interface AvCallErrorCallback {
     fun onRecharge()
+
+    /** Any other failure: the screen shows the server's message. */
+    fun onConfirm() {}
 }

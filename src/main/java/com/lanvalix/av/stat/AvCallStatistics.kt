@@ -1,5 +1,6 @@
 package com.lanvalix.av.stat
 
+import base.net.minisock.handler.AvCallAuthHandler
 import base.net.minisock.handler.AvCallHungUpHandler
 import base.net.minisock.handler.AvCallResponseHandler
 import base.net.minisock.handler.AvMatchHandler
@@ -18,6 +19,7 @@ import ixdevik.service.api.MiniSockService
  * request is posted for its sender.
  */
 object AvCallStatistics {
+    const val CMD_AV_CALL_AUTH = 0x0801
     const val CMD_AV_CALL_ACTION = 0x0802
     const val CMD_AV_CALL_HUNGUP = 0x0803
     const val CMD_AV_READY = 0x0805
@@ -38,6 +40,17 @@ object AvCallStatistics {
             CMD_AV_CALL_ACTION,
             PbAvTalkLive.C2SAvCallActionReq.newBuilder().setSessionId(sessionId ?: "").setAccept(true).build().toByteArray(),
             AvCallResponseHandler(sender, "answerCall")
+        )
+    }
+
+    /** Calls the user (the caller's side); the answer gives the call's session (AvCallAuthHandler.Result). */
+    @JvmStatic
+    fun reportCall(sender: Any?, oppositeUid: Long, callType: PbImCommon.CallType) {
+        AvLogger.d(TAG, "call:oppositeUid=$oppositeUid,callType=$callType")
+        MiniSockService.requestSock(
+            CMD_AV_CALL_AUTH,
+            PbAvTalkLive.C2SAvCallAuthReq.newBuilder().setOppositeUid(oppositeUid).setCallType(callType).build().toByteArray(),
+            AvCallAuthHandler(sender, "auth")
         )
     }
 

@@ -12,6 +12,7 @@ import com.lanvalix.av.AvCallRouter;
 import com.lanvalix.av.model.AvBizType;
 import com.lanvalix.av.ui.match.AvMatchSuccessActivity;
 import com.lanvalix.av.util.AvCallMapper;
+import com.lanvalix.av.util.AvDebugLogger;
 import com.lanvalix.av.util.AvSearchingStateUtil;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import base.syncbox.model.av.AvActionSuccessNty;
 import base.syncbox.model.av.AvAuthSuccessNty;
 import base.syncbox.model.av.AvScheduleNty;
 import base.syncbox.packet.sync.ChatSyncManager;
+import rx.functions.Action0;
 import support.core.sdk.tracker.ActivityTracker;
 
 public class AvLiveGuard {
@@ -93,6 +95,15 @@ public class AvLiveGuard {
             AvCallRouter.AvEndNavigator.openCallInvite(context,
                     AvCallMapper.Converter.convert(AvAuthSuccessNty.convertAvScheduleNty(nty)));
         }
+    }
+
+    /** Runs a call's first step (action) unless a call is on already: one call at a time. */
+    public static void guard(Activity activity, Action0 action) {
+        if (AvCallRouter.getActiveFlag().get()) {
+            AvDebugLogger.log("guard: a call is on, " + activity + " starts none");
+            return;
+        }
+        action.call();
     }
 
     /** Shows the shrunk search's float view over each of the screens it may float over while in front. */

@@ -20,6 +20,17 @@ object AvCallErrorHandler {
         }
     }
 
+    /** A failed call request: a want of coins goes to the recharge, any other failure to onConfirm. */
+    @JvmStatic
+    fun handle(activity: Activity?, errorCode: Int, message: String?, callback: AvCallErrorCallback) {
+        AvLogger.d("AvLog", "call error $errorCode on $activity: $message")
+        if (errorCode == CODE_NOT_ENOUGH_COINS) {
+            callback.onRecharge()
+        } else {
+            callback.onConfirm()
+        }
+    }
+
     /** As below, for a screen that may be gone (then nothing is shown). */
     @JvmStatic
     fun handleError(activity: Activity?, errorCode: Int, callback: AvCallErrorCallback) {

@@ -2,6 +2,7 @@ package com.lanvalix.av.util
 
 import base.syncbox.model.av.AvActionSuccessNty
 import base.syncbox.model.av.AvAuthSuccessNty
+import base.syncbox.model.live.av.AvCallAuthRsp
 import com.lanvalix.av.model.AvData
 import com.lanvalix.model.protobuf.PbImCommon
 
@@ -44,6 +45,19 @@ object AvCallMapper {
         data.isCost = nty.isCost
         data.coin = nty.coin
         data.streamId = nty.streamId
+        return data
+    }
+
+    /** The call that a call request's answer opened (the caller's side). */
+    @JvmStatic
+    fun map(rsp: AvCallAuthRsp): AvData {
+        val data = AvData()
+        data.sessionId = rsp.sessionId
+        data.svrMode = rsp.svrMode
+        data.callType = rsp.callType
+        data.oppositeUid = rsp.oppositeUid
+        data.oppositeNick = rsp.oppositeNick
+        data.oppositeAvatar = rsp.oppositeAvatar
         return data
     }
 

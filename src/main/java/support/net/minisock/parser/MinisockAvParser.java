@@ -59,6 +59,11 @@ public class MinisockAvParser {
             AvCallAuthRsp result = new AvCallAuthRsp(rsp.getCode());
             result.message = rsp.getMessage();
             result.sessionId = rsp.getSessionId();
+            result.svrMode = rsp.getSvrMode();
+            result.callType = rsp.getCallType();
+            result.oppositeUid = rsp.getOppositeUid();
+            result.oppositeNick = rsp.getOppositeNick();
+            result.oppositeAvatar = rsp.getOppositeAvatar();
             return result;
         } catch (Throwable e) {
             Log.e(TAG, "parseCallAuth", e);

@@ -1,5 +1,7 @@
 package base.syncbox.model.live.av;
 
+import com.lanvalix.model.protobuf.PbImCommon;
+
 import core.net.minisock.result.AvResult;
 
 /**
@@ -9,6 +11,12 @@ public class AvCallAuthRsp extends AvResult {
 
     public String message;
     public String sessionId;
+    /** The call asked for: its kind and the user called. */
+    public PbImCommon.SvrMode svrMode;
+    public PbImCommon.CallType callType;
+    public long oppositeUid;
+    public String oppositeNick;
+    public String oppositeAvatar;
 
     public AvCallAuthRsp(int resultCode) {
         super(resultCode);

@@ -44,6 +44,9 @@ object LiveStatUtil {
     object Entry {
         @JvmStatic
         fun callee() = "entry=callee"
+
+        @JvmStatic
+        fun caller() = "entry=caller"
     }
 
     object LikeFrom {
@@ -69,6 +72,26 @@ object LiveStatUtil {
 
     @JvmStatic
     fun sendEvent(event: String, vararg params: String) = trackEvent(event, *params)
+
+    /** The channel of a call (its kind), as the recharge events name it. */
+    object channelType {
+        @JvmStatic
+        fun liveCode() = CallTypeStat.video()
+
+        @JvmStatic
+        fun voiceCode() = CallTypeStat.audio()
+    }
+
+    object source {
+        @JvmStatic
+        fun caller() = Entry.caller()
+    }
+
+    @JvmStatic
+    fun reportClick(event: String) = trackEvent(event)
+
+    @JvmStatic
+    fun reportRecharge(event: String, vararg params: String) = trackEvent(event, *params)
 
     @JvmStatic
     fun report(event: String, vararg params: String) = trackEvent(event, *params)

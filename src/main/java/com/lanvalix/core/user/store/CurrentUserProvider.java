@@ -85,6 +85,10 @@ public final class CurrentUserProvider {
         return user == null || user.getGendar() == null ? Gendar.UNKNOWN : user.getGendar();
     }
 
+    public static Gendar getGendar() {
+        return gender();
+    }
+
     /** Makes the user the signed-in one (null signs out) and stores it. */
     public static synchronized void save(UserInfo user) {
         currentUser = user;

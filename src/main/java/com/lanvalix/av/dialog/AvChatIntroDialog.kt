@@ -34,11 +34,11 @@ import com.lanvalix.av.callback.AvCallErrorCallback
 import com.lanvalix.av.ui.AvLiveGuard
 import com.lanvalix.av.util.AvCallErrorHandler
 import com.lanvalix.av.util.AvCallMapper
-import com.lanvalix.store.user.me.CurrentUser
+import com.lanvalix.core.user.store.CurrentUserProvider as CurrentUser
 import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.Gendar
 import com.lanvalix.data.user.model.UserInfo
-import com.lanvalix.md.dialog.AlertDialogs
+import com.lanvalix.md.dialog.ConfirmDialog as AlertDialogs
 import com.lanvalix.md.dialog.LoadingDialog
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.pay.utils.JustPay

@@ -1,0 +1,79 @@
+package com.lanvalix.av.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.av.AvCallRouter;
+import com.lanvalix.av.model.AvData;
+import com.lanvalix.av.ui.avcall.AvCallActivity;
+import com.lanvalix.model.protobuf.PbImCommon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import base.common.utils.ClickUtil;
+import base.syncbox.model.av.AvCallWndNty;
+import ixdevik.micosocket.SocketTestSupport;
+import lib.basement.R;
+
+/** The call offer shows its prices; a voice call picked there is asked of the server and then rings. */
+@RunWith(RobolectricTestRunner.class)
+public class AvChatIntroDialogTest {
+
+    @Test
+    public void aVoiceCallPickedInTheOfferRings() throws Exception {
+        SocketTestSupport.connect();
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AvCallRouter.getActiveFlag().set(false);
+        AvCallWndNty offer = new AvCallWndNty();
+        offer.toastText = "Talk to her";
+        offer.audioCoin = 20;
+        offer.videoCoin = 60;
+        offer.incomeType = PbImCommon.IncomeType.Cost;
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AvChatIntroDialog.Launcher.show(host, 30061, offer);
+        shadowOf(Looper.getMainLooper()).idle();
+        AvChatIntroDialog dialog = (AvChatIntroDialog) host.getSupportFragmentManager().findFragmentByTag("AvChatIntroDialog");
+        assertEquals("Talk to her", ((TextView) dialog.requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("20  coins/min", ((TextView) dialog.requireView().findViewById(R.id.tv_audio_price)).getText().toString());
+
+        // The fast-click guard keeps the last tap's time across tests: step past it.
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        dialog.requireView().findViewById(R.id.fl_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<Intent> call = new AtomicReference<>();
+        SocketTestSupport.awaitMain(() -> {
+            call.set(shadowOf(host).getNextStartedActivity());
+            return call.get() != null;
+        });
+        assertEquals(AvCallActivity.class.getName(), call.get().getComponent().getClassName());
+        AvData data = (AvData) call.get().getSerializableExtra("data");
+        assertEquals(Long.valueOf(30061), data.getOppositeUid());
+        assertEquals(PbImCommon.CallType.Audio, data.getCallType());
+        assertTrue(data.getSessionId().length() > 0);
+    }
+}
