@@ -15,6 +15,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.av.AvCallRouter;
 import com.lanvalix.av.model.AvData;
 import com.lanvalix.av.ui.avcall.AvCallActivity;
+import com.lanvalix.model.protobuf.PbAvTalkLive;
 import com.lanvalix.model.protobuf.PbImCommon;
 
 import org.junit.Test;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.socket.SocketState;
 import base.common.utils.ClickUtil;
+import base.net.minisock.handler.AvCallHungUpHandler;
 import base.syncbox.model.av.AvCallWndNty;
 import ixdevik.micosocket.SocketTestSupport;
 import lib.basement.R;
@@ -75,5 +78,10 @@ public class AvChatIntroDialogTest {
         assertEquals(Long.valueOf(30061), data.getOppositeUid());
         assertEquals(PbImCommon.CallType.Audio, data.getCallType());
         assertTrue(data.getSessionId().length() > 0);
+
+        // The call is left as its screen would leave it: hung up, no call on.
+        SocketTestSupport.request(SocketState.CMD_AV_CALL_HUNGUP, PbAvTalkLive.C2SAvSessionReq.newBuilder()
+                .setSessionId(data.getSessionId()).build(), "introHangUp", new AvCallHungUpHandler("introHangUp", "hungup"));
+        AvCallRouter.getActiveFlag().set(false);
     }
 }
