@@ -14,7 +14,7 @@ import base.widget.activity.BaseMixToolbarActivity;
 
 import com.lanvalix.data.user.model.Gendar;
 
-import lib.common.stat.live.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -84,7 +84,7 @@ public abstract class BaseAuthCompleteBetaActivity extends BaseMixToolbarActivit
     protected void onResume() {
         super.onResume();
         LiveStatReporter.reportResume();
-        LiveStatUtil.reportPage("k_phone_profile");
+        LiveStatUtil.report("k_phone_profile");
     }
 
     @Override

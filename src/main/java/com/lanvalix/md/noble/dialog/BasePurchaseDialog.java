@@ -75,14 +75,14 @@ public class BasePurchaseDialog extends BaseFeaturedDialogFragment implements Vi
     }
 
     /**
-     * Keeps only prices with basePrice > 0, in their original order. Null or empty input gives a
+     * Keeps only prices with price > 0, in their original order. Null or empty input gives a
      * new empty list, never null.
      */
     protected static List<GoodsPrice> filterPositivePrices(List<GoodsPrice> priceList) {
         List<GoodsPrice> validPrices = new ArrayList<>();
         if (priceList != null && !priceList.isEmpty()) {
             for (GoodsPrice p : priceList) {
-                if (p.basePrice > 0) {
+                if (p.price > 0) {
                     validPrices.add(p);
                 }
             }
