@@ -48,4 +48,24 @@ public class LiveStatUtils {
     public static void statComobSelected(int giftsendType, int index) {
         StatLogger.d("giftpanel_comob_selected type:" + giftsendType + " index:" + index);
     }
+
+    /** The gift panel's combo popup opened. */
+    public static void onGiftsendPopupClick() {
+        StatLogger.d("giftpanel_comob_popup_click");
+    }
+
+    /** A gift sent from the panel's send button: its send type and count. */
+    public static void onGiftsend(int giftsendType, int count) {
+        StatLogger.d("giftpanel_send type:" + giftsendType + " count:" + count);
+    }
+
+    /** A gift sent again by its combo: its send type and count. */
+    public static void onGiftsendComob(int giftsendType, int count) {
+        StatLogger.d("giftpanel_send_comob type:" + giftsendType + " count:" + count);
+    }
+
+    /** A count typed for a gift's combo: the gift's send type and the count. */
+    public static void onGiftsendComobCstm(int giftsendType, int count) {
+        StatLogger.d("giftpanel_send_comob_cstm type:" + giftsendType + " count:" + count);
+    }
 }

@@ -24,7 +24,7 @@ import com.live.fgrecharge.FirstlyRechargeRepository
 
 import app.image.loader.ImageLoaderHelper
 import core.image.load.FidImageLoader
-import core.image.load.ImageLoader
+import lib.image.loader.ImageLoader2
 import core.image.load.callback.WeakImageLoadCallback
 import core.app.stat.live.LiveStatUtil
 
@@ -183,7 +183,7 @@ class GiftsTopBarsController(
             }
             g?.let {
                 //显示幸运礼物
-                ImageLoader.showRes(it.idLuckyGiftShowIv, R.drawable.ic_live_default_gift)
+                ImageLoader2.setImageRes(it.idLuckyGiftShowIv, R.drawable.ic_live_default_gift)
                 if (!StringUtils.isEmpty(giftInfo.image)) {
                     val imageUrl = ApiImageConstants.buildImageUrl(giftInfo.image, ImageSourceType.ORIGIN_IMAGE)
                     //加载图片
