@@ -283,6 +283,21 @@ public class BackendState {
     public final List<Object[]> banners = new ArrayList<>(List.of(
             new Object[]{-1, "top", "banner_hot_top", "/event/top"},
             new Object[]{-1, "inline", "banner_hot_inline", "/event/inline"}));
+    /** A live house: an account whose anchors go live under its name. */
+    public static class House {
+        public final long uid;
+        public final List<Long> anchors = new ArrayList<>();
+        public boolean liveOn;
+        public int viewerNum;
+
+        public House(long uid) {
+            this.uid = uid;
+        }
+    }
+
+    /** house uid -> house */
+    public final Map<Long, House> houses = new LinkedHashMap<>();
+
     /** the hosts whose rooms newcomers are shown first */
     public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));
     /** "prefix number" -> the verification code last sent to that phone */
@@ -305,6 +320,11 @@ public class BackendState {
         feeds.add(new Feed("f1", 2, "First song of the night", 1_700_000_000_000L));
         feeds.add(new Feed("f2", 3, "Who is live later?", 1_700_000_100_000L));
         user(2).activityMedals.add("act_new_year");
+        House friday = new House(9);
+        friday.anchors.addAll(List.of(2L, 3L));
+        houses.put(friday.uid, friday);
+        user(9).name = "Friday live house";
+        user(9).description = "Live music every Friday";
     }
 
     /** Uploaded files (avatars) by name, served at /file?name=. */

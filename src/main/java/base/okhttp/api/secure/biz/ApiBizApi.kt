@@ -236,6 +236,9 @@ interface ApiBizApi {
     @GET("api/live/newcomer/room")
     fun liveNewcomerRoom(): Call<ResponseBody>
 
+    @GET("api/live/house/profile")
+    fun liveHouseProfile(@Query("uid") uid: Long): Call<ResponseBody>
+
     @POST("api/live/vj/achievement/box/open")
     fun liveVjAchievementBoxOpen(): Call<ResponseBody>
 

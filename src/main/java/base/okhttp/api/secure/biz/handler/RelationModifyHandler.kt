@@ -3,6 +3,7 @@ package base.okhttp.api.secure.biz.handler
 import base.common.json.JsonWrapper
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
+import base.sys.relation.RelationHelper
 import base.sys.relation.RelationOp
 
 /**
@@ -12,6 +13,7 @@ class RelationModifyHandler(sender: Any?, private val targetUid: Long, private v
     BaseApiHandler(sender) {
 
     override fun onSuccess(json: JsonWrapper) {
+        RelationHelper.onRelationModified(targetUid, relationOp)
         Result(sender, targetUid, relationOp).post()
     }
 

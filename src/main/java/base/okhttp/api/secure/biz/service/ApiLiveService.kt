@@ -6,6 +6,7 @@ import base.okhttp.api.secure.biz.handler.LiveBannerHandler
 import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
+import base.okhttp.api.secure.biz.handler.LiveHouseProfileHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
 import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
 import base.syncbox.model.live.rank.LiveRankReginType
@@ -21,6 +22,12 @@ import com.lanvalix.biz.user.profile.ProfileSourceHelper
  * The live requests; each handler posts its result for the sender.
  */
 object ApiLiveService {
+    // 直播家族主页
+    @JvmStatic
+    fun requestHouseProfile(sender: Any?, houseUid: Long) {
+        ApiBizService.request(LiveHouseProfileHandler(sender, houseUid)) { it.liveHouseProfile(houseUid) }
+    }
+
     // 新人推荐直播间
     @JvmStatic
     fun getNewcomerRoom(sender: Any?) {

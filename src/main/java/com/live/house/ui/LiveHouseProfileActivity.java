@@ -184,7 +184,7 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
         recyclerView.setPadding(0, 0, 0, ResourceUtils.dpToPx(AppPackageUtils.INSTANCE.isKitty() ? 48.0F : 80.0F));
         // The whole profile arrives in one response, so paging stays off and onLoadMore is empty.
         recyclerView.setLoadEnable(false);
-        recyclerView.applyDefaultStyle();
+        recyclerView.applyDefaultConfig();
 
         headerLayout = (LiveHouseHeaderLayout) LayoutInflater.from(this).inflate(LayoutRes2
                 .layout_livehouse_top_header, null);
@@ -302,7 +302,7 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
         }
 
         // Loading ends before branching, so the spinner stops on both success and failure.
-        refreshLayout.finishLoading();
+        refreshLayout.finishRefresh();
         // A success flag without a profile is handled as a failure. The network error view then
         // shows if no anchors are listed.
         if (result.getFlag() && ObjectUtils.isNotNull(result.getLiveHouseProfile())) {

@@ -77,7 +77,7 @@ public class LiveHouseHeaderLayout extends LinearLayout {
         ViewUtil.setOnClickListener(listener, liveOnView);
     }
 
-    public void setupViews(String groupName, long groupId, String groupTheme, String coverImgUrl) {
+    public void setupViews(String groupName, String groupId, String groupTheme, String coverImgUrl) {
         TextViewUtils.setText(houseNameText, groupName);
         // For example, a groupId of 12345 displays as "ID:12345".
         TextViewUtils.setText(liveIdText, "ID:" + groupId);

@@ -1,0 +1,87 @@
+package com.live.house.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.http.HttpBackend;
+import base.okhttp.api.TestBackend;
+import lib.basement.R;
+
+/** A live house's page: its account and anchors, the house and an anchor followed from it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHouseProfileActivityTest {
+    private TestBackend http;
+
+    @After
+    public void tearDown() {
+        http.stop();
+    }
+
+    private static void texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> found = new ArrayList<>();
+        texts(root, found);
+        return found;
+    }
+
+    @Test
+    public void theHouseAndAnAnchorAreFollowedFromItsPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        Intent intent = new Intent(app, LiveHouseProfileActivity.class).putExtra("uid", 9L);
+        LiveHouseProfileActivity page = Robolectric.buildActivity(LiveHouseProfileActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(root).contains("user3"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Friday live house", "ID:9", "Live music every Friday", "user2")));
+
+        View follow = page.findViewById(R.id.id_livehouse_follow_btn);
+        assertFalse(follow.isSelected());
+        follow.performClick();
+        TestBackend.awaitTrue(follow::isSelected);
+        assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(9L));
+
+        // an anchor's follow button goes once he is followed
+        ViewGroup anchorRow = (ViewGroup) page.findViewById(R.id.id_user_name_tv).getParent().getParent();
+        View anchorFollow = anchorRow.findViewById(R.id.id_follow_btn);
+        anchorFollow.performClick();
+        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> !anchorFollow.isShown() || anchorRow.findViewById(R.id.id_follow_btn).getVisibility() == View.GONE);
+        assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(2L));
+    }
+}
