@@ -24,6 +24,7 @@ import java.util.List;
 
 import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
+import base.sys.app.AppPackageUtils;
 import lib.basement.R;
 
 /** A live house's page: its account and anchors, the house and an anchor followed from it. */
@@ -70,10 +71,14 @@ public class LiveHouseProfileActivityTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.containsAll(List.of("Friday live house", "ID:9", "Live music every Friday", "user2")));
 
+        // the app's build (kitty) says it in words, others by the button's look
         View follow = page.findViewById(R.id.id_livehouse_follow_btn);
-        assertFalse(follow.isSelected());
+        TextView followText = page.findViewById(R.id.id_livehouse_followtv_kitty);
+        java.util.function.BooleanSupplier followed = () -> AppPackageUtils.INSTANCE.isKitty()
+                ? "Following".contentEquals(followText.getText()) : follow.isSelected();
+        assertFalse(followed.getAsBoolean());
         follow.performClick();
-        TestBackend.awaitTrue(follow::isSelected);
+        TestBackend.awaitTrue(followed);
         assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(9L));
 
         // an anchor's follow button goes once he is followed
