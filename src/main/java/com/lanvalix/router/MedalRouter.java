@@ -13,11 +13,13 @@ import com.live.common.old.main.region.RegionSelectedListActivity;
 import java.util.ArrayList;
 
 import base.syncbox.model.live.room.CountryListCfgElement;
+import base.syncbox.model.live.house.LiveHouseInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.user.model.UserMedalGroup;
+import com.live.house.ui.LiveHouseProfileActivity;
 import com.live.medal.MeMedalActivity;
 import com.live.medal.UserMedalsActivity;
 import com.live.medal.ui.dialog.SelfMedalDetailDialog;
@@ -89,6 +91,16 @@ public class MedalRouter {
     public static void openMedalGroup(Activity activity, UserMedalGroup group) {
         if (activity instanceof FragmentActivity) {
             SelfMedalDetailDialog.SelfMedalDetailDialogFactory.newInstance(group).show(((FragmentActivity) activity).getSupportFragmentManager(), "MedalGroup");
+        }
+    }
+
+    /**
+     * A live house's page.
+     */
+    public static void openLiveHouseDetail(Activity activity, LiveHouseInfo houseInfo) {
+        if (activity != null && houseInfo != null && houseInfo.roomIdentityEntity != null) {
+            activity.startActivity(new Intent(activity, LiveHouseProfileActivity.class)
+                    .putExtra("uid", houseInfo.roomIdentityEntity.uin).putExtra("LIVE_PRESENTER_INFO", houseInfo));
         }
     }
 }

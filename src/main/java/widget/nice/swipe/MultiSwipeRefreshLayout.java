@@ -49,6 +49,20 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
+     * A layout's status views are there, hidden, from the start: its page finds their buttons
+     * (id_load_refresh) as it sets up.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (ViewStatus each : ViewStatus.values()) {
+            if (each != ViewStatus.Normal) {
+                getStatusView(each);
+            }
+        }
+    }
+
+    /**
      * Puts the content (shown in the Normal status) in place, under the status views.
      */
     protected void setContentView(@NonNull View content) {

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,10 +25,14 @@ import java.util.List;
 
 import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.house.LiveHouseInfo;
+import base.sys.relation.RelationHelper;
+import base.widget.activity.BaseActivity;
 import base.sys.app.AppPackageUtils;
 import lib.basement.R;
 
-/** A live house's page: its account and anchors, the house and an anchor followed from it. */
+/** A live house's page and its card in the room: its account and anchors, the house and an anchor followed from them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHouseProfileActivityTest {
     private TestBackend http;
@@ -88,5 +93,42 @@ public class LiveHouseProfileActivityTest {
         ShadowLooper.idleMainLooper();
         TestBackend.awaitTrue(() -> !anchorFollow.isShown() || anchorRow.findViewById(R.id.id_follow_btn).getVisibility() == View.GONE);
         assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(2L));
+    }
+
+    public static class Room extends BaseActivity {
+    }
+
+    @Test
+    public void theHousesCardFollowsItAndOpensItsPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        // a new stand-in: the user follows nobody yet (the relations remember other tests' follows)
+        RelationHelper.setFollowed(9L, false);
+        Room room = Robolectric.buildActivity(Room.class).setup().get();
+        LiveHouseInfo house = new LiveHouseInfo();
+        house.roomIdentityEntity = new RoomIdentityEntity(3, 9);
+        house.roomName = "Friday live house";
+        house.micoId = "9";
+        MiniCardFragment card = MiniCardFragment.newInstance(house);
+        card.show(room.getSupportFragmentManager(), "MiniCardFragment");
+        ShadowLooper.idleMainLooper();
+        View root = card.requireView();
+        TestBackend.awaitTrue(() -> texts(root).contains("user3"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Friday live house", "ID: 9", "user2")));
+
+        View follow = root.findViewById(R.id.id_follow_btn);
+        assertTrue(follow.isEnabled());
+        follow.performClick();
+        TestBackend.awaitTrue(() -> !follow.isEnabled());
+        assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(9L));
+
+        root.findViewById(R.id.id_livehouse_avatar_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = Shadows.shadowOf(room).getNextStartedActivity();
+        assertTrue(opened.getComponent().getClassName().equals(LiveHouseProfileActivity.class.getName()) && opened.getLongExtra("uid", 0) == 9L);
     }
 }

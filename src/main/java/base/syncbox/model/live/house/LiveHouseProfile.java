@@ -1,6 +1,6 @@
 package base.syncbox.model.live.house;
 
-import java.io.Serializable;
+import base.syncbox.model.live.house.anchor.AnchorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,10 +12,6 @@ public class LiveHouseProfile extends LiveHouseCardInfo {
     public final List<LiveHouseAnchor> anchors = new ArrayList<>();
 
     /** An anchor of the house. */
-    public static class LiveHouseAnchor implements Serializable {
-        public long uid;
-        public String name;
-        public String avatar;
-        public String description;
+    public static class LiveHouseAnchor extends AnchorInfo {
     }
 }

@@ -19,13 +19,13 @@ import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.okhttp.api.secure.biz.service.ApiRelationService;
 import base.syncbox.model.live.house.LiveHouseInfo;
 import base.syncbox.model.live.house.anchor.AnchorInfo;
-import base.sys.relation.RelationManager;
+import base.sys.relation.RelationHelper;
 import base.sys.relation.RelationOp;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.live.util.LiveLogger;
-import com.lanvalix.route.MedalRouter;
+import com.lanvalix.router.MedalRouter;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.model.store.RelationType;
 
@@ -116,7 +116,7 @@ public class MiniCardFragment extends BaseFeaturedDialogFragment
             }
         });
 
-        RelationType type = RelationManager.getRelationType(houseInfo.roomIdentityEntity.uin);
+        RelationType type = RelationHelper.getRelationType(houseInfo.roomIdentityEntity.uin);
 
         // A friend or favorite is already followed, so the button starts disabled.
         if (RelationType.FRIEND == type || RelationType.FAVORITE == type) {
@@ -155,7 +155,7 @@ public class MiniCardFragment extends BaseFeaturedDialogFragment
         NiceRecyclerView recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLoadEnable(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        recyclerView.initLayout();
+        recyclerView.applyDefaultConfig();
         adapter = new AnchorListAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }
@@ -182,7 +182,7 @@ public class MiniCardFragment extends BaseFeaturedDialogFragment
         if (result.isSenderEqualTo(getPageTag())) {
             if (ObjectUtils.isNotNull(houseInfo)
                     && result.getLiveHouseUid() == houseInfo.roomIdentityEntity.uin) {
-                refreshLayout.completeRefresh();
+                refreshLayout.finishRefresh();
                 if (result.getFlag() && ObjectUtils.isNotNull(result.getLiveHouseProfile())) {
                     // Update the list before the status, since updateViewStatus decides on
                     // adapter.isEmpty().
@@ -250,8 +250,12 @@ public class MiniCardFragment extends BaseFeaturedDialogFragment
     @Override
     public void onRefresh() {
         if (ObjectUtils.isNotNull(houseInfo)) {
-            ApiLiveService.fetchLiveHouseProfile(getPageTag(), houseInfo.roomIdentityEntity.uin);
+            ApiLiveService.requestHouseProfile(getPageTag(), houseInfo.roomIdentityEntity.uin);
         }
+    }
+
+    @Override
+    public void onLoadMore() {
     }
 
     /**
