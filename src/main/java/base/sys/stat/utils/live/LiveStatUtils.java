@@ -39,6 +39,11 @@ public class LiveStatUtils {
         StatLogger.d(event);
     }
 
+    /** The guardian list opened (from 1: the room's top panel). */
+    public static void reportGuardianList(int from) {
+        StatLogger.d("live_guardian_list from:" + from);
+    }
+
     /** Leaving a room during the heart gift's view task: the user stayed or left. */
     public static void onExitViewTaskChoice(boolean stay) {
         StatLogger.d("live_view_task_exit stay:" + stay);
