@@ -95,7 +95,9 @@ def unpack_aars(kind, dest, skip):
                 if os.path.exists(j):
                     with zipfile.ZipFile(j) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # .kotlin_module files let kotlinc find a -ktx library's top-level functions
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) or (
+                                    member.startswith("META-INF/") and member.endswith(".kotlin_module")):
                                 path = os.path.join(dest, member)
                                 os.makedirs(os.path.dirname(path), exist_ok=True)
                                 with open(path, "wb") as f:

@@ -89,5 +89,7 @@ public final class GiftRoutes {
             return map("groups", groups, "luckyGifts", gifts(GROUP_LUCKY), "effect_fallback", false);
         });
         backend.route("/api/live/room/info", r -> json(gift(FAST_GIFT_ID)));
+        // The lucky gifts' jackpot and winners: this backend draws no lucky wins, so none are kept.
+        backend.route("/api/live/lucky_gift/record", r -> map("totalJackpot", 0, "winnerList", new ArrayList<>()));
     }
 }

@@ -93,6 +93,11 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Fr
         return viewBinding;
     }
 
+    /** Whether the page's views exist (between onViewCreated's binding and onDestroyView). */
+    public boolean isViewInitialized() {
+        return viewBinding != null;
+    }
+
     /**
      * Stays the same for the life of this fragment and differs between two fragments.
      */

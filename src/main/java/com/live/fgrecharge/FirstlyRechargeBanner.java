@@ -1,9 +1,10 @@
 package com.live.fgrecharge;
 
-/** The first-recharge offer's banner: the dialog's title and picture. */
+/** The first-recharge offer's banner: the dialog's title and picture, and the page it opens. */
 public class FirstlyRechargeBanner {
     private final String title;
     private final String imageUrl;
+    private String link;
 
     public FirstlyRechargeBanner(String title, String imageUrl) {
         this.title = title;
@@ -16,5 +17,13 @@ public class FirstlyRechargeBanner {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

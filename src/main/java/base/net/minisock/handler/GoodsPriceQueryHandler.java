@@ -8,7 +8,7 @@ import support.net.minisock.parser.MinisockGoodsParser;
 
 /**
  * Posts the prices of a kind of goods; the flag is set only for a reply whose head succeeded. The
- * buyer's silver coins that the reply tells are kept.
+ * buyer's silver coins and game coins that the reply tells are kept (GameCoinUpdateEvent).
  */
 public class GoodsPriceQueryHandler extends MinisockHandler {
 
@@ -27,6 +27,8 @@ public class GoodsPriceQueryHandler extends MinisockHandler {
         log(rsp);
         if (rsp != null && rsp.userInfo != null) {
             MedalEventReporter.setSilverCoin(rsp.userInfo.silverCoin);
+            MedalEventReporter.setGameCoin(rsp.userInfo.gameCoin);
+            GameCoinUpdateEvent.post();
         }
         new Result(sender, rsp != null && rsp.rspHead.isSuccess(), 0, rsp).post();
     }

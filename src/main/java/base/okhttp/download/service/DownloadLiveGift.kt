@@ -50,6 +50,7 @@ fun downloadLiveGift(gift: GiftInfo) {
         override fun onFailure(call: Call, e: IOException) {
             url.clearDownloadingProgress()
             downloading.remove(gift.giftId)
+            DownloadLiveRoomGiftHandler.postDone(gift, false)
             Logger.e("DownloadLiveGift", "gift ${gift.giftId} effect failed", e)
         }
 
@@ -69,7 +70,11 @@ fun downloadLiveGift(gift: GiftInfo) {
                             while (read >= 0) {
                                 out.write(buffer, 0, read)
                                 done += read
-                                if (length > 0) url.setDownloadingProgress((done * 100 / length).toInt())
+                                if (length > 0) {
+                                    val progress = (done * 100 / length).toInt()
+                                    url.setDownloadingProgress(progress)
+                                    DownloadLiveRoomGiftHandler.postProgress(gift, progress)
+                                }
                                 read = input.read(buffer)
                             }
                         }
@@ -80,6 +85,7 @@ fun downloadLiveGift(gift: GiftInfo) {
                 response.close()
                 url.clearDownloadingProgress()
                 downloading.remove(gift.giftId)
+                DownloadLiveRoomGiftHandler.postDone(gift, liveGiftEffectFile(gift).isFile)
             }
         }
     })

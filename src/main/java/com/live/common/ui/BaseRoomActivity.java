@@ -59,4 +59,12 @@ public abstract class BaseRoomActivity extends BaseActivity {
     public int getFrom() {
         return from;
     }
+
+    /**
+     * Whether the room keeps the user from an action that leaves it (a recharge page...), showing
+     * why when showTips; a room whose state forbids leaving overrides it. Nothing stops it here.
+     */
+    public boolean isActionIntercepted(boolean showTips) {
+        return false;
+    }
 }

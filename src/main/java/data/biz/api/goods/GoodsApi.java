@@ -39,6 +39,14 @@ public class GoodsApi {
                 new GoodsPriceQueryHandler(pageTag));
     }
 
+    /**
+     * The user's balances, as the prices of a kind of goods tell them (GoodsPriceQueryHandler keeps
+     * them and posts GameCoinUpdateEvent).
+     */
+    public static void requestBalance(Object pageTag, int kind) {
+        requestPriceList(pageTag, kind);
+    }
+
     /** Buys goods at the given price, in silver coins or in coins. */
     public static void placeOrder(Object pageTag, GoodsId goods, int price, boolean renew, boolean silverCoin) {
         PbGoods.PlaceOrderReq req = PbGoods.PlaceOrderReq.newBuilder()

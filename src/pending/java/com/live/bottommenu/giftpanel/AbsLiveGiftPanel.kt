@@ -32,7 +32,7 @@ import com.live.bottommenu.giftpanel.gift.widget.GiftpanelContentPager
 import com.live.bottommenu.giftpanel.gift.widget.controller.GiftDrawingController
 import com.live.service.LiveRoomService
 
-import lib.image.loader.ImageLoader3
+import lib.image.loader.ImageLoader
 import app.ui.click.ClickHelper
 import app.ui.click.ClickListener
 
@@ -242,7 +242,7 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
         // The image is reloaded only when the banner data changes, not on every selection.
         if (oldBannerData !is GiftGroup.Banner || oldBannerData != bannerData) {
           ViewUtil.setTag(this, bannerData)
-          ImageLoader3.loadImage(
+          ImageLoader.loadImage(
             bannerData.image(),
             ImageSourceType.ORIGIN_IMAGE, this
           )

@@ -15,7 +15,7 @@ import base.syncbox.model.live.linkmic.LinkMicMember
 import basement.res.R
 import com.live.bottommenu.giftpanel.adapter.MicLinkedMembersAdapter
 import com.live.bottommenu.giftpanel.util.LiveGiftpanelUtil
-import com.live.service.LiveLinkService
+import com.live.service.LiveLinkState
 import com.lanvalix.data.user.event.UserEventBus
 import com.squareup.otto.Subscribe
 import widget.ui.view.utils.ViewUtil
@@ -62,8 +62,8 @@ class LiveAnchorGiftPanel : AbsLiveGiftPanel() {
             // 条目位置保存在view的tag中
             val index = v.tag as? Int ?: return@OnClickListener
             mAdapter?.onItemClick(index, mSend2TargetTV)
-        }, LiveLinkService.getLinkCount())
-        recyclerView.setAdapter(mAdapter)
+        }, LiveLinkState.getAnchorUid())
+        recyclerView?.adapter = mAdapter
     }
 
     override fun onBaggageItemSelected(goodsItem: GoodsItem?) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import base.common.utils.ObjectUtils
-import base.net.api.goods.GoodsApi
+import data.biz.api.goods.GoodsApi
 import base.net.minisock.handler.GameCoinUpdateEvent
 import base.okhttp.api.secure.biz.handler.LiveLuckyGiftRecordGetHandler
 import base.okhttp.api.secure.biz.service.ApiSettingService
@@ -103,7 +103,7 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         } else if (viewId == R.id.id_hotgift_intro_iv) {
             LinkOpener.openLink(activity, WebUrlUtils.buildUrl("/hot.html"))
         } else if (viewId == R.id.id_giftpanel_send2target_profile_iv) {
-            val uid = LiveGiftPanelImpl.getSend2TargetUid(mGiftsendMode, mGiftsendData)
+            val uid = LiveGiftPanelImpl.Factory.getSend2TargetUid(mGiftsendMode, mGiftsendData)
             // A zero uid means there is no target, so the click does nothing and the panel stays
             // open.
             if (!ObjectUtils.isZero(uid)) {

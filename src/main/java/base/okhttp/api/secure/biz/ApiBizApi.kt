@@ -273,6 +273,9 @@ interface ApiBizApi {
     @GET("api/live/room/info")
     fun liveRoomInfo(): Call<ResponseBody>
 
+    @GET("api/live/lucky_gift/record")
+    fun luckyGiftRecord(): Call<ResponseBody>
+
     // switches
     @GET("api/switch/list")
     fun switchList(): Call<ResponseBody>

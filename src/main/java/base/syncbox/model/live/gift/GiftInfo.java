@@ -35,6 +35,9 @@ public class GiftInfo implements Serializable {
     /** paid with silver coins rather than coins */
     public boolean silver;
 
+    /** a drawn gift's drawing as its message carries it (GiftDrawingView's JSON) */
+    public String giftDrawnData;
+
     public long targetUid;
     public boolean sytaTo;
     public boolean toOpposite;
@@ -58,6 +61,11 @@ public class GiftInfo implements Serializable {
     /** The effect's file to fetch: its video form when it has one. */
     public String effectDownloadUrl() {
         return mp4Url != null && !mp4Url.isEmpty() ? mp4Url : effect;
+    }
+
+    /** The price in coins, as the coin sums that multiply it take it. */
+    public long getCoinPrice() {
+        return price;
     }
 
     public LiveGiftType getGiftType() {
@@ -124,6 +132,11 @@ public class GiftInfo implements Serializable {
 
     public static boolean isActivityGift(GiftInfo gift) {
         return gift != null && gift.activity;
+    }
+
+    /** Whether the gift has a picture to show on the room's gift tracks. */
+    public static boolean isDisplayable(GiftInfo gift) {
+        return gift != null && gift.image != null && !gift.image.isEmpty();
     }
 
     public static boolean isPayLevelLimited(GiftInfo gift) {

@@ -37,6 +37,12 @@ public interface LiveGiftsGroupImpl {
     @NotNull
     List<GiftInfo> resolvePaginalGifts(@NotNull List<? extends GiftInfo> gifts, boolean isPrivateChat);
 
+    /** The gifts of a page of the tab at position: {@link Companion#resolvePaginalGifts}. */
+    @NotNull
+    static List<GiftInfo> resolvePaginalGifts(List<? extends GiftInfo> gifts, int position, boolean isShowRedPacket, boolean isPrivateChat, boolean isAudioLiveRoom) {
+        return Companion.resolvePaginalGifts(gifts, position, isShowRedPacket, isPrivateChat, isAudioLiveRoom);
+    }
+
     public static final class Companion {
 
         private static final int RED_PACKET_INDEX = 4;

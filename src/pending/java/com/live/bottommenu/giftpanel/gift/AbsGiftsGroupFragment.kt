@@ -289,6 +289,6 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
             }
         })
         tabBinder.setupWith(mTabLayout)
-        mTabLayout?.setupWithViewPager(mViewPager)
+        mViewPager?.let { mTabLayout?.setupWithViewPager(it) }
     }
 }

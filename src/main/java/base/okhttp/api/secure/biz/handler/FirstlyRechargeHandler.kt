@@ -39,7 +39,9 @@ class FirstlyRechargeHandler : BaseApiHandler() {
             }
         }
         val banners = json.getJsonNodeList("banners").map {
-            FirstlyRechargeBanner(it.getString("title"), it.getString("image"))
+            FirstlyRechargeBanner(it.getString("title"), it.getString("image")).apply {
+                link = it.getString("link")
+            }
         }
         FirstlyRechargeRepository.save(gifts, banners)
     }

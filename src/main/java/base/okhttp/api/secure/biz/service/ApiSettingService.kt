@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.service
 
 import base.okhttp.api.secure.biz.ApiBizService
+import base.okhttp.api.secure.biz.handler.LiveLuckyGiftRecordGetHandler
 import base.okhttp.api.secure.biz.handler.LocationLocateGetHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceListHandler
 import base.okhttp.api.secure.biz.handler.ProtectDeviceRemoveHandler
@@ -38,6 +39,12 @@ object ApiSettingService {
     @JvmStatic
     fun checkSettingPopup() {
         ApiBizService.request(UserSwitchGetHandler(null)) { it.switchList() }
+    }
+
+    // the lucky gifts' jackpot and latest winners (the gift panel's lucky bar)
+    @JvmStatic
+    fun getLuckyGiftRecord(sender: Any?) {
+        ApiBizService.request(LiveLuckyGiftRecordGetHandler(sender)) { it.luckyGiftRecord() }
     }
 
     // the location the server last had for the user

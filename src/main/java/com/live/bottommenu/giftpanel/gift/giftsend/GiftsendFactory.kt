@@ -65,7 +65,7 @@ class GiftsendFactory private constructor() {
         }
 
         @JvmStatic
-        fun getDefaultGiftsendComob(giftInfo: GiftInfo?, defaultGiftsendComobs: SparseArray<GiftsendComob>): GiftsendComob? {
+        fun getDefaultGiftsendComob(giftInfo: GiftInfo?, defaultGiftsendComobs: SparseArray<GiftsendComob?>): GiftsendComob? {
             if (giftInfo != null) {
                 val type = getGiftsendType(giftInfo)
                 var linkedGiftsendComob = defaultGiftsendComobs.get(type)

@@ -23,8 +23,8 @@ import com.live.bottommenu.giftpanel.util.LiveGiftpanelUtil
 import com.live.fgrecharge.FirstlyRechargeRepository
 
 import app.image.loader.ImageLoaderHelper
-import core.image.load.FidImageLoader
 import lib.image.loader.ImageLoader2
+import lib.image.loader.ImageLoader3
 import core.image.load.callback.WeakImageLoadCallback
 import core.app.stat.live.LiveStatUtil
 
@@ -140,7 +140,7 @@ class GiftsTopBarsController(
 
             //设置首次充值Banner
             mTopBarsLayout.setGradeProgressReplacementView(bannerImageView)
-            FidImageLoader.loadImage(banner.fid, bannerImageView)
+            ImageLoader3.loadImage(banner.imageUrl, bannerImageView)
         }
     }
 
