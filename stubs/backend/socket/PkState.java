@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The PK bouts between rooms: a bout is the pair SocketState.Room.pkWith names; here are the
@@ -27,6 +29,8 @@ public class PkState {
     public static final int CMD_PK_CHALLENGE_REPLY = 0x0755;
     public static final int CMD_PK_END = 0x0756;
     public static final int CMD_PK_ENCORE = 0x0757;
+    public static final int CMD_PK_SUMMON_LIST = 0x0758;
+    public static final int CMD_PK_SUMMON_PUSH = 0x0759;
 
     /** A room asked another for a PK. */
     public static final class Challenge {
@@ -49,6 +53,8 @@ public class PkState {
     public final Map<Long, Integer> pkTypes = new HashMap<>();
     /** The room each room asked a rematch with. */
     public final Map<Long, Long> encores = new HashMap<>();
+    /** The fans each room summoned to its PK, by room id. */
+    public final Map<Long, Set<Long>> summoned = new HashMap<>();
     private long nextSeq = 1;
 
     /** The room asks another for a PK; it waits for that room's presenter. */
@@ -211,6 +217,49 @@ public class PkState {
                     }
                 }
                 return SocketState.Reply.ok(PbPk.PKEncoreRsp.newBuilder().setRspHead(SocketState.head(code)).build());
+            }
+            case CMD_PK_SUMMON_LIST: {
+                // The presenter's fans: the users who follow them, the ones who gave the room most first.
+                PbPk.PKMatchupReq req = PbPk.PKMatchupReq.parseFrom(body);
+                int code = state.presenterCode(me, req.getIdentity());
+                PbPk.PKSummonFriendListRsp.Builder rsp = PbPk.PKSummonFriendListRsp.newBuilder().setRspHead(SocketState.head(code));
+                if (code == SocketState.CODE_OK) {
+                    SocketState.Room room = state.rooms.get(req.getIdentity().getRoomId());
+                    java.util.List<SocketState.User> fans = new java.util.ArrayList<>();
+                    for (SocketState.User user : state.users.values()) {
+                        if (user.follows.contains(room.uin)) {
+                            fans.add(user);
+                        }
+                    }
+                    fans.sort((a, b) -> Long.compare(room.giftsFrom.getOrDefault(b.uin, 0L), room.giftsFrom.getOrDefault(a.uin, 0L)));
+                    for (SocketState.User fan : fans) {
+                        rsp.addUsers(PbPk.PKSummonFriend.newBuilder().setReceiveDiamond(room.giftsFrom.getOrDefault(fan.uin, 0L))
+                                .setBaseInfo(PbCommon.UserInfo.newBuilder().setUin(fan.uin).setNickname(fan.nickname).setAvatar("avatar_" + fan.uin)));
+                    }
+                }
+                return SocketState.Reply.ok(rsp.build());
+            }
+            case CMD_PK_SUMMON_PUSH: {
+                // Only the presenter's fans can be summoned, and only by a room in a PK bout.
+                PbPk.PKSummonPushReq req = PbPk.PKSummonPushReq.parseFrom(body);
+                int code = state.presenterCode(me, req.getIdentity());
+                if (code == SocketState.CODE_OK) {
+                    SocketState.Room room = state.rooms.get(req.getIdentity().getRoomId());
+                    if (room.pkWith == 0 || req.getUidsCount() == 0) {
+                        code = SocketState.CODE_WRONG_STATE;
+                    } else {
+                        for (long uid : req.getUidsList()) {
+                            SocketState.User fan = state.users.get(uid);
+                            if (fan == null || !fan.follows.contains(room.uin)) {
+                                code = SocketState.CODE_WRONG_STATE;
+                            }
+                        }
+                    }
+                    if (code == SocketState.CODE_OK) {
+                        summoned.computeIfAbsent(room.roomId, k -> new TreeSet<>()).addAll(req.getUidsList());
+                    }
+                }
+                return SocketState.Reply.ok(PbPk.PKSummonPushRsp.newBuilder().setRspHead(SocketState.head(code)).build());
             }
             default:
                 return null;

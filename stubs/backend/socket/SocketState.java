@@ -203,6 +203,8 @@ public class SocketState {
         public final Map<Integer, Integer> actions = new HashMap<>();
         /** The linked users' streams the presenter told, by uin; null: the user waits to link again. */
         public final Map<Long, String> linkStreams = new HashMap<>();
+        /** The coins each user gave the room in gifts, by uin. */
+        public final Map<Long, Long> giftsFrom = new HashMap<>();
 
         public Room(long roomId, long uin) {
             this.roomId = roomId;
@@ -541,6 +543,7 @@ public class SocketState {
                         : gift == null ? CODE_WRONG_STATE : me.coins < cost ? CODE_NOT_ENOUGH_COINS : CODE_OK;
                 if (code == CODE_OK) {
                     me.coins -= cost;
+                    rooms.get(req.getRoomSession().getRoomId()).giftsFrom.merge(me.uin, cost, Long::sum);
                     rsp.setTransId("g" + nextSession.getAndIncrement()).setGiftTime(System.currentTimeMillis());
                 }
                 return Reply.ok(rsp.setRspHead(head(code)).setRemainCoins(me.coins).build());

@@ -443,7 +443,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     // --------------------------------------------------------------------- //
     fun showPkSummonDialog() {
         onPkAgainPrepare()
-        summonDialog = LivePkSummonDialog.newInstance().also {
+        summonDialog = LivePkSummonDialog.createInstance().also {
             LiveRoomService.getCommonHelper()?.getActivity()?.let { activity ->
                 it.show(activity, "LivePkSummonDialog")
             }

@@ -15,6 +15,7 @@ import base.syncbox.model.live.pk.PkEndRsp;
 import base.syncbox.model.live.pk.PkFriendInfo;
 import base.syncbox.model.live.pk.PkFriendListRsp;
 import base.syncbox.model.live.pk.PkInOperationRsp;
+import base.syncbox.model.live.pk.SummonUser;
 import lib.socket.core.entity.RspHeadEntity;
 
 /** The PK replies (PkRequests', LivePkApi's); null when a reply can't be read. */
@@ -90,6 +91,30 @@ public final class MinisockPkParser {
             Log.e(TAG, "parseHead", e);
             return null;
         }
+    }
+
+    public static PbPk.PKSummonFriendListRsp parseSummonListRsp(byte[] data) {
+        try {
+            return PbPk.PKSummonFriendListRsp.parseFrom(data);
+        } catch (Throwable e) {
+            Log.e(TAG, "parseSummonListRsp", e);
+            return null;
+        }
+    }
+
+    public static List<SummonUser> toSummonUsers(List<PbPk.PKSummonFriend> friends) {
+        List<SummonUser> result = new ArrayList<>();
+        for (PbPk.PKSummonFriend friend : friends) {
+            SummonUser summonUser = new SummonUser();
+            UserInfo user = new UserInfo();
+            user.setUid(friend.getBaseInfo().getUin());
+            user.setDisplayName(friend.getBaseInfo().getNickname());
+            user.setAvatar(friend.getBaseInfo().getAvatar());
+            summonUser.user = user;
+            summonUser.receiveDiamond = friend.getReceiveDiamond();
+            result.add(summonUser);
+        }
+        return result;
     }
 
     public static List<PkFriendInfo> toFriendList(List<PbPk.PKFriendInfo> friends) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.res.ColorRes
 import app.res.IdRes2
 import app.res.LayoutRes2
 import app.res.StringRes
@@ -14,7 +15,7 @@ import base.net.minisock.handler.LivePkSummonListHandler
 import base.net.minisock.handler.LivePkSummonPushHandler
 import base.okhttp.api.secure.ApiErrorHandler
 import base.sys.link.LinkOpener
-import base.sys.web.WebUrlBuilder
+import base.sys.web.WebUrlUtils
 import base.syncbox.model.live.pk.SummonUser
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.pk.adapter.PkSummonAdapter
@@ -24,6 +25,7 @@ import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.main.widget.PullRefreshLayout
 import event.bus.annotation.EventSubscribe
 import lib.net.api.pk.PkSummonRequests
+import widget.decoration.DividerDecoration
 import widget.nice.rv.NiceRecyclerView
 import widget.nice.swipe.MultiSwipeRefreshLayout
 import widget.nice.swipe.NiceSwipeRefreshLayout
@@ -52,9 +54,7 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
     pullRefreshLayout = view.findViewById(IdRes2.id_pull_refresh_layout)
     helpView = view.findViewById(IdRes2.iv_help)
     inviteButton = view.findViewById(IdRes2.tv_summon_invite)
-    val emptyInfoTV: TextView = view.findViewById(IdRes2.tv_info)
-    val paint = emptyInfoTV.paint
-    paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    view.findViewById<TextView>(IdRes2.tv_info)?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
     ViewUtil.setOnClickListener(this, view.findViewById<View>(IdRes2.id_load_refresh), view.findViewById<View>(IdRes2.tv_info))
     bindListeners()
     // Pull-to-refresh is disabled. Reloads come only from startRefresh, at creation or through the
@@ -62,10 +62,10 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
     pullRefreshLayout!!.setEnabled(false)
     val recyclerView: NiceRecyclerView = pullRefreshLayout!!.recyclerView
     recyclerView.setLoadEnable(false)
-    recyclerView.initLayout()
+    recyclerView.applyDefaultConfig()
     // Divider is 0.5dp thick and inset 78dp from the start.
-    recyclerView.addItemDivider(NiceRecyclerView.DividerDecoration(-920842, ResourceUtils.dpToPx(0.5f), ResourceUtils.dpToPx(78.0f), 0))
-    recyclerView.setMode(0)
+    DividerDecoration.builder(ColorRes.pk_summon_divider).setHeight(ResourceUtils.dpToPx(0.5f)).setMarginLeft(78).attachTo(recyclerView)
+    recyclerView.setScrollMode(View.OVER_SCROLL_ALWAYS)
     adapter = PkSummonAdapter(recyclerView.context, this, selectedUids)
     recyclerView.setAdapter(adapter)
   }
@@ -83,16 +83,17 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
       return
     }
     if (result.flag) {
-      pullRefreshLayout?.completeRefresh(object : NiceSwipeRefreshLayout.DataCallback<List<SummonUser>>(result.users) {
-        override fun onDataLoaded(list: List<SummonUser>?) {
+      pullRefreshLayout?.finishRefresh()
+      pullRefreshLayout?.postResult(object : NiceSwipeRefreshLayout.ResultCallback<List<SummonUser>?>(result.users) {
+        override fun onResult(list: List<SummonUser>?) {
           // 默认选中列表中的全部用户
           selectedUids.clear()
           list?.forEach { user -> selectedUids.add(user.user.uid) }
           adapter?.updateDatas(list, false)
           if (adapter?.isEmpty() == true) {
-            pullRefreshLayout?.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty)
+            pullRefreshLayout?.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty)
           } else {
-            pullRefreshLayout?.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal)
+            pullRefreshLayout?.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal)
           }
           updateInviteButton()
         }
@@ -100,9 +101,9 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
     } else {
       // On failure the current list is kept. The Failed status is shown only when nothing is
       // displayed yet.
-      pullRefreshLayout?.stopRefresh()
+      pullRefreshLayout?.finishLoadFailed()
       if (adapter?.isEmpty() == true) {
-        pullRefreshLayout?.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed)
+        pullRefreshLayout?.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed)
       }
       updateInviteButton()
     }
@@ -130,7 +131,7 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
         startRefresh()
       }
       IdRes2.iv_help, IdRes2.tv_info -> {
-        LinkOpener.open(activity, WebUrlBuilder.buildUrl("/mobile/help/item/620"))
+        LinkOpener.open(activity, WebUrlUtils.buildUrl("/mobile/help/item/620"))
       }
       IdRes2.tv_summon_invite -> {
         // Sends the current selection, which always holds at least one uid because the button is
@@ -139,6 +140,8 @@ class LivePkSummonDialog : LivingLifecycleDialogFragment(),
       }
     }
   }
+
+  override fun onLoadMore() {}
 
   override fun onRefresh() {
     PkSummonRequests.loadSummonList(pageTag, LiveLinkState.getRoomIdentity())
