@@ -18,6 +18,9 @@ interface LiveRoomModule {
 
     fun stopPlayStream(streamId: String?)
 
+    /** Hears or silences a playing stream (a PK assistant's voice); false when it is not playing. */
+    fun setStreamVoice(streamId: String?, on: Boolean): Boolean
+
     /** Whether the stream can be played at the given quality level (100 for a PK). */
     fun isPlayable(streamId: String?, level: Int): Boolean
 

@@ -141,7 +141,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                         addMessage(this)
                                     }
                                     LIVE_THIS_RANK_FIRSTLY_TIP -> {
-                                        MedalRouter.open(activity, LiveLinkState.getRankInfo(), intArrayOf(0, 0))
+                                        MedalRouter.open(activity, LiveLinkState.getRoomIdentity(), intArrayOf(0, 0))
                                     }
                                     //点击关注
                                     LIVE_FOLLOW_TIPS -> {
@@ -176,7 +176,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                     }
                                     //开通贵族
                                     LIVE_BUY_NOBEL_TIPS -> {
-                                        startActivity(NobleCenterActivity.createIntent(activity, Title.Knight.code - 1))
+                                        startActivity(NobleCenterActivity.newPageIntent(activity, Title.Knight.code - 1))
                                     }
                                     //点击直播间分享消息
                                     LIVE_MSG_LIVEROOM_SHARE -> {

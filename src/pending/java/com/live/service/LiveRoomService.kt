@@ -1007,6 +1007,18 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         return streamInfoMap.get(streamId)
     }
 
+    /** Hears or silences a stream playing in the room (a PK assistant's voice). */
+    fun setStreamVoice(streamId: String?, on: Boolean): Boolean = streamManager?.setStreamVoice(streamId, on) == true
+
+    /** Whether the stream is this room's own (the presenter's). */
+    fun isMyStream(streamId: String?): Boolean = !streamId.isNullOrEmpty() && streamId == LiveLinkState.getStreamId()
+
+    /**
+     * Whether a PK's score and progress sit on top of its videos: a room setting that no server
+     * answer in the tree turns on (LiveConfigUtil), so they stay below.
+     */
+    fun isScoreOnTop(): Boolean = false
+
     fun getPendingFlag(): AtomicBoolean {
         return pending
     }

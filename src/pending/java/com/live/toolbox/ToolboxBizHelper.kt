@@ -85,7 +85,7 @@ class ToolboxBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy
             17 -> LiveRoomService.presenterHelper?.toggleFocus()
             18 -> LiveRoomService.presenterHelper?.toggleExposure()
             19 -> {
-                val entity = LiveLinkState.currentSkyInfo
+                val entity = LiveLinkState.getRoomIdentity()
                 if (entity != null) {
                     // The send time doubles as the request id, so the response can be matched and
                     // its age measured.

@@ -676,7 +676,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         // request is sent.
         ViewUtil.setEnabled(followAnimView, false)
         ViewUtil.setEnabled(liveHouseAnchorFollowIv, false)
-        ApiRelationService.addFollow(sender, targetUid, type)
+        ApiRelationService.followUser(sender, targetUid, type ?: FollowSourceType.UNKNOWN)
         return true
     }
 

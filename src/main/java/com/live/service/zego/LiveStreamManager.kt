@@ -27,6 +27,7 @@ class LiveStreamManager(private val roomId: String, private val presenter: Boole
     private val engine: ZegoLiveRoom = LiveServiceInit.obtainZegoLiveRoom()
     private var loggedIn = false
     private val playViews = LinkedHashMap<String, LiveTextureView?>()
+    private val silentStreams = HashSet<String>()
     private var mainStreamId: String? = null
     private var publishingStream: String? = null
     private var extraInfo: String? = null
@@ -85,10 +86,19 @@ class LiveStreamManager(private val roomId: String, private val presenter: Boole
             return
         }
         playViews.remove(streamId)
+        silentStreams.remove(streamId)
         ZegoPlayHelper.stopPlay(engine, streamId)
         if (streamId == mainStreamId) {
             mainStreamId = null
         }
+    }
+
+    override fun setStreamVoice(streamId: String?, on: Boolean): Boolean {
+        if (streamId.isNullOrEmpty() || !playViews.containsKey(streamId)) {
+            return false
+        }
+        if (on) silentStreams.remove(streamId) else silentStreams.add(streamId)
+        return true
     }
 
     /** A stream can be played once the engine is in the room; no level is above 100 (a PK's). */

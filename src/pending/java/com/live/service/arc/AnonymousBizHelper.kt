@@ -26,6 +26,9 @@ class AnonymousBizHelper constructor(proxy: AnonymousBizProxy) :
         return effectPanel
     }
 
+    /** Whether the viewer watches anonymously now (the toggled state). */
+    fun getAnonymousInfo(): Boolean = LiveRoomService.streamManager?.isOn == true
+
     fun toggleState() {
         val streamManager = LiveRoomService.streamManager ?: return
         streamManager.isOn = !streamManager.isOn

@@ -303,6 +303,11 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
         proxy.refreshRoomViews()
     }
 
+    /** Lays the room out again after the PK views changed. */
+    fun updateLayout(force: Boolean) {
+        proxy.updateLayout(force)
+    }
+
     fun dismissLevelUpTips() {
         levelUpTips?.dismiss()
     }

@@ -92,6 +92,9 @@ public interface ToolboxProxy extends LiveBizProxy {
 
     void refreshRoomViews();
 
+    /** Lays the room out again after the PK views changed. */
+    void updateLayout(boolean force);
+
     void updateTopBar();
 
     void updatePkUsers(PbLiveBroadcast.LiveCloudPKUser leftUser, PbLiveBroadcast.LiveCloudPKUser rightUser);
