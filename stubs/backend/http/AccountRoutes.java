@@ -13,6 +13,7 @@ import backend.http.BackendState.User;
 import backend.http.HttpBackend.ApiError;
 import backend.http.HttpBackend.Request;
 
+import java.util.Map;
 import java.util.Random;
 
 final class AccountRoutes {
@@ -89,20 +90,22 @@ final class AccountRoutes {
         });
         backend.route("/api/user/grade", r -> {
             User user = state.user(r.getLong("uid"));
-            long spent = 0;
-            for (BackendState.Bill bill : user.bills) {
-                spent -= Math.min(bill.coins, 0);
-            }
-            long earned = 0;
-            for (long diamonds : user.monthlyIncome.values()) {
-                earned += diamonds;
-            }
+            long spent = spent(user);
+            long earned = earned(user);
             int userGrade = grade(spent);
             return map("user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar, "description", ""),
                     "vjGradeEnable", true,
                     "grade", map("userGrade", userGrade, "userScore", spent,
                             "currentScore", (userGrade - 1) * GRADE_SCORE, "nextScore", userGrade * GRADE_SCORE,
                             "anchorGrade", grade(earned)));
+        });
+        // the levels page: the signed-in user's two levels and what his user level has opened
+        backend.route("/api/user/grade/native", r -> {
+            User user = state.user(r.uid);
+            int userGrade = grade(spent(user));
+            return map("user", level(spent(user)), "anchor", level(earned(user)),
+                    "privilege", PrivilegeRoutes.opened(backend, 1, userGrade),
+                    "join", PrivilegeRoutes.opened(backend, 2, userGrade));
         });
         backend.route("/api/switch/list", r -> map("switchlist", state.user(r.uid).switches));
         backend.route("/api/switch/update", r -> {
@@ -186,6 +189,30 @@ final class AccountRoutes {
         if (sent == null || !sent.equals(r.get("vcode"))) {
             throw new ApiError(2010, "wrong verification code");
         }
+    }
+
+    /** The coins the user has spent. */
+    static long spent(User user) {
+        long spent = 0;
+        for (BackendState.Bill bill : user.bills) {
+            spent -= Math.min(bill.coins, 0);
+        }
+        return spent;
+    }
+
+    /** The diamonds the user has earned as a presenter. */
+    static long earned(User user) {
+        long earned = 0;
+        for (long diamonds : user.monthlyIncome.values()) {
+            earned += diamonds;
+        }
+        return earned;
+    }
+
+    /** A level's grade, its score and the scores where it began and where the next begins. */
+    static Map<String, Object> level(long score) {
+        int grade = grade(score);
+        return map("grade", grade, "score", score, "currentScore", (grade - 1) * GRADE_SCORE, "nextScore", grade * GRADE_SCORE);
     }
 
     /** Grade 1 from 0, one more for each GRADE_SCORE. */

@@ -45,7 +45,7 @@ final class PrivilegeRoutes {
             User me = state.user(r.uid);
             for (int[] privilege : PRIVILEGES) {
                 if (privilege[0] == r.getInt("privilegeId") && privilege[1] == r.getInt("type")) {
-                    if (me.payLevel < privilege[2]) {
+                    if (AccountRoutes.grade(AccountRoutes.spent(me)) < privilege[2]) {
                         throw new ApiError(LEVEL_TOO_LOW, "your level is too low");
                     }
                     me.privileges.put(privilege[1], privilege[0]);
@@ -54,6 +54,17 @@ final class PrivilegeRoutes {
             }
             throw new ApiError(NO_SUCH_PRIVILEGE, "no such privilege");
         });
+    }
+
+    /** The privileges of a type that the level has reached. */
+    static List<Object> opened(HttpBackend backend, int type, int level) {
+        List<Object> opened = new ArrayList<>();
+        for (int[] privilege : PRIVILEGES) {
+            if (privilege[1] == type && privilege[2] <= level) {
+                opened.add(privilege(backend, privilege));
+            }
+        }
+        return opened;
     }
 
     private static Map<String, Object> privilege(HttpBackend backend, int[] privilege) {

@@ -21,6 +21,11 @@ public class MediaDecodeUtils {
         return decodeBitmap(uri);
     }
 
+    /** The image file at the path, as it is; null when it can't be read. */
+    public static Bitmap decodeFile(String path) {
+        return path == null ? null : BitmapFactory.decodeFile(path);
+    }
+
     /** The image at uri, sampled down to the screen and turned upright; null when it can't be read. */
     public static Bitmap decodeBitmap(Uri uri) {
         if (uri == null) {

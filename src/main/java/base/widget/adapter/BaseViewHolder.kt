@@ -8,4 +8,8 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
 
     open fun setupItemViews(data: T) {
     }
+
+    /** Shows the item; rows bound by their owner's calls override it. */
+    open fun bind(data: T) {
+    }
 }

@@ -19,7 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.user.model.UserMedalGroup;
+import com.live.common.ui.decoration.AvatarDecorationActivity;
+import com.live.common.ui.decoration.RoomInEffectActivity;
 import com.live.house.ui.LiveHouseProfileActivity;
+import com.live.level.LevelsActivity;
 import com.live.medal.MeMedalActivity;
 import com.live.medal.UserMedalsActivity;
 import com.live.medal.ui.dialog.SelfMedalDetailDialog;
@@ -38,6 +41,28 @@ public class MedalRouter {
         if (activity != null) {
             activity.startActivity(new Intent(activity, AccountInfoShowActivity.class).putExtra("source", source));
         }
+    }
+
+    /**
+     * The signed-in user's levels (user and broadcaster); from tells the server which page opened
+     * them.
+     */
+    public static void openUserLevel(Activity activity, int from) {
+        activity.startActivity(new Intent(activity, LevelsActivity.class).putExtra("from", from));
+    }
+
+    /**
+     * The avatar frames to choose from.
+     */
+    public static void openAvatarDecoPage(Activity activity) {
+        activity.startActivity(new Intent(activity, AvatarDecorationActivity.class));
+    }
+
+    /**
+     * The room-entry effects to choose from.
+     */
+    public static void openJoinEffectPage(Activity activity) {
+        activity.startActivity(new Intent(activity, RoomInEffectActivity.class));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.live.util;
 
 import com.lanvalix.data.user.model.Title;
+import com.live.level.widget.LiveLevelImageView;
 
 import java.util.Locale;
 
@@ -79,6 +80,13 @@ public final class LevelUtils {
 
     public static boolean hasNobleTitle(Title title) {
         return isNobleTitle(title);
+    }
+
+    /** The level in the level view, when there is one. */
+    public static void showLevel(int level, LiveLevelImageView levelView) {
+        if (levelView != null) {
+            levelView.setLevel(level);
+        }
     }
 
     /** Cuts a name to at most {@code max} characters, marking the cut with an ellipsis. */

@@ -15,6 +15,10 @@ public class AnimationUtils2 {
         ImageLoader2.setImageRes(view, resId);
     }
 
+    public static void setDrawable(@DrawableRes int resId, @Nullable ImageView view) {
+        ImageLoader2.setImageRes(view, resId);
+    }
+
     /** An animated drawable starts as it is shown. */
     public static void loadAnimatedImage(@DrawableRes int resId, @Nullable ImageView view) {
         ImageLoader2.setImageRes(view, resId);

@@ -29,6 +29,8 @@ public class MultiStatusLayout extends FrameLayout {
     private final int[] statusLayouts = new int[Status.values().length];
     private final View[] statusViews = new View[Status.values().length];
     private Status currentStatus = Status.Normal;
+    /** the statuses whose layout the layout file names */
+    private final boolean[] named = new boolean[Status.values().length];
 
     public MultiStatusLayout(@NonNull Context context) {
         this(context, null);
@@ -47,7 +49,24 @@ public class MultiStatusLayout extends FrameLayout {
         statusLayouts[Status.NoPermission.ordinal()] = a.getResourceId(R.styleable.MultiStatusLayout_msl_noPermissionLayout, 0);
         statusLayouts[Status.Status1.ordinal()] = a.getResourceId(R.styleable.MultiStatusLayout_msl_status1Layout, 0);
         statusLayouts[Status.Status2.ordinal()] = a.getResourceId(R.styleable.MultiStatusLayout_msl_status2Layout, 0);
+        named[Status.Loading.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_loadingLayout);
+        named[Status.Empty.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_emptyLayout);
+        named[Status.Failed.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_failedLayout);
         a.recycle();
+    }
+
+    /**
+     * The status views that the layout names are made with it, so that the page can find their
+     * views (a failed view's retry) when it sets up.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (Status status : Status.values()) {
+            if (named[status.ordinal()]) {
+                getView(status);
+            }
+        }
     }
 
     public Status getCurrentStatus() {

@@ -3,7 +3,9 @@
 package base.okhttp.download.service
 
 import base.common.utils.ResourceUtils
+import android.net.Uri
 import com.lanvalix.data.privilege.model.PrivilegeInfo
+import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.privilege.model.PrivilegeListModel
 import core.common.log.Logger
 import okhttp3.Call
@@ -22,6 +24,23 @@ private val downloading = ConcurrentHashMap.newKeySet<String>()
 fun privilegeResFile(info: PrivilegeInfo): File =
     File(File(ResourceUtils.getAppContext().filesDir, "privilege_res"), info.androidImage.substringAfterLast('/'))
 
+/**
+ * The effect of the privilege as an image address: its file once fetched, else (unless
+ * localOnly) its address on the server; null when there is neither.
+ */
+fun getResourceUri(info: PrivilegeInfo?, localOnly: Boolean): Uri? {
+    if (info == null) return null
+    val file = privilegeResFile(info)
+    return when {
+        file.isFile -> Uri.fromFile(file)
+        localOnly || info.androidImage.isNullOrEmpty() -> null
+        else -> Uri.parse(info.androidImage)
+    }
+}
+
+/** A room-entry effect can be shown once its file is on the device. */
+fun isPrivilegeJoinValid(info: PrivilegeJoinInfo?): Boolean = info != null && privilegeResFile(info).isFile
+
 /** Fetches the effects of every privilege of the lists that are not on the device yet. */
 fun downloadPrivilegeRes(lists: List<PrivilegeListModel>) {
     lists.flatMap { it.privilegeAvatarInfos + it.privilegeJoinInfos }.forEach { downloadPrivilegeRes(it) }
@@ -33,6 +52,7 @@ private fun downloadPrivilegeRes(info: PrivilegeInfo) {
     client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             downloading.remove(url)
+            if (info is PrivilegeJoinInfo) DownloadPrivilegeJoinHandler.Result(info, false).post()
             Logger.e("DownloadPrivilegeRes", "privilege ${info.pid} effect failed", e)
         }
 
@@ -46,6 +66,7 @@ private fun downloadPrivilegeRes(info: PrivilegeInfo) {
                     part.outputStream().use { body.byteStream().copyTo(it) }
                     part.renameTo(file)
                 }
+                if (info is PrivilegeJoinInfo) DownloadPrivilegeJoinHandler.Result(info, privilegeResFile(info).isFile).post()
             } finally {
                 response.close()
                 downloading.remove(url)

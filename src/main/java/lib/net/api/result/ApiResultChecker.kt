@@ -2,7 +2,10 @@ package lib.net.api.result
 
 import base.common.json.JsonWrapper
 import base.sys.location.data.LocationVO
+import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo
+import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.user.model.UserInfo
+import com.lanvalix.data.user.model.UserInfoGradeNative
 
 /**
  * Reads whether an API answer reports its operation as done ({"result": true}), and the user it
@@ -37,6 +40,37 @@ object ApiResultChecker {
         }
         return LocationVO(json.getDouble("lat"), json.getDouble("lng")).apply {
             lastUpdate = json.getLong("lastUpdate")
+        }
+    }
+
+    /**
+     * The levels page's answer ({"user"/"anchor": {"grade", "score", "currentScore", "nextScore"},
+     * "privilege": [avatar frames], "join": [room-entry effects]}); null without the user's level.
+     */
+    @JvmStatic
+    fun parseUserInfoGradeNative(json: JsonWrapper?): UserInfoGradeNative? {
+        val user = json?.getJsonNode("user")
+        if (user == null || !user.isValid()) {
+            return null
+        }
+        val anchor = json.getJsonNode("anchor")
+        return UserInfoGradeNative().apply {
+            userGrade = user.getInt("grade")
+            userScore = user.getLong("score")
+            userGradeScore = user.getLong("currentScore")
+            userNextGradeScore = user.getLong("nextScore")
+            if (anchor != null && anchor.isValid()) {
+                anchorGrade = anchor.getInt("grade")
+                anchorScore = anchor.getLong("score")
+                anchorGradeScore = anchor.getLong("currentScore")
+                anchorNextGradeScore = anchor.getLong("nextScore")
+            }
+            json.getJsonNodeList("privilege").forEach { node ->
+                PrivilegeAvatarInfo.toPrivilegeAvatarInfo(node)?.let { privilegeAvatarInfos.add(it) }
+            }
+            json.getJsonNodeList("join").forEach { node ->
+                PrivilegeJoinInfo.toPrivilegeJoinInfo(node)?.let { privilegeJoinInfos.add(it) }
+            }
         }
     }
 }

@@ -29,6 +29,10 @@ public abstract class AbstractLinearLayout extends LinearLayout {
         return ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
+    protected boolean isCurrentRtl() {
+        return isRtlLayout();
+    }
+
     /** dp in pixels on this screen, rounded. */
     protected int dpToPx(float dp) {
         return Math.round(dp * getResources().getDisplayMetrics().density);

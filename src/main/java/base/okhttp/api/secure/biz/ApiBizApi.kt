@@ -381,4 +381,8 @@ interface ApiBizApi {
     // a user's grades as a spender and as a presenter
     @GET("api/user/grade")
     fun userGrade(@Query("uid") uid: Long): Call<ResponseBody>
+
+    // the signed-in user's levels and the privileges they opened, for the levels page (from: the page that opened it)
+    @GET("api/user/grade/native")
+    fun userGradeNative(@Query("from") from: Int): Call<ResponseBody>
 }

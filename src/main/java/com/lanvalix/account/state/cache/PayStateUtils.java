@@ -44,6 +44,14 @@ public class PayStateUtils extends PrefStore {
         return me == null ? 0 : me.getUserGrade();
     }
 
+    /** Keeps the signed-in user's grade as the levels page last fetched it. */
+    public static void saveUserGrade(int grade) {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        if (me != null) {
+            me.setUserGrade(grade);
+        }
+    }
+
     /** The income page shows the way to the live records when the site config turns them on. */
     public static boolean isLiveRecordEnabled() {
         return ConfigStore.isEnabled("live_record");

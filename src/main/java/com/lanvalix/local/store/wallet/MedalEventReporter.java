@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 import base.sys.app.AppInfoUtils;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedalShort;
 
 /**
@@ -34,6 +36,12 @@ public class MedalEventReporter {
             ids.append(ids.length() == 0 ? "" : ",").append(medal.id);
         }
         return ids.toString();
+    }
+
+    /** The signed-in user's level as a presenter; 0 when nobody is signed in. */
+    public static int getAnchorLevel() {
+        UserInfo me = CurrentUserProvider.getCurrentUser();
+        return me == null ? 0 : me.getLiveLevel();
     }
 
     public static void updateDiamond(long diamond) {

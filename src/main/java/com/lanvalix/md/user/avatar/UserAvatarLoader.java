@@ -40,6 +40,11 @@ public class UserAvatarLoader {
         }
     }
 
+    /** The user's avatar alone, without his frame. */
+    public static void loadAvatar(DecorateAvatarImageView view, UserInfo user, int borderWidth, ImageSourceType sourceType) {
+        displayAvatar(view, null, user == null ? null : user.getAvatar(), borderWidth, sourceType, null, 0);
+    }
+
     /** The user's display name, or no text for no user. */
     public static void bindName(UserInfo user, TextView nameView) {
         TextViewUtils.setText(nameView, user == null ? "" : user.getDisplayName());

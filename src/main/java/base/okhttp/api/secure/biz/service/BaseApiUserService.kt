@@ -5,6 +5,7 @@ import androidx.collection.ArraySet
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler
+import base.okhttp.api.secure.biz.handler.UserInfoGradeNativeHandler
 import base.okhttp.api.secure.biz.handler.UserInfoQueryHandler
 import base.okhttp.api.secure.biz.handler.UserMedalShowHandler
 import base.okhttp.api.secure.biz.handler.UserMedalUpdateHandler
@@ -87,5 +88,11 @@ object BaseApiUserService {
     @JvmStatic
     fun requestUserGrade(sender: Any?, uid: Long, action: Int) {
         ApiBizService.request(UserInfoQueryHandler(sender, action)) { it.userGrade(uid) }
+    }
+
+    /** The signed-in user's levels for the levels page; from is the page that opened it. */
+    @JvmStatic
+    fun requestUserInfoGrade(sender: Any?, from: Int) {
+        ApiBizService.request(UserInfoGradeNativeHandler(sender)) { it.userGradeNative(from) }
     }
 }

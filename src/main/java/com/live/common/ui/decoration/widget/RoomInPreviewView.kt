@@ -30,7 +30,7 @@ import com.live.util.ninepatch.NinePatchChunk
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.data.user.model.UserInfo
-import common.image.loader.AnimationUtils2
+import lib.image.loader.AnimationUtils2
 import lib.image.loader.ImageLoader2
 import core.common.log.Logger
 import base.widget.adapter.BaseViewHolder

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import event.bus.annotation.EventSubscribe;
-import app.image.ImageLoader;
+import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageLoader2;
 import app.res.AppDrawables;
 import app.res.AppIds;
@@ -25,11 +25,11 @@ import base.sys.web.WebUrlUtils;
 
 import com.live.level.widget.PrivilegeEffectsBinder;
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.core.user.level.CurrentUser;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
 import com.lanvalix.data.user.model.UserInfoGradeNative;
-import com.lanvalix.route.MedalRouter;
+import com.lanvalix.router.MedalRouter;
 
 import lib.basement.databinding.FragmentLevelUserBinding;
 
@@ -75,13 +75,13 @@ public class UserLevelFragment extends BaseLevelFragment<FragmentLevelUserBindin
         if (ObjectUtils.isNull(gradeInfo)) {
             // Without grade info, the default avatar is shown and the level comes from
             // CurrentUser. Effects are left unbound.
-            ImageLoader.loadImage(null, ImageSourceType.AVATAR_MID, avatarImage);
-            levelView.setBackgroundByLevel(CurrentUser.getUserLevel(), false);
+            ImageLoader.loadImage((String) null, ImageSourceType.AVATAR_MID, avatarImage);
+            levelView.setBackgroundByLevel(PayStateUtils.getUserGrade(), false);
         } else {
             // The level info is shown with false, meaning the user level, where VjLevelFragment
             // passes true.
             showLevelInfo(gradeInfo, false);
-            ImageLoader.loadUserImage(CurrentUserProvider.getUserAvatar(), ImageSourceType.AVATAR_MID, avatarImage);
+            ImageLoader.loadAvatar(CurrentUserProvider.getUserAvatar(), ImageSourceType.AVATAR_MID, avatarImage);
             effectsBinder.bind(gradeInfo.privilegeAvatarInfos, gradeInfo.privilegeJoinInfos);
         }
     }
@@ -118,7 +118,7 @@ public class UserLevelFragment extends BaseLevelFragment<FragmentLevelUserBindin
             MedalRouter.openJoinEffectPage(getActivity());
         } else if (v.getId() == AppIds.id_upgrade_level_btn) {
             // 升级说明
-            LinkOpener.open(getActivity(), WebUrlUtils.getUrl("/level.html"));
+            LinkOpener.open(getActivity(), WebUrlUtils.buildUrl("/level.html"));
         } else if (v.getId() == AppIds.id_internal_refresh_icon) {
             // 重试
             avatarLoadingLayout.setCurrentStatus(MultiStatusLayout.Status.Loading);

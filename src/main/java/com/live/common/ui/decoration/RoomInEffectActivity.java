@@ -14,12 +14,12 @@ import base.okhttp.download.service.DownloadPrivilegeJoinHandler;
 
 import com.live.common.ui.adapter.RoomInEffectAdapter;
 import com.live.common.ui.decoration.widget.RoomInPreviewView;
-import com.lanvalix.store.user.privilege.FamilyStore;
+import com.lanvalix.core.store.pref.FamilyStore;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeInfo;
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
 
-import image.loader.display.ImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import res.R;
 
@@ -49,7 +49,7 @@ public class RoomInEffectActivity extends BaseDecorationActivity<ActivityRoominE
 
         // VIEW
         previewView = binding.idPowerUserView;
-        ImageLoader.loadImageRes(binding.idTopBgView, R.drawable.pic_join_effect_head);
+        ImageLoader2.loadImageRes(binding.idTopBgView, R.drawable.pic_join_effect_head);
 
         // Two columns here; header items span both so they fill a whole row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);

@@ -5,7 +5,7 @@ import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import com.lanvalix.core.store.pref.PayStateUtils
+import com.lanvalix.account.state.cache.PayStateUtils
 import com.lanvalix.data.user.model.UserInfoGradeNative
 import lib.net.api.result.ApiResultChecker
 
@@ -21,7 +21,7 @@ class UserInfoGradeNativeHandler(sender: Any?) : BaseApiHandler(sender) {
         // The grade is saved before the Result is posted, so listeners see the stored value. A
         // null parse posts nothing and is only reported.
         if (ObjectUtils.nonNull(uign)) {
-            PayStateUtils.saveUserGrade(uign.userGrade)
+            PayStateUtils.saveUserGrade(uign!!.userGrade)
             Result(sender, uign).post()
         } else {
             ApiErrorReporter.ApiLogger.reportError(this@UserInfoGradeNativeHandler,"UserInfoGradeNativeHandler json is null")

@@ -18,7 +18,7 @@ import base.common.utils.ObjectUtils;
 import base.okhttp.api.secure.biz.handler.UserInfoGradeNativeHandler;
 import base.okhttp.api.secure.biz.service.BaseApiUserService;
 import base.widget.activity.BaseMixToolbarVBActivity;
-import base.widget.fragment.adapter.SimpleFragmentAdapter;
+import base.widget.fragment.adapter.SimpleFragmentPagerAdapter;
 
 import com.live.level.fragments.UserLevelFragment;
 import com.live.level.fragments.VjLevelFragment;
@@ -86,7 +86,7 @@ public class LevelsActivity extends BaseMixToolbarVBActivity<ActivityLevesBindin
             fragUserLevel.setArguments(new Bundle(args));
             fragLiveLevel.setArguments(new Bundle(args));
         }
-        viewBinding.vpLiveLevel.setAdapter(new SimpleFragmentAdapter(getSupportFragmentManager(), fragUserLevel, fragLiveLevel));
+        viewBinding.vpLiveLevel.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), fragUserLevel, fragLiveLevel));
         viewBinding.idTabLayout.setupWithViewPager(viewBinding.vpLiveLevel);
         // There are only two pages, so pageIndex is clamped to 0..1; 5 becomes 1, -1 becomes 0.
         viewBinding.vpLiveLevel.setCurrentPage(MathUtils.clamp(pageIndex, 0, 1), false);

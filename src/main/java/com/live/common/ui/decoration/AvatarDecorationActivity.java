@@ -21,8 +21,8 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.md.user.avatar.UserAvatarLoader;
 
-import image.loader.display.ImageLoader;
-import image.loader.display.UriImageLoader;
+import lib.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader3;
 
 import res.R;
 
@@ -58,7 +58,7 @@ public class AvatarDecorationActivity extends BaseDecorationActivity<ActivityAva
 
         // 资源
         decorateView = binding.idDecorationIv;
-        ImageLoader.loadImageRes(binding.idTopBgView, R.drawable.pic_avatar_deco_head);
+        ImageLoader2.loadImageRes(binding.idTopBgView, R.drawable.pic_avatar_deco_head);
 
         // list
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
@@ -118,7 +118,7 @@ public class AvatarDecorationActivity extends BaseDecorationActivity<ActivityAva
         // A null URI leaves the preview and the frame layer's visibility as they were.
         Uri uri = DownloadPrivilegeResKt.getResourceUri(e, false);
         if (ObjectUtils.isNotNull(uri)) {
-            UriImageLoader.loadImageUri(decorateView.getDecorateMiv(), uri);
+            ImageLoader3.loadImage(uri.toString(), decorateView.getDecorateMiv());
             // 0 is View.VISIBLE; the frame layer is shown only after an image URI was loaded into
             // it.
             decorateView.setDecorateVisibility(0);
