@@ -127,9 +127,9 @@ public class LevelsScreensTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        TestBackend.awaitTrue(() -> Integer.valueOf(101).equals(me.privileges.get(1)));
-        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> CurrentUserProvider.getCurrentUser().getPrivilegeAvatarInfo() != null);
         assertEquals(101, CurrentUserProvider.getCurrentUser().getPrivilegeAvatarInfo().getPid());
+        assertEquals(101, (int) me.privileges.get(1));
 
         // the room-entry effects: the user's entry line previews until one is chosen
         RoomInEffectActivity effects = Robolectric.buildActivity(RoomInEffectActivity.class).setup().get();
