@@ -3,6 +3,7 @@ package com.live.service
 import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.LiveRoomSession
 import base.syncbox.model.live.RoomIdentityEntity
+import base.syncbox.model.live.game.LiveGameType
 import base.syncbox.model.live.house.LiveHouseInfo
 import base.syncbox.model.live.room.LiveRoomEntity
 import base.syncbox.model.live.room.LiveRoomStatus
@@ -29,6 +30,7 @@ object LiveLinkState {
     private var guard = false
     private var guardLevel = 0
     private var lastMsgSeq = 0
+    private var gameType = LiveGameType.UnKnown
 
     /** The presenter's notice of the room (SidebarBizHelper). */
     var anchorNotice: String? = null
@@ -162,6 +164,13 @@ object LiveLinkState {
 
     fun isGameRoom(): Boolean = isGameLinkMode()
 
+    /** The game the game room plays, as its status told (UnKnown outside a game). */
+    fun getGameType(): LiveGameType = gameType
+
+    fun setGameType(type: LiveGameType?) {
+        gameType = type ?: LiveGameType.UnKnown
+    }
+
     fun isGameLive(): Boolean = isGameLinkMode()
 
     fun isGameMode(): Boolean = isGameLinkMode()
@@ -271,6 +280,7 @@ object LiveLinkState {
         reconnecting = false
         pkGuideShown = false
         liveHouseInfo = null
+        gameType = LiveGameType.UnKnown
     }
 
     /** Forgets the room: it was left. */

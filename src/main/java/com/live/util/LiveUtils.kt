@@ -1,10 +1,13 @@
 package com.live.util
 
+import android.app.ActivityManager
+import android.content.Context
+import base.common.utils.ResourceUtils
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler
 import base.sys.relation.RelationOp
 import java.net.URLEncoder
 
-/** The live room's stream and relation helpers, and the input panel's send mode. */
+/** The live room's stream and relation helpers, the input panel's send mode, and lite mode. */
 object LiveUtils {
 
     /** What the input panel sends: -1 plain text, 0 barrage, 1 world message, 2 text super message. */
@@ -24,4 +27,14 @@ object LiveUtils {
     @JvmStatic
     fun isFollowAdded(result: RelationModifyHandler.Result): Boolean =
         result.flag && result.relationOp == RelationOp.FOLLOW_ADD
+
+    /**
+     * Lite mode: on a low-memory device the room skips its heavier gift animations (pictures of
+     * drawn gifts, magic gift animations, long combos).
+     */
+    @JvmStatic
+    fun isLiteMode(): Boolean {
+        val manager = ResourceUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        return manager?.isLowRamDevice ?: false
+    }
 }

@@ -12,7 +12,7 @@ import com.live.common.old.bean.GiftContentWrapper
 import com.live.common.old.bean.gift.GiftBitmapData
 import com.live.common.ui.BaseRoomActivity
 import com.live.common.widget.megaphone.MegaphoneHolder
-import com.live.gift.widget.GiftAnimationView
+import com.live.gift.ui.widget.GiftAnimationView
 import com.live.service.LiveLinkState
 import com.live.service.LiveRoomService
 import com.live.service.arc.LiveBizProxy2

@@ -19,7 +19,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.common.old.base.GiftQueue;
 import com.live.common.old.bean.GiftContentWrapper;
-import com.live.common.old.bean.effect.GiftBitmapData;
+import com.live.common.old.bean.gift.GiftBitmapData;
 import com.live.common.ui.listener.OnGiftStatusChangeListener;
 import com.live.common.ui.redpacket.model.RedPacketEntity;
 import com.live.common.widget.BigGiftTipHolder;

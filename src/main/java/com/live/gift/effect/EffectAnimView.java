@@ -2,10 +2,10 @@ package com.live.gift.effect;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import com.live.gift.ui.widget.GiftAnimationView;
 
-/** The FrameLayout that the view bindings name; it adds nothing to it. */
-public class EffectAnimView extends FrameLayout {
+/** The effect view that the view bindings name: a {@link GiftAnimationView} (the room's full-screen effects). */
+public class EffectAnimView extends GiftAnimationView {
 
     public EffectAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);

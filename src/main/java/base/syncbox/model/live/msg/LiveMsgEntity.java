@@ -18,6 +18,18 @@ public class LiveMsgEntity {
     /** The sender's name as the room shows it. */
     public String fromName;
     public Object content;
+    /** The sender's avatar, grade, role in the room, identity (its marks), badge and tag as the room shows them. */
+    public String avatar;
+    public int level;
+    public int role;
+    public int identity;
+    public String badge;
+    public String tag;
+    /** What the message carries besides its content (JSON). */
+    public String extra;
+    /** The message's id, and its flags (how it shows). */
+    public long msgId;
+    public int flag;
     public boolean isAdmin;
     /** Whom a whispered message is for (0: the whole room). */
     public long whisperToUin;
