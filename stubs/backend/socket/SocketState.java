@@ -89,6 +89,9 @@ public class SocketState {
     public static final int CMD_TASK_SIGN_IN_STATUS = 0x0A03;
     public static final int CMD_TASK_VIEW = 0x0A04;
     public static final int CMD_TASK_AWARD = 0x0A05;
+    public static final int CMD_SEND_HEART_GIFT = 0x0A06;
+    /** the heart gift task: 30 s watch cycles a day, each giving one heart */
+    static final int HEART_CYCLES_A_DAY = 10;
     /** The daily login task's award: gold coins (AwardType 2). */
     public static final int LOGIN_TASK_COINS = 10;
 
@@ -155,6 +158,10 @@ public class SocketState {
         public int richExp;
         /** the daily tasks whose award the user took, by task id: the epoch day taken */
         public final Map<Integer, Long> taskAwardDays = new HashMap<>();
+        /** the heart gifts held, and the watch cycles done on heartCycleDay (epoch day) */
+        public int hearts;
+        public int heartCycles;
+        public long heartCycleDay = Long.MIN_VALUE;
 
         User(long uin) {
             this.uin = uin;
@@ -946,7 +953,15 @@ public class SocketState {
                         .setSignedToday(me.lastSignInDay == today).build());
             }
             case CMD_TASK_VIEW: {
-                PbTask.TaskViewReq.parseFrom(body);
+                PbTask.TaskViewReq viewReq = PbTask.TaskViewReq.parseFrom(body);
+                if (me.heartCycleDay != today) {
+                    me.heartCycleDay = today;
+                    me.heartCycles = 0;
+                }
+                if (viewReq.getHeartTask() && viewReq.getType() == 1 && me.heartCycles < HEART_CYCLES_A_DAY) {
+                    me.heartCycles++;
+                    me.hearts++;
+                }
                 // two tasks: the sign-in (task 20; its awards are the seven days') and the day's login (task 1)
                 boolean loginTaken = me.taskAwardDays.getOrDefault(1, Long.MIN_VALUE) == today;
                 return Reply.ok(PbTask.TaskViewRsp.newBuilder().setRspHead(head(CODE_OK))
@@ -956,7 +971,18 @@ public class SocketState {
                         .addTaskInfo(PbTask.TaskInfo.newBuilder().setTaskId(20).setProgress(me.lastSignInDay == today ? 1 : 0)
                                 .setStatus(me.lastSignInDay == today ? 2 : 0).setSignInDay(streak))
                         .addTaskInfo(PbTask.TaskInfo.newBuilder().setTaskId(1).setProgress(1).setStatus(loginTaken ? 2 : 1))
+                        .setHeartGiftCount(me.hearts).setViewTaskCount(me.heartCycles).setViewTaskReward(1)
+                        .setHeartEnabled(me.heartCycles < HEART_CYCLES_A_DAY)
                         .build());
+            }
+            case CMD_SEND_HEART_GIFT: {
+                PbTask.SendHeartGiftReq heartReq = PbTask.SendHeartGiftReq.parseFrom(body);
+                int code = me.hearts <= 0 ? CODE_WRONG_STATE
+                        : rooms.containsKey(heartReq.getRoomId()) ? CODE_OK : CODE_NO_SUCH_ROOM;
+                if (code == CODE_OK) {
+                    me.hearts--;
+                }
+                return Reply.ok(PbTask.SendHeartGiftRsp.newBuilder().setRspHead(head(code)).setHeartGiftCount(me.hearts).build());
             }
             case CMD_TASK_AWARD: {
                 int taskId = PbTask.TaskAwardReq.parseFrom(body).getTaskId();

@@ -12,7 +12,7 @@ import support.net.minisock.MinisockHandler;
 
 /**
  * Posts the daily tasks: the user's progress (taskInfo) and the tasks as the server sets them
- * (taskConfig), for the request type asked.
+ * (taskConfig), for the request type asked, with the heart gift task's state.
  */
 public class TaskViewHandler extends MinisockHandler {
 
@@ -58,6 +58,10 @@ public class TaskViewHandler extends MinisockHandler {
                     }
                     rsp.taskConfig.add(item);
                 }
+                rsp.heartGiftCount = reply.getHeartGiftCount();
+                rsp.viewTaskCount = reply.getViewTaskCount();
+                rsp.viewTaskReward = reply.getViewTaskReward();
+                rsp.heartEnabled = reply.getHeartEnabled();
             }
             log("tasks: " + (rsp == null ? "-" : rsp.taskConfig.size()) + ", code: " + code);
         } catch (Exception e) {
@@ -69,6 +73,11 @@ public class TaskViewHandler extends MinisockHandler {
     public static class ViewTaskRsp {
         public final List<DailyTaskItem> taskInfo = new ArrayList<>();
         public final List<DailyTaskItem> taskConfig = new ArrayList<>();
+        /** the heart gift task: hearts held, watch cycles done today, hearts a cycle gives, still running today */
+        public int heartGiftCount;
+        public int viewTaskCount;
+        public int viewTaskReward;
+        public boolean heartEnabled;
     }
 
     public static class Result extends BaseResult {

@@ -14,7 +14,7 @@ import com.live.util.LiveUtil
 import com.lanvalix.md.dialog.ToastUtils
 import com.squareup.otto.Subscribe
 import live.app.R
-import net.api.live.task.TaskSignInApi
+import app.net.api.task.TaskSignInApi
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
@@ -128,8 +128,8 @@ class HeartGiftBizHelper(proxy: HeartGiftProxy) : BaseLiveBizHelperImpl<HeartGif
         if (!res.flag) {
             return
         }
-        TaskTimeEvent.postGiftCount(res.rsp.d)
-        setGiftCount(res.rsp.d)
+        TaskTimeEvent.postGiftCount(res.rsp.heartGiftCount)
+        setGiftCount(res.rsp.heartGiftCount)
         notifyHeartGiftStatus()
         LiveTaskManager.getInstance()
             .requestTask(LiveLinkState.getUid(), false, 0)
@@ -236,14 +236,14 @@ class HeartGiftBizHelper(proxy: HeartGiftProxy) : BaseLiveBizHelperImpl<HeartGif
         }
         if (res.flag) {
             LiveTaskManager.getInstance()
-                .setViewTaskCount(res.viewTaskRsp.e)
+                .setViewTaskCount(res.viewTaskRsp.viewTaskCount)
             LiveTaskManager.getInstance()
-                .setViewTaskReward(res.viewTaskRsp.f)
+                .setViewTaskReward(res.viewTaskRsp.viewTaskReward)
             LiveLinkState.clearLinkState()
             //设置心型礼物数量
-            setGiftCount(res.viewTaskRsp.d)
+            setGiftCount(res.viewTaskRsp.heartGiftCount)
             //设置任务开启状态 true false
-            setHeartEnabled(res.viewTaskRsp.g)
+            setHeartEnabled(res.viewTaskRsp.heartEnabled)
             // Type 1 restarts the cycle: remainingTime goes to 0 so refreshCountdown runs the full
             // 30000 ms. setHeartEnabled above must come first, since refreshCountdown branches on
             // hasHeartGift.
