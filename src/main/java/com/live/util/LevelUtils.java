@@ -3,6 +3,8 @@ package com.live.util;
 import com.lanvalix.data.user.model.Title;
 import com.live.level.widget.LiveLevelImageView;
 
+import app.res.DrawableRes;
+
 import java.util.Locale;
 
 /**
@@ -70,6 +72,15 @@ public final class LevelUtils {
     }
 
     /** Knight up to King are noble titles; Civilians, Unknown and null are not. */
+    /**
+     * The picture of a noble title (Knight to King) as a URI for the image loader: the frame that
+     * decorates its holder (decoration) or its badge, the same placeholder for now; null for any
+     * other title.
+     */
+    public static String getTitleIcon(int titleCode, boolean decoration) {
+        return Title.isNobleValid(titleCode) ? "res://com.zalmerio.android/" + DrawableRes.ic_live_noble_title_decoration : null;
+    }
+
     public static boolean isNobleTitle(Title title) {
         return title != null && Title.isNobleValid(title.code);
     }

@@ -121,7 +121,7 @@ class LinkAnchorBizHelper(proxy: LinkAnchorProxy) : LinkBaseBizHelper<LinkAnchor
         // the map until the matching response arrives.
         for (entry in pendingInviteNames) {
             val socketTag = entry.value
-            val user = LiveRoomService.getStreamer(socketTag)
+            val user = LiveRoomService.getStreamInfo(socketTag)
             if (user == null) {
                 LiveLogger.info(
                     "SytaTo",

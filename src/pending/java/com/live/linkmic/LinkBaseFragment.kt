@@ -25,7 +25,7 @@ import com.live.service.zego.LiveTextureView
 import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.Title
 import com.lanvalix.md.dialog.ToastUtils
-import common.image.loader.AppPushInit
+import app.image.loader.ImageLoaderHelper
 import lib.image.loader.ImageLoader2
 import core.common.log.Logger
 import lib.basement.R
@@ -66,9 +66,8 @@ abstract class LinkBaseFragment<P : LiveRoomListener,B : LinkBaseBizHelper<P>>
                     linkRoomInfo.imageUrl,
                     ImageSourceType.ORIGIN_IMAGE
                 )
-                AppPushInit.loadBitmap(url, object : AppPushInit.ImageLoadListener() {
+                ImageLoaderHelper.loadImage(url, object : ImageLoaderHelper.ImageLoadListener {
                     override fun onImageFail(uri: String) {
-                        super.onImageFail(uri)
                     }
 
                     override fun onImageResult(
@@ -77,10 +76,9 @@ abstract class LinkBaseFragment<P : LiveRoomListener,B : LinkBaseBizHelper<P>>
                         height: Int,
                         uri: String
                     ) {
-                        super.onImageResult(bitmap, width, height, uri)
                         // viewBinding is read again when the load finishes, so a binding gone by
                         // then just skips the display.
-                        ImageLoader2.displayBitmap(viewBinding?.bgLinkMultiPlayerSkin, bitmap)
+                        viewBinding?.bgLinkMultiPlayerSkin?.setImageBitmap(bitmap)
                     }
                 })
             }
@@ -112,20 +110,20 @@ abstract class LinkBaseFragment<P : LiveRoomListener,B : LinkBaseBizHelper<P>>
     override fun updateAnchorSquare(bizId: Long, contributors: List<LinkMicUserInfo?>?, isVjVideoHostMocoStarted: Boolean?) {
         viewBinding?.anchorSquareView?.let {
             it.setupAnchorDiamond(bizId)
-            it.setContributors(contributors)
+            it.setContributors(contributors?.filterNotNull())
             // A null value leaves the VJ camera status as it was, instead of forcing it on or off.
             if (null != isVjVideoHostMocoStarted) {
-                it.getAnchorAudioCoverView()?.setVjCameraStatus(isVjVideoHostMocoStarted)
+                it.anchorAudioCoverView?.setVjCameraStatus(isVjVideoHostMocoStarted)
             }
         }
     }
 
     fun getAnchorAudioCoverView(): AnchorAudioCoverView? {
-        return viewBinding?.anchorSquareView?.getAnchorAudioCoverView()
+        return viewBinding?.anchorSquareView?.anchorAudioCoverView
     }
 
     fun getVjVideoViewSquare(): LiveTextureView? {
-        return viewBinding?.anchorSquareView?.getVjVideoViewSquare()
+        return viewBinding?.anchorSquareView?.vjVideoViewSquare
     }
     override fun getSytaToContainer(): SytaToContainer? {
         return viewBinding?.sytaToContainer
@@ -212,12 +210,12 @@ abstract class LinkBaseFragment<P : LiveRoomListener,B : LinkBaseBizHelper<P>>
                 // lands on a shown view.
                 refreshBackground()
                 ImageLoader2.loadImageRes(viewBinding?.ivBgSytato, R.drawable.bg_live_link_mic_multiplayer)
-                viewBinding?.anchorSquareView?.getAnchorAudioCoverView()?.applyCenteredLayout()
+                viewBinding?.anchorSquareView?.anchorAudioCoverView?.applyCenteredLayout()
             } else {
                 view.setSquareMode(false)
                 ViewVisibleUtils.setVisibleGone(false,viewBinding?.bgLinkMultiPlayer)
                 viewBinding?.anchorSquareView?.clearGifts()
-                viewBinding?.anchorSquareView?.getAnchorAudioCoverView()?.fillParent()
+                viewBinding?.anchorSquareView?.anchorAudioCoverView?.fillParent()
                 // This clears the background that refreshBackground loaded onto this view, so
                 // leaving multi-link leaves no stale skin behind.
                 viewBinding?.bgLinkMultiPlayer?.background = null

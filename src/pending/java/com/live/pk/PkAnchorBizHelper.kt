@@ -30,6 +30,7 @@ import com.live.pk.dialog.LivePkSummonDialog
 import com.live.pk.dialog.LivePkTipDialog
 import com.live.pk.dialog.LivePkUsageDialog
 import com.live.pk.dialog.PkInviteFriendConfirmDialog
+import com.live.pk.listener.PkListener
 import com.live.pk.listener.PkStateListener
 import com.live.pk.model.PkFailType
 import com.live.pk.model.PkMatchState
@@ -84,7 +85,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
      */
     init {
         setAgain(true)
-        setHandler(PkBaseBizHelper.WeakHandler(this))
+        handler = PkBaseBizHelper.WeakHandler(this)
         registerBus()
     }
 
@@ -131,12 +132,12 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         listeners2.clear()
         stateDialog?.release()
         stateDialog = null
-        againDialog?.destroy()
+        againDialog?.releaseTimer()
         againDialog = null
     }
 
-    override fun onBaseReset() {
-        super.onBaseReset()
+    override fun reset() {
+        super.reset()
     }
 
     fun initStateDialog() {
@@ -194,7 +195,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         LiveRoomService.getCommonHelper()?.getActivity()?.let {
             // Comparing with false also skips the call when stateDialog is null.
             if (stateDialog?.isVisible == false) {
-                stateDialog?.showState(it, fromButton)
+                stateDialog?.showPkDialog(it, fromButton)
             }
         }
     }
@@ -247,7 +248,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // Listeners are told before the request is sent. Message 4 then reports TIME_OUT if no
         // reply cancels it within 60 seconds.
         listeners2.forEach { l -> l.onMatchingStart(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
-        PkRequests.sendConfigPk("PK", roomInfo, opposite, pkType, myStreamId)
+        PkRequests.sendConfigPk("PK", roomInfo, opposite, pkType, getMyStreamId())
         handler.sendEmptyMessageDelayed(4, 60000L)
     }
 
@@ -278,10 +279,10 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         handler.sendEmptyMessageDelayed(4, 60000L)
     }
 
-    override fun resetPkViewState(isRecover: Boolean) {
+    fun resetPkViewState(isRecover: Boolean) {
         // Plays the opposite room's stream into the opposite video view without any check on
         // isRecover.
-        LiveRoomService.getStreamManager()?.startPlayStream(streamId, proxy.getOppositeAnchorTextureView(), false)
+        LiveRoomService.getStreamManager()?.startPlayStream(getStreamId(), proxy.getOppositeAnchorTextureView(), false)
     }
 
     override fun onPkAgainReady() {
@@ -335,9 +336,9 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         }
     }
 
-    override fun updatePkMembers(selfMember: PkUserInfo?, oppositeMember: PkUserInfo?) {
-        super.updatePkMembers(selfMember, oppositeMember)
-        stateDialog?.updatePkMembers(selfMember, oppositeMember)
+    override fun setPkAudiences(selfMember: PkUserInfo?, oppositeMember: PkUserInfo?) {
+        super.setPkAudiences(selfMember, oppositeMember)
+        stateDialog?.updateTeamPkInfo(selfMember, oppositeMember)
     }
     // #region -----------------------------------------------------------------//
     // @region 对外接口
@@ -409,8 +410,8 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             )
             // Accepting an invite while the "again" prompt is visible also confirms the rematch.
             if (againDialog?.isVisible == true) {
-                againDialog!!.onAccepted()
-                requestAgainPk(true, requestEntity, requestOpposite)
+                againDialog!!.dismissAndCancel()
+                requestAgainPk(true, getMyRoom(), getOppositeRoom())
             }
         }
     }
@@ -474,8 +475,8 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     }
 
     fun requestEndPk(reason: String) {
-        val selfIdentity = requestEntity
-        val oppositeIdentity = requestOpposite
+        val selfIdentity = getMyRoom()
+        val oppositeIdentity = getOppositeRoom()
         // The end request needs both identities. isRequestingOrSend("endLivePk") keeps one request
         // in flight, and onRequestPkResult clears that flag.
         if (ObjectUtils.isNotNull(selfIdentity, oppositeIdentity)) {
@@ -496,7 +497,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             // The state dialog is only told of the failure outside PK, punishment or the "again"
             // prompt.
             if (!isInPkOrPunish()) {
-                stateDialog?.onEndPkError()
+                stateDialog?.resetPkState()
             }
         }
     }
@@ -509,7 +510,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         when {
             isPking() -> {
                 LiveRoomService.getCommonHelper()?.getActivity()?.let {
-                    DialogHelper.showTip(
+                    DialogHelper.showContent(
                         it,
                         ResourceUtils.getString(StringRes.string_end_pking_tip)
                     )
@@ -517,7 +518,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             }
             isPunishing() -> {
                 LiveRoomService.getCommonHelper()?.getActivity()?.let {
-                    DialogHelper.showTip(
+                    DialogHelper.showContent(
                         it,
                         ResourceUtils.getString(StringRes.string_end_pk_punishing_tip)
                     )
@@ -541,7 +542,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     fun startRandomPk(pkType: PkType, makeupId: String) {
         // The opponent uin is 0 because a random match has no opponent yet. The builder is kept
         // for getMatchupBuilder.
-        listeners2.forEach { l -> l.onMatchingStart(PkMode.RANDOM, pkType, roomUin, 0L, "") }
+        listeners2.forEach { l -> l.onMatchingStart(PkMode.RANDOM, pkType, getRoomUin(), 0L, "") }
         val matchupBuilder = PkRequests.startRandomMatch("PK", LiveLinkState.getRoomIdentity(), pkType, makeupId)
         this.matchupBuilder = matchupBuilder
     }
@@ -561,7 +562,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             return
         }
         val rsp = result.rsp
-        stateDialog?.setPkOpened(rsp.inPk)
+        stateDialog?.updateState(rsp.inPk)
         // While a PK is running, its start time and level are restored and the config PK flow is
         // re-entered. The state dialog opens either way.
         if (rsp.inPk) {
@@ -661,10 +662,10 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             if (LiveLinkState.isLiveActive()) {
                 val dialog = LivePkAgainDialog(
                     this,
-                    requestEntity,
-                    requestOpposite
+                    getMyRoom(),
+                    getOppositeRoom()
                 )
-                dialog.bindData(meAvatar, oppositeAvatar, pkVideoHeight)
+                dialog.setAvatarUrls(getMeAvatar(), getOppositeAvatar(), getPkType() == PkType.TEAM)
                 // The state is set before show so isInPkOrPunish already counts the prompt.
                 pkState = PkState.SHOW_AGAIN
                 dialog.show(it)
@@ -685,7 +686,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // The opposite stream is stopped even on destroy. Views and PK mode are reset only when
         // the room stays alive. Errors are logged so teardown goes on.
         try {
-            LiveRoomService.getStreamManager()?.stopPlayStream(streamId)
+            LiveRoomService.getStreamManager()?.stopPlayStream(getStreamId())
             if (isDestroy.not()) {
                 proxy.onPkStateChanged(false, getPkType())
                 adjustPreviewLocation(false)
@@ -705,7 +706,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // second call depends on whether streamId is this anchor's own stream.
         if (isMine.not() && isChannelChanged.not()) {
             proxy.switchStreamView(false, false)
-            proxy.switchStreamView(LiveRoomService.isMyStream(streamId).not(), true)
+            proxy.switchStreamView(LiveRoomService.isMyStream(getStreamId()).not(), true)
         }
         listeners2.forEach { it.onMatchSuccess() }
         proxy.onPkStateChanged(true, getPkType())
@@ -724,15 +725,38 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // During PK the local camera renders into the PK preview view and the normal preview is
         // hidden. Ending reverses this onto the live texture view.
         if (playing) {
-            ViewVisibleUtils.setGone(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
+            ViewVisibleUtils.setGone(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getLiveTextureView()))
             LiveRoomService.getStreamManager()?.setPreviewView(proxy.getMyTextureView())
         } else {
-            ViewVisibleUtils.setVisible(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getPreviewView()))
+            ViewVisibleUtils.setVisible(*arrayOf<View?>(LiveRoomService.getCommonHelper()?.getLiveTextureView()))
             LiveRoomService.getCommonHelper()?.getLiveTextureView()?.let {
                 LiveRoomService.getStreamManager()?.setPreviewView(it)
             }
         }
         LiveLogger.info("Zego", "zegoVideoView:adjustPreviewLocation:isPking=$playing")
+    }
+
+    /** The PK dialog hears the bout's course too: its begin and its end, which returns it to the choice. */
+    private fun bindPkDialog(dialog: LivePkStateDialog) {
+        addListener(object : PkListener {
+            override fun onPkBegin(
+                myRoom: RoomIdentityEntity, oppositeRoom: RoomIdentityEntity, meUser: UserInfo, oppositeUser: UserInfo,
+                duration: Int, pkType: PkType, myInfo: PkUserInfo?, oppositeInfo: PkUserInfo?, oppositeTitle: String?,
+                myWinningStreak: Int, oppositeWinningStreak: Int, reconnect: Boolean
+            ) {
+                dialog.onPkConnected(myRoom, oppositeRoom, meUser, oppositeUser, duration)
+            }
+
+            override fun onPkEnd(result: Int?, winningStreak: Int, immediately: Boolean, delayShow: Boolean) {
+                dialog.onPkStatusUpdate(result, 0, false, immediately)
+            }
+
+            override fun onPunishStart(
+                myRoom: RoomIdentityEntity, oppositeRoom: RoomIdentityEntity, meUser: UserInfo, oppositeUser: UserInfo,
+                duration: Int
+            ) {
+            }
+        })
     }
 
     private fun addPkListener(listener: PkStateListener) {

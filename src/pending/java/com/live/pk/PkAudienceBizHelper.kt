@@ -32,7 +32,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         // The superclass gets first chance. A true result means the status was consumed.
         if (super.onRoomStatusChanged(st)) return true
         // Status changes for other rooms are not handled here.
-        if (st.roomIdentity?.roomId != roomId) return false
+        if (st.roomIdentity?.roomId != getRoomId()) return false
         when (st.roomStatus) {
             // Broadcasting hides the pause view and restarts the own stream, then still returns
             // false.
@@ -70,7 +70,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
     override fun checkPkStream(streamId: String): Boolean {
         if (super.checkPkStream(streamId)) return true
         // The first frame of the own stream hides the non-opposite loading view.
-        if (streamId == this.streamId) {
+        if (streamId == getStreamId()) {
             proxy.updateConnectingState(false, true)
             return true
         }
@@ -99,13 +99,13 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
                     LiveRoomService.commonHelper?.closeAllPanels()
                 } else {
                     updateConnectingState(
-                        !LiveRoomService.hasFirstFrameRendered(streamId),
+                        !LiveRoomService.hasFirstFrameRendered(getStreamId()),
                         true
                     )
                 }
                 // The opposite loading view is set even while paused.
                 updateConnectingState(
-                    !LiveRoomService.hasFirstFrameRendered(oppositeStreamId),
+                    !LiveRoomService.hasFirstFrameRendered(getOppositeStreamId()),
                     false
                 )
             }
@@ -124,7 +124,7 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         LiveLogger.debug("PK", "endPk----->")
         super.removePunishTimer(removeTeamPk)
         // Only the opposite stream is stopped. The own stream keeps playing.
-        LiveRoomService.streamManager?.stopPlayStream(oppositeStreamId)
+        LiveRoomService.streamManager?.stopPlayStream(getOppositeStreamId())
         LiveRoomService.audienceHelper?.resume()
         proxy.onPkStateChanged(false, getPkType())
     }
@@ -158,12 +158,12 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
         )
         if (isOpposite) {
             // The third argument is true for the own stream and false for the opposite one.
-            LiveRoomService.streamManager?.startPlayStream(oppositeStreamId, proxy.getOppositeAnchorTextureView(), false)
+            LiveRoomService.streamManager?.startPlayStream(getOppositeStreamId(), proxy.getOppositeAnchorTextureView(), false)
         } else {
-            LiveRoomService.streamManager?.startPlayStream(streamId, proxy.getMyTextureView(), true)
+            LiveRoomService.streamManager?.startPlayStream(getStreamId(), proxy.getMyTextureView(), true)
             LiveLogger.info(
                 "PK",
-                "playStream:streamId=$streamId;${proxy.getMyTextureView()}"
+                "playStream:streamId=${getStreamId()};${proxy.getMyTextureView()}"
             )
         }
 
@@ -182,12 +182,12 @@ class PkAudienceBizHelper(proxy: PkAudienceProxy) : PkBaseBizHelper<PkAudiencePr
     }
 
     /**
-     * registerBus runs last, so againPk and weakHandler are already set before any bus event is
+     * registerBus runs last, so the again flag and handler are already set before any bus event is
      * delivered.
      */
     init {
-        againPk = false
-        weakHandler = PkBaseBizHelper.WeakHandler(this)
+        setAgain(false)
+        handler = PkBaseBizHelper.WeakHandler(this)
         registerBus()
     }
 }

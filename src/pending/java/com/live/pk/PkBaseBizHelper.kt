@@ -10,6 +10,7 @@ import base.syncbox.model.live.event.LiveCharmEvent
 import base.syncbox.model.live.pk.PkBeginNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkInfo
+import base.syncbox.model.live.pk.PkResultInfo
 import base.syncbox.model.live.pk.PkUserInfo
 import base.syncbox.model.live.pk.PkReport
 import com.live.pk.model.PkType
@@ -116,6 +117,13 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         // Both conditions are needed: being in PK or punish, and the punish flag from the begin
         // notice or PkInfo.
         return isInPkOrPunish() && isPunishFlag
+    }
+
+    /** Whether the end's result shows in the PK view itself (a video PK) rather than as the room's result. */
+    fun isShowResultInView(): Boolean = isVideoPk
+
+    fun showResult(result: Int, winningStreak: Int) {
+        getProxy().showPkResult(PkResultInfo(result, winningStreak))
     }
 
     fun getPkType(): PkType? {
@@ -502,7 +510,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
         updatePkLabel(null)
     }
 
-    protected open fun onPkAgainPrepare() {
+    open fun onPkAgainPrepare() {
 
     }
 
@@ -539,7 +547,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
         refreshCommonHelper()
         LiveRoomService.getCommonHelper()?.let {
-            it.refreshPkViews()
+            it.refreshRoomViews()
             it.updateLayout(true)
         }
         LiveRoomService.getMsgHelper()?.setMsgStyle(LiveLinkState.isMultiLink())
@@ -552,8 +560,8 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
     }
 
     private fun clearPkStreams() {
-        LiveRoomService.getStreamHelper()?.stopStream(getMyStreamId())
-        LiveRoomService.getStreamHelper()?.stopStream(getOppositeAudienceStreamId())
+        LiveRoomService.getStreamManager()?.stopPlayStream(getMyStreamId())
+        LiveRoomService.getStreamManager()?.stopPlayStream(getOppositeAudienceStreamId())
     }
 
     open fun removePunishTimer(isDestroy: Boolean) {
@@ -577,9 +585,9 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
     private fun syncPkRoomDisplay(isOpposite: Boolean) {
         if (isOpposite) {
-            LiveRoomService.getStreamHelper()?.playStream(getOppositeAudienceStreamId(), getProxy().getOppositeAudienceTextureView(), false)
+            LiveRoomService.getStreamManager()?.startPlayStream(getOppositeAudienceStreamId(), getProxy().getOppositeAudienceTextureView(), false)
         } else {
-            LiveRoomService.getStreamHelper()?.playStream(getMyStreamId(), getProxy().getMyAudienceTextureView(), false)
+            LiveRoomService.getStreamManager()?.startPlayStream(getMyStreamId(), getProxy().getMyAudienceTextureView(), false)
         }
     }
 
@@ -616,7 +624,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
                     // The agree timeout acts only when the helper is a PkAnchorBizHelper; it is
                     // ignored otherwise.
                     HANDLED_MSG_AGREE_FINISH -> if (service is PkAnchorBizHelper) {
-                        service.onPkFail(PkFailType.TIME_OUT)
+                        service.notifyPkFailed(PkFailType.TIME_OUT)
                     }
                     else -> {
                     }
@@ -710,7 +718,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             getProxy().showPkRound(pkInfo.roundInfo)
 
             refreshCommonHelper()
-            LiveRoomService.getCommonHelper()?.refreshPkViews()
+            LiveRoomService.getCommonHelper()?.refreshRoomViews()
             LiveRoomService.getMsgHelper()?.setMsgStyle(LiveLinkState.isMultiLink())
         }
     }

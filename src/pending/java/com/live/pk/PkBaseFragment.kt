@@ -418,7 +418,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                     // 540 px). Other types use the PK view height, or 0 without a helper.
                     PkType.TEAM -> min(
                         ResourceUtils.getScreenWidth(), ResourceUtils.getScreenHeight()) / 2
-                    else -> LiveRoomService.getPkBaseHelper()?.getPkViewHeight() ?: 0
+                    else -> LiveRoomService.getPkBaseHelper()?.getPkVideoHeight() ?: 0
                 }
             }
         } else {
@@ -505,46 +505,46 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
     override fun onClick(v: View) {
         if (v.id == R.id.fl_opposite_anchor_area) {
-            oppositeUser?.run { LiveRoomService.getPkBaseHelper()?.onOppositeAnchorClick(this) }
+            oppositeUser?.run { LiveRoomService.getPkBaseHelper()?.onOppositeUserChanged(this) }
         } else if (v.id == R.id.ll_opposite_anchor_info) {
-            (oppositeUser as UserProfileVO?)?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
+            (oppositeUser as UserProfileVO?)?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
         } else if (v.id == R.id.fl_me_anchor_area) {
             meUser?.let {
-                LiveRoomService.getPkBaseHelper()?.onMyAnchorClick(it)
+                LiveRoomService.getPkBaseHelper()?.onMeUserChanged(it)
             }
         } else if (v.id == R.id.fl_assistant_left_area) {
             myAssistant?.let {
                 // The side flag is written onto the stored assistant itself before it reaches the
                 // helper.
                 it.isRightSide = false
-                LiveRoomService.getPkBaseHelper()?.onAssistantClick(it)
+                LiveRoomService.getPkBaseHelper()?.onPkAudienceChanged(it)
             }
         } else if (v.id == R.id.fl_assistant_right_area) {
             oppositeAssistant?.let {
                 it.isRightSide = true
-                LiveRoomService.getPkBaseHelper()?.onAssistantClick(it)
+                LiveRoomService.getPkBaseHelper()?.onPkAudienceChanged(it)
             }
         } else if (v.id == R.id.ll_my_audience_info) {
-            myAssistant?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
+            myAssistant?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
         } else if (v.id == R.id.ll_opposite_audience_info) {
-            oppositeAssistant?.run { LiveRoomService.getCommonHelper()?.showUserProfile(uid) }
+            oppositeAssistant?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
         } else if (v.id == R.id.pk_my_contributor) {
-            (meUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.showContributorList(myRoom, it) }
+            (meUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.showContributionBoard(myRoom, it) }
         } else if (v.id == R.id.pk_opposite_contributor) {
             (oppositeUser as UserProfileVO?)?.run {
-                LiveRoomService.getPkBaseHelper()?.showContributorList(
+                LiveRoomService.getPkBaseHelper()?.showContributionBoard(
                     oppositeRoom, uid
                 )
             }
         } else if (v.id == R.id.id_anchor_assistor_follow_lav) {
             playFollowAnimation(videoBinding?.idAnchorAssistorFollowLav)
-            myAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
+            myAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
         } else if (v.id == R.id.id_opposite_anchor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorFollowLav)
-            (oppositeUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
+            (oppositeUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
         } else if (v.id == R.id.id_opposite_anchor_assistor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorAssistorFollowLav)
-            oppositeAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.follow(it) }
+            oppositeAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
         } else if (v.id == R.id.ll_pk_first_gift_container) {
             ToastUtils.showToast(R.string.string_pk_first_gift_tip)
         } else if (v.id == R.id.id_opposite_anchor_voice_msiv
@@ -557,7 +557,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             if (ClickUtil.isFastClick(v.id)) {
                 return
             }
-            LiveRoomService.getPkAnchorHelper()?.exitPk("Forever阶段点击Exit按钮退出PK")
+            LiveRoomService.getPkAnchorHelper()?.requestEndPk("Forever阶段点击Exit按钮退出PK")
         } else {
             LiveLogger.info(TAG, "unknown pk view:$v was clicked")
         }
@@ -1366,7 +1366,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
     private fun updateLayoutHeight() {
         videoBinding?.root?.layoutParams?.apply {
             // Without a PK helper the height falls back to the screen width.
-            height = LiveRoomService.getPkBaseHelper()?.getPkViewHeight() ?: ResourceUtils.getScreenWidth()
+            height = LiveRoomService.getPkBaseHelper()?.getPkVideoHeight() ?: ResourceUtils.getScreenWidth()
         }
     }
 

@@ -32,6 +32,12 @@ public final class LayoutLiveVideoViewBinding implements ViewBinding {
     public final LinearLayout bgLinkMultiPlayer;
 
     @NonNull
+    public final ImageView bgLinkMultiPlayerSkin;
+
+    @NonNull
+    public final View bgSytatoShadow;
+
+    @NonNull
     public final AnchorSquareView anchorSquareView;
 
     @NonNull
@@ -39,11 +45,14 @@ public final class LayoutLiveVideoViewBinding implements ViewBinding {
 
     private LayoutLiveVideoViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBgSytato,
                                        @NonNull LinearLayout bgLinkMultiPlayer,
+                                       @NonNull ImageView bgLinkMultiPlayerSkin, @NonNull View bgSytatoShadow,
                                        @NonNull AnchorSquareView anchorSquareView,
                                        @NonNull SytaToContainer sytaToContainer) {
         this.rootView = rootView;
         this.ivBgSytato = ivBgSytato;
         this.bgLinkMultiPlayer = bgLinkMultiPlayer;
+        this.bgLinkMultiPlayerSkin = bgLinkMultiPlayerSkin;
+        this.bgSytatoShadow = bgSytatoShadow;
         this.anchorSquareView = anchorSquareView;
         this.sytaToContainer = sytaToContainer;
     }
@@ -84,6 +93,16 @@ public final class LayoutLiveVideoViewBinding implements ViewBinding {
             if (bgLinkMultiPlayer == null) {
                 break missingId;
             }
+            id = IdRes.bg_link_multi_player_skin;
+            ImageView bgLinkMultiPlayerSkin = rootView.findViewById(id);
+            if (bgLinkMultiPlayerSkin == null) {
+                break missingId;
+            }
+            id = IdRes.bg_sytato_shadow;
+            View bgSytatoShadow = rootView.findViewById(id);
+            if (bgSytatoShadow == null) {
+                break missingId;
+            }
             id = IdRes.anchor_square_view;
             AnchorSquareView anchorSquareView = rootView.findViewById(id);
             if (anchorSquareView == null) {
@@ -95,7 +114,7 @@ public final class LayoutLiveVideoViewBinding implements ViewBinding {
                 break missingId;
             }
             return new LayoutLiveVideoViewBinding((FrameLayout) rootView, ivBgSytato, bgLinkMultiPlayer,
-                    anchorSquareView, sytaToContainer);
+                    bgLinkMultiPlayerSkin, bgSytatoShadow, anchorSquareView, sytaToContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,7 @@ public class DialogHelper {
     private static final int DIALOG_DISCARD = 456;
     private static final int DIALOG_PERMISSION = 422;
     private static final int DIALOG_PK_PUNISH = 457;
+    private static final int DIALOG_PK_LIMIT = 458;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
@@ -43,6 +44,11 @@ public class DialogHelper {
     /** The presenter asked to invite a viewer while the PK's punishment runs. */
     public static void showPkPunishDialog(BaseActivity activity) {
         showAlert(activity, DIALOG_PK_PUNISH, activity.getString(R.string.string_pk_punish_no_invite), true, false);
+    }
+
+    /** The presenter reached the day's limit of PKs (the server's 2032). */
+    public static void showLimitDialog(BaseActivity activity) {
+        showAlert(activity, DIALOG_PK_LIMIT, activity.getString(R.string.string_pk_limit_tip), true, false);
     }
 
     /** A long press on a room message: its text can be copied. */

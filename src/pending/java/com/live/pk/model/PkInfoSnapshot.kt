@@ -1,6 +1,6 @@
 package com.live.pk.model
 
-import com.live.service.LiveRoomService
+import com.live.service.LiveLinkState
 
 /**
  * Rebuilds a begin notice from current PK state; status, result, punishmentLeftSecs and
@@ -8,7 +8,7 @@ import com.live.service.LiveRoomService
  */
 fun LivePkInfo.toPkInfoSnapshot(): PkBeginNotify? {
     // Null when not in a room, since PkBeginNotify needs our session.
-    val selfRoomSession = LiveRoomService.currentRoomSession() ?: return null
+    val selfRoomSession = LiveLinkState.roomSession ?: return null
     return PkBeginNotify(
         seqNo = seqNo,
         meRoomSession = selfRoomSession,
