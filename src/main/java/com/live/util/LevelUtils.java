@@ -4,6 +4,8 @@ import com.lanvalix.data.user.model.Title;
 import com.live.level.widget.LiveLevelImageView;
 
 import app.res.DrawableRes;
+import base.image.loader.options.ImageSourceType;
+import base.sys.config.api.ApiImageConstants;
 
 import java.util.Locale;
 
@@ -79,6 +81,17 @@ public final class LevelUtils {
      */
     public static String getTitleIcon(int titleCode, boolean decoration) {
         return Title.isNobleValid(titleCode) ? "res://com.zalmerio.android/" + DrawableRes.ic_live_noble_title_decoration : null;
+    }
+
+    /**
+     * The picture over a linked user's seat: the seat's cover (a file id), whole in the square
+     * layout and avatar-sized in the row; null when the seat has none.
+     */
+    public static String getDecorationUrl(String coverFid, boolean square) {
+        if (coverFid == null || coverFid.isEmpty()) {
+            return null;
+        }
+        return ApiImageConstants.buildImageUrl(coverFid, square ? ImageSourceType.ORIGIN_IMAGE : ImageSourceType.AVATAR_MID);
     }
 
     public static boolean isNobleTitle(Title title) {

@@ -8,7 +8,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.common.json.JsonWrapper;
+import base.okhttp.api.secure.biz.parser.PaymentRecordParser;
 import base.syncbox.model.live.room.CountryListCfgElement;
+import com.live.common.old.bean.MakeUpItem;
 
 import ixdevik.micosocket.sdk.push.PushManager;
 
@@ -18,6 +21,8 @@ import ixdevik.micosocket.sdk.push.PushManager;
 public class BeautyDataCache {
 
     public static final String countryListKey = "country_list";
+    /** The last make-up list the server sent (its JSON answer). */
+    public static final String MAKEUP_CACHE_KEY = "makeup_list";
 
     public static void save(String key, String value) {
         Context context = PushManager.getInstance().getContext();
@@ -44,5 +49,13 @@ public class BeautyDataCache {
             countries.clear();
         }
         return countries;
+    }
+
+    /** The make-ups of the last list the server sent; null before one came. */
+    public static List<MakeUpItem> getMakeUps() {
+        Context context = PushManager.getInstance().getContext();
+        String json = context == null ? null
+                : context.getSharedPreferences("beauty_data_cache", Context.MODE_PRIVATE).getString(MAKEUP_CACHE_KEY, null);
+        return json == null ? null : new ArrayList<>(PaymentRecordParser.parseMakeUpItems(new JsonWrapper(json)));
     }
 }

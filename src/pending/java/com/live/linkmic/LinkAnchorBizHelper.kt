@@ -46,7 +46,7 @@ class LinkAnchorBizHelper(proxy: LinkAnchorProxy) : LinkBaseBizHelper<LinkAnchor
         user?.updateStatus(status)
         LinkEvent.postWithUserIds(
             LinkEvent.LinkEventType.LINK_LINKED_INVITE_UPDATE,
-            getLinkedUinList()
+            linkedUinList
         )
     }
 

@@ -222,12 +222,12 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
                 if (LiveLinkState.isGameRoom()) {
                     LiveRoomService.gameLinkHelper?.startGameLink(
                         respondInviteResultRsp.linkId,
-                        respondInviteResultRsp.number
+                        respondInviteResultRsp.index
                     )
                 } else {
                     joinSytaTo(
                         respondInviteResultRsp.linkId,
-                        respondInviteResultRsp.number
+                        respondInviteResultRsp.index
                     )
                 }
             } else {

@@ -574,7 +574,7 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
             nty.micStatus()?.let {
                 // A local entity always stays muted, whatever the notification says. A null status
                 // leaves that setting unchanged.
-                LiveRoomService.getStreamManager()?.setMicMuted(it || isLocal())
+                LiveRoomService.getStreamManager()?.setMicMuted(it || isMicLocked())
             }
             nty.cameraStatus()?.let {
                 LiveRoomService.getStreamManager()?.setCameraMuted(it)

@@ -41,7 +41,7 @@ class PkAudienceFragment(@IdRes frameId: Int, activity: BaseRoomActivity) :
     override fun updateCoverState(toOpposite: Boolean) {
         LiveRoomService.streamManager?.apply {
             // Does nothing when the stream manager or the binding is null.
-            binding?.pkVjAudioCoverView?.setCoverVisible(toOpposite && isAudioOnly(LiveLinkState.getStreamId()))
+            videoBinding?.pkVjAudioCoverView?.setCoverVisible(toOpposite && isAudioOnly(LiveLinkState.getStreamId()))
         }
     }
 
@@ -49,6 +49,6 @@ class PkAudienceFragment(@IdRes frameId: Int, activity: BaseRoomActivity) :
         uid: Long, streamId: String?, name: String?, avatar: String?, bg: String?
     ) {
         // Anchor info is dropped if the binding is null.
-        binding?.pkVjAudioCoverView?.setAnchorInfo(uid, avatar, name, bg, streamId)
+        videoBinding?.pkVjAudioCoverView?.setAnchorInfo(uid, avatar, name, bg, streamId)
     }
 }

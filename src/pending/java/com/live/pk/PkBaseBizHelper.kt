@@ -159,7 +159,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             LiveRoomService.getLinkAudienceHelper()?.stopSytaTo("onPkBegin")
         }
 
-        LiveRoomService.getLinkBaseHelper()?.stopLink()
+        LiveRoomService.getLinkBaseHelper()?.stopAllLinkStreams()
 
         // 移除倒计时
         handler.removeMessages(HANDLED_MSG_PUNISH_FINISH)
@@ -576,10 +576,10 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
             }
         }
         if (item != null) {
-            pkLabel = item.facePath
-            LiveRoomService.getBeautyHelper()?.applyMakeUp(pkLabel)
+            pkLabel = item.localFacePath
+            LiveRoomService.getBeautyHelper()?.setLocalFace(pkLabel)
         } else {
-            LiveRoomService.getBeautyHelper()?.applyMakeUp(null)
+            LiveRoomService.getBeautyHelper()?.setLocalFace(null)
         }
     }
 

@@ -126,6 +126,10 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         ViewUtil.setOnClickListener(this, viewBinding.flForeverExit)
     }
 
+    /** The progress container places its own gif and flash at the divider; the fragment needs no more. */
+    override fun onDividerMoved(dividerX: Long) {
+    }
+
     override fun getMyTextureView(): LiveTextureView? {
         return myTextureView
     }
@@ -335,7 +339,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         super<PkProxy>.onLiveRoomDestroyed()
         LiveLogger.debug(TAG, "pkview onDestroy")
         clearResult()
-        viewBinding?.pkProgressContainer?.release()
+        viewBinding?.pkProgressContainer?.stopProgress()
         contributorHelper.reset(viewBinding?.pkTimerView)
         ImageLoader2.releaseImages(
             pkOverlayView,
@@ -371,7 +375,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         // With immediately true, room, user and assistant state survive, so the current PK views
         // stay bound.
         if (!immediately) {
-            viewBinding?.pkProgressContainer?.stop()
+            viewBinding?.pkProgressContainer?.hideProgress()
 
             myRoom = null
             oppositeRoom = null
@@ -471,7 +475,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      * Each opposing rule is removed before the new one is added so the two never coexist.
      */
     override fun updateLayout() {
-        viewBinding?.pkProgressContainer?.setBottomStyle(!LiveRoomService.isScoreOnTop())
+        viewBinding?.pkProgressContainer?.setGifVisible(!LiveRoomService.isScoreOnTop())
         val progressLp =
             viewBinding?.pkProgressContainer?.layoutParams as? RelativeLayout.LayoutParams
         val scoreLp = viewBinding?.pkScoreContainer?.layoutParams as? RelativeLayout.LayoutParams

@@ -18,6 +18,7 @@ import base.image.widget.MicoImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.live.gift.widget.LiveGiftFlingContainerView;
 import com.live.pk.ui.view.PkWinComboView;
+import com.live.linkmic.view.AnchorAudioCoverView;
 import com.live.pk.view.PkContributorContainer;
 import com.live.pk.view.PkResultView;
 import com.live.pk.view.PkSliderView;
@@ -208,8 +209,11 @@ public final class LayoutPkVideoBinding implements ViewBinding {
   @NonNull
   public final TextView tvOppositeAudienceNick;
 
+  @NonNull
+  public final AnchorAudioCoverView pkVjAudioCoverView;
+
   private LayoutPkVideoBinding(@NonNull RelativeLayout rootView,
-      @NonNull View anchorPoint, @NonNull View anchorPoint2,
+      @NonNull View anchorPoint, @NonNull View anchorPoint2, @NonNull AnchorAudioCoverView pkVjAudioCoverView,
       @NonNull ImageView bgFirstAudience,
       @NonNull ImageView bgFirstAudienceCover,
       @NonNull MicoImageView bgLeftCover,
@@ -323,6 +327,7 @@ public final class LayoutPkVideoBinding implements ViewBinding {
     this.tvMyAudienceNick = tvMyAudienceNick;
     this.tvOppositeAnchorNick = tvOppositeAnchorNick;
     this.tvOppositeAudienceNick = tvOppositeAudienceNick;
+    this.pkVjAudioCoverView = pkVjAudioCoverView;
   }
 
   @Override
@@ -686,13 +691,19 @@ public final class LayoutPkVideoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = IdRes.pk_vj_audio_cover_view;
+      AnchorAudioCoverView pkVjAudioCoverView = rootView.findViewById(id);
+      if (pkVjAudioCoverView == null) {
+        break missingId;
+      }
+
       id = IdRes.tv_opposite_audience_nick;
       TextView tvOppositeAudienceNick = rootView.findViewById(id);
       if (tvOppositeAudienceNick == null) {
         break missingId;
       }
 
-      return new LayoutPkVideoBinding((RelativeLayout) rootView, anchorPoint, anchorPoint2, bgFirstAudience, bgFirstAudienceCover, bgLeftCover, bgRightCover, bgSecondAudience, bgSecondAudienceCover, bottomLine, btKickAudience, btPkInviteAudience, flAssistantLeftArea, flAssistantRightArea, flMeAnchorArea, flOppositeAnchorArea, idAnchorAssistantVoiceMsiv, idAnchorAssistorFollowLav, idOppositeAnchorAssistantVoiceMsiv, idOppositeAnchorAssistorFollowLav, idOppositeAnchorFollowLav, idOppositeAnchorVoiceMsiv, idPkEndGiftFlingContainerView1, idPkEndGiftFlingContainerView2, idPkStartGiftFlingContainerView1, idPkStartGiftFlingContainerView2, ivMyAudienceAvatar, ivOppositeAudienceAvatar, ivPkFirstGift, leftCover, leftCoverContainer, llMyAudienceInfo, llOppositeAnchorInfo, llOppositeAudienceInfo, llPkFirstGiftContainer, mivOverpass, mivPkOverpassLine, pkMyContributor, pkMySlider1, pkMySlider2, pkOppositeContributor, pkOppositeSlider1, pkOppositeSlider2, pkResultView, pkViewFirstAnchor, pkViewFirstAudience, pkViewForAudiencePush, pkViewSecondAnchor, pkViewSecondAudience, pkWinComboLeft, pkWinComboRight, rightCover, rightCoverContainer, tvLivePkLeftState, tvLivePkRightState, tvMyAudienceNick, tvOppositeAnchorNick, tvOppositeAudienceNick);
+      return new LayoutPkVideoBinding((RelativeLayout) rootView, anchorPoint, anchorPoint2, pkVjAudioCoverView, bgFirstAudience, bgFirstAudienceCover, bgLeftCover, bgRightCover, bgSecondAudience, bgSecondAudienceCover, bottomLine, btKickAudience, btPkInviteAudience, flAssistantLeftArea, flAssistantRightArea, flMeAnchorArea, flOppositeAnchorArea, idAnchorAssistantVoiceMsiv, idAnchorAssistorFollowLav, idOppositeAnchorAssistantVoiceMsiv, idOppositeAnchorAssistorFollowLav, idOppositeAnchorFollowLav, idOppositeAnchorVoiceMsiv, idPkEndGiftFlingContainerView1, idPkEndGiftFlingContainerView2, idPkStartGiftFlingContainerView1, idPkStartGiftFlingContainerView2, ivMyAudienceAvatar, ivOppositeAudienceAvatar, ivPkFirstGift, leftCover, leftCoverContainer, llMyAudienceInfo, llOppositeAnchorInfo, llOppositeAudienceInfo, llPkFirstGiftContainer, mivOverpass, mivPkOverpassLine, pkMyContributor, pkMySlider1, pkMySlider2, pkOppositeContributor, pkOppositeSlider1, pkOppositeSlider2, pkResultView, pkViewFirstAnchor, pkViewFirstAudience, pkViewForAudiencePush, pkViewSecondAnchor, pkViewSecondAudience, pkWinComboLeft, pkWinComboRight, rightCover, rightCoverContainer, tvLivePkLeftState, tvLivePkRightState, tvMyAudienceNick, tvOppositeAnchorNick, tvOppositeAudienceNick);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

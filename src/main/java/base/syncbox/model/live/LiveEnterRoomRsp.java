@@ -24,6 +24,8 @@ public class LiveEnterRoomRsp {
     public String playUrl;
     /** The room's switches; null when the answer has none. */
     public LiveSwitchEntity switchEntity;
+    /** The multi-link room's seats as the room is entered; null when it has no link. */
+    public base.syncbox.model.live.linkmic.MultiLinkInfo sytaToMembers;
     /** A room message sent with the answer (type 2: the top panel's options); null when none came. */
     public LiveMsgBody liveMsgDirectFromServer;
 

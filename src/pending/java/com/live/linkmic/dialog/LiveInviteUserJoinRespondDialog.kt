@@ -9,7 +9,7 @@ import app.res.R
 import base.common.utils.ResourceUtils
 import base.image.loader.options.ImageSourceType
 import base.image.widget.MicoImageView
-import base.widget.dialog.DialogUtils
+import base.widget.dialog.utils.DialogUtils
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.service.LiveRoomService
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.res.R
 import base.common.utils.ResourceUtils
-import base.widget.fragment.adapter.SimpleFragmentAdapter
+import base.widget.fragment.adapter.SimpleFragmentPagerAdapter
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment
 import com.live.event.LinkEvent
 import com.live.linkmic.model.LinkMicUser
@@ -15,7 +15,7 @@ import com.live.service.LiveRoomService
 import event.bus.annotation.EventSubscribe
 import libx.android.design.viewpager.LibxViewPager
 import libx.android.design.viewpager.tablayout.LibxTabLayout
-import libx.android.design.viewpager.tablayout.TabSelectHelper
+import libx.android.design.viewpager.tablayout.TabLayoutBinder
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewVisibleUtils
 
@@ -34,12 +34,12 @@ class SytaToUsersDialog : LivingLifecycleDialogFragment() {
     public override fun getLayoutResId(): Int = R.layout.dialog_live_miclinked_audiences
 
     override fun initViews(view: View, inflater: LayoutInflater) {
-        val tabAudience: LibxTabLayout = view.findViewById(R.id.id_tab_layout)
+        val tabAudience: LibxTabLayout = view.findViewById(R.id.id_tab_layout)!!
         val tabInviteAudience = view.findViewById<View>(R.id.id_tab_audiences)
-        val viewPager: LibxViewPager = view.findViewById(R.id.id_view_pager)
+        val viewPager: LibxViewPager = view.findViewById(R.id.id_view_pager)!!
         waitingTab = view.findViewById(R.id.id_tab_waitings)
 
-        TabSelectHelper(true, R.id.id_tab_audiences, R.id.id_tab_waitings).setupWith(tabAudience)
+        TabLayoutBinder(true, R.id.id_tab_audiences, R.id.id_tab_waitings).setupWith(tabAudience)
         // Only the anchor gets the invite tab and page.
         ViewVisibleUtils.setVisibleGone(tabInviteAudience, LiveRoomService.isAnchor)
         var inviteFragment: SytaToInviteFragment? = null
@@ -54,14 +54,14 @@ class SytaToUsersDialog : LivingLifecycleDialogFragment() {
         val waitingFragment = SytaToApplyFragment()
         waitingFragment.setLinkedUserIds(linkedUserIds)
 
-        // Page order must match the tab order given to TabSelectHelper: audiences first, then
+        // Page order must match the tab order given to TabLayoutBinder: audiences first, then
         // waitings.
         if (null != inviteFragment) {
-            viewPager.adapter = SimpleFragmentAdapter(
+            viewPager.adapter = SimpleFragmentPagerAdapter(
                 childFragmentManager, inviteFragment, waitingFragment
             )
         } else {
-            viewPager.adapter = SimpleFragmentAdapter(
+            viewPager.adapter = SimpleFragmentPagerAdapter(
                 childFragmentManager, waitingFragment
             )
         }

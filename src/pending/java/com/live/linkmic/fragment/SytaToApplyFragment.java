@@ -54,7 +54,7 @@ import widget.ui.view.utils.ViewVisibleUtils;
  * Lists pending link-mic applicants. The anchor can accept or refuse each one, and audience
  * members can ask to join. Only non-anchors get the join invite row and its tap handler.
  */
-public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyBinding> implements NiceSwipeRefreshLayout.OnRefreshListener {
+public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyBinding> implements NiceSwipeRefreshLayout.NiceRefreshListener {
     private View inviteTextView;
     private View invitePendingView;
     private View inviteRootView;

@@ -39,7 +39,7 @@ import widget.ui.view.utils.ViewUtil;
 /**
  * Lists room viewers the presenter can invite to link, with paging.
  */
-public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInviteBinding> implements NiceSwipeRefreshLayout.OnRefreshListener {
+public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInviteBinding> implements NiceSwipeRefreshLayout.NiceRefreshListener {
     private LinkMicInviteAdapter inviteAdapter;
 
     @Override

@@ -89,6 +89,11 @@ class PkProgressContainer @JvmOverloads constructor(
         flashView?.stopFlash()
     }
 
+    /** A new PK's bar: both sides at zero. */
+    fun reset() {
+        progressView?.setProgress(0, 0)
+    }
+
     fun updateProgress(leftScore: Long, rightScore: Long) {
         progressView?.setProgress(leftScore, rightScore)
     }

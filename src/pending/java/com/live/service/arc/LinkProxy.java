@@ -5,7 +5,4 @@ package com.live.service.arc;
  * audience's ({@link LinkAudienceProxy}) link-mic view.
  */
 public interface LinkProxy extends LiveRoomListener {
-
-    /** Called by LinkBaseBizHelper when an automatic link opens. */
-    void setLinkOpenedState(boolean opened);
 }

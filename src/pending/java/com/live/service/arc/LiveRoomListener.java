@@ -25,4 +25,7 @@ public interface LiveRoomListener extends LiveBizProxy {
 
     /** A gift event that the linked users' seats show. */
     void onLiveEvent(LiveEvent event);
+
+    /** Called by LinkBaseBizHelper when an automatic link opens. */
+    void setLinkOpenedState(boolean opened);
 }

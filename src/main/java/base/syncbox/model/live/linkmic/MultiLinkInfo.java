@@ -1,5 +1,6 @@
 package base.syncbox.model.live.linkmic;
 
+import android.util.LongSparseArray;
 import android.util.SparseArray;
 
 /**
@@ -26,6 +27,18 @@ public class MultiLinkInfo {
             }
         }
         return -1;
+    }
+
+    /** The linked users' seats (1 to 8, taken), by the user's uin. */
+    public LongSparseArray<LinkMicMember> getLinkedMembers() {
+        LongSparseArray<LinkMicMember> linked = new LongSparseArray<>();
+        for (int i = 0; i < members.size(); i++) {
+            LinkMicMember member = members.valueAt(i);
+            if (members.keyAt(i) > 0 && !member.isEmpty()) {
+                linked.put(member.uin(), member);
+            }
+        }
+        return linked;
     }
 
     @Override

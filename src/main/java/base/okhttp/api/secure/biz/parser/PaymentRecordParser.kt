@@ -6,16 +6,22 @@ import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalGroup
 import com.lanvalix.data.user.model.UserMedalGroupType
 import com.live.common.old.bean.BillFilterItem
+import com.live.common.old.bean.MakeUpItem
 import com.live.common.old.bean.PaymentRecordBean
 
 /**
- * Reads the bills answers: the filters a user can list bills by, and one page of bills; and the
- * medals.
+ * Reads the bills answers: the filters a user can list bills by, and one page of bills; the
+ * medals; and the make-ups.
  */
 object PaymentRecordParser {
     @JvmStatic
     fun parseBillFilters(json: JsonWrapper): List<BillFilterItem> =
         json.getJsonNodeList("filters").map { BillFilterItem(it.getInt("type"), it.getInt("billType"), it.getString("name")) }
+
+    /** The make-ups the server lists: id, picture and face effect file. */
+    @JvmStatic
+    fun parseMakeUpItems(json: JsonWrapper): List<MakeUpItem> =
+        json.getJsonNodeList("makeups").map { MakeUpItem(it.getString("id"), it.getString("image"), it.getString("face")) }
 
     @JvmStatic
     fun parsePaymentRecords(json: JsonWrapper): List<PaymentRecordBean> =
