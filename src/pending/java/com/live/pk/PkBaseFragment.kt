@@ -54,7 +54,6 @@ import com.live.util.LiveLogger
 import com.live.util.LiveTimerManager
 import com.live.util.LiveViewUtils
 import com.lanvalix.data.user.model.UserInfo
-import com.lanvalix.data.user.model.UserProfileVO
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.model.store.RelationType
@@ -511,7 +510,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         if (v.id == R.id.fl_opposite_anchor_area) {
             oppositeUser?.run { LiveRoomService.getPkBaseHelper()?.onOppositeUserChanged(this) }
         } else if (v.id == R.id.ll_opposite_anchor_info) {
-            (oppositeUser as UserProfileVO?)?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
+            (oppositeUser as UserInfo?)?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
         } else if (v.id == R.id.fl_me_anchor_area) {
             meUser?.let {
                 LiveRoomService.getPkBaseHelper()?.onMeUserChanged(it)
@@ -533,9 +532,9 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         } else if (v.id == R.id.ll_opposite_audience_info) {
             oppositeAssistant?.run { LiveRoomService.getCommonHelper()?.showUserCard(uid) }
         } else if (v.id == R.id.pk_my_contributor) {
-            (meUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.showContributionBoard(myRoom, it) }
+            (meUser as UserInfo?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.showContributionBoard(myRoom, it) }
         } else if (v.id == R.id.pk_opposite_contributor) {
-            (oppositeUser as UserProfileVO?)?.run {
+            (oppositeUser as UserInfo?)?.run {
                 LiveRoomService.getPkBaseHelper()?.showContributionBoard(
                     oppositeRoom, uid
                 )
@@ -545,7 +544,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             myAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
         } else if (v.id == R.id.id_opposite_anchor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorFollowLav)
-            (oppositeUser as UserProfileVO?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
+            (oppositeUser as UserInfo?)?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
         } else if (v.id == R.id.id_opposite_anchor_assistor_follow_lav) {
             playFollowAnimation(videoBinding?.idOppositeAnchorAssistorFollowLav)
             oppositeAssistant?.uid?.let { LiveRoomService.getPkBaseHelper()?.followUser(it) }
@@ -962,7 +961,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         val isFollowed = result.flag && (result.type == RelationType.FAVORITE || result.type == RelationType.FRIEND)
         if (myAssistant != null && targetUid == myAssistant!!.uid) {
             updateFollowState(videoBinding?.idAnchorAssistorFollowLav, isFollowed)
-        } else if (oppositeUser != null && targetUid == (oppositeUser as UserProfileVO?)!!.uid) {
+        } else if (oppositeUser != null && targetUid == (oppositeUser as UserInfo?)!!.uid) {
             updateFollowState(videoBinding?.idOppositeAnchorFollowLav, isFollowed)
         } else if (oppositeAssistant != null && targetUid == oppositeAssistant!!.uid) {
             updateFollowState(videoBinding?.idOppositeAnchorAssistorFollowLav, isFollowed)

@@ -55,7 +55,7 @@ import com.live.util.LiveMakeUpManager
 import com.live.util.LiveTimerManager
 import com.lanvalix.core.user.store.CurrentUserProvider
 import com.lanvalix.data.user.model.UserInfo
-import com.lanvalix.data.user.model.UserProfileVO
+
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.main.widget.PullRefreshLayout
 import com.lanvalix.md.user.utils.UserAvatarLoader
@@ -634,7 +634,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         if (!result.isSenderEqualTo(targetUid)) {
             return
         }
-        val userInfo: UserProfileVO? = result.getUserInfo()
+        val userInfo: UserInfo? = result.userInfo
         if (result.getFlag() && userInfo != null) {
             opponentAvatar = userInfo.getAvatar()
             opponentName = userInfo.getDisplayName()
