@@ -6,6 +6,7 @@ import com.live.level.widget.LiveLevelImageView;
 import app.res.DrawableRes;
 import base.image.loader.options.ImageSourceType;
 import base.sys.config.api.ApiImageConstants;
+import com.live.level.widget.LiveLevelImageView;
 
 import java.util.Locale;
 
@@ -92,6 +93,13 @@ public final class LevelUtils {
             return null;
         }
         return ApiImageConstants.buildImageUrl(coverFid, square ? ImageSourceType.ORIGIN_IMAGE : ImageSourceType.AVATAR_MID);
+    }
+
+    /** The user's live level on its badge; level 0 hides it. */
+    public static void setLiveLevel(int level, LiveLevelImageView levelView) {
+        if (levelView != null) {
+            levelView.setLevelWithVisible(level);
+        }
     }
 
     public static boolean isNobleTitle(Title title) {

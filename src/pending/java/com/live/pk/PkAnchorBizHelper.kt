@@ -645,7 +645,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         if (result.rsp != null && !result.flag) {
             handler.removeMessages(4)
             result.rsp.let { rsp ->
-                if (rsp.getRetCode() == 2061) {
+                if (rsp.resultCode() == 2061) {
                     notifyPkFailed(PkFailType.UNSUPPORTED)
                 } else {
                     notifyPkFailed(PkFailType.TIME_OUT)

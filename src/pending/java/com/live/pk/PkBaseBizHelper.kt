@@ -7,6 +7,8 @@ import base.common.utils.ResourceUtils
 import base.okhttp.api.secure.biz.service.ApiRelationService
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.event.LiveCharmEvent
+import base.syncbox.model.live.contributor.LiveContributor
+import base.syncbox.model.live.user.LinkMicUserInfo
 import base.syncbox.model.live.pk.PkBeginNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkInfo
@@ -57,6 +59,11 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
     protected fun getPkLevel(): Int {
         return pkLevel
+    }
+
+    /** A link with viewers began: the PK level is back at its start. */
+    fun resetPkLevel() {
+        pkLevel = 0
     }
 
     protected fun setPkLevel(level: Int) {
@@ -124,6 +131,13 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
     fun showResult(result: Int, winningStreak: Int) {
         getProxy().showPkResult(PkResultInfo(result, winningStreak))
+    }
+
+    /** The result shown: a win that continues a streak shows the streak's badge. */
+    fun onResultShown(winStreak: Boolean, streak: Int) {
+        if (winStreak) {
+            getProxy().updateWinStreak(1, streak)
+        }
     }
 
     fun getPkType(): PkType? {
@@ -352,7 +366,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
      * 关注用户
      */
     fun followUser(uin: Long) {
-        ApiRelationService.followNormal("", uin, FollowSourceType.LIVE_PK_FOLLOW)
+        ApiRelationService.followUser("", uin, FollowSourceType.LIVE_PK_FOLLOW)
     }
 
     /**
@@ -745,8 +759,13 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
          */
         getProxy().updateDiamonds(pkReport.mineDiamonds, pkReport.opponentDiamonds)
 
-        EventBus.post(LiveCharmEvent(getRoomUin(), pkReport.myContributors))
-        EventBus.post(LiveCharmEvent(getOppositeUin(), pkReport.oppositeContributors))
+        EventBus.post(LiveCharmEvent(getRoomUin(), toCharmUsers(pkReport.myContributors)))
+        EventBus.post(LiveCharmEvent(getOppositeUin(), toCharmUsers(pkReport.oppositeContributors)))
+    }
+
+    /** The report's contributors as the contributor rows show them: uin and avatar. */
+    private fun toCharmUsers(contributors: List<LiveContributor>?): List<LinkMicUserInfo>? {
+        return contributors?.map { LinkMicUserInfo().apply { uid = it.uin; avatar = it.avatar } }
     }
 
     /**

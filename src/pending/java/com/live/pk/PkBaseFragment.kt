@@ -278,8 +278,8 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         videoBinding?.pkResultView?.setPkType(isTeamPk)
 
         updateAssistantSliders()
-        videoBinding?.pkMyContributor?.setTeamPk(isTeamPk)
-        videoBinding?.pkOppositeContributor?.setTeamPk(isTeamPk)
+        videoBinding?.pkMyContributor?.adjustForSize(isTeamPk)
+        videoBinding?.pkOppositeContributor?.adjustForSize(isTeamPk)
         videoBinding?.pkWinComboLeft?.setTeamPk(isTeamPk)
         videoBinding?.pkWinComboRight?.setTeamPk(isTeamPk)
         // A missing assistant passes uid 0, which hides the follow button.
@@ -958,7 +958,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
      */
     open fun onRelationModify(result: RelationModifyHandler.Result) {
         val targetUid = result.targetUid
-        val isFollowed = result.flag && (result.type == RelationType.FAVORITE || result.type == RelationType.FRIEND)
+        val isFollowed = result.flag && RelationHelper.getRelationType(targetUid).let { it == RelationType.FAVORITE || it == RelationType.FRIEND }
         if (myAssistant != null && targetUid == myAssistant!!.uid) {
             updateFollowState(videoBinding?.idAnchorAssistorFollowLav, isFollowed)
         } else if (oppositeUser != null && targetUid == (oppositeUser as UserInfo?)!!.uid) {
@@ -1118,7 +1118,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             ).apply {
                 interpolator = LinearInterpolator()
                 addUpdateListener(object : AnimatorListenerHelper() {
-                    override fun onAnimationUpdate(animation: ValueAnimator?) {
+                    override fun onAnimationUpdate(animation: ValueAnimator) {
                         animation?.let {
                             videoBinding?.anchorPoint2?.let { targetView ->
                                 val lp = targetView.layoutParams as RelativeLayout.LayoutParams
@@ -1243,14 +1243,14 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
         followView.progress = 0f
         ViewUtil.setEnabled(followView, false)
         val listener = object : AnimatorListenerHelper() {
-            override fun onAnimationUpdate(animation: ValueAnimator?) {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
                 val value = animation?.animatedValue as? Int ?: return
                 followView.progress = value / 100f
             }
 
             // On end the button is hidden and re-enabled. cancelFollowAnimator with
             // onlyRemoveListener true prevents this step.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 ViewVisibleUtils.setVisibleGone(followView, false)
                 ViewUtil.setEnabled(followView, true)
             }
@@ -1284,7 +1284,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                 // Without a context the old view is already removed and the slot stays empty, with
                 // the field null.
                 myTextureView = context?.let {
-                    LiveTextureView(it, debugTag = "PK-本方主播")
+                    LiveTextureView(it, desc = "PK-本方主播")
                 }
                 myTextureView?.let {
                     it.layoutParams = params
@@ -1301,7 +1301,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                 val visibility = secondAnchorView.visibility
                 parent.removeView(secondAnchorView)
                 oppositeAnchorTextureView = context?.let {
-                    LiveTextureView(it, debugTag = "PK-对方主播")
+                    LiveTextureView(it, desc = "PK-对方主播")
                 }
                 oppositeAnchorTextureView?.let {
                     it.layoutParams = params
@@ -1318,7 +1318,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                 val visibility = myAudienceView.visibility
                 parent.removeView(myAudienceView)
                 myAudienceTextureView = context?.let {
-                    LiveTextureView(it, debugTag = "PK-本方观众")
+                    LiveTextureView(it, desc = "PK-本方观众")
                 }
                 myAudienceTextureView?.let {
                     it.layoutParams = params
@@ -1335,7 +1335,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
                 val visibility = secondTextureView.visibility
                 parent.removeView(secondTextureView)
                 oppositeAudienceTextureView = context?.let {
-                    LiveTextureView(it, debugTag = "PK-对方观众")
+                    LiveTextureView(it, desc = "PK-对方观众")
                 }
                 oppositeAudienceTextureView?.let {
                     it.layoutParams = params
@@ -1357,7 +1357,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
         val animator = ObjectAnimator.ofFloat(resultView, View.ALPHA, 1f, 0f)
         animator.addListener(object : AnimatorListenerHelper() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 ViewVisibleUtils.setVisibleGone(resultView, false)
                 ImageLoader2.clearImage(resultView)
                 resultView.alpha = 1f

@@ -58,7 +58,7 @@ import com.lanvalix.data.user.model.UserInfo
 
 import com.lanvalix.md.dialog.ToastUtils
 import com.lanvalix.md.main.widget.PullRefreshLayout
-import com.lanvalix.md.user.utils.UserAvatarLoader
+import com.lanvalix.md.user.avatar.UserAvatarLoader
 import widget.nice.swipe.MultiSwipeRefreshLayout
 import widget.nice.swipe.NiceSwipeRefreshLayout
 import widget.ui.view.utils.TextViewUtils
@@ -387,7 +387,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         friendListLayout?.let {
             // Clears a previous Empty or Failed status before refreshing again.
             it.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal)
-            it.resetState()
+            it.finishRefresh()
             it.startRefresh()
         }
     }
@@ -395,7 +395,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
     private fun resetStrangerList() {
         strangerListLayout?.let {
             it.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal)
-            it.resetState()
+            it.finishRefresh()
             it.startRefresh()
         }
     }
@@ -444,7 +444,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
             ImageLoader2.setImageRes(avatarRightImage, R.drawable.ic_avatar_random)
         } else {
             targetUid.let {
-                BaseApiUserService.queryUserInfo(it, it, 0)
+                BaseApiUserService.requestUserGrade(it, it, 0)
             }
         }
     }
@@ -714,7 +714,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
             // The tag holds the activity URL set in onPkStrangerListFetched. It is null when no
             // activity was offered.
             if (v.getTag() != null) {
-                WebNavigator.openUrl(getActivity(), v.getTag() as String)
+                WebNavigator.open(getActivity(), v.getTag() as String)
             }
         }
     }
@@ -876,10 +876,10 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                 itemView.findViewById<DecorateAvatarImageView>(R.id.daiv_avatar)
             } else null
             private var nameText: TextView = itemView.findViewById<View>(R.id.tv_pk_friend_nick) as TextView
-            private var genderAgeLayout: View = itemView.findViewById(R.id.id_user_gendar_age_lv)
+            private var genderAgeLayout: View = itemView.findViewById(R.id.id_user_gendar_age_lv)!!
             private var ageText: TextView = itemView.findViewById<View>(R.id.id_user_age_tv) as TextView
-            private var levelView: LiveLevelImageView = itemView.findViewById(R.id.pk_friend_level)
-            private var inviteButton: View = itemView.findViewById(R.id.bt_pk_invite_friend)
+            private var levelView: LiveLevelImageView = itemView.findViewById(R.id.pk_friend_level)!!
+            private var inviteButton: View = itemView.findViewById(R.id.bt_pk_invite_friend)!!
 
             init {
                 inviteButton.setOnClickListener(object : View.OnClickListener {
@@ -899,9 +899,9 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
                 if (isFriendMode) {
                     ImageLoader.loadUserAvatar(userInfo, ImageSourceType.AVATAR_SMALL, avatarImage)
                 } else {
-                    UserAvatarLoader.loadDecorateAvatar(avatarView, userInfo, 0, ImageSourceType.AVATAR_SMALL)
+                    UserAvatarLoader.loadAvatar(avatarView, userInfo, 0, ImageSourceType.AVATAR_SMALL)
                 }
-                UserAvatarLoader.setUserName(userInfo, nameText)
+                UserAvatarLoader.bindName(userInfo, nameText)
                 UserAvatarLoader.setGenderAge(userInfo.getGendar(), genderAgeLayout, userInfo.getAge(), ageText)
                 LevelUtils.setLiveLevel(userInfo.getLiveLevel(), levelView)
             }

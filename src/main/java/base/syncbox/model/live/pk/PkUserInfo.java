@@ -6,6 +6,8 @@ public class PkUserInfo {
     private final String streamId;
     private String nickname;
     private String avatar;
+    /** Which side's assistant the view tapped shows (the opposite room's: the right). */
+    private boolean rightSide;
 
     public PkUserInfo(long uid, String streamId) {
         this.uid = uid;
@@ -34,5 +36,13 @@ public class PkUserInfo {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public boolean isRightSide() {
+        return rightSide;
+    }
+
+    public void setRightSide(boolean rightSide) {
+        this.rightSide = rightSide;
     }
 }

@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import base.image.loader.options.ImageSourceType;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
+import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserVerify;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
+import com.zalmerio.android.R;
 import lib.image.loader.ImageLoader;
 
 import com.lanvalix.data.user.model.UserInfo;
@@ -48,5 +50,14 @@ public class UserAvatarLoader {
     /** The user's display name, or no text for no user. */
     public static void bindName(UserInfo user, TextView nameView) {
         TextViewUtils.setText(nameView, user == null ? "" : user.getDisplayName());
+    }
+
+    /** The user's age, in the badge coloured by the gender (no age: the badge alone). */
+    public static void setGenderAge(Gendar gendar, View badge, int age, TextView ageView) {
+        TextViewUtils.setText(ageView, age > 0 ? String.valueOf(age) : "");
+        if (badge != null) {
+            badge.setBackgroundResource(gendar == Gendar.Female ? R.color.gender_age_female
+                    : gendar == Gendar.Male ? R.color.gender_age_male : R.color.gender_age_unknown);
+        }
     }
 }
