@@ -8,6 +8,7 @@ import android.widget.GridView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,6 +78,11 @@ public class FeedCommentSender {
             return false;
         }
         return ownerUid == 0 || feedInfo.getUserInfo() == null || feedInfo.getUserInfo().getUid() == ownerUid;
+    }
+
+    /** The emoji panel's page for an input bar inside a dialog. */
+    public static void setupPager(FragmentManager fragmentManager, ViewPager viewPager) {
+        initEmojiPanel(null, viewPager);
     }
 
     /** The emoji panel's page: a tapped emoji goes to the input that listens (BaseEmojiPanel). */

@@ -93,12 +93,12 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
                     }
                 } else if (id == R.id.id_input_emoji_keyboard_msiv) {
                     // 表情按钮
-                    switch (panelState) {
+                    switch (status) {
                         // From state 0, open the emoji panel (state 2) without the keyboard and
                         // keep focus on this layout.
                         case 0: {
                             emojiKeyboardButton.setImageStatus(true);
-                            switchState(2, false);
+                            switchStatus(2, false);
 
                             requestFocus();
                             break;
@@ -106,7 +106,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
                         // From state 1, switch to state 3 before hiding the soft input, so the
                         // keyboard-hidden callback sees a non-zero state and does not dismiss.
                         case 1: {
-                            switchState(3, true);
+                            switchStatus(3, true);
 
                             emojiKeyboardButton.setImageStatus(true);
                             hideSoftInput(editText);
@@ -115,7 +115,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
                             break;
                         }
                         // From state 2, reopening the soft input hands control back to the
-                        // keyboard; onKeyboardShown then resets the button image.
+                        // keyboard; onSoftInputShown then resets the button image.
                         case 2: {
                             clearFocus();
                             emojiKeyboardButton.setImageStatus(false);
@@ -139,8 +139,8 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void onKeyboardOffset(int verOffset, int horOffset, int keyboardHeight, int extraHeight) {
-        applyKeyboardOffset(verOffset, horOffset, keyboardHeight, extraHeight);
+    protected void onSizeChange(int w, int h, int oldw, int oldh) {
+        handleSizeChange(w, h, oldw, oldh);
     }
 
     public EditText getEditText() {
@@ -148,25 +148,25 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void onKeyboardHidden() {
-        super.onKeyboardHidden();
+    protected void onSoftInputHidden() {
+        super.onSoftInputHidden();
         editText.clearFocus();
-        emojiKeyboardButton.setImageStatus(panelState != 0);
-        if (panelState == 0 && ObjectUtils.isNotNull(remarkListener)) {
+        emojiKeyboardButton.setImageStatus(status != 0);
+        if (status == 0 && ObjectUtils.isNotNull(remarkListener)) {
             remarkListener.dismiss();
         }
     }
 
     @Override
-    protected void onKeyboardShown() {
-        super.onKeyboardShown();
+    protected void onSoftInputShown() {
+        super.onSoftInputShown();
         editText.requestFocus();
         emojiKeyboardButton.setImageStatus(false);
     }
 
     @Override
     protected void collapse() {
-        switch (panelState) {
+        switch (status) {
             case 0: {
                 if (ObjectUtils.isNotNull(remarkListener)) {
                     remarkListener.dismiss();
@@ -180,7 +180,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
             }
             case 2: {
                 clearFocus();
-                switchState(0, false);
+                switchStatus(0, false);
                 if (ObjectUtils.isNotNull(remarkListener)) {
                     remarkListener.dismiss();
                 }
@@ -198,7 +198,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
         sendView = findViewById(R.id.id_input_send_iv);
         editText = findViewById(R.id.id_input_edit_text);
         blankTouchView = findViewById(R.id.id_blank_touch_view);
-        ((FeedShowKeyboardActionView) keyboardActionView).setActionEnable(true);
+        ((FeedShowKeyboardActionView) inputLayout).setActionEnable(true);
 
         bindClickListeners();
 
@@ -210,7 +210,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In state 2, back is routed through the blank view's click, so it goes through the same
         // fast-click check and collapse path as a tap outside.
-        if (keyCode == KeyEvent.KEYCODE_BACK && panelState == 2) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && status == 2) {
             blankTouchView.callOnClick();
             return true;
         }
@@ -223,7 +223,7 @@ public class FeedQuicklyRemarkLayout extends SimpleKeyboardLayout {
      */
     public void setupViews(FragmentManager fragmentManager, RemarkActionListener remarkListener) {
         this.remarkListener = remarkListener;
-        panelView.setBackgroundColor(Color.WHITE);
+        panelLayout.setBackgroundColor(Color.WHITE);
         ViewPager emojiPager = findViewById(R.id.id_story_emoji_vp);
         FeedCommentSender.setupPager(fragmentManager, emojiPager);
         ImageLoader.loadImage(CurrentUserProvider.getCurrentUser(), ImageSourceType.AVATAR_SMALL, avatarView);

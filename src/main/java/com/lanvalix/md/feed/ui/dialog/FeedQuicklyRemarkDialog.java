@@ -16,9 +16,9 @@ import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseActivity;
 import base.widget.dialog.BaseFeaturedRetainsDialogFragment;
 
-import com.lanvalix.core.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.feed.model.MDFeedInfo;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.widget.FeedQuicklyRemarkLayout;
@@ -76,7 +76,7 @@ public class FeedQuicklyRemarkDialog extends BaseFeaturedRetainsDialogFragment
         // there is no feed or the feed has no user info. The page tag is sent as the sender so the
         // result event can be matched here.
         if (ObjectUtils.isNotNull(feedInfo)) {
-            UserProfileVO userProfileVO = feedInfo.getUserInfo();
+            UserInfo userProfileVO = feedInfo.getUserInfo();
             if (ObjectUtils.isNotNull(userProfileVO)) {
                 FeedCommentSender.sendComment(
                         getPageTag(),
