@@ -63,6 +63,8 @@ public class BackendState {
 
         /** where the user last was, when known: latitude, longitude, when (ms) */
         public double[] location;
+        /** the user's interest tags: tag id -> name */
+        public final Map<Long, String> labels = new LinkedHashMap<>();
 
         /** when the user last read the first page of his feeds' likes, of their comments (ms) */
         /** The device push token the user's app registered, if any. */

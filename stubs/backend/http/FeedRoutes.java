@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, a new post, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and a user's last location, worked out from the stand-in's state.
+ * posts, a new post, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and by interest tag, and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -253,6 +253,32 @@ final class FeedRoutes {
                 users.add(user(state, uid));
             }
             return map("users", users);
+        });
+        // the users who have the tag, nearest to the asking user first (those with no place last), 20 a page
+        backend.route("/api/user/label/users", r -> {
+            long lid = r.getLong("lid");
+            double[] here = state.user(r.uid).location;
+            List<User> found = new ArrayList<>();
+            for (User user : state.users.values()) {
+                if (user.labels.containsKey(lid) && user.uid != r.uid) {
+                    found.add(user);
+                }
+            }
+            found.sort(Comparator.comparingDouble((User user) -> user.location == null || here == null ? Double.MAX_VALUE
+                    : Math.hypot(user.location[0] - here[0], user.location[1] - here[1])).thenComparingLong(user -> user.uid));
+            List<Object> rows = new ArrayList<>();
+            for (User user : page(found, r.getInt("page"), 20)) {
+                List<Object> labels = new ArrayList<>();
+                for (Map.Entry<Long, String> label : user.labels.entrySet()) {
+                    labels.add(map("lid", label.getKey(), "originText", label.getValue(), "locale", "en", "name", label.getValue()));
+                }
+                Map<String, Object> row = map("user", user(state, user.uid), "labels", labels);
+                if (user.location != null) {
+                    row.put("label_location", map("lat", user.location[0], "lng", user.location[1], "lastUpdate", (long) user.location[2]));
+                }
+                rows.add(row);
+            }
+            return rows;
         });
     }
 

@@ -378,6 +378,10 @@ interface ApiBizApi {
     @GET("api/user/search/name")
     fun userSearchByName(@Query("name") name: String?, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 
+    // the users of an interest tag, nearest first, a page (from 1) at a time
+    @GET("api/user/label/users")
+    fun userSearchByLabel(@Query("lid") lid: Long, @Query("page") page: Int): Call<ResponseBody>
+
     // a user's grades as a spender and as a presenter
     @GET("api/user/grade")
     fun userGrade(@Query("uid") uid: Long): Call<ResponseBody>

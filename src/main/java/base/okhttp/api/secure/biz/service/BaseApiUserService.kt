@@ -7,6 +7,7 @@ import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler
 import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler
 import base.okhttp.api.secure.biz.handler.UserInfoGradeNativeHandler
 import base.okhttp.api.secure.biz.handler.UserInfoQueryHandler
+import base.okhttp.api.secure.biz.handler.UserLabelSearchHandler
 import base.okhttp.api.secure.biz.handler.UserMedalShowHandler
 import base.okhttp.api.secure.biz.handler.UserMedalUpdateHandler
 import base.okhttp.api.secure.biz.handler.UserStatusHandler
@@ -82,6 +83,12 @@ object BaseApiUserService {
         val searchId = synchronized(this) { ++lastSearchId }
         ApiBizService.request(UserFuzzySearchHandler(sender, searchId, page, type)) { it.userSearchByName(name, page, size) }
         return searchId
+    }
+
+    /** A page (from 1) of the users of the interest tag lid, with their tags and where they were. */
+    @JvmStatic
+    fun searchUsersByLabel(sender: Any?, lid: Long, page: Int) {
+        ApiBizService.request(UserLabelSearchHandler(sender, page, lid)) { it.userSearchByLabel(lid, page) }
     }
 
     /** A user's grades, for the given action of the asking screen (the top panel's 0 to 2). */

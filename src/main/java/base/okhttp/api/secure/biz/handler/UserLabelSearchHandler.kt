@@ -4,7 +4,6 @@ import base.common.json.JsonWrapper
 import base.common.utils.ObjectUtils
 import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
-import base.okhttp.api.secure.biz.parser.LocationParser
 import base.okhttp.utils.ApiBaseResult
 import com.lanvalix.data.user.model.UserLabel
 import com.lanvalix.md.user.model.MDLabelUser
@@ -53,7 +52,7 @@ class UserLabelSearchHandler(sender: Any?, private val type: Int, private val la
                 labelUser.userInfo = userInfo
                 labelUser.userLabelList = userLabels
                 labelUser.setLocation(
-                  LocationParser.parseLocation(inWrapper.getNode("label_location")),
+                  ApiResultChecker.parseLocation(inWrapper.getNode("label_location")),
                   true,
                   true
                 )

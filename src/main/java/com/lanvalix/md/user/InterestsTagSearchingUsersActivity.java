@@ -103,7 +103,7 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
 
         NiceRecyclerView recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutMode(0);
-        recyclerView.applyLinearLayout();
+        recyclerView.setLinearVertical();
         // tagName is null when the "name" extra is absent.
         recyclerView.setAdapter(adapter = new LabelUserAdapter(this, new LabelUserDataSource(this), tagName));
 
@@ -132,7 +132,7 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
                     refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     LocateReqManager.sendRequestLocation(getPageTag());
                 } else {
-                    refreshLayout.stopRefresh();
+                    refreshLayout.finishRefresh();
                     refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Status1);
                 }
             }
@@ -159,7 +159,7 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
                 BaseApiUserService.searchUsersByLabel(getPageTag(), lid, 1);
             } else {
                 if (ObjectUtils.isNotNull(refreshLayout)) {
-                    refreshLayout.stopRefresh();
+                    refreshLayout.finishRefresh();
                 }
             }
         }
@@ -192,14 +192,14 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
                                 // the Empty status.
                                 mdLabelUsers.add(0, new MDLabelUser());
                             }
-                            refreshLayout.stopRefresh();
+                            refreshLayout.finishRefresh();
                             adapter.updateDatas(mdLabelUsers, false);
                             refreshLayout.setStatus(adapter.isEmpty() ? MultiSwipeRefreshLayout.ViewStatus.Empty : MultiSwipeRefreshLayout.ViewStatus.Normal);
                         } else {
                             // Later pages are appended; an empty one marks the end of the list.
                             adapter.updateDatas(mdLabelUsers, true);
                             if (ObjectUtils.isEmpty(mdLabelUsers)) {
-                                refreshLayout.showNoMore();
+                                refreshLayout.finishLoadNoMore();
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
@@ -207,7 +207,7 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
                     }
                 });
             } else {
-                refreshLayout.stopRefresh();
+                refreshLayout.finishRefresh();
                 // Existing rows stay on failure; Failed shows only when nothing is listed.
                 if (adapter.isEmpty()) {
                     refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
