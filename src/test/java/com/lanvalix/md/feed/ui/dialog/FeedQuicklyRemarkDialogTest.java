@@ -21,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import backend.http.BackendState.Feed;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
 import base.widget.activity.BaseActivity;
@@ -67,6 +71,11 @@ public class FeedQuicklyRemarkDialogTest {
         FeedQuicklyRemarkDialog dialog = (FeedQuicklyRemarkDialog) host.getSupportFragmentManager().findFragmentByTag("FeedQuicklyRemark");
         EditText input = dialog.getView().findViewById(R.id.id_input_edit_text);
         input.setText("  nice one ");
+        // the send button's double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         dialog.getView().findViewById(R.id.id_input_send_iv).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
