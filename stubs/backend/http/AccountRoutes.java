@@ -59,6 +59,64 @@ final class AccountRoutes {
             }
             return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
         });
+        // A sign-in service's token: a real server asks the service whose it is; here the token is the
+        // account's id with the service. Without an account the app asks for the sign-up profile first.
+        backend.route("/api/auth/signin/token", r -> {
+            String socialId = r.get("token");
+            if (socialId == null || socialId.isEmpty()) {
+                throw new ApiError(2012, "no token of the sign-in service");
+            }
+            User user = socialOwner(state, r.getInt("loginType"), socialId);
+            return map("complete", user != null, "reg", false, "socialId", socialId,
+                    "user", user == null ? map() : userMap(user));
+        });
+        // A sign-in service's account: its own, else a new one when the service gave a name, else
+        // the app asks for the sign-up profile (2001).
+        backend.route("/api/auth/signin/social", r -> {
+            int type = r.getInt("loginType");
+            User user = socialOwner(state, type, r.get("oid"));
+            if (user != null) {
+                return map("login", true, "user", userMap(user));
+            }
+            if (r.get("oid") == null || r.get("oid").isEmpty() || r.get("displayName") == null
+                    || r.get("displayName").trim().isEmpty()) {
+                throw new ApiError(2001, "the account is not registered");
+            }
+            user = state.user(UserRoutes.nextUid(state));
+            user.bound.put(type, r.get("oid"));
+            user.name = r.get("displayName").trim();
+            user.avatar = r.get("avatar");
+            user.email = r.get("email");
+            return map("login", false, "user", userMap(user));
+        });
+        backend.route("/api/auth/signup/phone", r -> {
+            String[] prefixAndNumber = String.valueOf(r.get("oid")).split("-", 2);
+            String password = r.get("password");
+            if (prefixAndNumber.length < 2 || password == null || password.length() < 6) {
+                throw new ApiError(400, "a phone number and a password of 6 characters or more are needed");
+            }
+            if (phoneOwner(state, prefixAndNumber[1]) != null) {
+                throw new ApiError(409, "the phone has an account");
+            }
+            User user = signUp(backend, state, r);
+            user.phonePrefix = prefixAndNumber[0];
+            user.bound.put(MOBILE, prefixAndNumber[1]);
+            user.passwords.put(MOBILE, password);
+            return map("user", userMap(user));
+        });
+        backend.route("/api/auth/signup/social", r -> {
+            int type = r.getInt("loginType");
+            if (r.get("oid") == null || r.get("oid").isEmpty()) {
+                throw new ApiError(2012, "no account of the sign-in service");
+            }
+            if (socialOwner(state, type, r.get("oid")) != null) {
+                throw new ApiError(409, "the account is registered");
+            }
+            User user = signUp(backend, state, r);
+            user.bound.put(type, r.get("oid"));
+            user.email = r.get("email");
+            return map("user", userMap(user));
+        });
         backend.route("/api/phone/vcode/get", r -> {
             if (!validPhone(r)) {
                 throw new ApiError(2007, "invalid phone number");
@@ -182,6 +240,39 @@ final class AccountRoutes {
             }
         }
         return null;
+    }
+
+    private static User socialOwner(BackendState state, int type, String socialId) {
+        for (User user : state.users.values()) {
+            if (socialId != null && socialId.equals(user.bound.get(type))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new user from the sign-up profile: its name (1 to 20 characters), gender and avatar. */
+    private static User signUp(HttpBackend backend, BackendState state, Request r) {
+        String name = r.get("displayName");
+        if (name == null || name.trim().isEmpty() || name.trim().length() > 20) {
+            throw new ApiError(2015, "a name of 1 to 20 characters is needed");
+        }
+        User user = state.user(UserRoutes.nextUid(state));
+        user.name = name.trim();
+        // the app's Gendar: 1 female, 2 male
+        int gender = r.getInt("gender");
+        user.gender = gender == 2 ? 1 : gender == 1 ? 2 : 0;
+        java.util.List<byte[]> avatar = r.files.get("avatar");
+        if (avatar != null && !avatar.isEmpty() && avatar.get(0).length > 0) {
+            String file = "avatar/" + user.uid + "_" + state.files.size() + ".jpg";
+            state.files.put(file, avatar.get(0));
+            user.avatar = backend.url() + "/file?name=" + file;
+        }
+        return user;
+    }
+
+    private static java.util.Map<String, Object> userMap(User user) {
+        return map("uid", user.uid, "displayName", user.name, "avatar", user.avatar);
     }
 
     private static void checkCode(BackendState state, Request r) {

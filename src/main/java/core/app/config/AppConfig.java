@@ -16,6 +16,7 @@ import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.ui.account.AuthCompleteActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.biz.ApiBizService;
 import base.okhttp.api.secure.biz.handler.UserLikedTargetHandler;
 import base.sys.app.AppInfoUtils;
+import base.sys.app.AppNavigator;
 import base.sys.config.api.ServerConfig;
 import base.sys.share.model.SharePlatform;
 import base.sys.stat.bigdata.ProfileSourceType;
@@ -152,13 +154,18 @@ public final class AppConfig {
         }
     }
 
+    /** After a sign-up: the main screen. */
     public static void navigateToHome(Activity activity, LoginType loginType) {
+        AppNavigator.startMain(activity);
     }
 
     public static void navigateToRegister(Activity activity, AuthUser authUser) {
+        startRegister(activity, authUser);
     }
 
+    /** The sign-up profile for the new account (a phone's, with its password, or a sign-in service's). */
     public static void startRegister(Activity activity, AuthUser authUser) {
+        activity.startActivity(new Intent(activity, AuthCompleteActivity.class).putExtra("user", authUser));
     }
 
     /**

@@ -353,6 +353,29 @@ interface ApiBizApi {
         @Field("prefix") prefix: String?, @Field("number") number: String?, @Field("vcode") vcode: String?
     ): Call<ResponseBody>
 
+    // a sign-in service's token (loginType: LoginType's code)
+    @FormUrlEncoded
+    @POST("api/auth/signin/token")
+    fun tokenSignIn(@Field("loginType") loginType: Int, @Field("token") token: String?): Call<ResponseBody>
+
+    // a sign-in service's account: its id and what the service told of the user
+    @FormUrlEncoded
+    @POST("api/auth/signin/social")
+    fun socialSignIn(
+        @Field("oid") oid: String?, @Field("loginType") loginType: Int, @Field("displayName") name: String?,
+        @Field("avatar") avatar: String?, @Field("email") email: String?
+    ): Call<ResponseBody>
+
+    // sign-up: the account's id, the profile (displayName, birthday, gender), a phone's password or
+    // a service's loginType and email, the avatar's picture
+    @Multipart
+    @POST("api/auth/signup/phone")
+    fun phoneSignUp(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part avatar: MultipartBody.Part?): Call<ResponseBody>
+
+    @Multipart
+    @POST("api/auth/signup/social")
+    fun socialSignUp(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part avatar: MultipartBody.Part?): Call<ResponseBody>
+
     // a new feed: its fields and files ("images", a video's file as "video")
     @Multipart
     @POST("api/feed/create")

@@ -16,7 +16,7 @@ import base.okhttp.api.secure.normal.AbTestConfigResult;
 import com.live.common.ui.dialog.LiveAppAgreementDialog;
 import com.lanvalix.model.pref.basic.UserPref;
 
-import lib.common.stat.live.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
 
 import widget.nice.common.toolbar.TitleBarConfig;
 
@@ -39,7 +39,7 @@ public abstract class BaseLoginActivity extends BaseAuthLoginActivity {
         super.onCreate(savedInstanceState);
         isFromOut = getIntent().getBooleanExtra("isFromOut", false);
 
-        ActivityTagger.tag(this, getPageTag());
+        ActivityTagger.mark(this, getPageTag());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseLoginActivity extends BaseAuthLoginActivity {
     @Override
     protected void onResume() {
         LoginVideoPlayer.resume(player);
-        LiveStatUtil.reportPage("k_login_view");
+        LiveStatUtil.report("k_login_view");
         super.onResume();
         // An already logged-in user closes this screen. Otherwise the agreement dialog is shown
         // 100 ms after resuming.

@@ -31,7 +31,7 @@ import com.lanvalix.data.user.model.UserInfo;
 
 import core.app.config.AppConfig;
 import core.common.log.AppLog;
-import lib.common.stat.live.LiveStatUtil;
+import core.app.stat.live.LiveStatUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -283,7 +283,7 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
     protected void onResume() {
         super.onResume();
         LiveStatReporter.reportResume();
-        LiveStatUtil.reportPage("k_phone_profile");
+        LiveStatUtil.report("k_phone_profile");
     }
 
     protected void onSignUpSms(SignUpPhoneResult result) {
@@ -303,7 +303,7 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
                 // A successful flag without a user is still treated as an error.
                 if (!ObjectUtils.isNull(result.getUser())) {
                     PhoneAuthEvent.postPhoneAuthEvent(PhoneAuthTag.PHONE_AUTH_REGISTER);
-                    AppNavigator.navigateAfterAuth(this, false, result.getUser());
+                    AppNavigator.onLoginSuccess(this, false, result.getUser());
                     AppConfig.navigateToHome(this, this.loginType);
                 } else {
                     ApiErrorHandler.handleError(result, true);
@@ -326,7 +326,7 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
                     avatarBitmap.recycle();
                     avatarBitmap = null;
                 }
-                AppNavigator.navigateAfterAuth(this, false, result.getUser());
+                AppNavigator.onLoginSuccess(this, false, result.getUser());
                 AppConfig.navigateToHome(this, this.loginType);
             } else {
                 ApiErrorHandler.handleError(result, true);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import base.auth.model.AuthResult;
 import base.auth.model.AuthTokenResult;
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.auth.utils.AuthUserFactory;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.RestApiError;
@@ -51,11 +51,11 @@ public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
 
     protected void onAuthResult(AuthResult result) {
 
-        AuthLog.debug("login onAuthResult:authResult:" + result.sender);
+        AuthLog.INSTANCE.debug("login onAuthResult:authResult:" + result.sender);
         //授权成功，则请求服务器sign in
         if (result.isSenderEqualTo(getPageTag())) {
             if (result.flag) {
-                AuthLog.debug("login onAuthSuccess:authResult:" + result.sender + "," + result.authUser.getLoginType());
+                AuthLog.INSTANCE.debug("login onAuthSuccess:authResult:" + result.sender + "," + result.authUser.getLoginType());
                 // Loading stays shown until a sign-in result for this page arrives, and those
                 // handlers hide it.
                 AuthSessionApi.saveSession(getPageTag(), result.authUser);
@@ -81,12 +81,12 @@ public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
 
                     // isReg decides both the flag passed here and the destination: home when set,
                     // main otherwise.
-                    AppNavigator.navigateAfterAuth(this, !result.isReg(), result.getUser());
+                    AppNavigator.onLoginSuccess(this, !result.isReg(), result.getUser());
 
                     if (result.isReg()) {
                         AppConfig.navigateToHome(this, result.getLoginType());
                     }else {
-                        AppNavigator.navigateToMain(this);
+                        AppNavigator.startMain(this);
                     }
                 } else {
                     AppConfig.navigateToRegister(this, AuthUserFactory.create(result.getSocialId(), result.getUser()));
@@ -102,15 +102,15 @@ public abstract class BaseAuthLoginActivity extends BaseMixToolbarActivity {
             setLoading(false);
 
             if (result.getFlag()) {
-                AppNavigator.navigateAfterAuth(this, result.isLogin(),result.getUser());
+                AppNavigator.onLoginSuccess(this, result.isLogin(),result.getUser());
 
                 if(result.isLogin()){
-                    AppNavigator.navigateToMain(this);
+                    AppNavigator.startMain(this);
                 }else{
                     AppConfig.navigateToHome(this, result.getAuthUser().getLoginType());
                 }
             } else {
-                AuthLog.debug("onAuthSignInSocialHandler errorCode:" + result.getErrorCode());
+                AuthLog.INSTANCE.debug("onAuthSignInSocialHandler errorCode:" + result.getErrorCode());
                 // An error code that needs a registered social account routes to registration
                 // instead of the generic error handler.
                 if (RestApiError.isNeedRegisterSocialAccount(result.getErrorCode())) {

@@ -1,0 +1,22 @@
+package base.auth.utils;
+
+import com.lanvalix.data.user.model.UserInfo;
+
+import base.auth.model.AuthUser;
+import base.auth.model.LoginType;
+
+/** The sign-up's account from what a sign-in service told of its user. */
+public class AuthUserFactory {
+
+    /** A Facebook account (the token sign-in's) with the name, avatar and birthday its server had. */
+    public static AuthUser create(String socialId, UserInfo user) {
+        AuthUser authUser = new AuthUser(socialId, LoginType.Facebook);
+        if (user != null) {
+            authUser.setUserName(user.getDisplayName());
+            authUser.setUserAvatar(user.getAvatar());
+            authUser.setUserBirthday(user.getBirthday());
+            authUser.setUserGender(user.getGendar());
+        }
+        return authUser;
+    }
+}
