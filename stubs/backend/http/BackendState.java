@@ -304,6 +304,8 @@ public class BackendState {
     public final List<Long> newcomerHosts = new ArrayList<>(List.of(2L));
     /** "prefix number" -> the verification code last sent to that phone */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** WeChat stand-in: access token -> the sign-in code it was given for */
+    public final Map<String, String> wechatTokens = new LinkedHashMap<>();
     /** sms_token -> {"prefix number", code}: the old screens' verification codes */
     public final Map<String, String[]> smsTokens = new LinkedHashMap<>();
     /** phone_verify_token -> "prefix number": phones whose code was right */

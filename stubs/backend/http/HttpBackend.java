@@ -94,6 +94,7 @@ public class HttpBackend {
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);
         RechargeRoutes.register(this, state);
+        WeChatRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import base.auth.bind.BindSocialActivity;
 import base.auth.library.FacebookAuthActivity;
-import base.auth.library.WechatAuthActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.LoginType;
 
 import com.lanvalix.md.dialog.ToastUtils;
+import com.zalmerio.android.wxapi.WXEntryActivity;
 
 import core.app.config.AppConfig;
 import resource.base.StringRes;
@@ -26,7 +26,7 @@ public class AuthStarter {
         if (LoginType.Facebook == loginType) {
             target = FacebookAuthActivity.class;
         } else if (LoginType.Wechat == loginType) {
-            target = WechatAuthActivity.class;
+            target = WXEntryActivity.class;
         }
         if (target == null) {
             ToastUtils.showRes(StringRes.string_failed);

@@ -19,4 +19,12 @@ public class AuthUserFactory {
         }
         return authUser;
     }
+
+    /** A WeChat account: its openid, with WeChat's nickname and avatar. */
+    public static AuthUser createWechatUser(String openId, String nickname, String headImgUrl) {
+        AuthUser authUser = new AuthUser(openId, LoginType.Wechat);
+        authUser.setUserName(nickname);
+        authUser.setUserAvatar(headImgUrl);
+        return authUser;
+    }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import base.auth.library.wechat.WechatAccessToken;
 import base.auth.model.AuthUser;
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
+import app.auth.log.AuthLog;
 import base.auth.utils.AuthUserFactory;
 import base.common.utils.ResourceUtils;
-import base.common.utils.Utils;
+import base.common.utils.ObjectUtils;
 import base.okhttp.api.biz.service.WeChatApiKt;
 import base.okhttp.api.biz.service.WechatAccessTokenResult;
 import base.okhttp.api.biz.service.WechatUserInfoResult;
@@ -37,12 +37,12 @@ public abstract class WechatWXEntryActivity extends WechatAuthActivity {
         req.scope = "snsapi_userinfo";
         req.state = "wechat_login";
         api.sendReq(req);
-        AuthLog.d("sendWeChatReq");
+        AuthLog.INSTANCE.d("sendWeChatReq");
     }
 
     @Override
     protected void onAuthCode(String code) {
-        WeChatApiKt.requestAccessToken(getPageTag(), AppConfigs.getWechatAppId(), getAppSecret(), code, "authorization_code");
+        WeChatApiKt.requestAccessToken(getPageTag(), AppConfigs.getWxAppId(), getAppSecret(), code, "authorization_code");
     }
 
     protected void fetchWechatUserInfo(String accessToken, String openId, String key) {
@@ -55,7 +55,7 @@ public abstract class WechatWXEntryActivity extends WechatAuthActivity {
         super.onCreate(savedInstanceState);
 
         EventBus.register(getPageTag());
-        if (Utils.isEmpty(authTag)) {
+        if (ObjectUtils.isEmpty(authTag)) {
             ShareIntentHandler.handleExtras(getIntent().getExtras());
             finish();
             return;
@@ -94,12 +94,12 @@ public abstract class WechatWXEntryActivity extends WechatAuthActivity {
                 }
             } else {
                 authFailed(LoginType.Wechat, "get wechat accessToken failed", "");
-                AuthLog.d("getAccessToken error:" + "get wechat accessToken failed");
+                AuthLog.INSTANCE.d("getAccessToken error:" + "get wechat accessToken failed");
             }
 
         } else {
             authFailed(LoginType.Wechat, "get wechat accessToken failed", "");
-            AuthLog.d("getAccessToken error:" + "get wechat accessToken failed");
+            AuthLog.INSTANCE.d("getAccessToken error:" + "get wechat accessToken failed");
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class WechatWXEntryActivity extends WechatAuthActivity {
             // 40003: invalid token or openid
             if (40003
                     != result.getWxUserInfo().getErrCode()) {
-                AuthLog.d("wechat getUserInfo success:" + result.getWxUserInfo().toString());
+                AuthLog.INSTANCE.d("wechat getUserInfo success:" + result.getWxUserInfo().toString());
                 AuthUser authUser = AuthUserFactory
                         .createWechatUser(result.getWxUserInfo().getOpenId(), result.getWxUserInfo().getNickname(), result.getWxUserInfo().getHeadImgUrl());
                 authSucceeded(LoginType.Wechat, authUser);
@@ -122,7 +122,7 @@ public abstract class WechatWXEntryActivity extends WechatAuthActivity {
             }
         } else {
             authFailed(LoginType.Wechat, "get wechat UserInfo failed", "");
-            AuthLog.d("wechat getUserInfo error:" + "get wechat UserInfo failed");
+            AuthLog.INSTANCE.d("wechat getUserInfo error:" + "get wechat UserInfo failed");
         }
     }
 }
