@@ -130,7 +130,8 @@ final class FeedRoutes {
                 throw new ApiError(CANNOT_RELATE_SELF, "not with yourself");
             }
             state.user(r.uid).likedUsers.add(target);
-            return map("result", true);
+            // the relation the like makes: each other's (3) when the target likes this user too, else the target's (1)
+            return map("result", true, "likeType", state.user(target).likedUsers.contains(r.uid) ? 3 : 1);
         });
         backend.route("/api/relation/modify", r -> {
             User me = state.user(r.uid);

@@ -7,7 +7,7 @@ import base.okhttp.api.secure.biz.service.ApiFeedService
 import base.sys.app.AppPackageUtils
 import base.sys.config.api.ApiImageConstants
 import base.sys.settings.SettingsUtil
-import base.sys.share.lib.ShareLogger
+import base.sys.share.lib.log.ShareLogger
 import base.sys.share.live.ui.ShareDialogFragment
 import base.sys.share.live.ui.ShareOptionFragment
 import base.sys.share.model.ShareOption

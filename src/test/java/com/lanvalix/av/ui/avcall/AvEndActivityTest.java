@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.UserLikedTargetHandler;
+import com.lanvalix.data.user.model.LikedRelationType;
 import base.syncbox.model.av.AvEndNty;
 import lib.basement.R;
 
@@ -57,7 +58,9 @@ public class AvEndActivityTest {
             assertEquals(View.VISIBLE, end.findViewById(R.id.ll_av_end_like_container).getVisibility());
 
             end.findViewById(R.id.bt_av_end_like).performClick();
-            assertTrue(server.await(UserLikedTargetHandler.Result.class).flag);
+            UserLikedTargetHandler.Result liked = server.await(UserLikedTargetHandler.Result.class);
+            assertTrue(liked.flag);
+            assertEquals(LikedRelationType.LIKED_TARGET, liked.getLikeType());
             assertEquals(View.INVISIBLE, end.findViewById(R.id.ll_av_end_like_container).getVisibility());
             assertTrue(server.backend.state.users.values().stream().anyMatch(user -> user.likedUsers.contains(30051L)));
         } finally {

@@ -1,5 +1,6 @@
 package base.sys.share.lib;
 
+import base.sys.share.lib.log.ShareLogger;
 import android.os.Bundle;
 
 import base.common.utils.ObjectUtils;
