@@ -43,10 +43,15 @@ public class ShareMidFBActivityTest {
         assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
 
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "1", "fb-42", null, null, null, null, null, null, null));
-        ShareMidFBActivity share = Robolectric.buildActivity(ShareMidFBActivity.class, intent).setup().get();
-        Intent dialog = shadowOf(share).getNextStartedActivity();
-        assertEquals(FacebookActivity.class.getName(), dialog.getComponent().getClassName());
-        // the share's web dialog, not a second sign-in
-        assertEquals("FacebookDialogFragment", dialog.getAction());
+        try {
+            ShareMidFBActivity share = Robolectric.buildActivity(ShareMidFBActivity.class, intent).setup().get();
+            Intent dialog = shadowOf(share).getNextStartedActivity();
+            assertEquals(FacebookActivity.class.getName(), dialog.getComponent().getClassName());
+            // the share's web dialog, not a second sign-in
+            assertEquals("FacebookDialogFragment", dialog.getAction());
+        } finally {
+            // the SDK keeps the token for the whole test process
+            AccessToken.setCurrentAccessToken(null);
+        }
     }
 }
