@@ -32,4 +32,9 @@ public class PrefUtils extends DevicePref {
         saveFlag(tag);
         return true;
     }
+
+    /** The first time a one-time tip is asked for (as canShowTip). */
+    public static boolean isFirstShow(String tag) {
+        return canShowTip(tag);
+    }
 }

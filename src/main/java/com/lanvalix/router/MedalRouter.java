@@ -22,7 +22,10 @@ import com.lanvalix.data.user.model.UserMedalGroup;
 import com.live.common.ui.decoration.AvatarDecorationActivity;
 import com.live.common.ui.decoration.RoomInEffectActivity;
 import com.live.house.ui.LiveHouseProfileActivity;
+import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
 import com.live.level.LevelsActivity;
+
+import lib.basement.R;
 import com.live.medal.MeMedalActivity;
 import com.live.medal.UserMedalsActivity;
 import com.live.medal.ui.dialog.SelfMedalDetailDialog;
@@ -41,6 +44,16 @@ public class MedalRouter {
         if (activity != null) {
             activity.startActivity(new Intent(activity, AccountInfoShowActivity.class).putExtra("source", source));
         }
+    }
+
+    /**
+     * The platform's ranking boards; positions: the board (0 diamonds, 1 coins, 2 followers) and
+     * its time page (0 hour, 1 day, 2 week).
+     */
+    public static void startBoard(Activity activity, int[] positions) {
+        activity.startActivity(new Intent(activity, PlatformRankingBoardActivity.class)
+                .putExtra("title", activity.getString(R.string.string_platform_board_title))
+                .putExtra("default_position", positions));
     }
 
     /**

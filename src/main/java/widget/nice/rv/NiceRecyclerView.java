@@ -216,6 +216,14 @@ public class NiceRecyclerView extends RecyclerView {
         disableChangeAnimations();
     }
 
+    public void addNiceItemDecoration(@NonNull NiceItemDecoration decoration) {
+        addItemDecoration(decoration);
+    }
+
+    public void setDefaultLayoutManager() {
+        applyDefaultConfig();
+    }
+
     /**
      * A gap of this many pixels below each item; 0 leaves none.
      */
@@ -309,6 +317,11 @@ public class NiceRecyclerView extends RecyclerView {
     public void setLoadEnable(boolean enable) {
         loadEnable = enable;
         updateLoadFooter();
+    }
+
+    /** Scrolling to the end loads the next page (the footer shows it). */
+    public void enableLoadMore(int preloadCount) {
+        setLoadEnable(true);
     }
 
     public LoadStatus getLoadStatus() {

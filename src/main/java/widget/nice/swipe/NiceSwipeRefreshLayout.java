@@ -17,7 +17,9 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
     public interface NiceRefreshListener {
         void onRefresh();
 
-        void onLoadMore();
+        /** A list without further pages has nothing to do here. */
+        default void onLoadMore() {
+        }
     }
 
     /**
@@ -39,6 +41,22 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
     public abstract static class ResultCallback<T> extends PendingResult<T> {
         protected ResultCallback(T data) {
             super(data);
+        }
+    }
+
+    /**
+     * A load's data for postData, under the name the ranking lists give it.
+     */
+    public abstract static class DataCallback<T> extends PendingResult<T> {
+        protected DataCallback(T data) {
+            super(data);
+        }
+
+        protected abstract void onData(T data);
+
+        @Override
+        protected final void onResult(T data) {
+            onData(data);
         }
     }
 
@@ -122,6 +140,14 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
     }
 
+    public void finishLoadMoreNoData() {
+        finishLoadNoMore();
+    }
+
+    public void finishWithFailure() {
+        finishLoadFailed();
+    }
+
     /**
      * Ends a failed refresh or page load; the page can be asked for again.
      */
@@ -149,6 +175,10 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
     /**
      * Hands the result to its onResult on the main thread, after what is queued there now.
      */
+    public <T> void postData(@Nullable DataCallback<T> data) {
+        postResult(data);
+    }
+
     public <T> void postResult(@Nullable PendingResult<T> result) {
         if (result != null) {
             post(() -> result.onResult(result.data));

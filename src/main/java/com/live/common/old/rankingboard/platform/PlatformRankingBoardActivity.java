@@ -87,7 +87,7 @@ public class PlatformRankingBoardActivity extends RankingBoardBaseActivity imple
             animationView.setImageResource(R.color.transparent);
         } else {
             animationView.setAnimation(animationFile);
-            animationView.q();
+            animationView.playAnimation();
         }
     }
 

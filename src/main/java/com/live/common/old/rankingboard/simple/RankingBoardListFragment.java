@@ -32,7 +32,6 @@ import base.widget.fragment.PageFragmentCallback;
 import com.live.common.old.rankingboard.simple.adapter.RankingAdapter;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.service.LiveLinkState;
-import com.live.service.LiveRoomService;
 import com.live.util.RelationUtils;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -195,7 +194,7 @@ public abstract class RankingBoardListFragment<T> extends LazyLoadFragment<ViewB
 
     private void enterRoomOrProfile(long targetUid, boolean isTargetLive) {
         // An anchor who is linking is kept in the room and shown a toast instead.
-        if (LiveRoomService.INSTANCE.isAnchor() && LiveLinkState.INSTANCE.isLinking()) {
+        if (LiveLinkState.INSTANCE.isAnchor() && LiveLinkState.INSTANCE.isLinking()) {
             ToastUtils.showToast(StringRes.string_live_no_redirect_detail);
         } else {
             // Rapid repeat taps are dropped, so a room or profile isn't opened twice.
