@@ -31,6 +31,7 @@ public class PkState {
     public static final int CMD_PK_ENCORE = 0x0757;
     public static final int CMD_PK_SUMMON_LIST = 0x0758;
     public static final int CMD_PK_SUMMON_PUSH = 0x0759;
+    public static final int CMD_CONTRIBUTION_LIST = 0x075A;
 
     /** A room asked another for a PK. */
     public static final class Challenge {
@@ -260,6 +261,23 @@ public class PkState {
                     }
                 }
                 return SocketState.Reply.ok(PbPk.PKSummonPushRsp.newBuilder().setRspHead(SocketState.head(code)).build());
+            }
+            case CMD_CONTRIBUTION_LIST: {
+                // The room's givers, most coins first (the stand-in keeps a room's gifts, not each receiver's).
+                PbPk.ContributionListReq req = PbPk.ContributionListReq.parseFrom(body);
+                SocketState.Room room = state.rooms.get(req.getIdentity().getRoomId());
+                PbPk.ContributionListRsp.Builder rsp = PbPk.ContributionListRsp.newBuilder()
+                        .setRspHead(SocketState.head(room == null ? SocketState.CODE_NO_SUCH_ROOM : SocketState.CODE_OK));
+                if (room != null) {
+                    java.util.List<Map.Entry<Long, Long>> givers = new java.util.ArrayList<>(room.giftsFrom.entrySet());
+                    givers.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                    for (Map.Entry<Long, Long> giver : givers) {
+                        SocketState.User user = state.user(giver.getKey());
+                        rsp.addContributors(PbPk.Contributor.newBuilder().setDiamonds(giver.getValue())
+                                .setUser(PbCommon.UserInfo.newBuilder().setUin(user.uin).setNickname(user.nickname).setAvatar("avatar_" + user.uin)));
+                    }
+                }
+                return SocketState.Reply.ok(rsp.build());
             }
             default:
                 return null;

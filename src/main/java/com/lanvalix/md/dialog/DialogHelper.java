@@ -6,6 +6,9 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.widget.activity.BaseActivity;
 
@@ -25,6 +28,11 @@ public class DialogHelper {
     private static final int DIALOG_PERMISSION = 422;
     private static final int DIALOG_PK_PUNISH = 457;
     private static final int DIALOG_PK_LIMIT = 458;
+    /** A viewer asks the presenter to link (the tag: the viewer's uid); OK takes the viewer. */
+    public static final int DIALOG_LINK_APPLY = 459;
+    /** The presenter is to confirm a link invite to a viewer (the tag: the viewer's uid). */
+    public static final int DIALOG_LINK_INVITE = 460;
+    private static final int DIALOG_LINK_CLOSED = 461;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
@@ -49,6 +57,33 @@ public class DialogHelper {
     /** The presenter reached the day's limit of PKs (the server's 2032). */
     public static void showLimitDialog(BaseActivity activity) {
         showAlert(activity, DIALOG_PK_LIMIT, activity.getString(R.string.string_pk_limit_tip), true, false);
+    }
+
+    /** A viewer asks to link with the presenter (asked of the presenter) or the presenter invites the viewer. */
+    public static void showLinkApplyDialog(BaseActivity activity, long applicantId, String applicantName, String applicantAvatar, boolean isAnchor) {
+        showAlert(activity, DIALOG_LINK_APPLY, activity.getString(isAnchor ? R.string.string_link_apply_tip : R.string.string_link_invited_tip,
+                applicantName == null ? "" : applicantName), true, true, String.valueOf(applicantId));
+    }
+
+    /** The presenter confirms the link invite to a viewer. */
+    public static void showLinkInviteDialog(BaseActivity activity, long uid, String name, String avatar) {
+        showAlert(activity, DIALOG_LINK_INVITE, activity.getString(R.string.string_link_invite_confirm, name == null ? "" : name),
+                true, true, String.valueOf(uid));
+    }
+
+    /** The link was closed by the room's side (an admin, or the presenter), with the reason given. */
+    public static void showAdminCloseLinkDialog(BaseActivity activity, String reason, boolean isPresenter) {
+        showAlert(activity, DIALOG_LINK_CLOSED, activity.getString(isPresenter ? R.string.string_link_closed_by_presenter
+                : R.string.string_link_closed_by_admin, reason == null ? "" : reason), true, false);
+    }
+
+    /** What a hang-up of a linked user names: the user and the link's stream, as handleHungUpLink reads it. */
+    public static String createHungUpInfo(long uid, String streamId) {
+        try {
+            return new JSONObject().put("uid", uid).put("streamId", streamId == null ? "" : streamId).toString();
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** A long press on a room message: its text can be copied. */
