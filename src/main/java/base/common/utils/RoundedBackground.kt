@@ -16,3 +16,14 @@ fun View.setRoundedBackground(radiusDp: Float, colorRes: Int, strokeDp: Float, s
     background.setStroke(ResourceUtils.dpToPx(strokeDp), ResourceUtils.getColor(strokeColorRes))
     this.background = background
 }
+
+/**
+ * A solid background of the colour resource, each corner rounded by its own radius in dp (radii:
+ * x and y of the top-left, top-right, bottom-right and bottom-left corners).
+ */
+fun View.setRoundBackground(solidColor: Int, radii: FloatArray) {
+    val background = GradientDrawable()
+    background.setColor(ResourceUtils.getColor(solidColor))
+    background.cornerRadii = FloatArray(radii.size) { ResourceUtils.dpToPxExact(radii[it]) }
+    this.background = background
+}

@@ -7,7 +7,7 @@ import base.sys.settings.SettingsUtil
 import com.live.bottommenu.bottombar.AnchorBottomBar
 import com.live.bottommenu.bottombar.LiveRoomAnchorBottomBar
 import com.live.bottommenu.bottombar.LiveRoomAnchorGameBottomBar
-import com.live.common.old.task.DailyTaskManager
+import com.live.common.old.task.TaskManager
 import com.live.common.ui.BaseRoomActivity
 import com.live.common.ui.makeup.MakeUpToolbox
 import com.live.service.LiveLinkState
@@ -18,7 +18,7 @@ import com.live.util.GoodsUtils
 import com.live.util.LiveCheckUtils
 import com.live.util.LiveLogger
 import com.lanvalix.local.store.wallet.MedalEventReporter
-import com.lanvalix.model.store.user.ProfileSourceHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import rx.functions.Action1
 
 /**
@@ -49,7 +49,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
     override fun onDailyTaskUpdate() {
         // Takes effect only while the toolbox is showing; a closed toolbox re-reads the task flag
         // on its next open.
-        updateToolBoxMenuStatus(5, isNewTask = DailyTaskManager.getInstance().hasNewTask())
+        updateToolBoxMenuStatus(5, isNewTask = TaskManager.getInstance().hasNewTask())
     }
 
     override fun updateLinkCallerCount(count: Int) {
@@ -149,7 +149,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
      */
     private fun prepareMenuIds(withLink: Boolean): List<Int> {
         val menuIds = ArrayList<Int>()
-        if (LiveCheckUtils.isEnabled(ProfileSourceHelper.getCurrent())) {
+        if (LiveCheckUtils.isEnabled(ProfileSourceHelper.getProfileSource())) {
             menuIds.add(2)
         }
         if (showRedPackage) {
@@ -179,7 +179,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
             menuIds.add(24)
         }
 
-        if (GoodsUtils.isGoodsEnabled()) {
+        if (GoodsUtils.instance.isEnabled()) {
             menuIds.add(19)
         }
         if (!LiveRoomService.isMenuRestricted()) {
@@ -201,7 +201,7 @@ class BottomBarAnchorFragment(@IdRes containerId: Int, overallActivity: BaseRoom
             it.updateItemStatus(10, audioEnabled, null)
             it.updateItemStatus(8, cameraTorchEnabled, null)
             it.updateItemStatus(22, bgmPlaying, null)
-            it.updateItemStatus(5, null, DailyTaskManager.getInstance().checkNewTask(true))
+            it.updateItemStatus(5, null, TaskManager.getInstance().hasNewTask())
             it.updateItemStatus(23, camera2Enabled, null)
             // Item 18 is only refreshed in link mode, which is the only mode that lists it.
             if (withLink) it.updateItemStatus(18, LiveRoomService.gameLinkHelper?.linking == true, null)

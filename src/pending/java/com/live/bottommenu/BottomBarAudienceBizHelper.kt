@@ -22,7 +22,7 @@ class BottomBarAudienceBizHelper(proxy: BottomBarAudienceProxy) :BottomBarBaseBi
         super.onEnterLiveRoomSuccess(isClearRoom, enterRoomRsp)
 
         // Because of &&, the pref check only runs for game link-mic logins.
-        if (LiveLinkState.isLoginGameSytaTo() && PrefUtils.isFirstShow("TAG_LIVE_GAME_GUIDE")) {
+        if (LiveLinkState.isLoginGameSytaTo() && PrefUtils.canShowTip("TAG_LIVE_GAME_GUIDE")) {
             // The guide needs both the task button view and an activity; otherwise it is skipped.
             proxy.taskButtonView?.let { view ->
                 LiveRoomService.getCommonHelper()?.getActivity()?.let {

@@ -49,9 +49,9 @@ class BeautyAdapter(context: Context, var callback: BeautyCallback?) : BaseRecyc
         }
 
         init {
-            tvBeautyLabel = itemView.findViewById(R.id.tv_beauty_label)
-            tvBeautyProgress = itemView.findViewById(R.id.tv_beauty_progress)
-            sbBeauty = itemView.findViewById(R.id.sb_beauty)
+            tvBeautyLabel = itemView.findViewById(R.id.tv_beauty_label)!!
+            tvBeautyProgress = itemView.findViewById(R.id.tv_beauty_progress)!!
+            sbBeauty = itemView.findViewById(R.id.sb_beauty)!!
             sbBeauty.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Skips programmatic changes, so setting progress in setData never writes back

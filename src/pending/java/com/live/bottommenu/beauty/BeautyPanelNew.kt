@@ -3,7 +3,7 @@ package com.live.bottommenu.beauty
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import base.common.utils.dpToPx
+import base.common.utils.DensityUtils
 import base.common.utils.setRoundBackground
 import base.sys.utils.PrefUtils
 import com.live.bottommenu.BottomPanel
@@ -37,17 +37,17 @@ class BeautyPanelNew @JvmOverloads constructor(
         super.init(context)
         // Read once here. A null helper leaves the switch unchecked.
         beautyBizHelper = LiveRoomService.beautyHelper
-        val root = findViewById<View>(R.id.root)
+        val root = findViewById<View>(R.id.root)!!
         // Rounded top corners only
         root.setRoundBackground(
             solidColor = R.color.color80000000,
             radii = floatArrayOf(16f, 16f, 16f, 16f, 0f, 0f, 0f, 0f)
         )
 
-        viewPager = findViewById(R.id.id_view_pager)
-        tabLayout = findViewById(R.id.id_tab_layout)
-        beautySwitch = findViewById(R.id.beauty_switch)
-        beautySwitch.setChecked(beautyBizHelper?.isBeautyOn() == true)
+        viewPager = findViewById(R.id.id_view_pager)!!
+        tabLayout = findViewById(R.id.id_tab_layout)!!
+        beautySwitch = findViewById(R.id.beauty_switch)!!
+        beautySwitch.setChecked(beautyBizHelper?.isBeautyOn == true)
         beautySwitch.setOnClickCheckedListener(object : BeautySwitchView.OnCheckClickListener {
             override fun onCheckClick(isChecked: Boolean) {
                 // 切换美颜开关
@@ -87,11 +87,11 @@ class BeautyPanelNew @JvmOverloads constructor(
      */
     fun showTips() {
         // The tip shows only while this preference key still asks for it.
-        if (PrefUtils.needShowTips("TAG_LIVE_BEAUTY_MAKEUP_TIPS")) {
+        if (PrefUtils.canShowTip("TAG_LIVE_BEAUTY_MAKEUP_TIPS")) {
             tips = LiveRoomBeautyTip(context)
             tips?.setText(R.string.string_beauty_select_effect)
             // A negative offset moves the tip 4dp to the left.
-            val beautyTipOffsetX = -dpToPx(4).toInt()
+            val beautyTipOffsetX = -DensityUtils.dpToPx(4)
             tips?.show(anchorView, beautyTipOffsetX, 0)
         }
     }

@@ -206,9 +206,9 @@ class FilterAndMakeUpPanel @JvmOverloads constructor(context: Context, attrs: At
 
         inner class ItemViewHolder(itemView: View) : BaseViewHolder<FilterEntity>(itemView) {
 
-            val img: MicoImageView = itemView.findViewById(R.id.mico_image_beauty)
-            val name: TextView = itemView.findViewById(R.id.text_view_name)
-            val selected: View = itemView.findViewById(R.id.selected)
+            val img: MicoImageView = itemView.findViewById(R.id.mico_image_beauty)!!
+            val name: TextView = itemView.findViewById(R.id.text_view_name)!!
+            val selected: View = itemView.findViewById(R.id.selected)!!
 
             init {
                 img.setOnClickListener { view ->
@@ -315,11 +315,11 @@ class FilterAndMakeUpPanel @JvmOverloads constructor(context: Context, attrs: At
                 notifyDataSetChanged()
             }
 
-            val img: MicoImageView = itemView.findViewById(R.id.mico_image_beauty)
-            val name: TextView = itemView.findViewById(R.id.text_view_name)
-            val download: ImageView = itemView.findViewById(R.id.download)
-            val progress: View = itemView.findViewById(R.id.progress)
-            val selected: View = itemView.findViewById(R.id.selected)
+            val img: MicoImageView = itemView.findViewById(R.id.mico_image_beauty)!!
+            val name: TextView = itemView.findViewById(R.id.text_view_name)!!
+            val download: ImageView = itemView.findViewById(R.id.download)!!
+            val progress: View = itemView.findViewById(R.id.progress)!!
+            val selected: View = itemView.findViewById(R.id.selected)!!
 
             init {
                 img.setOnClickListener(this)

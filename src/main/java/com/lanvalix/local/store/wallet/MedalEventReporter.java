@@ -86,6 +86,11 @@ public class MedalEventReporter {
         return prefs().getLong("game_coin", 0);
     }
 
+    /** Medals are on (the site config's "medal" switch): the presenter's toolbox lists them. */
+    public static boolean isMedalEnabled() {
+        return core.common.store.ConfigStore.isEnabled("medal");
+    }
+
     public static void setGenderUpdated(boolean updated) {
         prefs().edit().putBoolean("gender_updated", updated).apply();
     }
