@@ -93,6 +93,7 @@ public class HttpBackend {
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);
+        BeautyRoutes.register(this, state);
         RechargeRoutes.register(this, state);
         WeChatRoutes.register(this, state);
     }

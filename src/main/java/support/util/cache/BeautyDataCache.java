@@ -13,16 +13,22 @@ import base.okhttp.api.secure.biz.parser.PaymentRecordParser;
 import base.syncbox.model.live.room.CountryListCfgElement;
 import com.live.common.old.bean.MakeUpItem;
 
+import com.live.bottommenu.beauty.entity.FilterEntity;
+import com.live.bottommenu.beauty.entity.MakeUpEntity;
+
 import ixdevik.micosocket.sdk.push.PushManager;
 
 /**
- * Small values kept between starts (the country list of the room lists...).
+ * Small values kept between starts (the country list of the room lists, the beauty panel's last
+ * filters and make-ups...).
  */
 public class BeautyDataCache {
 
     public static final String countryListKey = "country_list";
     /** The last make-up list the server sent (its JSON answer). */
     public static final String MAKEUP_CACHE_KEY = "makeup_list";
+    public static final String FILTER_CACHE_KEY = "live_filters";
+    public static final String MAKEUP2_CACHE_KEY = "live_makeups2";
 
     public static void save(String key, String value) {
         Context context = PushManager.getInstance().getContext();
@@ -57,5 +63,23 @@ public class BeautyDataCache {
         String json = context == null ? null
                 : context.getSharedPreferences("beauty_data_cache", Context.MODE_PRIVATE).getString(MAKEUP_CACHE_KEY, null);
         return json == null ? null : new ArrayList<>(PaymentRecordParser.parseMakeUpItems(new JsonWrapper(json)));
+    }
+
+    /** The filters the last answer gave; null before one came. */
+    public static List<FilterEntity> getFilters() {
+        String json = get(FILTER_CACHE_KEY);
+        return json == null ? null : PaymentRecordParser.parseFilters(new JsonWrapper(json));
+    }
+
+    /** The make-ups the last answer gave; null before one came. */
+    public static List<MakeUpEntity> getMakeups() {
+        String json = get(MAKEUP2_CACHE_KEY);
+        return json == null ? null : PaymentRecordParser.parseMakeUpEntities(new JsonWrapper(json));
+    }
+
+    private static String get(String key) {
+        Context context = PushManager.getInstance().getContext();
+        return context == null ? null
+                : context.getSharedPreferences("beauty_data_cache", Context.MODE_PRIVATE).getString(key, null);
     }
 }

@@ -30,7 +30,7 @@ import com.live.service.LiveRoomService
 import com.live.util.LiveLogger
 import com.lanvalix.event.bus.EventBus
 
-import core.beauty.cache.BeautyDataCache
+import support.util.cache.BeautyDataCache
 import lib.image.loader.ImageLoader3
 import core.widget.adapter.BaseRecyclerAdapter
 import base.widget.adapter.BaseViewHolder
@@ -76,7 +76,7 @@ class FilterAndMakeUpPanel @JvmOverloads constructor(context: Context, attrs: At
                 BeautyDataCache.getFilters()?.apply {
                     filterAdapter?.updateDatas(this, false)
                 }
-                ApiLiveService.instance.fetchFilters(this)
+                ApiLiveService.fetchFilters(this)
             }
         } else {
             if (!makeupsData.isNullOrEmpty()) {
@@ -86,7 +86,7 @@ class FilterAndMakeUpPanel @JvmOverloads constructor(context: Context, attrs: At
                 BeautyDataCache.getMakeups()?.apply {
                     makeupAdapter?.updateData(this)
                 }
-                ApiLiveService.instance.fetchMakeups(this)
+                ApiLiveService.fetchMakeups(this)
             }
         }
     }
@@ -122,13 +122,13 @@ class FilterAndMakeUpPanel @JvmOverloads constructor(context: Context, attrs: At
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         val root: View = LayoutInflater.from(context).inflate(R.layout.layout_live_filter_panel, this, true)
-        offTips = root.findViewById(R.id.text_switch_tip)
+        offTips = root.findViewById(R.id.id_tv_switch_tip)
         recyclerView = root.findViewById(R.id.recyclerView)
         recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
                 // The first item gets 15dp on both sides and every later item only on its trailing
                 // side, so all items end up 15dp apart with a 15dp margin at each end.
-                val align_width = DensityUtils.dp2pxByInt(15).toInt()
+                val align_width = DensityUtils.dpToPx(15)
                 if (position == 0) {
                     outRect.left = align_width
                     outRect.right = align_width

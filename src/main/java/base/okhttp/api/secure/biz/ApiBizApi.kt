@@ -273,6 +273,12 @@ interface ApiBizApi {
     @GET("api/live/room/info")
     fun liveRoomInfo(): Call<ResponseBody>
 
+    @GET("api/live/filters")
+    fun liveFilters(): Call<ResponseBody>
+
+    @GET("api/live/makeups")
+    fun liveMakeups(): Call<ResponseBody>
+
     @GET("api/live/lucky_gift/record")
     fun luckyGiftRecord(): Call<ResponseBody>
 

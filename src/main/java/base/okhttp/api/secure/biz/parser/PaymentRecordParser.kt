@@ -8,12 +8,34 @@ import com.lanvalix.data.user.model.UserMedalGroupType
 import com.live.common.old.bean.BillFilterItem
 import com.live.common.old.bean.MakeUpItem
 import com.live.common.old.bean.PaymentRecordBean
+import com.live.bottommenu.beauty.entity.FilterEntity
+import com.live.bottommenu.beauty.entity.MakeUpEntity
 
 /**
  * Reads the bills answers: the filters a user can list bills by, and one page of bills; the
- * medals; and the make-ups.
+ * medals; the make-ups; and the beauty panel's filters and make-ups.
  */
 object PaymentRecordParser {
+    @JvmStatic
+    fun parseFilters(json: JsonWrapper): List<FilterEntity> =
+        json.getJsonNodeList("filters").map {
+            FilterEntity(it.getString("name"), it.getDouble("level").toFloat()).apply {
+                filterLabel = it.getString("label")
+                filterFid = it.getString("fid")
+            }
+        }
+
+    @JvmStatic
+    fun parseMakeUpEntities(json: JsonWrapper): List<MakeUpEntity> =
+        json.getJsonNodeList("makeups").map {
+            MakeUpEntity(it.getString("id"), it.getDouble("level").toFloat()).apply {
+                makeUpName = it.getString("name")
+                makeUpFid = it.getString("fid")
+                md5 = it.getString("md5")
+                url = it.getString("url")
+            }
+        }
+
     @JvmStatic
     fun parseBillFilters(json: JsonWrapper): List<BillFilterItem> =
         json.getJsonNodeList("filters").map { BillFilterItem(it.getInt("type"), it.getInt("billType"), it.getString("name")) }

@@ -3,7 +3,9 @@ package base.okhttp.api.secure.biz.service
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.GradeResultHandler
 import base.okhttp.api.secure.biz.handler.LiveBannerHandler
+import base.okhttp.api.secure.biz.handler.LiveFiltersHandler
 import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
+import base.okhttp.api.secure.biz.handler.LiveMakeUps2Handler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LiveHouseProfileHandler
@@ -82,6 +84,17 @@ object ApiLiveService {
     @JvmStatic
     fun requestRoomInfo(sender: Any?) {
         ApiBizService.request(LiveRoomFastGiftHandler(sender)) { it.liveRoomInfo() }
+    }
+
+    // the beauty panel's filters and make-ups
+    @JvmStatic
+    fun fetchFilters(sender: Any?) {
+        ApiBizService.request(LiveFiltersHandler(sender)) { it.liveFilters() }
+    }
+
+    @JvmStatic
+    fun fetchMakeups(sender: Any?) {
+        ApiBizService.request(LiveMakeUps2Handler(sender)) { it.liveMakeups() }
     }
 
     class BannerResult(

@@ -5,7 +5,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
 import base.okhttp.utils.ApiBaseResult
 import com.live.bottommenu.beauty.entity.FilterEntity
-import core.support.cache.BeautyDataCache
+import support.util.cache.BeautyDataCache
 
 class LiveFiltersHandler(sender: Any?) : BaseApiHandler(sender) {
 
