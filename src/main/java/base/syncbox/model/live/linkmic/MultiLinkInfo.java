@@ -18,18 +18,6 @@ public class MultiLinkInfo {
         return members.get(index);
     }
 
-    /** The linked users (the seats after the room's own that someone holds), by uin. */
-    public LongSparseArray<LinkMicMember> getLinkedMembers() {
-        LongSparseArray<LinkMicMember> linked = new LongSparseArray<>();
-        for (int i = 0; i < members.size(); i++) {
-            LinkMicMember member = members.valueAt(i);
-            if (members.keyAt(i) > 0 && !member.isEmpty()) {
-                linked.put(member.uin(), member);
-            }
-        }
-        return linked;
-    }
-
     /** The seat of the user, or -1. */
     public int getIndexByUin(long uin) {
         for (int i = 0; i < members.size(); i++) {
