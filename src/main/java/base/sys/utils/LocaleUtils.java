@@ -18,6 +18,11 @@ public class LocaleUtils {
         return language;
     }
 
+    /** The user's language alone ("en", "zh"), as a region's first part. */
+    public static String getLanguageCode() {
+        return Locale.getDefault().getLanguage();
+    }
+
     /** A text in language (its code, e.g. "en", "zh_CN") is translated when that is not the user's language. */
     public static boolean needTranslate(String language) {
         if (language == null || language.isEmpty()) {

@@ -59,20 +59,20 @@ internal fun reverseGeocode(location: LocationVO, locale: String?) {
                 val address = result.getString("formatted_address")
                 // Empty values are never passed to the store.
                 if (locality.isNotEmpty()) {
-                    AddressResponseService.storeAddressResponse(locality)
+                    AddressResponseService.INSTANCE.storeAddressResponse(locality)
                 }
                 if (!address.isNullOrEmpty()) {
-                    AddressResponseService.storeAddressDetail(address)
+                    AddressResponseService.INSTANCE.storeAddressDetail(address)
                 }
             } catch (e: Throwable) {
                 Logger.e(e)
             }
             // The update is ended on every response, even when parsing failed.
-            AddressResponseService.setUpdateEnd("onSuccess")
+            AddressResponseService.INSTANCE.setUpdateEnd("onSuccess")
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-            AddressResponseService.setUpdateEnd(t.message)
+            AddressResponseService.INSTANCE.setUpdateEnd(t.message)
         }
     }) {
         // Coordinates are sent as "lat,lng", for example "35.68,139.76".

@@ -16,8 +16,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import libx.android.common.AppInfoUtils;
 
+import rx.Observable;
 import rx.functions.Action1;
-import rx.l.a;
+import rx.schedulers.Schedulers;
 
 public enum AddressResponseService {
     INSTANCE;
@@ -67,9 +68,9 @@ public enum AddressResponseService {
     }
 
     private void updateAddressByAndroid() {
-        rx.a.j(0)
-                .n(a.b())
-                .x(new Action1<Integer>() {
+        Observable.just(0)
+                .observeOn(Schedulers.io())
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // The on-device geocoder is tried first. A remote reverse geocode runs
