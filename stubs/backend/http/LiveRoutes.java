@@ -36,7 +36,8 @@ final class LiveRoutes {
     static final int RANK_FANS = 3;
     static final int REGION_OWN = 1;
     static final int RANK_PAGE_SIZE = 20;
-    private static final long[] RANK_TIMES = {0, 3_600_000L, 86_400_000L, 7 * 86_400_000L};
+    /** by a ranking's time: all time, the hour, the day, the week, the month */
+    private static final long[] RANK_TIMES = {0, 3_600_000L, 86_400_000L, 7 * 86_400_000L, 30 * 86_400_000L};
 
     private LiveRoutes() {
     }
@@ -95,8 +96,10 @@ final class LiveRoutes {
         });
         backend.route("/api/live/rank/fans", r -> {
             Map<Long, Long> sent = new LinkedHashMap<>();
+            int time = Math.max(0, Math.min(RANK_TIMES.length - 1, r.getInt("time")));
+            long since = time == 0 ? 0 : System.currentTimeMillis() - RANK_TIMES[time];
             for (Gift gift : state.gifts) {
-                if (gift.to == r.getLong("uid")) {
+                if (gift.to == r.getLong("uid") && gift.time >= since) {
                     sent.merge(gift.from, gift.diamonds, Long::sum);
                 }
             }

@@ -22,6 +22,7 @@ import com.lanvalix.data.user.model.UserMedalGroup;
 import com.live.common.ui.decoration.AvatarDecorationActivity;
 import com.live.common.ui.decoration.RoomInEffectActivity;
 import com.live.house.ui.LiveHouseProfileActivity;
+import com.live.common.old.rankingboard.contribution.ContributionRankingBoardActivity;
 import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
 import com.live.level.LevelsActivity;
 
@@ -54,6 +55,22 @@ public class MedalRouter {
         activity.startActivity(new Intent(activity, PlatformRankingBoardActivity.class)
                 .putExtra("title", activity.getString(R.string.string_platform_board_title))
                 .putExtra("default_position", positions));
+    }
+
+    /**
+     * A presenter's top fans, by the coins they sent him this month and of all time; from tells
+     * which page opened it.
+     */
+    public static void openTopFans(Activity activity, long uid, int from) {
+        activity.startActivity(new Intent(activity, ContributionRankingBoardActivity.class)
+                .putExtra("targetUid", uid).putExtra("from", from));
+    }
+
+    /**
+     * The user level that his gifts raise (the gift panel's level progress): the levels page.
+     */
+    public static void showGradeContributionRank(Activity activity, int from) {
+        openUserLevel(activity, from);
     }
 
     /**

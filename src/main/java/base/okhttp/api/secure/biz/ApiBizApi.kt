@@ -248,7 +248,7 @@ interface ApiBizApi {
     ): Call<ResponseBody>
 
     @GET("api/live/rank/fans")
-    fun liveRankFans(@Query("uid") uid: Long): Call<ResponseBody>
+    fun liveRankFans(@Query("uid") uid: Long, @Query("type") type: Int, @Query("time") time: Int): Call<ResponseBody>
 
     @GET("api/live/payment/record/filters")
     fun livePaymentRecordFilters(): Call<ResponseBody>

@@ -6,7 +6,10 @@ package base.syncbox.model.live.rank;
 public enum LiveRankTimeType {
     HOUR(1),
     DAY(2),
-    WEEK(3);
+    WEEK(3),
+    MONTH(4),
+    /** all time */
+    TOTAL(0);
 
     public final int value;
 

@@ -12,6 +12,8 @@ public class RankingBoardMapper {
     private static final int[] PLATFORM_TABS = {R.id.id_platform_rb_tab_diamonds, R.id.id_platform_rb_tab_coins, R.id.id_platform_rb_tab_followers};
     /** The platform board's second tabs: the hour, the day, the week. */
     private static final int[] PLATFORM_TIME_TABS = {R.id.id_rb_tab_hour, R.id.id_rb_tab_daily, R.id.id_rb_tab_weekly};
+    /** A presenter's contribution board: the month, all time. */
+    private static final int[] CONTRIBUTION_TABS = {R.id.id_rb_tab_monthly, R.id.id_rb_tab_total};
 
     /**
      * count positions (first tab, second tab...) from the given ones: a missing or negative one is
@@ -43,6 +45,16 @@ public class RankingBoardMapper {
     /** The time tab of a platform board's page; -1 for none. */
     public static int toTabPosition(int pagePosition) {
         return tabOf(PLATFORM_TIME_TABS, pagePosition);
+    }
+
+    /** The page of a contribution board's tab; -1 for none. */
+    public static int getContributionPagePosition(int tabId) {
+        return pageOf(CONTRIBUTION_TABS, tabId);
+    }
+
+    /** The tab of a contribution board's page; -1 for none. */
+    public static int getContributionTabPosition(int pagePosition) {
+        return tabOf(CONTRIBUTION_TABS, pagePosition);
     }
 
     /** The Lottie file behind a platform board's page; none ship with the app. */

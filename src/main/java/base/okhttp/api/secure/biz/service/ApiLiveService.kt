@@ -65,7 +65,13 @@ object ApiLiveService {
     // 主播的贡献榜（粉丝）
     @JvmStatic
     fun getLiveRankAll(sender: Any?, uid: Long) {
-        ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid) }
+        ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid, 0, 0) }
+    }
+
+    /** A presenter's fans by what they sent him (type) over the time. */
+    @JvmStatic
+    fun getLiveRankAll(sender: Any?, uid: Long, type: LiveRankType, time: LiveRankTimeType) {
+        ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid, type.value, time.value) }
     }
 
     // 列表页的运营 Banner；position -1 为热门页

@@ -12,6 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.router.MedalRouter;
+import com.live.common.old.rankingboard.contribution.ContributionRankingBoardActivity;
 import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
 
 import org.junit.After;
@@ -33,9 +34,9 @@ import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
 import lib.basement.R;
 
-/** The platform's ranking boards: the presenters by diamonds received and the senders by coins spent. */
+/** The ranking boards: the platform's presenters and senders, and a presenter's top fans. */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformRankingBoardActivityTest {
+public class RankingBoardsTest {
 
     public static class Screen extends BaseActivity {
     }
@@ -123,5 +124,23 @@ public class PlatformRankingBoardActivityTest {
         follow.performClick();
         TestBackend.awaitTrue(() -> !follow.isShown());
         assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(3L));
+    }
+
+    @Test
+    public void aPresentersTopFansOfTheMonthAndOfAllTime() throws Exception {
+        http.backend.state.gifts.add(new BackendState.Gift(4, 5, 900, System.currentTimeMillis() - 40 * 86_400_000L));
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        MedalRouter.openTopFans(from, 5, 1);
+        ContributionRankingBoardActivity board = Robolectric.buildActivity(ContributionRankingBoardActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        View root = board.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(root).contains("user2"));
+        assertTrue(texts(root).toString(), !texts(root).contains("user4"));
+
+        root.findViewById(R.id.id_rb_tab_total).performClick();
+        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> texts(root).contains("user4"));
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.indexOf("user4") < shown.lastIndexOf("user2") && shown.contains("900"));
     }
 }

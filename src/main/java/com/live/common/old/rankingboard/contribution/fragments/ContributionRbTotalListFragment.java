@@ -31,7 +31,7 @@ public class ContributionRbTotalListFragment extends ContributionRbBaseFragment 
         if (targetUid <= 0) {
             return;
         }
-        ApiLiveService.n(getPageTag(), targetUid, LiveRankType.COINS, LiveRankTimeType.TOTAL);
+        ApiLiveService.getLiveRankAll(getPageTag(), targetUid, LiveRankType.COINS, LiveRankTimeType.TOTAL);
     }
 
     /**

@@ -31,7 +31,7 @@ public class ContributionRbMonthlyListFragment extends ContributionRbBaseFragmen
         if (targetUid <= 0) {
             return;
         }
-        ApiLiveService.n(getPageTag(), targetUid, LiveRankType.COINS, LiveRankTimeType.MONTH);
+        ApiLiveService.getLiveRankAll(getPageTag(), targetUid, LiveRankType.COINS, LiveRankTimeType.MONTH);
     }
 
     /**
