@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend server: the family API (joining, the join requests, the family's
- * avatar and points), worked out from the stand-in's state.
+ * Stand-in for the app's backend server: the family API (a family's page, joining, leaving, the join
+ * requests and invites, the family's avatar and points), worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -25,6 +25,13 @@ final class FamilyRoutes {
     static final int MEMBER_MAX = 3006;
     static final int DID_NOT_APPLY = 3007;
     static final int ACTION_ACCEPT = 2;
+    // a family's level: every LEVEL_POINTS points of it, up to MAX_LEVEL
+    static final long LEVEL_POINTS = 1000;
+    static final int MAX_LEVEL = 10;
+    // ApiFamilyService.FamilyMemberOpType
+    static final int OP_AGREE = 1;
+    static final int OP_REJECT = 2;
+    static final int OP_QUIT = 3;
 
     private FamilyRoutes() {
     }
@@ -60,6 +67,56 @@ final class FamilyRoutes {
                     throw new ApiError(MEMBER_MAX, "the family is full");
                 }
                 family.members.put(uid, Family.MEMBER);
+            }
+            return ok();
+        });
+        // the family's page for the asking user: its level from its points, his role, its top three contributors
+        backend.route("/api/family/detail", r -> {
+            Family family = family(state, r);
+            Integer role = family.members.get(r.uid);
+            int level = (int) Math.min(MAX_LEVEL, family.integration / LEVEL_POINTS + 1);
+            List<Long> contributors = new ArrayList<>(family.members.keySet());
+            contributors.sort((a, b) -> Long.compare(contribution(family, b), contribution(family, a)));
+            List<String> avatars = new ArrayList<>();
+            for (long uid : contributors.subList(0, Math.min(3, contributors.size()))) {
+                avatars.add(state.user(uid).avatar);
+            }
+            Map<String, Object> detail = map("familyId", family.id, "familyName", family.name, "familyAvatar", family.avatar,
+                    "familyDeclaration", family.desc, "familyLevel", level, "familyNextLevel", Math.min(MAX_LEVEL, level + 1),
+                    "familyLevelScore", family.integration, "familyCurrentLevelScore", (level - 1) * LEVEL_POINTS,
+                    "familyNextLevelScore", level * LEVEL_POINTS, "familyRole", role == null ? 0 : role,
+                    "isInThisFamily", role != null, "hasApplyJoin", family.applies.contains(r.uid),
+                    "groupChatId", role == null ? 0 : family.id, "ownerUid", family.ownerUid,
+                    "ownerName", state.user(family.ownerUid).name, "avatarList", avatars);
+            return detail;
+        });
+        // the family's group chat (its id is the family's)
+        backend.route("/api/family/groupchat", r -> {
+            Family family = state.families.get(r.getInt("groupChatId"));
+            if (family == null || !family.members.containsKey(r.uid)) {
+                throw new ApiError(404, "no such group chat");
+            }
+            return map("groupChatId", family.id, "name", family.name, "memberCount", family.members.size());
+        });
+        // a member takes or refuses an invite, or leaves (the owner can't)
+        backend.route("/api/family/member/operate", r -> {
+            Family family = family(state, r);
+            int type = r.getInt("type");
+            if (type == OP_QUIT) {
+                if (!family.members.containsKey(r.uid) || family.ownerUid == r.uid) {
+                    throw new ApiError(NO_AUTH, "only a member who is not the owner leaves");
+                }
+                family.members.remove(r.uid);
+                return ok();
+            }
+            if (!family.invites.remove(r.uid)) {
+                throw new ApiError(NO_AUTH, "no invite for this user");
+            }
+            if (type == OP_AGREE) {
+                if (state.familyOf(r.uid) != null) {
+                    throw new ApiError(ALREADY_JOIN_OTHER, "already in another family");
+                }
+                family.members.put(r.uid, Family.MEMBER);
             }
             return ok();
         });
@@ -220,6 +277,14 @@ final class FamilyRoutes {
             throw new ApiError(404, "no such family");
         }
         return family;
+    }
+
+    private static long contribution(Family family, long uid) {
+        long sum = 0;
+        for (long score : family.points.getOrDefault(uid, Map.of()).values()) {
+            sum += score;
+        }
+        return sum;
     }
 
     private static Family managed(BackendState state, Request r) {

@@ -3,6 +3,7 @@ package com.lanvalix.router;
 import android.app.Activity;
 import android.content.Intent;
 
+import base.syncbox.model.family.FamilyDetail;
 import base.syncbox.model.family.FamilyRole;
 
 import com.lanvalix.family.FamilyApplyListActivity;
@@ -57,6 +58,44 @@ public class FamilyInviteRouter {
     public static void startPointsDistribute(Activity activity, int familyId) {
         Intent intent = new Intent().setClassName(activity, "com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity")
                 .putExtra("familyId", familyId);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    /** The family's avatar change, for its owner (the screen waits in src/pending; until then it doesn't open). */
+    public static void openFamilyAvatar(Activity activity, String avatar, int familyId, long ownerUid, String familyName) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyChangeAvatarActivity")
+                .putExtra("avatar", avatar).putExtra("familyId", familyId).putExtra("ownerId", ownerUid).putExtra("familyName", familyName));
+    }
+
+    /** The family's members (the screen waits in src/pending; until then it doesn't open). */
+    public static void openFamilyMembers(Activity activity, int familyId) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyMemberListActivity")
+                .putExtra("familyId", familyId));
+    }
+
+    /** The family's settings, for its owner (the screen waits in src/pending; until then it doesn't open). */
+    public static void openFamilySetting(Activity activity, FamilyDetail detail) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.setting.FamilySettingActivity")
+                .putExtra("familyId", detail.familyId).putExtra("level", detail.familyLevel).putExtra("isAutoJoin", detail.isAutoJoin())
+                .putExtra("desc", detail.familyDeclaration).putExtra("alread_set_family_bg", detail.familyBackground));
+    }
+
+    /** Shares the family with friends (the screen waits in src/pending; until then it doesn't open). */
+    public static void openFamilyShare(Activity activity, FamilyDetail detail) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyShareActivity")
+                .putExtra("familyId", detail.familyId).putExtra("familyName", detail.familyName)
+                .putExtra("avatar_fid", detail.familyAvatar).putExtra("owner", detail.ownerName));
+    }
+
+    /** The families' ranking (the screen waits in src/pending; until then it doesn't open). */
+    public static void openFamilyRank(Activity activity, int familyId) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.rank.FamilyRankListActivity")
+                .putExtra("familyId", familyId));
+    }
+
+    private static void startIfDeclared(Activity activity, Intent intent) {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         }

@@ -44,6 +44,15 @@ public final class ImageLoader2 {
         }
     }
 
+    /** A picture for a view that is no ImageView (a button's box): its background. */
+    public static void setImageRes(@Nullable View view, @DrawableRes int resId) {
+        if (view instanceof ImageView) {
+            setImageRes((ImageView) view, resId);
+        } else if (view != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
     public static void loadImageRes(@Nullable ImageView view, @DrawableRes int resId) {
         setImageRes(view, resId);
     }

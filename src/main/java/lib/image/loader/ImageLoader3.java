@@ -52,6 +52,11 @@ public final class ImageLoader3 {
         ImageLoader.loadImage(fid, sourceType, view);
     }
 
+    /** The image of a file id, whole. */
+    public static void loadFid(@Nullable String fid, @Nullable ImageFetcher view) {
+        ImageLoader.loadImage(fid, ImageSourceType.ORIGIN_IMAGE, view);
+    }
+
     public static void loadFid(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
         ImageLoader.loadImage(fid, sourceType, view);
     }

@@ -28,6 +28,15 @@ public class ConfirmDialog {
                 .show();
     }
 
+    /** Asks before the user leaves his family; onConfirm leaves it. */
+    public static void showExitFamily(BaseActivity activity, Runnable onConfirm) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.string_family_exit_confirm)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirm.run())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /** A notice with an OK only, such as how long the account is banned. */
     public static void show(BaseActivity activity, String content) {
         DialogHelper.showAlert(activity, DIALOG_NOTICE, content, true, false);

@@ -92,6 +92,18 @@ interface ApiBizApi {
     fun wearMedal(@Field("medalId") medalId: String?, @Field("position") position: Int): Call<ResponseBody>
 
     // families
+    // a family's page for the user asking
+    @GET("api/family/detail")
+    fun familyDetail(@Query("familyId") familyId: Int): Call<ResponseBody>
+
+    @GET("api/family/groupchat")
+    fun familyGroupChat(@Query("groupChatId") groupChatId: Long): Call<ResponseBody>
+
+    // type 1 takes the invite of inviteUid, 2 refuses it, 3 leaves the family
+    @FormUrlEncoded
+    @POST("api/family/member/operate")
+    fun familyMemberOperate(@Field("familyId") familyId: Int, @Field("type") type: Int, @Field("inviteUid") inviteUid: Long): Call<ResponseBody>
+
     @FormUrlEncoded
     @POST("api/family/apply")
     fun familyApplyJoin(@Field("familyId") familyId: Int, @Field("targetUid") targetUid: Long): Call<ResponseBody>

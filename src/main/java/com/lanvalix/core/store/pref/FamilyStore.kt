@@ -23,6 +23,13 @@ object FamilyStore : BaseMkv("FamilyStore") {
         put(GROUP_CHAT_ID, groupChatId)
     }
 
+    /** The user joined the family (its group chat comes with the family's detail). */
+    @JvmStatic
+    fun joinFamily(familyId: Int) {
+        Logger.d("FamilyStore joinFamily:$familyId")
+        put(FAMILY_ID, familyId.toLong())
+    }
+
     @JvmStatic
     fun getFamilyId(): Int = getLong(FAMILY_ID, 0).toInt()
 

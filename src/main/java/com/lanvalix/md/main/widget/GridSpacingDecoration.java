@@ -11,7 +11,7 @@ import base.common.utils.ResourceUtils;
 
 /**
  * Even gaps between the cells of a grid of spanCount columns: spacing between cells (horizontal)
- * and rows (vertical), edgeSpacing at the left and right edges. Items before offsetPosition (headers) get none.
+ * and rows (vertical), edgeSpacing at the left and right edges, topSpacing above the first row. Items before offsetPosition (headers) get none.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -20,6 +20,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int verticalSpacing;
     private int edgeSpacing;
     private int offsetPosition;
+    private int topSpacing;
 
     public GridSpacingDecoration(Context context, int spanCount) {
         this(context, spanCount, ResourceUtils.dpToPx(4.0F));
@@ -44,6 +45,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.edgeSpacing = edgeSpacing;
     }
 
+    /** The gap above the first row. */
+    public void setTopSpacing(int topSpacing) {
+        this.topSpacing = topSpacing;
+    }
+
     public void setOffsetPosition(int offsetPosition) {
         this.offsetPosition = offsetPosition;
     }
@@ -64,6 +70,6 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int total = edgeSpacing * 2 + spacing * (spanCount - 1);
         int left = edgeSpacing + column * (spacing - total / spanCount);
         int right = total / spanCount - left;
-        outRect.set(left, position < spanCount ? 0 : verticalSpacing, right, 0);
+        outRect.set(left, position < spanCount ? topSpacing : verticalSpacing, right, 0);
     }
 }

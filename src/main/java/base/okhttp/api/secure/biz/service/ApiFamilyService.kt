@@ -7,6 +7,8 @@ import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler
 import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
+import base.okhttp.api.secure.biz.handler.FamilyDetailHandler
+import base.okhttp.api.secure.biz.handler.FamilyMemberOperateHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler
@@ -26,6 +28,33 @@ object ApiFamilyService {
     enum class FamilyAdminOperate(val value: Int) {
         ADD(1),
         REMOVE(2)
+    }
+
+    /** What a member does about the family: takes or refuses its invite (the chat's invite message msgId), or leaves it. */
+    enum class FamilyMemberOpType(val value: Int) {
+        AGREE(1),
+        REJECT(2),
+        QUIT(3)
+    }
+
+    /** The family's detail for the user; reportNotInFamily: forget the user's family when he is not in this one. */
+    @JvmStatic
+    fun getFamilyDetail(sender: Any?, familyId: Int, reportNotInFamily: Boolean) {
+        ApiBizService.request(FamilyDetailHandler(sender, familyId, reportNotInFamily)) { it.familyDetail(familyId) }
+    }
+
+    // 家族群聊: the family's group chat
+    @JvmStatic
+    fun getFamilyGroupChat(sender: Any?, groupChatId: Long) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyGroupChat(groupChatId) }
+    }
+
+    // 同意/拒绝邀请、退出家族: inviteUid, msgId name the invite (0 when leaving)
+    @JvmStatic
+    fun operateFamilyMember(sender: Any?, familyId: Int, opType: FamilyMemberOpType, inviteUid: Long, msgId: Long) {
+        ApiBizService.request(FamilyMemberOperateHandler(sender, familyId, opType, msgId)) {
+            it.familyMemberOperate(familyId, opType.value, inviteUid)
+        }
     }
 
     // 申请加入家族

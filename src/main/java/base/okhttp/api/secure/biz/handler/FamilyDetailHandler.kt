@@ -8,7 +8,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.FamilyParser
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.family.FamilyDetail
-import com.lanvalix.data.family.store.FamilyStore
+import com.lanvalix.core.store.pref.FamilyStore
 import core.common.log.Logger
 
 /**
@@ -25,7 +25,7 @@ class FamilyDetailHandler(sender: Any?, private var familyId: Int, private var r
     override fun onSuccess(json: JsonWrapper) {
         val detail = FamilyParser.parseDetail(json)
         Logger.d("FamilyDetailHandler" + json)
-        if (ObjectUtils.isNotNull(detail)) {
+        if (detail != null) {
             // Membership in this family stores familyId and its group chat id.
             if (detail.isInThisFamily) {
                 FamilyStore.setFamilyInfo(familyId, detail.groupChatId, "FamilyDetailHandler-isInThisFamily")

@@ -44,7 +44,7 @@ import com.lanvalix.model.protobuf.PbLiveCommon;
 
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageLoader2;
-import core.image.loader.ImageLoader3;
+import lib.image.loader.ImageLoader3;
 import core.app.config.AppConfig;
 
 import event.bus.annotation.EventSubscribe;
@@ -203,10 +203,10 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // The column count must match the layout manager's 2 spans.
         GridSpacingDecoration decoration = new GridSpacingDecoration(this, 2);
-        decoration.setLeftSpacing(ResourceUtils.dpToPx(12.0F));
-        decoration.setColumnSpacing(ResourceUtils.dpToPx(8.0F));
+        decoration.setEdgeSpacing(ResourceUtils.dpToPx(12.0F));
+        decoration.setHorizontalSpace(ResourceUtils.dpToPx(8.0F));
         decoration.setTopSpacing(ResourceUtils.dpToPx(16.0F));
-        decoration.setRowSpacing(ResourceUtils.dpToPx(8.0F));
+        decoration.setVerticalSpace(ResourceUtils.dpToPx(8.0F));
         getViewBinding().recyclerLiveMember.setLayoutManager(layoutManager);
         getViewBinding().recyclerLiveMember.addItemDecoration(decoration);
         liveMemberAdapter = new FamilyLiveMemberAdapter();
@@ -308,7 +308,7 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
                 // Marks the detail for re-fetch in onResume, since the avatar screen may change
                 // it.
                 refreshPending = true;
-                FamilyInviteRouter.openFamilyAvatar(FamilyDetailActivity.this, familyDetail.familyAvatar, familyId, familyDetail.ownerId, familyDetail.familyName);
+                FamilyInviteRouter.openFamilyAvatar(FamilyDetailActivity.this, familyDetail.familyAvatar, familyId, familyDetail.ownerUid, familyDetail.familyName);
             }
         });
     }
@@ -367,7 +367,7 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
         ViewVisibleUtils.setGone(getViewBinding().blockView, getViewBinding().emptyLayout.getRoot());
 
         FamilyAvatarImageView avatarImageView = getViewBinding().familyAvatarView;
-        avatarImageView.setLevelFrame(FamilyLevelUtils.getLevelFrame(this.familyDetail.familyLevel), this.familyDetail.familyLevel);
+        avatarImageView.loadDecorate(FamilyLevelUtils.getDecorateRes(this.familyDetail.familyLevel), this.familyDetail.familyLevel);
         avatarImageView.setAvatar(this.familyDetail.familyAvatar);
         if (!TextUtils.isEmpty(this.familyDetail.familyBackground)) {
             ImageLoader3.loadFidWithType(this.familyDetail.familyBackground, ImageSourceType.ORIGIN_IMAGE, getViewBinding().mivFamilyCover);

@@ -9,9 +9,9 @@ import base.okhttp.api.secure.ApiErrorReporter
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.service.ApiFamilyService.FamilyMemberOpType
 import base.okhttp.utils.ApiBaseResult
-import base.syncbox.msg.model.pb.MsgFamilyInviteEntity
+import base.syncbox.msg.model.payload.MsgFamilyInviteEntity
 import base.syncbox.msg.store.MsgStoreManager
-import com.lanvalix.data.family.store.FamilyStore
+import com.lanvalix.core.store.pref.FamilyStore
 import com.lanvalix.md.chat.event.ChatEventBus
 import core.common.log.Logger
 import lib.net.api.result.ApiResultChecker
@@ -79,14 +79,14 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
                     } else {
                         // On failure the status text comes from the error code instead of a
                         // success string.
-                        inviteResult = ApiErrorHandler.getErrorString(errorCode, true)
+                        inviteResult = ApiErrorHandler.getErrorString(errorCode, true) ?: ""
                     }
                     Logger.d("FamilyMemberOperateHandler inviteResult:$inviteResult,errorCode:$errorCode")
 
 
                     // An empty text leaves the message unchanged and returns false.
                     if (ObjectUtils.isNotEmpty(inviteResult)) {
-                        extensionData.statusText = inviteResult
+                        extensionData.setInviteResult2(inviteResult)
                         MsgStoreManager.getInstance().updateEntity(familyInviteMsg)
                         ChatEventBus.postMsgUpdate(familyInviteMsg.convId, familyInviteMsg.msgId)
                         return true

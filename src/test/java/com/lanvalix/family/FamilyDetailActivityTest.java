@@ -1,0 +1,80 @@
+package com.lanvalix.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.core.store.pref.FamilyStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.http.BackendState.Family;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.FamilyDetailHandler;
+import base.okhttp.api.secure.biz.handler.FamilyMemberOperateHandler;
+import lib.basement.databinding.ActivityFamilyDetailBinding;
+
+/** A member's family page: its name, level and progress from the stand-in; leaving it, once confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyDetailActivityTest {
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        server = new TestBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheFamilyAndLeavesIt() throws Exception {
+        Family stars = server.backend.state.families.get(1);
+        stars.members.put(1L, Family.MEMBER);
+        stars.integration = 1500;
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class).putExtra("familyId", 1);
+        FamilyDetailActivity page = Robolectric.buildActivity(FamilyDetailActivity.class, intent).setup().get();
+        server.await(FamilyDetailHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ActivityFamilyDetailBinding views = page.getViewBinding();
+        assertEquals("Stars", views.tvFamilyName.getText().toString());
+        assertEquals("Lv2", views.tvFamilyCurrentLevel.getText().toString());
+        assertEquals(50, views.pbFamilyExp.getProgress());
+        assertEquals(View.GONE, views.blockView.getVisibility());
+        assertEquals(1, FamilyStore.getFamilyId());
+
+        views.tvFamilyExit.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.await(FamilyMemberOperateHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(stars.members.containsKey(1L));
+        assertEquals(0, FamilyStore.getFamilyId());
+        assertTrue(page.isFinishing());
+    }
+}
