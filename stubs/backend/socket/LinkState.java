@@ -23,6 +23,7 @@ public class LinkState {
     public static final int CMD_LINK_SKIN_SET = 0x0744;
     public static final int CMD_LINK_CALLER_REPLY = 0x0745;
     public static final int CMD_LINK_CALLERS = 0x0746;
+    public static final int CMD_VIEWER_LIST = 0x0747;
 
     /** A skin the presenter picks is not (or no longer) offered: the app reloads the list. */
     public static final int CODE_NO_SUCH_SKIN = 2013;
@@ -162,6 +163,24 @@ public class LinkState {
                 if (room != null) {
                     for (long uin : room.linkApplicants) {
                         rsp.addCallers(PbLiveCall.Caller.newBuilder().setUin(uin).setNickname(state.user(uin).nickname).setAvatar("avatar_" + uin));
+                    }
+                }
+                return SocketState.Reply.ok(rsp.build());
+            }
+            case CMD_VIEWER_LIST: {
+                // The room's viewers in uin order, a page from start_index.
+                PbLiveCall.ViewerListReq req = PbLiveCall.ViewerListReq.parseFrom(body);
+                SocketState.Room room = state.rooms.get(req.getIdentity().getRoomId());
+                PbLiveCall.ViewerListRsp.Builder rsp = PbLiveCall.ViewerListRsp.newBuilder()
+                        .setRspHead(SocketState.head(room == null ? SocketState.CODE_NO_SUCH_ROOM : SocketState.CODE_OK));
+                if (room != null) {
+                    java.util.List<Long> viewers = new java.util.ArrayList<>(room.viewers);
+                    viewers.sort(null);
+                    int from = Math.min(Math.max(0, req.getStartIndex()), viewers.size());
+                    int to = Math.min(viewers.size(), from + Math.max(1, req.getSize()));
+                    for (long uin : viewers.subList(from, to)) {
+                        rsp.addUsers(com.lanvalix.model.protobuf.PbCommon.UserInfo.newBuilder().setUin(uin)
+                                .setNickname(state.user(uin).nickname).setAvatar("avatar_" + uin));
                     }
                 }
                 return SocketState.Reply.ok(rsp.build());

@@ -28,8 +28,8 @@ import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
 import com.live.service.arc.PresenterBizHelper;
-import com.lanvalix.common.SoundEffectListUpdater;
-import com.lanvalix.domain.user.account.ProfileSourceHelper;
+import com.lanvalix.util.SoundEffectListUpdater;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
@@ -246,7 +246,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
             if (ObjectUtils.isNotNull(applyAdapter)) {
                 // The handled user is removed locally instead of refetching. The new count is
                 // posted, and an empty list closes the panel.
-                SoundEffectListUpdater.removeUser(applyAdapter, result.liveLinkUser);
+                SoundEffectListUpdater.removeItem(applyAdapter, result.liveLinkUser);
                 int count = applyAdapter.getItemCount();
                 LinkEvent.postWithCount(LinkEvent.LinkEventType.LINK_CALLER_LIST_COUNT_UPDATE, count);
                 if (count <= 0) {

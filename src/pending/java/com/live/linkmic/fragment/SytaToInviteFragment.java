@@ -19,7 +19,6 @@ import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
 import com.live.service.arc.PresenterBizHelper;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.data.user.model.UserProfileVO;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import core.biz.api.live.RoomListApi;
@@ -60,7 +59,7 @@ public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInvit
             public void onClick(View v) {
                 // The tag is read as UserInfo. A tap on the link icon invites the user, and any
                 // other tap opens the user card.
-                UserProfileVO userInfo = ViewUtil.getViewTag(v, UserInfo.class);
+                UserInfo userInfo = ViewUtil.getViewTag(v, UserInfo.class);
                 if (ObjectUtils.isNotNull(userInfo)) {
                     if (v.getId() == IdRes2.id_link_iv) {
                         PresenterBizHelper presenterHelper = LiveRoomService.INSTANCE.getPresenterHelper();
