@@ -14,11 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.socket.SocketBackend;
 import backend.socket.SocketState;
+import base.net.minisock.handler.LiveListRoomAudienceHandler;
 import base.net.minisock.handler.LiveSytaToAudienceApplyHandler;
 import base.net.minisock.handler.LiveSytaToHungUpCallHandler;
 import base.net.minisock.handler.LiveSytaToRespondInviteHandler;
 import base.net.minisock.handler.LiveSytaToUserWaitingHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
+import core.biz.api.live.RoomListApi;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -61,5 +63,13 @@ public class MedalLinkApiTest {
         LiveSytaToRespondInviteHandler.Result again = call("join2", () -> MedalLinkApi.respondInvite("join2", identity, true, true));
         assertEquals(SocketState.CODE_WRONG_STATE, again.errorCode);
         backend.state.link.linksOf(1).clear();
+
+        // the presenter's invite list pages the room's viewers
+        room.viewers.add(me);
+        LiveListRoomAudienceHandler.Result viewers = call("viewers", () -> RoomListApi.fetchViewerList("viewers", identity, 0, 0));
+        assertTrue(viewers.rsp.users.stream().anyMatch(user -> user.getUid() == me));
+        LiveListRoomAudienceHandler.Result past = call("past", () -> RoomListApi.fetchViewerList("past", identity, room.viewers.size(), 0));
+        assertTrue(past.rsp.users.isEmpty());
+        room.viewers.remove(me);
     }
 }
