@@ -5,6 +5,8 @@ import android.content.Context
 import base.common.utils.ResourceUtils
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler
 import base.sys.relation.RelationOp
+import base.sys.utils.PrefUtils
+import core.common.store.ConfigStore
 import java.net.URLEncoder
 
 /** The live room's stream and relation helpers, the input panel's send mode, and lite mode. */
@@ -37,4 +39,28 @@ object LiveUtils {
         val manager = ResourceUtils.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
         return manager?.isLowRamDevice ?: false
     }
+
+    /** The user levels each kind of room message needs, from the site config (0: none). */
+    @JvmStatic
+    fun getBarrageLevel(): Int = configLevel("live_barrage_level")
+
+    @JvmStatic
+    fun getWorldMessageLevel(): Int = configLevel("live_world_message_level")
+
+    @JvmStatic
+    fun getTxtSuperMessageLevel(): Int = configLevel("live_txt_super_message_level")
+
+    @JvmStatic
+    fun getSuperMessageLevel(): Int = configLevel("live_super_message_level")
+
+    private fun configLevel(key: String): Int = ConfigStore.getString(key).toIntOrNull() ?: 0
+
+    /** A world message is confirmed first until the user ticks "don't ask again" (resetExtendInfo). */
+    @JvmStatic
+    fun isWorldMessageDialogNeeded(): Boolean = !PrefUtils.isTagSet(TAG_WORLD_MESSAGE_NO_REMIND)
+
+    @JvmStatic
+    fun resetExtendInfo() = PrefUtils.saveFlag(TAG_WORLD_MESSAGE_NO_REMIND)
+
+    private const val TAG_WORLD_MESSAGE_NO_REMIND = "TAG_LIVE_WORLD_MESSAGE_NO_REMIND"
 }

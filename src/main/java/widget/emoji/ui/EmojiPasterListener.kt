@@ -12,4 +12,11 @@ class EmojiPasterListener(private val editText: EditText?, private val context: 
         val end = maxOf(editText.selectionEnd, 0)
         text.replace(minOf(start, end), maxOf(start, end), emoji)
     }
+
+    /** Stops taking the panel's emojis (when its bar goes). */
+    fun release() {
+        if (BaseEmojiPanel.pasterItemSendListener === this) {
+            BaseEmojiPanel.pasterItemSendListener = null
+        }
+    }
 }

@@ -33,6 +33,7 @@ public class DialogHelper {
     /** The presenter is to confirm a link invite to a viewer (the tag: the viewer's uid). */
     public static final int DIALOG_LINK_INVITE = 460;
     private static final int DIALOG_LINK_CLOSED = 461;
+    public static final int DIALOG_WORLD_MESSAGE = 462;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
@@ -84,6 +85,31 @@ public class DialogHelper {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /**
+     * Asks before a world message goes to every room. The screen's onDialogResult gets JSON with
+     * "input" (the text, URL-encoded) and "extendInfo" (don't ask again ticked), which the room's
+     * input panel takes (LiveInputPanel.onInputDialogResult).
+     */
+    public static void showWorldMessageDialog(final BaseActivity activity, final String content) {
+        final boolean[] noRemind = new boolean[1];
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.string_live_world_message_confirm)
+                .setMultiChoiceItems(new CharSequence[]{activity.getString(R.string.string_live_world_message_no_remind)},
+                        noRemind, (dialog, which, isChecked) -> noRemind[0] = isChecked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String tag;
+                    try {
+                        tag = new org.json.JSONObject().put("extendInfo", noRemind[0])
+                                .put("input", java.net.URLEncoder.encode(content, "UTF-8")).toString();
+                    } catch (Exception e) {
+                        return;
+                    }
+                    activity.onDialogResult(DIALOG_WORLD_MESSAGE, DialogWhich.DIALOG_POSITIVE, tag);
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /** A long press on a room message: its text can be copied. */

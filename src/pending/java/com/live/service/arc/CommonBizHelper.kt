@@ -224,7 +224,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
             // This follows the same rule as showInputPanel: the anchor and users in link mode
             // cannot comment.
             inputPanel.setCommentEnabled(!LiveLinkState.isLinkMode() && !LiveRoomService.isAnchor)
-            inputPanel.showForReply(activity, 2, replyUid, replyUserName)
+            inputPanel.showPanel(activity, 2, replyUid, replyUserName)
         }
     }
 

@@ -39,6 +39,16 @@ public class LiveStatUtils {
         StatLogger.d(event);
     }
 
+    /** A room message sent from the input panel in its send mode 1. */
+    public static void reportSend() {
+        StatLogger.d("live_input_send");
+    }
+
+    /** The input panel left for one of its inner panels. */
+    public static void reportCancel() {
+        StatLogger.d("live_input_cancel");
+    }
+
     /** The guardian list opened (from 1: the room's top panel). */
     public static void reportGuardianList(int from) {
         StatLogger.d("live_guardian_list from:" + from);

@@ -49,12 +49,13 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void onKeyboardHeightChanged(int index, int inputPanelType, int lastKeyboardHeight, int
-            realTimeKeyboardHeight) {
+    protected void onSizeChange(int w, int h, int oldw, int oldh) {
         // Absolute change, so opening and closing give the same positive value; 0 → 800 and 800 →
         // 0 both store 800.
-        keyboardHeight = Math.abs(realTimeKeyboardHeight - lastKeyboardHeight);
-        dispatchKeyboardHeightChanged(index, inputPanelType, lastKeyboardHeight, realTimeKeyboardHeight);
+        if (oldh != 0 && h != oldh) {
+            keyboardHeight = Math.abs(h - oldh);
+        }
+        handleSizeChange(w, h, oldw, oldh);
     }
 
     public EditText getEditText() {
@@ -62,17 +63,17 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void onKeyboardOpened() {
-        super.onKeyboardOpened();
+    protected void onSoftInputShown() {
+        super.onSoftInputShown();
         editText.clearFocus();
-        // The switch icon shows its alternate image whenever inputState is not 0.
-        switchButton.setImageStatus(inputState != 0);
+        // The switch icon shows its alternate image whenever status is not 0.
+        switchButton.setImageStatus(status != 0);
         notifyPanelOpened();
     }
 
     @Override
-    protected void onKeyboardClosed() {
-        super.onKeyboardClosed();
+    protected void onSoftInputHidden() {
+        super.onSoftInputHidden();
         switchButton.setImageStatus(false);
         // Listeners hear a height only when a non-zero change has been recorded.
         if (keyboardHeight > 0) {
@@ -81,10 +82,10 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
     }
 
     @Override
-    protected void collapseInputPanel() {
-        super.collapseInputPanel();
+    protected void collapse() {
+        super.collapse();
 
-        switch (inputState) {
+        switch (status) {
             case 1:
                 switchButton.setImageStatus(false);
                 hideSoftInput(editText);
@@ -93,8 +94,8 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
                 clearFocus();
                 switchButton.setImageStatus(false);
                 // State 2 is reset to 0 here and the listener is called directly, since this path
-                // does not go through onKeyboardClosed.
-                changeInputState(0, false);
+                // does not go through onSoftInputHidden.
+                switchStatus(0, false);
                 if (ObjectUtils.isNotNull(inputListener)) {
                     inputListener.onPanelClosed();
                 }
@@ -136,11 +137,11 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Whether to notify is decided from the state before super.onKeyDown runs, since the base
-        // class may change inputState.
+        // class may change status.
         boolean callNotifyPanelClosed = false;
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (inputState == 2) {
+            if (status == 2) {
                 switchButton.setImageStatus(false);
                 callNotifyPanelClosed = true;
             }
@@ -178,16 +179,16 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
     }
 
     protected void toggleEmojiPanel() {
-        switch (inputState) {
+        switch (status) {
             // From state 0, go to state 2 and take focus.
             case 0:
                 switchButton.setImageStatus(true);
-                changeInputState(2, false);
+                switchStatus(2, false);
                 requestFocus();
                 break;
             case 1:
                 // From state 1, go to state 3 and hide the soft input.
-                changeInputState(3, true);
+                switchStatus(3, true);
                 switchButton.setImageStatus(true);
                 hideSoftInput(editText);
                 requestFocus();
@@ -205,8 +206,8 @@ public abstract class LiveSimpleInputLayout extends SimpleKeyboardLayout {
      * Returns true only when the back press was consumed by collapsing state 1 or 2.
      */
     public boolean handleBackPressed() {
-        if (inputState == 1 || inputState == 2) {
-            collapseInputPanel();
+        if (status == 1 || status == 2) {
+            collapse();
             return true;
         }
         return false;

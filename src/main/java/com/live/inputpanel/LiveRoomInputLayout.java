@@ -51,20 +51,20 @@ public class LiveRoomInputLayout extends LiveSimpleInputLayout {
      * nothing.
      */
     public void toggleExtraPanel() {
-        if (inputMode == 0 || inputMode == 1) {
-            setPanelState(3, inputMode == 1);
+        if (status == 0 || status == 1) {
+            switchStatus(3, status == 1);
             switchButton.setImageStatus(true);
-            showInput(editText);
+            showSoftInput(editText);
             requestFocus();
             multiPanel.setCurrentPanel(IdRes2.id_shortphrases_panel_view);
 
-        } else if (inputMode == 2) {
+        } else if (status == 2) {
             if (multiPanel.getCurrentPanel() == IdRes2.id_extra_input_vp) {
                 multiPanel.setCurrentPanel(IdRes2.id_shortphrases_panel_view);
             } else {
                 clearFocus();
                 switchButton.setImageStatus(false);
-                hideInput(editText);
+                hideSoftInput(editText);
             }
         }
     }
@@ -87,7 +87,7 @@ public class LiveRoomInputLayout extends LiveSimpleInputLayout {
     }
 
     public View getWidgetView() {
-        return widgetView;
+        return panelLayout;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LiveRoomInputLayout extends LiveSimpleInputLayout {
         ViewUtil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LiveRoomInputLayout.this.collapseInputPanel();
+                LiveRoomInputLayout.this.collapse();
             }
         }, LiveRoomInputLayout.this.findViewById(IdRes2.id_blank_click_view));
 
@@ -153,7 +153,7 @@ public class LiveRoomInputLayout extends LiveSimpleInputLayout {
     @Override
     protected void notifyPanelOpened() {
         // Opening is forwarded only in input mode 0.
-        if (inputMode == 0) {
+        if (status == 0) {
             super.notifyPanelOpened();
         }
     }

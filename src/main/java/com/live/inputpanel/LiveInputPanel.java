@@ -27,7 +27,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 import com.live.bottommenu.giftpanel.gift.callback.BaggageBarrageSendListener;
 import com.live.inputpanel.util.MessageChecker;
 import com.live.util.LiveUtils;
-import com.lanvalix.local.store.wallet.MedalEventReporter;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.LevelDialogUtils;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -64,7 +64,7 @@ public class LiveInputPanel extends BaseInputPanel implements OnTabSelectedListe
     private boolean checkLevelRequirement(int requiredLevel, int limitType) {
         // A user below the level sees the limit dialog and the method returns false. The keyboard
         // is closed only when the check passes.
-        if (MedalEventReporter.getUserLevel() < requiredLevel) {
+        if (PayStateUtils.getUserGrade() < requiredLevel) {
             LevelDialogUtils.showLevelLimitDialog((BaseActivity) getActivity(), limitType);
             return false;
         }
@@ -291,8 +291,8 @@ public class LiveInputPanel extends BaseInputPanel implements OnTabSelectedListe
 
             // The tip is marked shown before it is displayed, so it appears once and stays on
             // screen for 5000 ms.
-            if (PrefUtils.isFirstShow("TAG_LIVE_WORLD_MESSAGE_TIP")) {
-                PrefUtils.markShown("TAG_LIVE_WORLD_MESSAGE_TIP");
+            if (!PrefUtils.isTagSet("TAG_LIVE_WORLD_MESSAGE_TIP")) {
+                PrefUtils.saveFlag("TAG_LIVE_WORLD_MESSAGE_TIP");
                 String formattedTip = ResourceUtils.getFormattedString(StringRes.string_world_message_hint, LiveUtils.getWorldMessageLevel());
                 ToastUtils.showToastWithDuration(formattedTip, 5000);
             }
