@@ -265,7 +265,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
 
     fun onRoomConfigChanged(config: RoomConfig) = proxy.onRoomConfigChanged(config)
 
-    fun sendGiftEntity(liveGiftEntity: LiveGiftEntity) {
+    fun onGiftReceived(liveGiftEntity: LiveGiftEntity) {
         proxy.sendGiftEntity(liveGiftEntity)
     }
 
