@@ -271,6 +271,7 @@ public class SocketState {
     public final PayState pay = new PayState();
     public final LinkState link = new LinkState();
     public final PkState pk = new PkState();
+    public final GuardState guard = new GuardState();
 
     public SocketState() {
         addRoom(new Room(1, 20001), "Evening songs", 0, "hot", "US", 300).category = 1;
@@ -395,6 +396,9 @@ public class SocketState {
                 }
                 if (reply == null) {
                     reply = pk.answer(this, me, cmd, body);
+                }
+                if (reply == null) {
+                    reply = guard.answer(this, me, cmd, body);
                 }
                 if (reply == null && cmd == CMD_BACKPACK_QUERY) {
                     reply = Reply.ok(PbGoods.BackpackQueryRsp.newBuilder().setRspHead(head(CODE_OK)).addAllItems(me.backpack).build());

@@ -1,0 +1,55 @@
+package core.live.api.guard;
+
+import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+
+import base.net.minisock.handler.LiveUserGuardBuyHandler;
+import base.net.minisock.handler.LiveUserGuardConfigHandler;
+import base.net.minisock.handler.LiveUserGuardHistoryHandler;
+import base.syncbox.model.live.RoomIdentityEntity;
+import ixdevik.service.api.MiniSockService;
+
+/**
+ * A presenter's guard: its guardians (with the asking user's own guard), its prices, and buying
+ * one; the handlers post the answers for the page (tag).
+ */
+public class PageStatReporter {
+
+    public static final int CMD_GUARD_HISTORY = 0x0760;
+    public static final int CMD_GUARD_CONFIG = 0x0761;
+    public static final int CMD_GUARD_BUY = 0x0762;
+
+    private static PbLiveCommon.RoomIdentity identity(RoomIdentityEntity identity) {
+        return PbLiveCommon.RoomIdentity.newBuilder().setRoomId(identity.roomId).setUin(identity.uin).build();
+    }
+
+    public static void fetchHistory(Object tag, RoomIdentityEntity identity, boolean fromRoom) {
+        if (identity == null) {
+            return;
+        }
+        MiniSockService.requestSock(CMD_GUARD_HISTORY, PbLive.GuardHistoryReq.newBuilder()
+                        .setIdentity(identity(identity)).setFromRoom(fromRoom).build().toByteArray(),
+                new LiveUserGuardHistoryHandler(tag, fromRoom));
+    }
+
+    public static void fetchConfig(Object tag, RoomIdentityEntity identity) {
+        if (identity == null) {
+            return;
+        }
+        MiniSockService.requestSock(CMD_GUARD_CONFIG, PbLive.GuardConfigReq.newBuilder()
+                        .setIdentity(identity(identity)).build().toByteArray(),
+                new LiveUserGuardConfigHandler(tag));
+    }
+
+    public static void buyGuard(Object tag, RoomIdentityEntity identity, int price, int days, PbLive.GuardBidEntrance entrance) {
+        if (identity == null) {
+            return;
+        }
+        PbLive.GuardBuyReq.Builder req = PbLive.GuardBuyReq.newBuilder().setIdentity(identity(identity))
+                .setPrice(price).setDays(days);
+        if (entrance != null) {
+            req.setEntrance(entrance);
+        }
+        MiniSockService.requestSock(CMD_GUARD_BUY, req.build().toByteArray(), new LiveUserGuardBuyHandler(tag));
+    }
+}

@@ -1,0 +1,128 @@
+// Stand-in for the socket server's presenter guards (see SocketBackend): a user buys a guard of a
+// presenter for some days with his coins; the presenter's guardians are those whose guard runs,
+// most spent first, and a guard's level grows with what its guardian spent.
+package backend.socket;
+
+import com.lanvalix.model.protobuf.PbLive;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The guards bought, by presenter and guardian; their prices; the levels and what each gives. */
+public class GuardState {
+    public static final int CMD_GUARD_HISTORY = 0x0760;
+    public static final int CMD_GUARD_CONFIG = 0x0761;
+    public static final int CMD_GUARD_BUY = 0x0762;
+    /** The buyer's coins don't cover the price. */
+    public static final int CODE_GUARD_NO_BALANCE = 2053;
+
+    private static final long DAY_MS = 24L * 3600 * 1000;
+    /** days and price of each guard offered */
+    static final int[][] PRICES = {{7, 300}, {30, 1500}, {365, 15000}};
+    /** coins spent on a presenter's guards to reach levels 2, 3, 4, 5 */
+    static final int[] LEVEL_SPENT = {1500, 5000, 15000, 50000};
+    static final String[] PRIVILEGES = {"Guardian badge", "Entrance effect", "Guardian ride", "Coloured messages", "Top of the viewers"};
+
+    /** One user's guard of a presenter: until when it runs and what he spent on it. */
+    public static final class Guard {
+        public final long uin;
+        public long endTime;
+        public long spent;
+
+        Guard(long uin) {
+            this.uin = uin;
+        }
+
+        int level() {
+            int level = 1;
+            for (int spentForLevel : LEVEL_SPENT) {
+                if (spent >= spentForLevel) {
+                    level++;
+                }
+            }
+            return level;
+        }
+    }
+
+    /** The guards of each presenter (by his uin), by guardian uin. */
+    public final Map<Long, Map<Long, Guard>> guards = new HashMap<>();
+
+    /** The presenter's running guards, most spent first. */
+    List<Guard> running(long presenterUin, long now) {
+        List<Guard> running = new ArrayList<>();
+        for (Guard guard : guards.getOrDefault(presenterUin, new HashMap<>()).values()) {
+            if (guard.endTime > now) {
+                running.add(guard);
+            }
+        }
+        running.sort((a, b) -> Long.compare(b.spent, a.spent));
+        return running;
+    }
+
+    /** Buys days of guard for the price (one of PRICES); the coins go, the guard runs longer. */
+    int buy(SocketState.User me, long presenterUin, int price, int days, long now) {
+        boolean offered = false;
+        for (int[] offer : PRICES) {
+            offered |= offer[0] == days && offer[1] == price;
+        }
+        if (!offered || presenterUin == me.uin) {
+            return SocketState.CODE_WRONG_STATE;
+        }
+        if (me.coins < price) {
+            return CODE_GUARD_NO_BALANCE;
+        }
+        me.coins -= price;
+        Guard guard = guards.computeIfAbsent(presenterUin, key -> new HashMap<>()).computeIfAbsent(me.uin, Guard::new);
+        guard.endTime = Math.max(guard.endTime, now) + days * DAY_MS;
+        guard.spent += price;
+        return SocketState.CODE_OK;
+    }
+
+    SocketState.Reply answer(SocketState state, SocketState.User me, int cmd, byte[] body) throws IOException {
+        long now = System.currentTimeMillis();
+        switch (cmd) {
+            case CMD_GUARD_HISTORY: {
+                PbLive.GuardHistoryReq req = PbLive.GuardHistoryReq.parseFrom(body);
+                long presenter = req.getIdentity().getUin();
+                PbLive.GuardHistoryRsp.Builder rsp = PbLive.GuardHistoryRsp.newBuilder().setRspHead(SocketState.head(SocketState.CODE_OK));
+                List<Guard> running = running(presenter, now);
+                PbLive.GuardOwnInfo.Builder own = PbLive.GuardOwnInfo.newBuilder().setMaxLevel(LEVEL_SPENT.length + 1);
+                for (int i = 0; i < running.size(); i++) {
+                    Guard guard = running.get(i);
+                    rsp.addGuardians(PbLive.GuardMember.newBuilder().setUin(guard.uin).setNickname(state.user(guard.uin).nickname)
+                            .setAvatar("avatar_" + guard.uin).setLevel(guard.level()).setEndTime(guard.endTime).setPrice((int) guard.spent));
+                    if (guard.uin == me.uin) {
+                        int level = guard.level();
+                        own.setActive(true).setStatus(1).setLevel(level).setEndTime(guard.endTime).setExp((int) guard.spent)
+                                .setMaxExp(level <= LEVEL_SPENT.length ? LEVEL_SPENT[level - 1] : (int) guard.spent).setRank(i + 1);
+                    }
+                }
+                for (int level = 1; level <= PRIVILEGES.length; level++) {
+                    PbLive.GuardPrivilegeLevel.Builder privileges = PbLive.GuardPrivilegeLevel.newBuilder().setLevel(level);
+                    for (int i = 0; i < level; i++) {
+                        privileges.addItems(PbLive.GuardPrivilegeItem.newBuilder().setTip(PRIVILEGES[i]).setPrivilegeType(i + 1));
+                    }
+                    rsp.addPrivileges(privileges);
+                }
+                return SocketState.Reply.ok(rsp.setOwn(own).build());
+            }
+            case CMD_GUARD_CONFIG: {
+                PbLive.GuardConfigRsp.Builder rsp = PbLive.GuardConfigRsp.newBuilder().setRspHead(SocketState.head(SocketState.CODE_OK));
+                for (int[] offer : PRICES) {
+                    rsp.addPrices(PbLive.GuardPrice.newBuilder().setDays(offer[0]).setPrice(offer[1]));
+                }
+                return SocketState.Reply.ok(rsp.build());
+            }
+            case CMD_GUARD_BUY: {
+                PbLive.GuardBuyReq req = PbLive.GuardBuyReq.parseFrom(body);
+                int code = buy(me, req.getIdentity().getUin(), req.getPrice(), req.getDays(), now);
+                return SocketState.Reply.ok(PbLive.GuardBuyRsp.newBuilder().setRspHead(SocketState.head(code)).setRemainCoins(me.coins).build());
+            }
+            default:
+                return null;
+        }
+    }
+}
