@@ -15,8 +15,8 @@ import base.widget.dialog.BaseFeaturedDialogFragment;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.protobuf.PbLive;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ResDrawableLoader;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import app.res.Drawables;
 import app.res.Ids;
@@ -51,8 +51,8 @@ public class GuardianExposureDialog extends BaseFeaturedDialogFragment implement
     private void loadAvatars() {
         // The left avatar always comes from the current user, and the right one from the URL given
         // at construction.
-        ImageLoader.displayUserAvatar(CurrentUserProvider.getCurrentUser(), ImageSourceType.AVATAR_MID, meAvatarView);
-        ImageLoader.displayUrl(avatarUrl, ImageSourceType.AVATAR_MID, avatarView);
+        ImageLoader.loadUserAvatar(CurrentUserProvider.getCurrentUser(), ImageSourceType.AVATAR_MID, meAvatarView);
+        ImageLoader.loadImage(avatarUrl, ImageSourceType.AVATAR_MID, avatarView);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class GuardianExposureDialog extends BaseFeaturedDialogFragment implement
         avatarView = containerView.findViewById(Ids.iv_guard_exposure_avatar);
         flowerView = containerView.findViewById(Ids.iv_guardian_exposure_flower);
 
-        ResDrawableLoader.setDrawable(Drawables.bg_guard_exposure_flower, flowerView);
+        ImageLoader2.setDrawable(flowerView, Drawables.bg_guard_exposure_flower);
         ViewUtil.setOnClickListener(this, containerView.findViewById(Ids.tv_guard_exposure_confirm), containerView.findViewById(Ids.iv_guard_exposure_close));
 
         loadAvatars();

@@ -23,8 +23,8 @@ import com.live.level.widget.GuardianProgressView;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageViewLoader;
+import lib.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader2;
 
 import app.res.Colors;
 import app.res.Drawables;
@@ -142,7 +142,7 @@ public class GuardianMeInfoCardView extends ConstraintLayout implements View.OnC
         if (ObjectUtils.isNull(userInfo)) {
             return;
         }
-        ImageLoader.displayUserAvatar(userInfo, ImageSourceType.AVATAR_MID, avatarView);
+        ImageLoader.loadUserAvatar(userInfo, ImageSourceType.AVATAR_MID, avatarView);
         TextViewUtils.setText(nameText, userInfo.getDisplayName());
         levelView.setGuardianLevel(guardInfo.level);
         levelView.updateStyle(true, true);
@@ -151,7 +151,7 @@ public class GuardianMeInfoCardView extends ConstraintLayout implements View.OnC
         TextViewUtils.setText(expText, guardInfo.exp + "/" + guardInfo.maxExp);
         // The remaining time is formatted by GuardianTimeFormatter and placed into the localized
         // info string.
-        TextViewUtils.setText(leftTimeText, ResourceUtils.getString(Strings.string_625_guardian_info6, GuardianTimeFormatter.format(guardInfo.leftTime) + ""));
+        TextViewUtils.setText(leftTimeText, ResourceUtils.getString(Strings.string_625_guardian_info6, GuardianTimeFormatter.format(guardInfo.expireTime) + ""));
         if (guardInfo.status == 1) {
             cardLayout.setBackground(ResourceUtils.getDrawable(Drawables.bg_guardian_info_card_expire));
             levelStartText.setBackground(ResourceUtils.getDrawable(Drawables.bg_guardian_level_text_expire));
@@ -166,7 +166,7 @@ public class GuardianMeInfoCardView extends ConstraintLayout implements View.OnC
             expText.setTextColor(ResourceUtils.getColor(Colors.colorAAAAAA));
             levelUpMaxText.setText(Strings.guard_expire_tip);
             levelUpMaxText.setTextColor(ResourceUtils.getColor(Colors.color636B82));
-            ImageViewLoader.display(levelBgView, Drawables.icon_guard_me_info_a_expire);
+            ImageLoader2.setDrawable(levelBgView, Drawables.icon_guard_me_info_a_expire);
             ViewVisibleUtils.setVisibleGone(crownBgView, false);
             levelView.updateStyle(false, true);
 

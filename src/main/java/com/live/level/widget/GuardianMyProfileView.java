@@ -9,9 +9,9 @@ import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 
 import com.live.common.widget.UserGenderAgeView;
-import com.live.guardian.utils.GuardianTimeFormatter;
+import com.live.guardian.util.GuardianTimeFormatter;
 import com.live.guardian.model.GuardInfo;
-import com.lanvalix.core.user.state.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 
@@ -74,7 +74,7 @@ public class GuardianMyProfileView extends RelativeLayout {
         TextViewUtils.setTextColorRes(nameText, R.color.colorFF212837);
         ImageLoader.loadAvatar(userInfo, ImageSourceType.AVATAR_SMALL, avatarView);
         genderAgeView.setGenderAndAge(userInfo.getGendar(), userInfo.getAge());
-        levelView.setLevelWithVisible(PayStateUtils.getLevel());
+        levelView.setLevelWithVisible(PayStateUtils.getUserGrade());
         GuardianTimeFormatter.showLeftDays(leftDaysText, guardInfo.endTime);
         TextViewUtils.setText(rankText, guardInfo.rank +"");
         // Ranks 1 to 4 get their own colour. Above 100 the text is replaced, so rank 150 reads
