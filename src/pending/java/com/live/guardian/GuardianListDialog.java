@@ -52,14 +52,14 @@ import com.live.service.arc.CommonBizHelper;
 import com.live.util.LiveLogger;
 import com.lanvalix.data.cache.GuardHistoryCache;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.data.user.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.md.pay.utils.JustPay;
 import com.lanvalix.md.user.avatar.UserAvatarLoader;
 import com.lanvalix.model.protobuf.PbLive;
 
-import core.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader;
 import core.live.api.ApiErrorHandler;
 import core.live.api.guard.PageStatReporter;
 import core.app.config.AppConfig;
@@ -219,11 +219,11 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 	private void bindGuardianInfo(GuardianHistoryRsp rsp) {
 		// Resets the three small avatars first, so a shorter list leaves defaults in the empty
 		// slots rather than earlier faces.
-		ImageLoader.displayRes(DrawableRes2.ic_avatar_guardian_default,
+		ImageLoader.loadImage(DrawableRes2.ic_avatar_guardian_default,
 				secondAvatar);
-		ImageLoader.displayRes(DrawableRes2.ic_avatar_guardian_default,
+		ImageLoader.loadImage(DrawableRes2.ic_avatar_guardian_default,
 				thirdAvatar);
-		ImageLoader.displayRes(DrawableRes2.ic_avatar_guardian_default,
+		ImageLoader.loadImage(DrawableRes2.ic_avatar_guardian_default,
 				fourthAvatar);
 		if (null == rsp) {
 			return;
@@ -267,19 +267,19 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 
 			// 设置其他梯队护驾头像
 			if (guardInfos.size() == 2) {
-				ImageLoader.displayAvatar(guardInfos.get(1),
+				ImageLoader.loadAvatar(guardInfos.get(1),
 						ImageSourceType.AVATAR_SMALL, secondAvatar);
 			} else if (guardInfos.size() == 3) {
-				ImageLoader.displayAvatar(guardInfos.get(1),
+				ImageLoader.loadAvatar(guardInfos.get(1),
 						ImageSourceType.AVATAR_SMALL, secondAvatar);
-				ImageLoader.displayAvatar(guardInfos.get(2),
+				ImageLoader.loadAvatar(guardInfos.get(2),
 						ImageSourceType.AVATAR_SMALL, thirdAvatar);
 			} else if (guardInfos.size() >= 4) {
-				ImageLoader.displayAvatar(guardInfos.get(1),
+				ImageLoader.loadAvatar(guardInfos.get(1),
 						ImageSourceType.AVATAR_SMALL, secondAvatar);
-				ImageLoader.displayAvatar(guardInfos.get(2),
+				ImageLoader.loadAvatar(guardInfos.get(2),
 						ImageSourceType.AVATAR_SMALL, thirdAvatar);
-				ImageLoader.displayAvatar(guardInfos.get(3),
+				ImageLoader.loadAvatar(guardInfos.get(3),
 						ImageSourceType.AVATAR_SMALL, fourthAvatar);
 			}
 		}
@@ -515,7 +515,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 			// Only ever sets the flag to true; a later response that no longer lists the user does
 			// not clear it.
 			for (LiveGuardInfo info : rsp.guardians) {
-				if (info.uin == ProfileSourceHelper.getMeUin()) {
+				if (info.uin == ProfileSourceHelper.getMeUid()) {
 					isSelfGuardian = true;
 					break;
 				}
@@ -698,7 +698,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		} else if (id == IdRes2.bt_buy_guardian) {
 			LiveGuardStat.onBuyClick();
 			// 判断现有钻石是否够用
-			long diamonds = MedalEventReporter.getBalance();
+			long diamonds = MedalEventReporter.getCoins();
 			if (diamonds >= selectedPrice) {
 				setLoading(false);
 				PageStatReporter.buyGuard(getPageTag(),
