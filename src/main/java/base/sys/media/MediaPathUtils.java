@@ -57,6 +57,11 @@ public class MediaPathUtils {
         return saveBitmap(bitmap, "");
     }
 
+    /** Saves a video's frame (its preview picture) as a JPEG in the app's cache; its path, or null. */
+    public static String saveFrame(Bitmap frame) {
+        return saveBitmap(frame, "frame_" + System.currentTimeMillis() + ".jpg");
+    }
+
     /** Saves a picture as a JPEG in the app's cache under name (a new name when empty); its path, or null. */
     public static String saveBitmap(Bitmap bitmap, String name) {
         if (bitmap == null) {

@@ -1,0 +1,115 @@
+package com.live.service.zego;
+
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.view.Surface;
+import android.view.TextureView;
+
+import core.common.log.Logger;
+
+/**
+ * Plays a local media file (a recorded clip) into a TextureView, on the platform's MediaPlayer.
+ * withSound false plays it muted; index only names the player in the log.
+ */
+public class ZegoSoundEffectPlayer {
+    private final boolean withSound;
+    private final int index;
+    private MediaPlayer player;
+    private TextureView view;
+    private Surface surface;
+    private boolean loop;
+    private String pendingPath;
+
+    public ZegoSoundEffectPlayer(boolean withSound, int index) {
+        this.withSound = withSound;
+        this.index = index;
+    }
+
+    /** The view the video shows in; viewMode 1 fills it. */
+    public void setView(TextureView view, int viewMode) {
+        this.view = view;
+        if (view.isAvailable()) {
+            surface = new Surface(view.getSurfaceTexture());
+        }
+        view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                surface = new Surface(texture);
+                if (player != null) {
+                    player.setSurface(surface);
+                } else if (pendingPath != null) {
+                    play(pendingPath, null);
+                }
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                surface = null;
+                if (player != null) {
+                    player.setSurface(null);
+                }
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+            }
+        });
+    }
+
+    /** 0: play to the view (and speaker when withSound). */
+    public void setMode(int mode) {
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+        if (player != null) {
+            player.setLooping(loop);
+        }
+    }
+
+    /** Starts the file at path; until the view's surface is ready it waits for it. */
+    public void play(String path, Object callback) {
+        pendingPath = path;
+        if (view != null && surface == null) {
+            return;
+        }
+        releasePlayer();
+        try {
+            player = new MediaPlayer();
+            player.setDataSource(path);
+            if (surface != null) {
+                player.setSurface(surface);
+            }
+            player.setLooping(loop);
+            if (!withSound) {
+                player.setVolume(0f, 0f);
+            }
+            player.setOnPreparedListener(MediaPlayer::start);
+            player.prepareAsync();
+        } catch (Exception e) {
+            Logger.e("ZegoSoundEffectPlayer " + index + " play " + path, e);
+            releasePlayer();
+        }
+    }
+
+    public void release() {
+        pendingPath = null;
+        releasePlayer();
+        if (view != null) {
+            view.setSurfaceTextureListener(null);
+            view = null;
+        }
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+}
