@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import base.auth.bind.BindSocialActivity;
 import base.auth.library.FacebookAuthActivity;
+import base.auth.library.GoogleAuthActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.LoginType;
 
@@ -25,6 +26,8 @@ public class AuthStarter {
         Class<? extends Activity> target = null;
         if (LoginType.Facebook == loginType) {
             target = FacebookAuthActivity.class;
+        } else if (LoginType.Google == loginType) {
+            target = GoogleAuthActivity.class;
         } else if (LoginType.Wechat == loginType) {
             target = WXEntryActivity.class;
         }

@@ -27,4 +27,13 @@ public class AuthUserFactory {
         authUser.setUserAvatar(headImgUrl);
         return authUser;
     }
+
+    /** A Google account: its id, with Google's name, photo and e-mail. */
+    public static AuthUser createGoogleUser(String oid, String name, String avatar, String email) {
+        AuthUser authUser = new AuthUser(oid, LoginType.Google);
+        authUser.setUserName(name);
+        authUser.setUserAvatar(avatar);
+        authUser.setUserEmail(email);
+        return authUser;
+    }
 }

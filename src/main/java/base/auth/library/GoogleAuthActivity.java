@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 import base.auth.model.LoginType;
 import base.auth.utils.AuthUserFactory;
 import base.auth.utils.BaseAuthActivity;
-import base.common.utils.Utils;
+import base.common.utils.ObjectUtils;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -29,30 +30,30 @@ public class GoogleAuthActivity extends BaseAuthActivity {
     // Handles the result of the sign in
     private void handleSignInResult(Intent data){
         try{
-            if(Utils.isNull(data)){
+            if(ObjectUtils.isNull(data)){
                 authFailed(LoginType.Google, "google get token failed, data is null", "");
                 return;
             }
-            GoogleSignInResult result = e.a.a.c.a.a.a.f.b(data);
-            if (Utils.isNull(result) || !result.isSuccess()) {
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (ObjectUtils.isNull(result) || !result.isSuccess()) {
                 authFailed(LoginType.Google, "google get token failed, login failed", "");
                 return;
             }
             // login success
             GoogleSignInAccount acct = result.getSignInAccount();
-            String oidGoogle = acct.z();
-            if (Utils.isEmpty(oidGoogle)) {
+            String oidGoogle = acct.getId();
+            if (ObjectUtils.isEmpty(oidGoogle)) {
                 authFailed(LoginType.Google, "google get token failed, oidGoogle is null", "");
                 return;
             }
 
             Uri userIcon = acct.getPhotoUrl();
             String userIconUrl = null;
-            if(!Utils.isNull(userIcon)){
+            if(!ObjectUtils.isNull(userIcon)){
                 userIconUrl = userIcon.getScheme() + "://" + userIcon.getHost() + userIcon.getPath();
                 AppLog.d(userIconUrl);
             }
-            authSucceeded(LoginType.Google, AuthUserFactory.createGoogleUser(oidGoogle, acct.n(), userIconUrl, acct.r()));
+            authSucceeded(LoginType.Google, AuthUserFactory.createGoogleUser(oidGoogle, acct.getDisplayName(), userIconUrl, acct.getEmail()));
 
         } catch (Throwable e) {
             AppLog.e(e);
@@ -82,10 +83,10 @@ public class GoogleAuthActivity extends BaseAuthActivity {
                             authFailed(LoginType.Google, "google connect failed", "");
                         }
                     });
-            Api[] apis = new Api[]{e.a.a.c.a.a.a.e_3};
+            Api[] apis = new Api[]{Auth.GOOGLE_SIGN_IN_API};
 
-            GoogleSignInOptions.Builder optionBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.u_2)
-                    .b();
+            GoogleSignInOptions.Builder optionBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail();
 
             GoogleSignInOptions options = optionBuilder.build();
 
@@ -94,7 +95,7 @@ public class GoogleAuthActivity extends BaseAuthActivity {
             }
 
             googleApiClient = builder.build();
-            Intent intent = e.a.a.c.a.a.a.f.a(googleApiClient);
+            Intent intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(intent, 312);
         } catch (Throwable e) {
             AppLog.e(e);
