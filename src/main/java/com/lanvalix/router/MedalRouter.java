@@ -18,9 +18,14 @@ import base.syncbox.model.live.house.LiveHouseInfo;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserMedal;
 import com.lanvalix.data.user.model.UserMedalGroup;
 import com.live.common.ui.decoration.AvatarDecorationActivity;
 import com.live.common.ui.decoration.RoomInEffectActivity;
+import com.lanvalix.md.task.DailyTaskActivity;
+
+import base.sys.link.LinkOpener;
+import base.sys.web.WebUrlUtils;
 import com.live.house.ui.LiveHouseProfileActivity;
 import com.live.common.old.rankingboard.contribution.ContributionRankingBoardActivity;
 import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
@@ -156,6 +161,29 @@ public class MedalRouter {
         if (activity != null && houseInfo != null && houseInfo.roomIdentityEntity != null) {
             activity.startActivity(new Intent(activity, LiveHouseProfileActivity.class)
                     .putExtra("uid", houseInfo.roomIdentityEntity.uin).putExtra("LIVE_PRESENTER_INFO", houseInfo));
+        }
+    }
+
+    /**
+     * The medals there are, by tab (achievements first), for the signed-in user: the medal store.
+     */
+    public static void openMedalType(Activity activity, UserMedal.UserMedalType type) {
+        openMedalStore(activity);
+    }
+
+    /**
+     * The signed-in user's past lives, the page the income screen also opens.
+     */
+    public static void openLiveRecords(Activity activity) {
+        LinkOpener.openLink(activity, WebUrlUtils.buildUrl("/mico/builtin/live/me/hist.html"));
+    }
+
+    /**
+     * The daily tasks and their rewards.
+     */
+    public static void openTaskCenter(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, DailyTaskActivity.class));
         }
     }
 }

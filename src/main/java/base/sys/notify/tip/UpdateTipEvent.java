@@ -30,6 +30,12 @@ public class UpdateTipEvent {
         return false;
     }
 
+    /** Hides the tip and tells the screens showing it. */
+    public static void clear(MDUpdateTipType type) {
+        UpdateTipManager.clearTip(type);
+        new UpdateTipEvent(type).post();
+    }
+
     public void post() {
         EventBus.post(this);
     }

@@ -10,6 +10,11 @@ public class UpdateTipManager {
         TipStateHelper.clearTip(type);
     }
 
+    /** How many new items the tip shows; 0 when it is hidden. */
+    public static int getTipCount(MDUpdateTipType type) {
+        return TipStateHelper.getTip(type);
+    }
+
     public static boolean hasNewTip(MDUpdateTipType type) {
         return TipStateHelper.getTip(type) > 0;
     }

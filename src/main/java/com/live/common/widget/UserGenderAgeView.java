@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.annotation.Nullable;
+
+import com.lanvalix.data.user.model.UserInfo;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
@@ -26,6 +28,13 @@ public class UserGenderAgeView extends AppCompatTextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(0xFFFFFFFF);
+    }
+
+    /** The user's gender and age; no user shows nothing. */
+    public void setGenderAndAge(@Nullable UserInfo user) {
+        if (user != null) {
+            setGenderAndAge(user.getGendar(), user.getAge());
+        }
     }
 
     public void setGenderAndAge(Gendar gendar, int age) {

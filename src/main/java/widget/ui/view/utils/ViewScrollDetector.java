@@ -37,6 +37,27 @@ public class ViewScrollDetector {
             return this;
         }
 
+        /** A page's callback that hears scrollUp: the scroll has passed the distance. */
+        public Builder setCallback(final ScrollDetectCallback callback) {
+            this.callback = new FullScrollDetectCallback() {
+                @Override
+                protected boolean onScrollChange(NestedScrollView nestedScrollView, int x, int y, int oldx, int oldy) {
+                    return false;
+                }
+
+                @Override
+                public int getDetectDistance() {
+                    return callback.getDetectDistance();
+                }
+
+                @Override
+                public void onScrollDetectChanged(boolean isTransType) {
+                    callback.onScrollDetectChanged(!isTransType);
+                }
+            };
+            return this;
+        }
+
         public ViewScrollDetector build() {
             final FullScrollDetectCallback detect = callback;
             if (scrollingView != null && detect != null) {
@@ -45,6 +66,12 @@ public class ViewScrollDetector {
             }
             return new ViewScrollDetector();
         }
+    }
+
+    public interface ScrollDetectCallback {
+        int getDetectDistance();
+
+        void onScrollDetectChanged(boolean scrollUp);
     }
 
     public abstract static class FullScrollDetectCallback {

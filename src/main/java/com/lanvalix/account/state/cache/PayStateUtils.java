@@ -2,6 +2,7 @@ package com.lanvalix.account.state.cache;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 
 import core.common.store.ConfigStore;
 import core.util.pref.PrefStore;
@@ -61,5 +62,25 @@ public class PayStateUtils extends PrefStore {
     public static boolean isPayStateActive() {
         UserInfo me = CurrentUserProvider.getCurrentUser();
         return me != null && me.hasPayed();
+    }
+
+    /** The coins as the wallet last reported them. */
+    public static long getCoinBalance() {
+        return MedalEventReporter.getCoins();
+    }
+
+    /** The diamonds as the wallet last reported them. */
+    public static long getDiamondBalance() {
+        return MedalEventReporter.getDiamondBalance();
+    }
+
+    /** How many medals the signed-in user has, as his medals were last listed. */
+    public static int getMedalCount() {
+        return MedalEventReporter.getMedalCount();
+    }
+
+    /** The me page shows the feedback banner when the site config turns it on. */
+    public static boolean isFeedbackEnabled() {
+        return ConfigStore.isEnabled("feedback");
     }
 }

@@ -19,6 +19,10 @@ public class UserUpdateEvent {
         return uid;
     }
 
+    public List<MDUpdateUserType> getTypes() {
+        return updateTypes;
+    }
+
     /** Whether any of the given kinds of change is in this event. */
     public boolean isUpdateType(MDUpdateUserType... updateTypes) {
         for (MDUpdateUserType updateType : updateTypes) {

@@ -25,6 +25,10 @@ public class MedalEventReporter {
         prefs().edit().putInt("medal_count", count).putInt("medal_worth", worth).putString("medals_worn", ids(worn)).apply();
     }
 
+    public static int getMedalCount() {
+        return prefs().getInt("medal_count", 0);
+    }
+
     /** The medals the signed-in user wears now. */
     public static void onPriorityMedalsUpdated(List<UserMedalShort> worn, Object sender) {
         prefs().edit().putString("medals_worn", ids(worn)).apply();

@@ -11,6 +11,7 @@ import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserVerify;
 import com.live.common.widget.levelprivilege.DecorateAvatarImageView;
 import com.zalmerio.android.R;
+import com.live.level.widget.LiveLevelImageView;
 import lib.image.loader.ImageLoader;
 
 import com.lanvalix.data.user.model.UserInfo;
@@ -45,6 +46,20 @@ public class UserAvatarLoader {
     /** The user's avatar alone, without his frame. */
     public static void loadAvatar(DecorateAvatarImageView view, UserInfo user, int borderWidth, ImageSourceType sourceType) {
         displayAvatar(view, null, user == null ? null : user.getAvatar(), borderWidth, sourceType, null, 0);
+    }
+
+    /** The level badge of the given level. */
+    public static void loadLevel(LiveLevelImageView view, int level) {
+        if (view != null) {
+            view.setLevel(level);
+        }
+    }
+
+    /** The official mark, shown only for a user who carries a verification. */
+    public static void loadOfficial(View view, UserInfo user) {
+        if (view != null) {
+            view.setVisibility(user != null && user.getUserVerify() != null ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** The user's display name, or no text for no user. */

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -70,6 +72,17 @@ public class RoomNotificationFragment extends BaseFragment
         void onNotificationSelected(NotificationDBModel notification);
 
         void onCloseRequested();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host that shows the list hears of its taps and close.
+        if (getParentFragment() instanceof RoomNotificationListener) {
+            listener = (RoomNotificationListener) getParentFragment();
+        } else if (context instanceof RoomNotificationListener) {
+            listener = (RoomNotificationListener) context;
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ import base.widget.toolbar.ToolbarUtils;
 
 import com.zalmerio.android.ProfileActivity;
 import com.zalmerio.android.databinding.FragmentKittyMeBinding;
-import com.zalmerio.android.helper.KittyUtils;
+import com.zalmerio.android.effect.SnowHelper;
 import com.zalmerio.android.helper.UnreadTipHelper;
 import com.zalmerio.android.ui.contact.ContactsActivity;
 import com.zalmerio.android.ui.main.mine.BaseMeFragment;
@@ -32,15 +32,15 @@ import com.zalmerio.android.ui.notification.NotificationActivity;
 import com.zalmerio.android.ui.setting.SettingActivity;
 import com.live.common.old.task.event.TaskUpdateEvent;
 import com.live.util.FamilyConfig;
-import com.lanvalix.core.cache.me.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.event.MDUpdateMeExtendEvent;
 import com.lanvalix.data.user.event.MDUpdateMeExtendType;
 import com.lanvalix.data.user.event.MDUpdateUserType;
-import com.lanvalix.data.user.event.UserEventLogger;
+import com.lanvalix.data.user.event.UserEventLog;
 import com.lanvalix.data.user.event.UserUpdateEvent;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.data.user.model.UserMedalSubType;
+import com.lanvalix.data.user.model.UserMedal.UserMedalType;
 import com.lanvalix.md.chat.event.ChattingEvent;
 import com.lanvalix.md.chat.event.ChattingEventListener;
 import com.lanvalix.md.chat.event.ChattingEventType;
@@ -59,7 +59,7 @@ import core.common.log.Logger;
 import lib.app.router.ServiceRouter;
 import lib.pay.api.discount.DiscountApi;
 
-import widget.nice.common.statusbar.StatusBarHelper;
+import app.statusbar.StatusBarUtils;
 import widget.ui.view.SnowView;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
@@ -89,7 +89,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
     protected void onViewBindingCreated(@NonNull FragmentKittyMeBinding binding, @Nullable Bundle savedInstanceState, @NonNull LayoutInflater inflater) {
         super.onViewBindingCreated(binding, savedInstanceState, inflater);
         // Kept in a field so onPause can stop its animation.
-        snowView = KittyUtils.createSnowView((BaseActivity) getActivity(), binding.getRoot());
+        snowView = SnowHelper.attachSnowView((BaseActivity) getActivity(), binding.getRoot());
         refreshUserInfo();
         // Fills from cached values. The relation counts are filled again when RelationCountUpdate
         // arrives.
@@ -108,7 +108,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
         super.onViewCreated(view, savedInstanceState);
         // The same color that applyToolbarStyle(false) restores, so the status bar matches the
         // unscrolled toolbar.
-        StatusBarHelper.setColor(getActivity(), -12140294);
+        StatusBarUtils.setStatusBarColor(getActivity(), -12140294);
 
         UnreadTipHelper.refresh(getViewBinding().idMsgUnreadTipsIv);
 
@@ -177,7 +177,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
 
     @EventSubscribe
     public void updateNewMedal(UpdateTipEvent event) {
-        if (event.isTip(MDUpdateTipType.TIP_NEW_MEDAL)) {
+        if (event.hasType(MDUpdateTipType.TIP_NEW_MEDAL)) {
             updateItem(ITEM_MEDAL);
         }
     }
@@ -185,7 +185,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
     @EventSubscribe
     public void onUpdateExtendMeEvent(MDUpdateMeExtendEvent event) {
         if (event.isUpdate(MDUpdateMeExtendType.USER_ME_MEDAL_UPDATE)) {
-            UserEventLogger.log("KittyMeFragement onUpdateExtendMeEvent:" + MDUpdateMeExtendType.USER_ME_MEDAL_UPDATE);
+            UserEventLog.log("KittyMeFragement onUpdateExtendMeEvent:" + MDUpdateMeExtendType.USER_ME_MEDAL_UPDATE);
             updateItem(ITEM_MEDAL_NUM);
         } else if (event.isUpdate(MDUpdateMeExtendType.USER_ME_GRADE_UPDATE)) {
             updateItem(ITEM_LEVEL);
@@ -197,7 +197,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
     public void onUserInfoUpdateEvent(UserUpdateEvent event) {
         UserInfo userInfo = CurrentUserProvider.getUser();
         FragmentKittyMeBinding binding = getViewBinding();
-        if (ObjectUtils.isNull(userInfo) && ProfileSourceHelper.matches(event.getUserId())) {
+        if (ObjectUtils.isNull(userInfo) && ProfileSourceHelper.isMe(event.getUid())) {
             return;
         }
         if (ObjectUtils.isNull(binding)) {
@@ -273,7 +273,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
                 MedalRouter.openLiveRecords(getActivity());
                 break;
             case 2131297639:
-                MedalRouter.openMedalType(getActivity(), UserMedalSubType.ACHIEVEMENT);
+                MedalRouter.openMedalType(getActivity(), UserMedalType.ACHIEVEMENT);
                 break;
             case 2131297640:
                 startActivityIfAlive(NobleCenterActivity.newIntent(getContext()));
@@ -286,7 +286,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
                 break;
             case 2131297643:
                 // The settings tip is cleared before Settings opens.
-                if (PrefUtils.isTipSet("TAG_GIFT_DOWNLOAD_ALL_TIPS")) {
+                if (PrefUtils.isTagSet("TAG_GIFT_DOWNLOAD_ALL_TIPS")) {
                     UpdateTipEvent.clear(MDUpdateTipType.TIP_SETTINGS);
                 }
                 startActivityIfAlive(SettingActivity.newIntent(getContext()));

@@ -15,4 +15,7 @@ object ApiRelationService {
             it.relationModify(targetUid, relationOp.name)
         }
     }
+
+    /** Posted when the signed-in user's relation counts (RelationPrefs) have changed. */
+    class RelationCountUpdate
 }

@@ -23,10 +23,9 @@ import base.widget.fragment.BaseViewBindingFragment;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.zalmerio.android.databinding.FragmentKittyMeBinding;
-import com.zalmerio.android.helper.KittyUtils;
 import com.live.common.old.task.TaskManager;
-import com.lanvalix.core.cache.me.MeProfileStore;
-import com.lanvalix.core.cache.me.PayStateUtils;
+import com.lanvalix.store.me.profile.MeProfileStore;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserIdInfo;
 import com.lanvalix.data.user.model.UserInfo;
@@ -35,19 +34,20 @@ import com.lanvalix.md.chat.event.ChatEventBus;
 import com.lanvalix.md.chat.event.ChattingEventListener;
 import com.lanvalix.md.chat.event.ChattingEventReceiver;
 import com.lanvalix.md.chat.event.ChattingListener;
-import com.lanvalix.md.user.ui.UserAvatarLoader;
+import com.lanvalix.md.user.avatar.UserAvatarLoader;
 
 import core.common.log.Logger;
-import lib.click.core.ClickHelper;
-import lib.click.core.ClickListener;
-import lib.image.load.AnimationUtils2;
+import app.statusbar.StatusBarUtils;
+import app.ui.click.ClickHelper;
+import app.ui.click.ClickListener;
+import lib.image.loader.AnimationUtils2;
 import lib.image.loader.ImageLoader;
-import lib.image.load.ImageResLoader;
-import lib.image.load.ImageUrlLoader;
+import lib.image.loader.ImageLoader2;
 
 import java.util.List;
 
-import widget.nice.common.statusbar.StatusBarHelper;
+import com.live.util.LevelUtils;
+
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewScrollDetector;
 import widget.ui.view.utils.ViewUtil;
@@ -223,7 +223,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
         }
         switch (key) {
             case ITEM_USERNAME:
-                UserAvatarLoader.loadName(userInfo, binding.idUserNameTv);
+                UserAvatarLoader.bindName(userInfo, binding.idUserNameTv);
                 break;
             case ITEM_USERAVATAR:
                 ImageLoader.loadAvatar(userInfo, ImageSourceType.AVATAR_MID, binding.idUserAvatarIv);
@@ -268,7 +268,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 if (visible) {
                     // The link is kept as the view's tag and read back in the subclass's onClick.
                     ViewUtil.setTag(binding.idRechargeOptMiv, config.getLink());
-                    ImageUrlLoader.loadUrl(binding.idRechargeOptMiv, config.getImageUrl());
+                    ImageLoader.loadImage(config.getImageUrl(), ImageSourceType.ORIGIN_IMAGE, binding.idRechargeOptMiv);
                 }
                 break;
             case BANNER_INCOME:
@@ -278,7 +278,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 ViewVisibleUtils.setVisibleGone(binding.idDiamondNumTv, !visible1);
                 if (visible1) {
                     ViewUtil.setTag(binding.idIncomeOptMiv, incomeConfig.getLink());
-                    ImageUrlLoader.loadUrl(binding.idIncomeOptMiv, incomeConfig.getImageUrl());
+                    ImageLoader.loadImage(incomeConfig.getImageUrl(), ImageSourceType.ORIGIN_IMAGE, binding.idIncomeOptMiv);
                 }
                 break;
 
@@ -288,7 +288,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 ViewVisibleUtils.setVisibleGone(binding.idShopmallOptMiv, visition2);
                 if (visition2) {
                     ViewUtil.setTag(binding.idShopmallOptMiv, shopmallConfig.getLink());
-                    ImageUrlLoader.loadUrl(binding.idShopmallOptMiv, shopmallConfig.getImageUrl());
+                    ImageLoader.loadImage(shopmallConfig.getImageUrl(), ImageSourceType.ORIGIN_IMAGE, binding.idShopmallOptMiv);
                 }
                 break;
             case BANNER_FEEDBACK:
@@ -297,7 +297,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 ViewVisibleUtils.setVisibleGone(binding.idFeedbackOptMiv, false);
                 if (PayStateUtils.isFeedbackEnabled()) {
                     ViewVisibleUtils.setVisibleGone(binding.idFeedbackOptMiv, true);
-                    AnimationUtils2.startAnimation(2131232907, binding.idFeedbackOptMiv);
+                    AnimationUtils2.loadAnimatedImage(2131232907, binding.idFeedbackOptMiv);
                 }
                 break;
             case BANNER_HOT_ACTIVITIES:
@@ -321,7 +321,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
         }
         switch (key) {
             case TIPS_SETTINGS:
-                ViewVisibleUtils.setVisibleGone(binding.idSettingTipsIv, PrefUtils.isTipShown("TAG_GIFT_DOWNLOAD_ALL_TIPS"));
+                ViewVisibleUtils.setVisibleGone(binding.idSettingTipsIv, PrefUtils.isTagSet("TAG_GIFT_DOWNLOAD_ALL_TIPS"));
                 break;
             case TIPS_TASK_CENTER:
                 ViewVisibleUtils.setVisibleGone(binding.idDailyTaskTipsIv, TaskManager.getInstance().hasNewTask());
@@ -339,7 +339,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
             return;
         }
         UserInfo userInfo = CurrentUserProvider.getUser();
-        UserAvatarLoader.loadName(userInfo, binding.idUserNameTv);
+        UserAvatarLoader.bindName(userInfo, binding.idUserNameTv);
         ToolbarUtils.setTitle(binding.idFixedToolbar, "");
         binding.includeUserGenderAge.getRoot().setGenderAndAge(userInfo);
 
@@ -360,7 +360,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
         boolean hideZero = weatherShowZero && count <= 0;
         ViewVisibleUtils.setVisibleGone(textView, !hideZero);
         if(! hideZero) {
-            TextViewUtils.setText(textView, KittyUtils.formatCount(getContext(), count));
+            TextViewUtils.setText(textView, LevelUtils.formatCount(count));
         }
     }
 
@@ -375,12 +375,12 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
         }
 
         if (scrollUp) {
-            StatusBarHelper.setColor(getActivity(), -1);
+            StatusBarUtils.setStatusBarColor(getActivity(), -1);
             ToolbarUtils.setTitle(binding.idFixedToolbar, binding.idUserNameTv.getText());
             binding.idFixedToolbar.setBackgroundColor(-1);
             binding.idMsgShowIv.setImageStatus(true);
         } else {
-            StatusBarHelper.setColor(getActivity(), -12140294);
+            StatusBarUtils.setStatusBarColor(getActivity(), -12140294);
             ToolbarUtils.setTitle(binding.idFixedToolbar, "");
             binding.idFixedToolbar.setBackgroundColor(0);
             binding.idMsgShowIv.setImageStatus(false);
@@ -399,7 +399,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageResLoader.loadResource(getViewBinding().idMeBackgroundIv, 2131232394);
+        ImageLoader2.loadResource(getViewBinding().idMeBackgroundIv, 2131232394);
     }
 
     @Override
@@ -418,7 +418,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
 
     @Override
     public void onClick(View v) {
-        ClickHelper.dispatch(this, v);
+        ClickHelper.dispatchClick(this, v);
     }
 
     @Override
