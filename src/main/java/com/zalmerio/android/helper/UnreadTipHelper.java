@@ -2,7 +2,7 @@ package com.zalmerio.android.helper;
 
 import android.view.View;
 
-import com.zalmerio.android.data.local.NotificationStore;
+import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.data.model.notification.NotificationDBModel;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -18,7 +18,7 @@ public class UnreadTipHelper {
         if (tipView == null) {
             return;
         }
-        new NotificationStore(tipView.getContext().getApplicationContext()).loadNotifications()
+        LiveApplication.get(tipView.getContext()).getAppComponent().dataManager().getNotificationStore().loadNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notifications -> {
