@@ -32,6 +32,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getDialogStyle() != 0) {
+            setStyle(STYLE_NO_TITLE, getDialogStyle());
+        }
         inject();
         injectDependencies();
         readArguments();
@@ -77,6 +80,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
         lastClickTime = now;
         return fast;
+    }
+
+    /** The dialog's theme; 0 keeps the default. */
+    public int getDialogStyle() {
+        return 0;
     }
 
     public void inject() {

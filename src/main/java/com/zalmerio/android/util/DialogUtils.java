@@ -134,6 +134,15 @@ public class DialogUtils {
         }, duration);
     }
 
+    /** A message strip over the top of anchor for two seconds. */
+    public static void showMessage(Activity activity, int messageRes, View anchor) {
+        showTopTip(activity, anchor, activity.getString(messageRes), 2000);
+    }
+
+    public static void dismissMessage() {
+        dismissTopTip();
+    }
+
     public static void dismissTopTip() {
         if (topTip != null) {
             if (topTip.isShowing()) {

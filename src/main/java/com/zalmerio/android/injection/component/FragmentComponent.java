@@ -3,6 +3,7 @@ package com.zalmerio.android.injection.component;
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.ui.chatroom.RoomContributionFragment;
 import com.zalmerio.android.ui.chatroom.RoomNotificationFragment;
+import com.zalmerio.android.ui.widget.share.ScreenShotShareDialog;
 import com.zalmerio.android.ui.chatroom.widget.sticker.StickerListFragment;
 import com.zalmerio.android.ui.user.DialogFollowFragment;
 import com.zalmerio.android.ui.user.MainOtherFragment;
@@ -30,6 +31,8 @@ public interface FragmentComponent {
     void inject(RoomContributionFragment fragment);
 
     void inject(RoomNotificationFragment fragment);
+
+    void inject(ScreenShotShareDialog dialog);
 
     void inject(DialogFollowFragment fragment);
 

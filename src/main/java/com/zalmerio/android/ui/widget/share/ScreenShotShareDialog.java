@@ -27,9 +27,9 @@ import butterknife.OnClick;
 
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.image.ImageLoader;
-import com.zalmerio.android.base.utils.DensityUtils;
-import com.zalmerio.android.base.utils.NetworkUtils;
-import com.zalmerio.android.base.utils.ScreenUtils;
+import com.zalmerio.android.base.util.DensityUtils;
+import com.zalmerio.android.base.util.NetworkUtils;
+import com.zalmerio.android.base.util.ScreenUtils;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.share.ScreenShotSaveResultModel;
 import com.zalmerio.android.data.model.share.SharePlatformModel;
@@ -42,10 +42,13 @@ import com.zalmerio.android.ui.widget.share.listener.PlatformClickListener;
 import com.zalmerio.android.ui.widget.share.listener.ShareListener;
 import com.zalmerio.android.ui.widget.share.presenter.SharePresenter;
 import com.zalmerio.android.ui.widget.share.view.ScreenShotShareView;
-import com.zalmerio.android.utils.DialogUtils;
-import com.zalmerio.android.utils.ShareIntentUtils;
+import com.zalmerio.android.util.DialogUtils;
+import com.zalmerio.android.util.ShareIntentUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import javax.inject.Inject;
 
 /**
  * Full-screen dialog that saves a screenshot and lets the user share it. Platform 1 gets the
@@ -79,6 +82,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
     private int selectedPlatform;
     private SoundPool soundPool;
     ShareListener shareResultListener;
+    @Inject
     SharePresenter presenter;
     DialogInterface.OnDismissListener dismissListener;
     SharePlatformAdapter shareAdapter;
@@ -129,7 +133,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
 
     @Override
     public void injectDependencies() {
-        getComponent().inject(this);
+        getFragmentComponent().inject(this);
     }
 
     /**
@@ -183,7 +187,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
     @Override
     public void onPlatformClick(int position, SharePlatformModel sharePlatformModel) {
 
-        if (DensityUtils.isFastClick()) {
+        if (isFastClick()) {
             return;
         }
 
@@ -302,7 +306,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
         // The spacing decoration is given the item count, so the list is built once here and an
         // app installed later appears only after the views are recreated.
         mSharePlatformRv.addItemDecoration(new SpacingItemDecoration(platformList.size(),
-                DensityUtils.dpToPx(12)));
+                DensityUtils.dp2px(12)));
         shareAdapter = new SharePlatformAdapter(pContext, platformList, false, this);
         mSharePlatformRv.setAdapter(shareAdapter);
 
@@ -385,7 +389,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
         presenter.trackShareShow(pActivity, userType, "snapshot_share");
 
         mContentView.setVisibility(View.VISIBLE);
-        ImageLoader.with(this).load((Object) AvatarUrlHelper.getImageUrl(liveModel, 1)).placeholder(R.drawable
+        ImageLoader.with(this).load((Object) AvatarUrlHelper.getCoverUrl(liveModel, 1)).placeholder(R.drawable
                 .live_cover_default).centerCrop()
                 .dontAnimate().into(mBgIv);
         mShareIv.setImageBitmap(screenshot);
@@ -550,7 +554,13 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
     void deliverShare(int pPlatformId, String title, String pFilePath, Bitmap screenShot) {
 
         if (shareResultListener != null) {
-            shareResultListener.onShare(pPlatformId, title, pFilePath, screenShot);
+            if (screenShot != null) {
+                shareResultListener.onImageBitmapSelected(pPlatformId, title, null, screenShot);
+            } else if (pFilePath != null) {
+                shareResultListener.onImageFileSelected(pPlatformId, title, null, new File(pFilePath));
+            } else {
+                shareResultListener.onNoop();
+            }
         }
     }
 }
