@@ -56,7 +56,9 @@ public class MainOtherActivityTest {
             MainOtherActivity page = Robolectric.buildActivity(MainOtherActivity.class,
                     shadowOf(room).getNextStartedActivity()).setup().get();
             TestBackend.awaitTrue(() -> "Lina".equals(page.mUserName.getText().toString())
-                    && "1".equals(page.mUserOtherFollowers.getText().toString()));
+                    && "1".equals(page.mUserOtherFollowers.getText().toString())
+                    // the relation has come (setFollowState gives the button its icon)
+                    && page.mFollowTv.getCompoundDrawables()[0] != null);
 
             page.findViewById(R.id.fl_follow_container).performClick();
             ShadowLooper.idleMainLooper();
