@@ -50,6 +50,16 @@ final class ApiRoutes {
             state.reports.add(report);
             return ok();
         });
+        // a file (an avatar) kept by name, served at /file?name=
+        backend.route("/api/file/upload", r -> {
+            List<byte[]> file = r.files.get("file");
+            if (file == null || file.isEmpty()) {
+                throw new HttpBackend.ApiError(400, "no file");
+            }
+            String fid = "upload_" + (state.files.size() + 1);
+            state.files.put(fid, file.get(0));
+            return map("fid", fid);
+        });
         backend.route("/maps/api/geocode/json", r -> Geocoder.reverse(r.get("latlng")));
 
         // accounts

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.core.store.pref.FamilyStore;
 
+import com.zalmerio.android.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import backend.http.BackendState.Family;
 import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
 import base.okhttp.api.secure.biz.handler.FamilyDetailHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberOperateHandler;
+import base.okhttp.api.secure.upload.UploadFileResult;
+import base.sys.utils.MDImageFilterEvent;
 import lib.basement.databinding.ActivityFamilyDetailBinding;
 
-/** A member's family page: its name, level and progress from the stand-in; leaving it, once confirmed. */
+/** A member's family page: its name, level and progress from the stand-in; leaving it, once confirmed; its owner's avatar change. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDetailActivityTest {
     private TestBackend server;
@@ -76,5 +84,28 @@ public class FamilyDetailActivityTest {
         assertFalse(stars.members.containsKey(1L));
         assertEquals(0, FamilyStore.getFamilyId());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void ownerChangesTheAvatarFromThePage() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class).putExtra("familyId", 7);
+        FamilyDetailActivity page = Robolectric.buildActivity(FamilyDetailActivity.class, intent).setup().get();
+        server.await(FamilyDetailHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        page.getViewBinding().familyAvatarView.findViewById(R.id.iv_avatar).performClick();
+        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
+        FamilyChangeAvatarActivity change = Robolectric.buildActivity(FamilyChangeAvatarActivity.class, started).setup().get();
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        MDImageFilterEvent.post(picture.getPath(), change.getPageTag());
+        UploadFileResult uploaded = server.await(UploadFileResult.class);
+        server.await(FamilyChangeAvatarHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(uploaded.getFid(), moon.avatar);
+        assertEquals(3, server.backend.state.files.get(moon.avatar).length);
+        assertTrue(change.isFinishing());
     }
 }

@@ -400,6 +400,11 @@ interface ApiBizApi {
     fun feedCreate(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part files: List<@JvmSuppressWildcards MultipartBody.Part>): Call<ResponseBody>
 
     // reports
+    // a file (an avatar) kept on the server; answers its id, {"fid"}
+    @Multipart
+    @POST("api/file/upload")
+    fun uploadFile(@Part file: MultipartBody.Part): Call<ResponseBody>
+
     @Multipart
     @POST("api/report")
     fun report(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part images: List<@JvmSuppressWildcards MultipartBody.Part>): Call<ResponseBody>

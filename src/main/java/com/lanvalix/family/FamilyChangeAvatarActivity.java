@@ -18,7 +18,7 @@ import base.okhttp.api.secure.upload.UploadFileResult;
 import base.sys.utils.MDImageFilterEvent;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.router.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
