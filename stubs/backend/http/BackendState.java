@@ -284,7 +284,10 @@ public class BackendState {
     /** the list pages' operation banners: {position, "top" or "inline", fid, path of its page here}; -1 is the hot list */
     public final List<Object[]> banners = new ArrayList<>(List.of(
             new Object[]{-1, "top", "banner_hot_top", "/event/top"},
-            new Object[]{-1, "inline", "banner_hot_inline", "/event/inline"}));
+            new Object[]{-1, "inline", "banner_hot_inline", "/event/inline"},
+            new Object[]{3, "top", "banner_game_top", "/event/game"}));
+    /** the web games the game list offers: {name, path of its page here} */
+    public final List<String[]> webGames = new ArrayList<>(List.<String[]>of(new String[]{"Lucky wheel", "/game/wheel"}));
     /** A live house: an account whose anchors go live under its name. */
     public static class House {
         public final long uid;

@@ -31,6 +31,8 @@ final class LiveRoutes {
     /** tag -> its id, in the order the tags were first seen */
     private static final java.util.Map<String, Integer> tagIds = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** the game list's banner position (its list type) */
+    static final int GAME_LIST = 3;
     static final int RANK_DIAMONDS = 1;
     static final int RANK_COINS = 2;
     static final int RANK_FANS = 3;
@@ -67,7 +69,13 @@ final class LiveRoutes {
                     ("top".equals(banner[1]) ? top : inline).add(map("fid", banner[2], "link", backend.url() + banner[3]));
                 }
             }
-            return map("top", top, "inline", inline);
+            List<Object> games = new ArrayList<>();
+            if (position == GAME_LIST) {
+                for (String[] game : state.webGames) {
+                    games.add(map("name", game[0], "link", backend.url() + game[1]));
+                }
+            }
+            return map("top", top, "inline", inline, "games", games);
         });
         backend.route("/api/live/payment/record/filters", r -> map("filters", List.of(
                 map("type", 0, "billType", BILLS_ALL, "name", "All"),

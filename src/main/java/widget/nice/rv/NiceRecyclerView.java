@@ -216,6 +216,16 @@ public class NiceRecyclerView extends RecyclerView {
         disableChangeAnimations();
     }
 
+    public int getHeaderCount() {
+        return headers.size();
+    }
+
+    public void removeHeaderView(int index) {
+        if (index >= 0 && index < getHeaderCount()) {
+            removeHeaderView(getHeaderView(index));
+        }
+    }
+
     public void addNiceItemDecoration(@NonNull NiceItemDecoration decoration) {
         addItemDecoration(decoration);
     }

@@ -17,6 +17,7 @@ import base.syncbox.model.live.rank.LiveRankType
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordHandler
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler
 import base.okhttp.utils.ApiBaseResult
+import base.syncbox.model.live.game.LiveGameH5Entry
 import base.syncbox.model.live.opt.LiveOpBannerItem
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
 
@@ -104,7 +105,8 @@ object ApiLiveService {
     }
 
     class BannerResult(
-        sender: Any?, val bannerList1: List<LiveOpBannerItem>?, val bannerList2: List<LiveOpBannerItem>?
+        sender: Any?, val bannerList1: List<LiveOpBannerItem>?, val bannerList2: List<LiveOpBannerItem>?,
+        val games: List<LiveGameH5Entry>? = null
     ) : ApiBaseResult(sender)
 
     // 当前用户的等级

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.common.utils.ObjectUtils;
-import base.syncbox.model.live.game.LiveGameH5EnterItem;
+import base.syncbox.model.live.game.LiveGameH5Entry;
 import base.syncbox.model.live.opt.LiveOpBannerItem;
 
 import com.live.game.ui.widget.LiveGameH5EnterView;
@@ -84,7 +84,7 @@ public class LiveListBannerView extends LinearLayout {
         ViewVisibleUtils.setVisibleGone(emptyView, isShow);
     }
 
-    public void setupData(List<LiveOpBannerItem> bannerItems, List<LiveGameH5EnterItem> h5Items) {
+    public void setupData(List<LiveOpBannerItem> bannerItems, List<LiveGameH5Entry> h5Items) {
         boolean isBannerListEmpty = ObjectUtils.isEmpty(bannerItems);
         boolean isH5ItemsEmpty = ObjectUtils.isEmpty(h5Items);
 

@@ -12,7 +12,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.net.minisock.handler.LiveListOpHandler;
 import base.net.minisock.handler.LiveListRoomHandler;
-import base.syncbox.model.live.game.LiveGameItem;
+import base.syncbox.model.live.game.LiveGameH5Entry;
 import base.syncbox.model.live.opt.LiveOpBannerItem;
 import base.syncbox.model.live.opt.LiveOpType;
 import base.syncbox.model.live.room.LiveRoomEntity;
@@ -29,10 +29,10 @@ import com.live.game.ui.widget.LiveGameH5EnterView;
 import com.lanvalix.md.main.widget.GridSpacingDecoration;
 
 import core.net.api.live.RoomListApi;
-import core.stat.poi.reach.PoiReachedHelper;
-import core.stat.poi.reach.PoiTracker;
+import live.core.poi.track.PoiReachedHelper;
+import live.core.poi.track.PoiTracker;
 
-import app.live.main.list.room.adapter.BaseLiveRoomAdapter;
+import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 import app.live.main.list.room.adapter.GameLiveAdapter;
 import event.bus.annotation.EventSubscribe;
 
@@ -81,9 +81,9 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
 
         if (isListEmpty()) {
             if (failed) {
-                refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+                refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
             } else {
-                refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
             }
 
             return;
@@ -98,7 +98,7 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
             }
         }
 
-        refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+        refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
 
         // If the banner is at slot 0 and there are no rooms, it shows its own empty view.
         // Otherwise that view is hidden.
@@ -160,7 +160,7 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
         // stay at 2 to match.
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(getContext(), 2, ResourceUtils.dpToPx(4F));
         gridSpacingDecoration.setEdgeSpacing(ResourceUtils.dpToPx(14F));
-        gridSpacingDecoration.setOffset(0);
+        gridSpacingDecoration.setOffsetPosition(0);
         gridSpacingDecoration.attachTo(recyclerView);
 
         recyclerView.setGridSpanCount(2);
@@ -173,7 +173,7 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
     }
 
     @Override
-    public void onItemClick(LiveGameItem gameItem) {
+    public void onItemClick(LiveGameH5Entry gameItem) {
         // Game items with no link, or an empty one, do nothing.
         if (ObjectUtils.isNull(gameItem) ||
                 ObjectUtils.isNotEmptyString(gameItem.link) == false) {
@@ -189,7 +189,7 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
     }
 
     @Override
-    public void updateBanners(List<LiveOpBannerItem> bannerItems, List<LiveGameItem> gameItemList) {
+    public void updateBanners(List<LiveOpBannerItem> bannerItems, List<LiveGameH5Entry> gameItemList) {
         if (ObjectUtils.isNull(refreshLayout)) {
             return;
         }
@@ -255,14 +255,14 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
     @Override
     protected void showLoadFailed() {
         this.loadState = 0;
-        refreshLayout.stopRefreshAndLoadMore();
+        refreshLayout.finishLoadFailed();
         // The status is applied even mid-refresh, because checkLoading is false here.
         updateListState(true, false);
     }
 
     @Override
     protected void showRooms(List<LiveRoomEntity> roomEntities, boolean success) {
-        adapter.refreshRooms(roomEntities, success);
+        adapter.updateRooms(roomEntities, success);
         // Exposure tracking runs after the adapter holds the new rooms.
         PoiTracker.track(this);
 
@@ -271,7 +271,7 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
             updateListState(false, false);
         } else {
             if (ObjectUtils.isEmpty(roomEntities)) {
-                refreshLayout.finishLoadMoreEnd();
+                refreshLayout.finishLoadNoMore();
             } else {
                 refreshLayout.finishLoadMore();
             }
@@ -336,18 +336,18 @@ public class GameLiveListFragment extends BaseLiveListFragment implements Discov
 
         // keep only game rooms
         if (ObjectUtils.nonNull(result.roomListQueryRsp)
-                && ObjectUtils.isNotEmpty(result.roomListQueryRsp.rooms)) {
+                && ObjectUtils.isNotEmpty(result.roomListQueryRsp.elements)) {
             // The response is rewritten in place, so base handling sees only game rooms. A
             // response with no game rooms becomes an empty list.
             List<LiveRoomEntity> filler = new ArrayList<>();
 
-            for (LiveRoomEntity roomEntity : result.roomListQueryRsp.rooms) {
+            for (LiveRoomEntity roomEntity : result.roomListQueryRsp.elements) {
                 if (roomEntity.isMatchLiveViewType(LiveRoomViewType.LIVE_GAME)) {
                     filler.add(roomEntity);
                 }
             }
 
-            result.roomListQueryRsp.rooms = filler;
+            result.roomListQueryRsp.elements = filler;
         }
 
         super.handleRoomListResult(result);
