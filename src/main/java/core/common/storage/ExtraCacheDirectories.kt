@@ -10,4 +10,8 @@ object ExtraCacheDirectories {
     @JvmStatic
     fun getPathByMd5(md5: String?): String =
         File(File(ResourceUtils.getAppContext().filesDir, "extra_cache"), md5.orEmpty()).path
+
+    /** The directories of those files, to measure or clear. */
+    @JvmStatic
+    fun getCacheDirPaths(): List<String> = listOf(File(ResourceUtils.getAppContext().filesDir, "extra_cache").path)
 }
