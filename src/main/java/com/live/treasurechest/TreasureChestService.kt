@@ -9,8 +9,18 @@ import support.core.sdk.tracker.ActivityTracker
 /** The treasure chest rain's settings, and the rains that begin in the room. */
 object TreasureChestService {
 
-    /** How far below the room's top the rain's notice shows. */
-    fun getTreasureChestNoticeTopMargin(): Int = ResourceUtils.getDimensionPixelSize(DimenRes.treasure_chest_notice_top_margin)
+    private var noticeTopMargin = -1
+
+    /**
+     * How far below the room's top the rain's notice shows: level with the room's barrages once
+     * the gift layer has placed them, else its default.
+     */
+    fun getTreasureChestNoticeTopMargin(): Int =
+        if (noticeTopMargin >= 0) noticeTopMargin else ResourceUtils.getDimensionPixelSize(DimenRes.treasure_chest_notice_top_margin)
+
+    fun updateTreasureChestNoticeTopMargin(topMargin: Int) {
+        noticeTopMargin = topMargin
+    }
 
     /** Lets the rain fall over the room in front: its notice, then its chests. */
     fun addChest(entity: TreasureChestEntity) {

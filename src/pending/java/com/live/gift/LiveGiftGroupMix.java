@@ -277,7 +277,7 @@ public class LiveGiftGroupMix extends FrameLayout {
                               LiveMsgEntity msg, LiveGiftEntity gift) {
         // The key comes from the sender and gift id, so repeats of the same gift from one sender
         // share a key.
-        String index = queue.buildKey(msg.fromId, gift.giftId);
+        String index = queue.buildKey(msg.senderUid, gift.giftId);
         wrapper.setIndex(index);
         queue.put(index, wrapper);
     }
@@ -369,7 +369,7 @@ public class LiveGiftGroupMix extends FrameLayout {
     private void resendPendingMsg(GiftContentWrapper wrapper) {
         if (ObjectUtils.isNotNull(wrapper) && pendingMsgMap.containsKey(wrapper)) {
             LiveMsgEntity find = pendingMsgMap.get(wrapper);
-            ((LiveGiftEntity) find.value).count = wrapper.combo;
+            ((LiveGiftEntity) find.content).count = wrapper.combo;
             MsgBizHelper helper = LiveRoomService.INSTANCE.getMsgHelper();
             if (helper != null) {
                 helper.addMsg(find, false);
@@ -381,7 +381,7 @@ public class LiveGiftGroupMix extends FrameLayout {
 
     public void addDanmaku(LiveMsgEntity msg) {
         if (msg != null
-                && (msg.value instanceof DanmuMsgContent)) {
+                && (msg.content instanceof DanmuMsgContent)) {
             danmakuHolder.addDanmaku(msg);
         } else {
             LiveLogger.INSTANCE.log("Gift", "非法的弹幕消息...");
@@ -390,7 +390,7 @@ public class LiveGiftGroupMix extends FrameLayout {
 
     public void addGameRewardDanmaku(LiveMsgEntity msg) {
         if (msg != null
-                && (msg.value instanceof PluginGameNty)) {
+                && (msg.content instanceof PluginGameNty)) {
             danmakuHolder.addDanmaku(msg);
         } else {
             LiveLogger.INSTANCE.log("Gift", "非法的游戏中奖消息...");
@@ -399,12 +399,12 @@ public class LiveGiftGroupMix extends FrameLayout {
 
     public void addGift(LiveMsgEntity msg, Object giftAnimEffect, boolean invokeFromAddGift) {
         LiveLogger.INSTANCE.log("Gift", "addGift:" + msg + ",giftAnimEffect:" + giftAnimEffect);
-        if (msg == null || msg.value == null) {
+        if (msg == null || msg.content == null) {
             LiveLogger.INSTANCE.log("Gift", "非法的礼物消息...");
-        } else if (msg.value instanceof WorldGiftNty) {
+        } else if (msg.content instanceof WorldGiftNty) {
             // World gift notices are dropped silently, with no log line.
             return;
-        } else if (!(msg.value instanceof LiveGiftEntity)) {
+        } else if (!(msg.content instanceof LiveGiftEntity)) {
             LiveLogger.INSTANCE.log("Gift", "非法的礼物消息...");
         } else {
             boolean hasEffect = false;
@@ -414,15 +414,15 @@ public class LiveGiftGroupMix extends FrameLayout {
                 hasEffect = true;
             }
             GiftContentWrapper giftAnimEntity = null;
-            LiveGiftEntity giftEntity = (LiveGiftEntity) msg.value;
-            LiveLogger.INSTANCE.log("Gift", "addGift fromId:" + msg.fromId + ",giftId:" + giftEntity.giftId);
+            LiveGiftEntity giftEntity = (LiveGiftEntity) msg.content;
+            LiveLogger.INSTANCE.log("Gift", "addGift fromId:" + msg.senderUid + ",giftId:" + giftEntity.giftId);
 
             List<GiftContentWrapper> giftsByIndex = null;
             // The lookup queue is chosen by whether giftAnimEffect is null, not by hasEffect.
             if (giftAnimEffect == null) {
-                giftsByIndex = normalGiftQueue.getByIndex(msg.fromId, giftEntity.giftId);
+                giftsByIndex = normalGiftQueue.getByIndex(msg.senderUid, giftEntity.giftId);
             } else {
-                giftsByIndex = effectGiftQueue.getByIndex(msg.fromId, giftEntity.giftId);
+                giftsByIndex = effectGiftQueue.getByIndex(msg.senderUid, giftEntity.giftId);
             }
 
             String comboLog = "";
@@ -495,7 +495,7 @@ public class LiveGiftGroupMix extends FrameLayout {
 
     public void addLuckyDrawDanmaku(LiveMsgEntity msgEntity) {
         if (msgEntity == null
-                || !(msgEntity.value instanceof LuckyDrawNty)) {
+                || !(msgEntity.content instanceof LuckyDrawNty)) {
             LiveLogger.INSTANCE.log("Gift","非法的直播间转盘中奖弹幕");
         } else {
             danmakuHolder.addDanmaku(msgEntity);
@@ -513,7 +513,7 @@ public class LiveGiftGroupMix extends FrameLayout {
 
     public void addRedPacketDanmaku(LiveMsgEntity redPacketMsgEntity) {
         if (redPacketMsgEntity == null
-                || !(redPacketMsgEntity.value instanceof RedPacketEntity)) {
+                || !(redPacketMsgEntity.content instanceof RedPacketEntity)) {
             LiveLogger.INSTANCE.log("Gift","非法的红包弹幕消息");
         } else {
             danmakuHolder.addDanmaku(redPacketMsgEntity);

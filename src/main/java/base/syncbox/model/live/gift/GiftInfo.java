@@ -1,5 +1,7 @@
 package base.syncbox.model.live.gift;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -132,6 +134,36 @@ public class GiftInfo implements Serializable {
 
     public static boolean isActivityGift(GiftInfo gift) {
         return gift != null && gift.activity;
+    }
+
+    /** The gift as a gift message's JSON tells it (LiveGiftEntity.giftExt); null when it can't be read. */
+    public static GiftInfo parse(String giftExt) {
+        try {
+            return giftExt == null || giftExt.isEmpty() ? null : fromJson(new JSONObject(giftExt));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The gift that gift turns into once sent enough (the JSON's "upper"); null when none. */
+    public static GiftInfo parseUpper(String giftExt) {
+        try {
+            JSONObject upper = giftExt == null || giftExt.isEmpty() ? null : new JSONObject(giftExt).optJSONObject("upper");
+            return upper == null ? null : fromJson(upper);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static GiftInfo fromJson(JSONObject json) {
+        GiftInfo gift = new GiftInfo();
+        gift.giftId = json.optInt("giftId");
+        gift.name = json.optString("name", null);
+        gift.image = json.optString("image", null);
+        gift.price = json.optInt("price");
+        gift.exp = json.optInt("exp");
+        gift.setGiftType(LiveGiftType.valueOf(json.optInt("type")));
+        return gift;
     }
 
     /** Whether the gift has a picture to show on the room's gift tracks. */
