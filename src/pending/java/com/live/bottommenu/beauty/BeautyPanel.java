@@ -208,7 +208,7 @@ public class BeautyPanel extends LinearLayout implements BeautyAdapter.BeautyCal
         View view = inflate(context, LayoutRes2.layout_live_beauty_panel, this);
         beautyBizHelper = LiveRoomService.INSTANCE.getBeautyHelper();
         initData();
-        offTips = view.findViewById(IdRes2.text_switch_tip);
+        offTips = view.findViewById(IdRes2.id_tv_switch_tip);
         pullRefreshLayout = view.findViewById(IdRes2.prl);
         // Disabled so neither pull-to-refresh nor load-more can fire on this fixed list.
         pullRefreshLayout.setEnabled(false);
@@ -217,7 +217,7 @@ public class BeautyPanel extends LinearLayout implements BeautyAdapter.BeautyCal
         int spanCount = 2;
         recyclerView.setGridSpanCount(spanCount);
         recyclerView.setLoadEnable(false);
-        recyclerView.addDecoration(new NiceRecyclerView.ItemDecoration() {
+        recyclerView.addNiceItemDecoration(new NiceRecyclerView.NiceItemDecoration() {
             @Override
             protected void getItemOffsets(Rect outRect, NiceRecyclerView parent, View view, int position, RecyclerView.State state) {
                 // The offsets assume two columns and hard-code that count, so they must change if

@@ -46,8 +46,8 @@ public class MakeUpDownloadTest {
         assertEquals(MakeUpDownloadUtils.STATE_NOT_DOWNLOADED, MakeUpDownloadUtils.getDownloadState(rosy));
         MakeUpDownloadUtils.download("panel", rosy);
         DownloadMakeUpResult done = server.await(DownloadMakeUpResult.class);
-        assertEquals("m1", done.makeUpId);
-        assertTrue(done.flag);
+        assertEquals("m1", done.getMakeUpId());
+        assertTrue(done.getFlag());
         assertEquals(MakeUpDownloadUtils.STATE_DOWNLOADED, MakeUpDownloadUtils.getDownloadState(rosy));
 
         // a file whose bytes don't match is not kept, and the make-up stays to fetch
@@ -55,7 +55,7 @@ public class MakeUpDownloadTest {
         starry.setMd5("0123456789abcdef0123456789abcdef");
         MakeUpDownloadUtils.download("panel", starry);
         DownloadMakeUpResult failed = server.await(DownloadMakeUpResult.class);
-        assertFalse(failed.flag);
+        assertFalse(failed.getFlag());
         assertFalse(new File(starry.localPath()).exists());
         assertEquals(MakeUpDownloadUtils.STATE_NOT_DOWNLOADED, MakeUpDownloadUtils.getDownloadState(starry));
     }
