@@ -67,5 +67,14 @@ final class BeautyRoutes {
             return map("makeups", makeups);
         });
         backend.route("/api/live/makeup/file", r -> makeupFile(r.params.getOrDefault("id", "")));
+        // the presenter's real-time make-ups: picture and face file
+        backend.route("/api/live/makeup/list", r -> {
+            List<Object> makeups = new ArrayList<>();
+            for (int i = 1; i < MAKEUPS.length; i++) {
+                String id = (String) MAKEUPS[i][0];
+                makeups.add(map("id", id, "image", "makeup_" + id, "face", backend.url() + "/api/live/makeup/file?id=" + id));
+            }
+            return map("makeups", makeups);
+        });
     }
 }

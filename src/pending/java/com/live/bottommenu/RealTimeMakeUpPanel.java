@@ -27,11 +27,11 @@ import base.okhttp.download.service.MakeUpDownloadUtils;
 import com.live.common.old.bean.MakeUpItem;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.BeautyBizHelper;
-import com.lanvalix.event.bus.AppEventBus;
+import base.app.AppEventBus;
 
-import app.image.load.AnimationUtils2;
-import app.image.load.ImageLoader;
-import app.beauty.data.BeautyDataCache;
+import lib.image.loader.AnimationUtils2;
+import lib.image.loader.ImageLoader3;
+import support.util.cache.BeautyDataCache;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import libx.android.design.viewpager.LibxViewPager;
-import libx.android.design.viewpager.pageindicator.AbsPagerIndicator;
 import libx.android.design.viewpager.pageindicator.LibxPagerIndicator;
 
 /**
@@ -76,8 +75,8 @@ public class RealTimeMakeUpPanel extends BottomPanel {
     @Override
     protected void init(Context context) {
         super.init(context);
-        LibxViewPager viewPager = findViewById(IdRes2.viewPager);
-        AbsPagerIndicator pagerIndicator = (LibxPagerIndicator) findViewById(IdRes2.pagerIndicator);
+        LibxViewPager viewPager = findViewById(IdRes2.view_pager);
+        LibxPagerIndicator pagerIndicator = findViewById(IdRes2.pager_indicator);
         failView = findViewById(IdRes2.load_failed_root_rl);
         progress = findViewById(IdRes2.common_progress_rl);
 
@@ -206,7 +205,7 @@ public class RealTimeMakeUpPanel extends BottomPanel {
             // entry, so selected == 0 means nothing is applied.
             final int index = page * 8 + position;
             if (!none) {
-                ImageLoader.load(makeUp.getImageUrl(), holder.image);
+                ImageLoader3.load(makeUp.getImageUrl(), holder.image);
                 // download state: 0 = not downloaded, 1 = downloading, 2 = ready
                 int state = MakeUpDownloadUtils.getState(makeUp);
                 holder.image.setAlpha(state == 1 ? 0.6f : 1f);
@@ -215,7 +214,7 @@ public class RealTimeMakeUpPanel extends BottomPanel {
                 // Items whose last download failed show a retry icon instead of the download icon.
                 holder.download.setImageResource(mAdapter.failed.contains(makeUp.getId()) ? DrawableRes2.icon_face_refresh_default : DrawableRes2.icon_face_down_default);
             } else {
-                AnimationUtils2.setImageRes(DrawableRes2.ic_live_disable, holder.image);
+                AnimationUtils2.loadImage(DrawableRes2.ic_live_disable, holder.image);
                 holder.download.setVisibility(View.GONE);
                 holder.progress.setVisibility(View.GONE);
             }

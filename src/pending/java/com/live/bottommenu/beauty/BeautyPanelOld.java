@@ -14,7 +14,7 @@ import com.live.service.LiveRoomModule;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.BeautyBizHelper;
 import com.live.service.beauty.BeautyValues;
-import com.live.util.BeautyUtils;
+import com.live.util.BeautyPrefs;
 
 import app.res.IdRes2;
 import app.res.LayoutRes2;
@@ -185,7 +185,7 @@ public class BeautyPanelOld extends BottomPanel implements SeekBar.OnSeekBarChan
         cheekThinning = BeautyValues.instance.getDefaultValue("cheek_thinning");
         intensityChin = BeautyValues.instance.getDefaultValue("intensity_chin");
 
-        boolean beautyEnabled = BeautyUtils.isBeautyEnabled();
+        boolean beautyEnabled = BeautyPrefs.isBeautyOn();
         switchCompat.setChecked(beautyEnabled);
 
         switchCompat.setOnClickCheckedListener(new BeautySwitchView.OnCheckClickListener() {

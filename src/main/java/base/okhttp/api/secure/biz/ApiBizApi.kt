@@ -291,6 +291,9 @@ interface ApiBizApi {
     @GET("api/live/makeups")
     fun liveMakeups(): Call<ResponseBody>
 
+    @GET("api/live/makeup/list")
+    fun liveMakeUpList(): Call<ResponseBody>
+
     @GET("api/live/lucky_gift/record")
     fun luckyGiftRecord(): Call<ResponseBody>
 

@@ -5,6 +5,7 @@ import base.common.json.JsonWrapper
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalGroup
 import com.lanvalix.data.user.model.UserMedalGroupType
+import core.common.storage.ExtraCacheDirectories
 import com.live.common.old.bean.BillFilterItem
 import com.live.common.old.bean.MakeUpItem
 import com.live.common.old.bean.PaymentRecordBean
@@ -40,10 +41,17 @@ object PaymentRecordParser {
     fun parseBillFilters(json: JsonWrapper): List<BillFilterItem> =
         json.getJsonNodeList("filters").map { BillFilterItem(it.getInt("type"), it.getInt("billType"), it.getString("name")) }
 
-    /** The make-ups the server lists: id, picture and face effect file. */
+    /**
+     * The make-ups the server lists: id, picture and face effect file ("face": its address; it is
+     * kept on the device under the make-up's id).
+     */
     @JvmStatic
     fun parseMakeUpItems(json: JsonWrapper): List<MakeUpItem> =
-        json.getJsonNodeList("makeups").map { MakeUpItem(it.getString("id"), it.getString("image"), it.getString("face")) }
+        json.getJsonNodeList("makeups").map {
+            MakeUpItem(it.getString("id"), it.getString("image"), ExtraCacheDirectories.getPathByMd5("face_" + it.getString("id"))).apply {
+                faceUrl = it.getString("face")
+            }
+        }
 
     @JvmStatic
     fun parsePaymentRecords(json: JsonWrapper): List<PaymentRecordBean> =

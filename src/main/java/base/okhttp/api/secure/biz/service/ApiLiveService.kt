@@ -6,6 +6,7 @@ import base.okhttp.api.secure.biz.handler.LiveBannerHandler
 import base.okhttp.api.secure.biz.handler.LiveFiltersHandler
 import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
 import base.okhttp.api.secure.biz.handler.LiveMakeUps2Handler
+import base.okhttp.api.secure.biz.handler.LiveMakeUpHandler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LiveHouseProfileHandler
@@ -102,6 +103,12 @@ object ApiLiveService {
     @JvmStatic
     fun fetchMakeups(sender: Any?) {
         ApiBizService.request(LiveMakeUps2Handler(sender)) { it.liveMakeups() }
+    }
+
+    // the presenter's real-time make-ups (face effects)
+    @JvmStatic
+    fun requestMakeUps(sender: Any?) {
+        ApiBizService.request(LiveMakeUpHandler(sender)) { it.liveMakeUpList() }
     }
 
     class BannerResult(

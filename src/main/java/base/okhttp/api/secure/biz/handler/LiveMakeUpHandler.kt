@@ -5,7 +5,7 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser
 import base.okhttp.utils.ApiBaseResult
 import com.live.common.old.bean.MakeUpItem
-import core.support.cache.BeautyDataCache
+import support.util.cache.BeautyDataCache
 
 class LiveMakeUpHandler(sender: Any?) : BaseApiHandler(sender) {
 
