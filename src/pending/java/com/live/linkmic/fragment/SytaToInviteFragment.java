@@ -64,7 +64,7 @@ public class SytaToInviteFragment extends BaseSytaToFragment<FragmentSytaToInvit
                     if (v.getId() == IdRes2.id_link_iv) {
                         PresenterBizHelper presenterHelper = LiveRoomService.INSTANCE.getPresenterHelper();
                         if (null != presenterHelper)
-                            presenterHelper.inviteUser(userInfo.getUid(), userInfo.getDisplayName(), userInfo.getAvatar());
+                            presenterHelper.showLinkInvite(userInfo.getUid(), userInfo.getDisplayName(), userInfo.getAvatar());
                     } else {
                         CommonBizHelper commonHelper = LiveRoomService.INSTANCE.getCommonHelper();
                         if (ObjectUtils.isNotNull(commonHelper))

@@ -165,7 +165,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
         if (LiveLinkState.isPking()) {
             inviteAudience()
         } else LiveRoomService.getLinkAnchorHelper()?.run {
-            sendLinkInvite(uin, nick, avatar)
+            showInviteDialog(uin, nick, avatar)
         }
     }
 
