@@ -10,7 +10,7 @@ import ixdevik.service.api.MiniSockService;
 /** The presenter's room asks whether a custom push to its followers may be written now. */
 public class RoomEntryApi {
 
-    public static final int CMD_LIVE_CSTM_PUSH_CONFIG = 0x0750;
+    public static final int CMD_LIVE_CSTM_PUSH_CONFIG = 0x0763;
 
     /** reqId (the send time) comes back in the handler's Result. */
     public static void reportRoomEntry(Object pageTag, RoomIdentityEntity identity, long reqId) {
