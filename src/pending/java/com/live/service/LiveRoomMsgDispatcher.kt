@@ -160,7 +160,7 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
                 // chest is actually added.
                 if (!LiveLinkState.isLinking()) {
                     TreasureChestService.addChest(it)
-                    LiveRoomService.liveGiftHelper?.clearGiftPanel()
+                    LiveRoomService.liveGiftHelper?.resetGiftViews()
                 }
             }
             return // 消息拦截

@@ -62,7 +62,7 @@ class PresenterBizHelper(proxy: PresenterProxy) :
 
     fun showRealTimeMakeUp() {
         LiveRoomService.getBottomBarAnchorHelper()?.run {
-            this.getRealTimeMakeUpPanel()?.show()
+            this.realTimeMakeUpPanel?.show()
             this.dismissAllGuideTips()
         }
     }
