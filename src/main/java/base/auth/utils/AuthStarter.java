@@ -6,6 +6,7 @@ import android.content.Intent;
 import base.auth.bind.BindSocialActivity;
 import base.auth.library.FacebookAuthActivity;
 import base.auth.library.GoogleAuthActivity;
+import base.auth.library.TwitterWebAuthActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.LoginType;
 
@@ -28,6 +29,8 @@ public class AuthStarter {
             target = FacebookAuthActivity.class;
         } else if (LoginType.Google == loginType) {
             target = GoogleAuthActivity.class;
+        } else if (LoginType.Twitter == loginType) {
+            target = TwitterWebAuthActivity.class;
         } else if (LoginType.Wechat == loginType) {
             target = WXEntryActivity.class;
         }

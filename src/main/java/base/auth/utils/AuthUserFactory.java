@@ -36,4 +36,11 @@ public class AuthUserFactory {
         authUser.setUserEmail(email);
         return authUser;
     }
+
+    /** A Twitter account: its user id and name. */
+    public static AuthUser createTwitterUser(String userId, String userName) {
+        AuthUser authUser = new AuthUser(userId, LoginType.Twitter);
+        authUser.setUserName(userName);
+        return authUser;
+    }
 }

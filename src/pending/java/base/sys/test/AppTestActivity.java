@@ -9,7 +9,7 @@ import base.sys.web.WebNavigator;
 import base.sys.web.WebUrlBuilder;
 
 import com.live.common.ui.LiveWelcomeActivity;
-import com.lanvalix.launch.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import core.app.config.AppConfig;

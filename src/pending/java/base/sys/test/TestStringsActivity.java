@@ -10,7 +10,7 @@ import base.common.utils.ResourceUtils;
 import base.sys.utils.LanguageUtils;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.launch.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 
 import core.common.log.Logger;
 
@@ -87,7 +87,7 @@ public abstract class TestStringsActivity extends BaseTestActivity {
         addItem(titleStr, new ItemAction() {
             @Override
             public void onItemClick(BaseActivity activity, View itemView) {
-                ActivityLauncher.launch(activity, TestStringsDetailActivity.class, new ActivityLauncher.IntentSetter() {
+                ActivityLauncher.start(activity, TestStringsDetailActivity.class, new ActivityLauncher.IntentSetter() {
                     @Override
                     public void setIntent(Intent intent) {
                         intent.putStringArrayListExtra("content", content);

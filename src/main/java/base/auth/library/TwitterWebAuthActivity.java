@@ -11,17 +11,17 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
+import app.auth.log.AuthLog;
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
 import base.auth.utils.AuthUserFactory;
 import base.auth.utils.BaseAuthActivity;
-import base.common.utils.Utils;
-import base.sys.app.AppConfigs;
+import base.common.utils.ObjectUtils;
+import core.app.config.AppConfig;
 
 import com.lanvalix.md.dialog.LoadingDialog;
 
 import core.common.log.AppLog;
-import common.util.web.UrlUtils;
+import android.webkit.URLUtil;
 
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
@@ -63,7 +63,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
 
         @Override
         protected T doInBackground(Void... voids) {
-            if (Utils.isNotNull(callback)) {
+            if (ObjectUtils.isNotNull(callback)) {
                 return callback.compute();
             }
             return null;
@@ -71,7 +71,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
 
         @Override
         protected void onPostExecute(T result) {
-            if (Utils.isNotNull(callback)) {
+            if (ObjectUtils.isNotNull(callback)) {
                 Callback<T> tempCallback = callback;
                 callback = null;
                 tempCallback.onResult(result);
@@ -83,7 +83,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
      * 取消任务
      */
     private void cancelTask() {
-        if (Utils.isNotNull(task)) {
+        if (ObjectUtils.isNotNull(task)) {
             task.cancel2();
             task = null;
         }
@@ -98,7 +98,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
         task = new CallbackTask<User>(new Callback<User>() {
             @Override
             public User compute() {
-                if (Utils.isNotNull(twitter, requestToken)) {
+                if (ObjectUtils.isNotNull(twitter, requestToken)) {
                     try {
                         AccessToken oAuthAccessToken = twitter.getOAuthAccessToken(requestToken, oauthVerifier);
                         long userId = oAuthAccessToken.getUserId();
@@ -117,11 +117,11 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
                     return;
                 }
                 LoadingDialog.dismissDialog(loadingDialog);
-                if (Utils.isNotNull(result)) {
+                if (ObjectUtils.isNotNull(result)) {
                     long userId = result.getId();
                     if (userId > 0) {
                         String userName = result.getName();
-                        AuthLog.d("user data success! userId = " + userId + " ,userName = " + userName);
+                        AuthLog.INSTANCE.d("user data success! userId = " + userId + " ,userName = " + userName);
                         authSucceeded(LoginType.Twitter, AuthUserFactory.createTwitterUser(String.valueOf(userId), userName));
                         return;
                     }
@@ -147,8 +147,8 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
      */
     private void startWebAuth() {
         LoadingDialog.showDialog(loadingDialog);
-        String consumerKey = AppConfigs.getTwitterConsumerKey();
-        String consumerSecret = AppConfigs.getTwitterConsumerSecret();
+        String consumerKey = AppConfig.getTwitterKey();
+        String consumerSecret = AppConfig.getTwitterSecret();
 
         ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
         configurationBuilder.setOAuthConsumerKey(consumerKey);
@@ -158,7 +158,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
         task = new CallbackTask<RequestTokenResult>(new Callback<RequestTokenResult>() {
             @Override
             public RequestTokenResult compute() {
-                if (Utils.isNotNull(twitter)) {
+                if (ObjectUtils.isNotNull(twitter)) {
                     try {
                         RequestToken requestToken = twitter.getOAuthRequestToken();
                         String authUrl = requestToken.getAuthenticationURL();
@@ -173,11 +173,11 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
             @Override
             public void onResult(RequestTokenResult result) {
                 LoadingDialog.dismissDialog(loadingDialog);
-                if (Utils.isNotNull(result, webView)) {
+                if (ObjectUtils.isNotNull(result, webView)) {
                     requestToken = result.requestToken;
                     String url = result.authUrl;
-                    if (Utils.isNotEmpty(url)) {
-                        AuthLog.d("onTwitterWebAuth url success!url = " + url);
+                    if (ObjectUtils.isNotEmpty(url)) {
+                        AuthLog.INSTANCE.d("onTwitterWebAuth url success!url = " + url);
                         webView.loadUrl(url);
                     } else {
                         authFailed(LoginType.Twitter, "onTwitterWebAuth failed!", "");
@@ -220,12 +220,12 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
                 if (urlHandled || finished) {
                     return;
                 }
-                if (!UrlUtils.isValidUrl(url)) {
-                    AuthLog.e(new Throwable("onTwitterWebAuth url Error url = " + url));
+                if (!URLUtil.isValidUrl(url)) {
+                    AuthLog.INSTANCE.e(new Throwable("onTwitterWebAuth url Error url = " + url));
                     return;
                 }
                 String oauthVerifier = Uri.parse(url).getQueryParameter("oauth_verifier");
-                if (Utils.isNotEmpty(oauthVerifier)) {
+                if (ObjectUtils.isNotEmpty(oauthVerifier)) {
                     urlHandled = true;
                     LoadingDialog.showDialog(loadingDialog);
                     fetchUser(oauthVerifier);

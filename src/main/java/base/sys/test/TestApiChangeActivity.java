@@ -10,7 +10,7 @@ import base.sys.config.api.ImagePathPrefix;
 import base.sys.config.api.ServerConfig;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.launch.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
