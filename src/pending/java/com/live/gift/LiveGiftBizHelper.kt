@@ -216,7 +216,7 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         val identity: RoomIdentityEntity?
         if (fromPk) {
             val pkHelper = LiveRoomService.getPkBaseHelper()
-            identity = pkHelper?.pkRoomIdentity
+            identity = pkHelper?.getMyRoom()
         } else {
             identity = LiveLinkState.getRoomIdentity()
         }
