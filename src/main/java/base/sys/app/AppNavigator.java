@@ -21,4 +21,8 @@ public class AppNavigator {
     public static void startMain(Activity activity) {
         activity.startActivity(MainActivity.createIntent(activity));
     }
+
+    public static void toMainPage(Activity activity) {
+        startMain(activity);
+    }
 }

@@ -30,6 +30,11 @@ public class LinkOpener {
         }
     }
 
+    /** The link as an address. */
+    public static Uri parse(String link) {
+        return Uri.parse(link);
+    }
+
     public static void openLink(Activity activity, String link) {
         open(activity, link);
     }

@@ -20,11 +20,11 @@ import base.sys.link.LinkRouter;
 import base.sys.link.LinkOpener;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.md.me.dialog.LiveRecommendNoviceDialog;
 
-import app.log.AvLogger;
+import core.log.logger.AvLogger;
 
 import lib.image.loader.ImageLoader2;
 
@@ -88,7 +88,7 @@ public class LiveWelcomeActivity extends BaseActivity {
         peopleView = (ImageView) findViewById(R.id.iv_live_welcome_people);
         TextView titleView = (TextView) findViewById(R.id.tv_live_welcome_title);
         TextViewUtils.setText(titleView, getString(R.string.welcome_page_title) + " ");
-        UserProfileVO currentUser = CurrentUserProvider.getCurrentUser();
+        UserInfo currentUser = CurrentUserProvider.getCurrentUser();
         if (currentUser != null) {
             // The name only becomes visible when a current user exists; otherwise it keeps the
             // layout's visibility.
