@@ -34,6 +34,7 @@ public class DialogHelper {
     public static final int DIALOG_LINK_INVITE = 460;
     private static final int DIALOG_LINK_CLOSED = 461;
     public static final int DIALOG_WORLD_MESSAGE = 462;
+    private static final int DIALOG_GAME_RULE = 463;
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
@@ -53,6 +54,11 @@ public class DialogHelper {
     /** The presenter asked to invite a viewer while the PK's punishment runs. */
     public static void showPkPunishDialog(BaseActivity activity) {
         showAlert(activity, DIALOG_PK_PUNISH, activity.getString(R.string.string_pk_punish_no_invite), true, false);
+    }
+
+    /** A game room's rules (the room is the one the user is in; listener: none is told of the dialog's end). */
+    public static void showGameRuleDialog(BaseActivity activity, base.syncbox.model.live.room.RoomEntityUtils.RoomEntityWrapper room, Object listener) {
+        showAlert(activity, DIALOG_GAME_RULE, activity.getString(R.string.string_game_rule), true, false);
     }
 
     /** The presenter reached the day's limit of PKs (the server's 2032). */
