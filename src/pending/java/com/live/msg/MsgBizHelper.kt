@@ -96,6 +96,17 @@ class MsgBizHelper(proxy: LiveRoomListener2) : BaseLiveBizHelperImpl<LiveRoomLis
         proxy.updatePkWinCombo(flag, type)
     }
 
+    /** The message area as a PK (or multi-link) room lays it out, or as a plain room. */
+    fun setMsgStyle(pkStyle: Boolean) {
+        proxy.updateMsgAreaParams(pkStyle)
+    }
+
+    /** The message area shown or hidden, its margin laid out again for the room's current views. */
+    fun updateMsgLayout(visible: Boolean, @Suppress("UNUSED_PARAMETER") offset: Int) {
+        setProxyVisible(visible)
+        proxy.updateMessageMargin()
+    }
+
     fun setProxyVisible(visible: Boolean) {
         if (visible) proxy.showMessageArea() else proxy.hideMessageArea()
     }

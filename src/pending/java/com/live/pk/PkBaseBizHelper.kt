@@ -430,7 +430,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
      * 刷新通用辅助类
      */
     private fun refreshCommonHelper() {
-        LiveRoomService.getCommonHelper()?.refresh()
+        LiveRoomService.getCommonHelper()?.syncRoomState()
     }
 
     fun onPkEnd(pkEndNty: PkEndNty) {
@@ -723,7 +723,7 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
                     onPkEnd(nty)
                 }
             }
-            LiveRoomService.getAudienceHelper()?.onPkInfoLoaded()
+            LiveRoomService.getAudienceHelper()?.dismissOverlay()
 
             // Applied after onPkBegin/onPkEnd so the server diamonds replace the zeros set there.
             getProxy().updateDiamonds(pkInfo.myDiamonds, pkInfo.oppositeDiamonds)

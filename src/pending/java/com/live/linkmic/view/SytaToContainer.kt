@@ -122,7 +122,7 @@ class SytaToContainer @JvmOverloads constructor(
                 updateSquareMode(false)
                 super.addView(child)
                 // The sequence is set from the count after the add.
-                LiveRoomService.setSequence(childCount)
+                LiveRoomService.sequence = childCount
                 for (listener in linkCallbacks) {
                     listener.onLinkCountChanged(true, childCount)
                 }
@@ -185,7 +185,7 @@ class SytaToContainer @JvmOverloads constructor(
         // The sequence and the square mode are updated only after removal, so they see the new
         // count.
         super.removeAllViews()
-        LiveRoomService.setSequence(childCount)
+        LiveRoomService.sequence = childCount
         updateSquareMode(isUpdateLayout)
         for (listener in linkCallbacks) {
             listener.onLinkCountChanged(false, childCount)
@@ -196,7 +196,7 @@ class SytaToContainer @JvmOverloads constructor(
         LiveLogger.log("SytaTo", "SytaToLayout removeView:isSquare=$squareMode,getChildCount=$childCount")
         if (childCount == 0) return
         super.removeView(child)
-        LiveRoomService.setSequence(childCount)
+        LiveRoomService.sequence = childCount
         updateSquareMode(false)
         for (listener in linkCallbacks) {
             listener.onLinkCountChanged(false, childCount)
