@@ -1,5 +1,6 @@
 package libx.android.common;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,6 +15,11 @@ public class JsonBuilder {
             // only a NaN or infinite number is refused; the key is left out
         }
         return this;
+    }
+
+    /** The strings as a JSON array under the key. */
+    public JsonBuilder appendCollectionString(String key, java.util.Collection<String> values) {
+        return append(key, new JSONArray(values));
     }
 
     @Override
