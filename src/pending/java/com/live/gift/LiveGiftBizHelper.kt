@@ -70,6 +70,11 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
         proxy.onLiveMsgHidden(liveMsgEntity)
     }
 
+    // A barrage or gift-notice text of the message list flies over the room as the common barrage
+    fun handleTextMsg(liveMsgEntity: LiveMsgEntity) {
+        proxy.onLiveMsgHidden(liveMsgEntity)
+    }
+
     // 添加弹幕
     fun addDanmu(liveMsgEntity: LiveMsgEntity?) {
         if (null != liveMsgEntity && liveMsgEntity.content is DanmuMsgContent) {

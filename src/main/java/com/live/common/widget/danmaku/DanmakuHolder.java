@@ -19,6 +19,7 @@ import base.syncbox.model.live.gift.LuckyGiftItem;
 import base.syncbox.model.live.luckydraw.LuckyDrawNty;
 import base.syncbox.model.live.msg.DanmuMsgContent;
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveTextMsgEntity;
 
 import com.live.common.ui.redpacket.model.RedPacketEntity;
 
@@ -97,6 +98,8 @@ public class DanmakuHolder extends FrameLayout {
             LuckyDrawNty nty = (LuckyDrawNty) content;
             name = nty.nickname == null ? name : nty.nickname;
             what = nty.prize;
+        } else if (content instanceof LiveTextMsgEntity) {
+            what = ((LiveTextMsgEntity) content).text;
         } else if (content instanceof LuckyGiftItem || content instanceof RedPacketEntity) {
             what = content.toString();
         }

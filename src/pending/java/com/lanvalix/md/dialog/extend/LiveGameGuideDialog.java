@@ -33,7 +33,7 @@ import base.widget.dialog.BaseFeaturedDialogFragment;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
 
-import lib.image.anim.AnimationUtils2;
+import lib.image.loader.AnimationUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -81,7 +81,7 @@ public class LiveGameGuideDialog extends BaseFeaturedDialogFragment implements V
         }
         guideStepTwo = rootView.findViewById(IdRes2.live_game_guide_step_2);
         handImage = rootView.findViewById(IdRes2.iv_live_game_guide_hand);
-        AnimationUtils2.displayAnimRes(DrawableRes2.src_novice_huide_anim_up, handImage);
+        AnimationUtils2.loadAnimatedImage(DrawableRes2.src_novice_huide_anim_up, handImage);
 
         View view = rootView.findViewById(IdRes2.id_touch);
         if (view != null) {
