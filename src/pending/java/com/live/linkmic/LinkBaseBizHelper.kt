@@ -45,7 +45,9 @@ abstract class LinkBaseBizHelper<T : LiveRoomListener>(proxy: T) : BaseLiveBizHe
     private var linkRoomInfo: LinkMicInfo? = null
 
     @Volatile
+    @JvmField
     protected var multiLinkInfo: MultiLinkInfo? = null
+    @JvmField
     protected var linkViews = HashMap<Long, LiveSytaToVideoView>()
     private var multiLinkRoomId = 0L
     private var linkMembers: List<LinkMicUserInfo>? = null

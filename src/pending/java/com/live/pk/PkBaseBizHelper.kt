@@ -42,13 +42,17 @@ import java.lang.ref.WeakReference
 
 abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>(proxy), ChatSyncManager.SyncListener {
     protected lateinit var handler: WeakHandler
+    @JvmField
     protected var pkState: PkState? = null
     private var isAgain: Boolean = false
     private var isVideoPk = false
     private var isPunishFlag = false
 
+    @JvmField
     protected var pkType: PkType? = null
+    @JvmField
     protected var startTime: Long = 0
+    @JvmField
     protected var pkLevel: Int = 0
     private var myRoom: RoomIdentityEntity? = null
     private var oppositeRoom: RoomIdentityEntity? = null
