@@ -84,6 +84,18 @@ interface LiveRoomModule {
 
     fun updateBeautyState()
 
+    /** The presenter's toolbox switches (BottomBarAnchorFragment): the camera can be flipped (it captures). */
+    fun isFlipCameraEnabled(): Boolean
+
+    /** The microphone is heard. */
+    fun isAudioEnabled(): Boolean
+
+    fun isTorchEnabled(): Boolean
+
+    fun isBgmPlaying(): Boolean
+
+    fun isCamera2Enabled(): Boolean
+
     /** Draws the captured picture; turned with the device (LiveRoomService's accelerometer). */
     interface Renderer {
         fun setRotation(rotation: Int)

@@ -57,8 +57,8 @@ abstract class BottomBarBaseBizHelper<T : BottomBarProxy>(proxy: T) :
     }
 
     fun showInputPanel(isLinkPanelShown: Boolean, isGiftPanelShown: Boolean) {
-        // Input is enabled only while neither the link panel nor the gift panel is shown.
-        LiveRoomService.commonHelper?.setInputPanelEnabled(!isLinkPanelShown && !isGiftPanelShown)
+        // Comments are enabled only while neither the link panel nor the gift panel is shown.
+        LiveRoomService.commonHelper?.showInputPanel(!isLinkPanelShown && !isGiftPanelShown)
     }
 
     fun showGiftPanel() {

@@ -39,6 +39,7 @@ import base.syncbox.model.live.room.LiveRoomEntity
 import base.syncbox.model.live.room.LiveRoomStatus
 import base.syncbox.model.live.room.StickerInfo
 import base.syncbox.packet.sync.ChatSyncManager
+import base.sys.app.AppChannelUtils
 import base.sys.stat.utils.live.LiveStatUtils
 import base.sys.timer.TimerHelper
 import libx.android.common.isConnected
@@ -1018,6 +1019,9 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
      * answer in the tree turns on (LiveConfigUtil), so they stay below.
      */
     fun isScoreOnTop(): Boolean = false
+
+    /** The presenter's toolbox leaves out its music menu on a restricted store channel (AppChannelUtils). */
+    fun isMenuRestricted(): Boolean = AppChannelUtils.isRestricted()
 
     fun getPendingFlag(): AtomicBoolean {
         return pending

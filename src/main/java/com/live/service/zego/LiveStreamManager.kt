@@ -247,6 +247,17 @@ class LiveStreamManager(private val roomId: String, private val presenter: Boole
         }
     }
 
+    override fun isFlipCameraEnabled(): Boolean = !audioMode && !cameraMuted
+
+    override fun isAudioEnabled(): Boolean = !micMuted
+
+    /** Nothing in the app turns a torch on, plays background music or picks the camera2 capture. */
+    override fun isTorchEnabled(): Boolean = false
+
+    override fun isBgmPlaying(): Boolean = false
+
+    override fun isCamera2Enabled(): Boolean = false
+
     /** The captured picture's rotation, turned with the device. */
     class CaptureRenderer : LiveRoomModule.Renderer {
         var rotation = 0

@@ -31,4 +31,7 @@ object ApiRelationService {
             it.relationModify(targetUid, relationOp.name)
         }
     }
+
+    /** Posted when the signed-in user's relation counts (RelationPrefs) have changed. */
+    class RelationCountUpdate
 }
