@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's backend server: the old screens' user search (by name or id), the newest
- * app version (BackendState's), each user's push token and notifications after a time
- * (com.zalmerio.android.data.network.ApiService). Replies carry "code" 1.
+ * app version (BackendState's), each user's push token and notifications after a time, and the
+ * messages between two users: a message sent is a notification of its receiver, unless he has
+ * blocked the sender (then the reply's code is 2) (com.zalmerio.android.data.network.ApiService).
+ * Replies carry "code" 1.
  */
 package backend.http;
 
@@ -41,6 +43,25 @@ final class NoticeRoutes {
             state.user(r.uid).pushToken = token;
             return map("code", 1);
         });
+        backend.route("/message/send", r -> {
+            User receiver = state.user(r.getLong("user_id"));
+            if (receiver.blocked.contains(r.uid)) {
+                return map("code", 2);
+            }
+            long now = System.currentTimeMillis();
+            receiver.notifications.add(map("created_at", now, "type", 2,
+                    "message", map("type", r.getInt("type"), "content", r.get("content")),
+                    "user_info", map("relation", 0, "user", UserRoutes.userJson(state.user(r.uid)))));
+            return map("code", 1, "created_at", now);
+        });
+        backend.route("/message/get", r -> {
+            long other = r.getLong("user_id");
+            List<Map<String, Object>> messages = new ArrayList<>();
+            addMessages(messages, state.user(r.uid), other);
+            addMessages(messages, state.user(other), r.uid);
+            messages.sort((a, b) -> Long.compare((Long) a.get("created_at"), (Long) b.get("created_at")));
+            return map("code", 1, "messages", messages);
+        });
         backend.route("/notification/get", r -> {
             long since = r.getLong("sync_time");
             List<Map<String, Object>> after = new ArrayList<>();
@@ -51,5 +72,18 @@ final class NoticeRoutes {
             }
             return map("code", 1, "system_time", System.currentTimeMillis(), "messages", after);
         });
+    }
+
+    /** The messages the receiver was sent by the sender, each naming its sender. */
+    @SuppressWarnings("unchecked")
+    private static void addMessages(List<Map<String, Object>> into, User receiver, long sender) {
+        for (Map<String, Object> each : receiver.notifications) {
+            Map<String, Object> user = (Map<String, Object>) ((Map<String, Object>) each.get("user_info")).get("user");
+            if (((Number) user.get("user_id")).longValue() == sender) {
+                Map<String, Object> message = (Map<String, Object>) each.get("message");
+                into.add(map("type", message.get("type"), "content", message.get("content"),
+                        "user_id", sender, "created_at", ((Number) each.get("created_at")).longValue()));
+            }
+        }
     }
 }

@@ -6,6 +6,9 @@ import com.google.gson.Gson;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.local.NotificationStore;
+import com.zalmerio.android.data.model.message.BaseMessageModel;
+import com.zalmerio.android.data.network.response.message.MessageGetResponse;
+import com.zalmerio.android.data.network.response.message.MessageSendResponse;
 import com.zalmerio.android.data.model.countrycode.CountryCodeList;
 import com.zalmerio.android.data.model.countrycode.CountryCodeModel;
 import com.zalmerio.android.data.local.PreferencesHelper;
@@ -99,6 +102,16 @@ public class DataManager {
     /** The signed-in user's notifications that came after syncTime (ms since the epoch). */
     public Observable<NotificationGetResponse> getNotifications(Long syncTime) {
         return getDataSource(context).getNotifications(syncTime);
+    }
+
+    /** The messages between the signed-in user and the user, oldest first. */
+    public Observable<MessageGetResponse> getMessages(int userId) {
+        return getDataSource(context).getMessages(userId);
+    }
+
+    /** Sends the message to the user it names. */
+    public Observable<MessageSendResponse> sendMessage(BaseMessageModel message) {
+        return getDataSource(context).sendMessage(message);
     }
 
     public AccountDataManager getAccountDataManager() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.message.BaseMessageModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.request.account.ChangePasswordRequest;
 import com.zalmerio.android.data.network.request.account.VerifyPhoneRequest;
@@ -12,6 +13,8 @@ import com.zalmerio.android.data.network.request.notification.RegisterRequest;
 import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
 import com.zalmerio.android.data.network.response.BaseResponse;
+import com.zalmerio.android.data.network.response.message.MessageGetResponse;
+import com.zalmerio.android.data.network.response.message.MessageSendResponse;
 import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
 import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
@@ -127,6 +130,14 @@ public interface ApiService {
     /** The signed-in user's notifications after sync_time, with the server's time now. */
     @GET("notification/get")
     Observable<NotificationGetResponse> getNotifications(@Query("sync_time") Long syncTime);
+
+    /** The messages between the signed-in user and the user, oldest first; each names its sender. */
+    @GET("message/get")
+    Observable<MessageGetResponse> getMessages(@Query("user_id") int userId);
+
+    /** Sends the message to the user it names; the reply has when the server took it. */
+    @POST("message/send")
+    Observable<MessageSendResponse> sendMessage(@Body BaseMessageModel message);
 
     /** Users whose name holds the keyword, or whose id it is. */
     @GET("user/search")

@@ -2,6 +2,7 @@ package com.zalmerio.android.injection.component;
 
 import com.zalmerio.android.injection.PerActivity;
 import com.zalmerio.android.ui.chatroom.RoomContributionFragment;
+import com.zalmerio.android.ui.chatroom.RoomMessageFragment;
 import com.zalmerio.android.ui.chatroom.RoomNotificationFragment;
 import com.zalmerio.android.ui.widget.share.ScreenShotShareDialog;
 import com.zalmerio.android.ui.chatroom.widget.sticker.StickerListFragment;
@@ -31,6 +32,8 @@ public interface FragmentComponent {
     void inject(RoomContributionFragment fragment);
 
     void inject(RoomNotificationFragment fragment);
+
+    void inject(RoomMessageFragment fragment);
 
     void inject(ScreenShotShareDialog dialog);
 

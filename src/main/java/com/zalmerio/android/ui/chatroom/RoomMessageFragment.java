@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -43,6 +45,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Chat panel between the current user and one target user, shown inside a room. It lays the emoji
  * panel over the soft keyboard, using the height reported when the keyboard opens.
@@ -53,10 +57,13 @@ public class RoomMessageFragment extends BaseFragment
         MessageStatusListener,
         MessageResendListener,
         MessageInputListener {
+    @Inject
     MessagePresenter chatPresenter;
 
+    @Inject
     Bus eventBus;
 
+    @Inject
     DataManager userManager;
 
     @BindView(R.id.iv_room_message_back)
@@ -110,12 +117,23 @@ public class RoomMessageFragment extends BaseFragment
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // The host that shows the chat hears of its back, close and text touches.
+        if (getParentFragment() instanceof RoomMessageListener) {
+            listener = (RoomMessageListener) getParentFragment();
+        } else if (context instanceof RoomMessageListener) {
+            listener = (RoomMessageListener) context;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         setTitle(targetUser.getNickname());
 
-        NotificationSyncService.newIntent(getActivity())
-                .setAction("action_stop_request");
+        getActivity().startService(NotificationSyncService.newIntent(getActivity())
+                .setAction("action_stop_request"));
     }
 
     @Override
@@ -128,8 +146,8 @@ public class RoomMessageFragment extends BaseFragment
     public void onStop() {
         super.onStop();
 
-        NotificationSyncService.newIntent(getActivity())
-                .setAction("action_sync_request");
+        getActivity().startService(NotificationSyncService.newIntent(getActivity())
+                .setAction("action_sync_request"));
     }
 
     @Override
@@ -148,7 +166,7 @@ public class RoomMessageFragment extends BaseFragment
 
     @Override
     public void showToast(String message) {
-        DialogUtils.showToast(getActivity(), message);
+        DialogUtils.showMessage(getActivity(), message);
     }
 
     @Override
@@ -296,7 +314,7 @@ public class RoomMessageFragment extends BaseFragment
             messages.get(position).setStatus(3);
             messageAdapter.notifyDataSetChanged();
             BannedDialog.newInstance(null, getString(R.string.dialog_chat_blocked_forever))
-                    .show(getActivity().getSupportFragmentManager());
+                    .show(getActivity().getSupportFragmentManager(), null);
         }
     }
 
