@@ -1,5 +1,7 @@
 package base.syncbox.model.live.goods;
 
+import com.lanvalix.model.vo.goods.BackPackGiftConfig;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,8 @@ public class GoodsItem implements Serializable {
     public int count;
     public String name;
     public String imageUrl;
+    /** The gift it sends, for goods that are gifts. */
+    public BackPackGiftConfig backPackGiftConfig;
 
     public GoodsId getGoodsId() {
         return goodsId;
@@ -28,6 +32,10 @@ public class GoodsItem implements Serializable {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public BackPackGiftConfig getBackPackGiftConfig() {
+        return backPackGiftConfig;
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.lanvalix.model.vo.goods.BackPackGiftConfig;
 import lib.image.loader.ImageLoader;
 import core.net.live.gift.GiftSender;
 import core.net.live.room.RoomSessionUtils;
-import core.stat.live.event.StatHelper;
+import core.common.stat.report.StatHelper;
 
 import app.res.R;
 
@@ -276,7 +276,7 @@ public final class LiveGiftpanelUtil {
 
         ByteString payload = builder.build().toByteString();
         int bizType = 3;
-        GiftSender.sendGift(context, baggageItem.getGift(), bizType, 1, payload);
+        GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
     }
 
     public static boolean onBaggageSendGift(@NonNull Object context, @Nullable LinkMicMember sytaToUser, @NonNull GoodsItem baggageItem) {
@@ -285,13 +285,13 @@ public final class LiveGiftpanelUtil {
             // Kind 12 items go out as a free-gift payload carrying the receiver's uid. Every other
             // kind needs a room entity and a backpack config, or nothing is sent and false is
             // returned.
-            if (baggageItem.getGift().kind == 12) {
+            if (baggageItem.getGoodsId().kind == 12) {
                 PbLive.LiveFreeGiftSend.Builder builder = PbLive.LiveFreeGiftSend.newBuilder();
                 builder.setRoomSession(RoomSessionUtils.buildRoomSession(entity));
                 builder.setSendCount(1);
                 builder.setComb(1);
                 builder.setUin(sytaToUser.getUid());
-                GiftSender.sendGift(context, baggageItem.getGift(), 3, 1, builder.build().toByteString());
+                GiftSender.sendGift(context, baggageItem.getGoodsId(), 3, 1, builder.build().toByteString());
                 return true;
             }
 
@@ -303,7 +303,7 @@ public final class LiveGiftpanelUtil {
                     giftInfo.targetUid = sytaToUser.getUid();
                     ByteString payload = RoomSessionUtils.buildGiftSend(entity, giftInfo, 0, 1, false, "").toByteString();
                     int bizType = 3;
-                    GiftSender.sendGift(context, baggageItem.getGift(), bizType, 1, payload);
+                    GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
                     return true;
                 }
             }
@@ -368,7 +368,7 @@ public final class LiveGiftpanelUtil {
             // is no helper or no entity, nothing is sent and no stat event is logged.
             LiveGiftBizHelper liveGiftHelper = LiveRoomService.INSTANCE.getLiveGiftHelper();
             if (liveGiftHelper != null) {
-                entity = liveGiftHelper.resolveRoomIdentity(isSendOpposite);
+                entity = liveGiftHelper.getRoomIdentity(isSendOpposite);
             }
 
             if (ObjectUtils.isNotNull(entity)) {
@@ -393,7 +393,7 @@ public final class LiveGiftpanelUtil {
 
                     ByteString payload = RoomSessionUtils.buildGiftSend(entity, giftInfo, 0, 1, false, "").toByteString();
                     int bizType = 3;
-                    GiftSender.sendGift(context, baggageItem.getGift(), bizType, 1, payload);
+                    GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
                     return true;
                 }
             }
