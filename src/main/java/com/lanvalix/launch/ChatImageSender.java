@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.biz.image.select.ui.ImageCropFeedActivity;
+import base.biz.image.select.ui.ImageEditFeedPreviewActivity;
 import base.biz.image.select.ui.ImageFilterBgChatActivity;
 import base.biz.image.select.ui.ImageScanChatActivity;
 import base.biz.image.select.ui.ImageScanFeedActivity;
@@ -21,8 +23,6 @@ import java.util.ArrayList;
  * and the pick comes back to it as an MDImageFilterEvent with that tag.
  */
 public class ChatImageSender {
-    /** The preview screen (it waits in src/pending; until then it doesn't open). */
-    private static final String PREVIEW_SCREEN = "base.biz.image.select.ui.ImageEditFeedPreviewActivity";
 
     /** The picker of one image from the albums, for the source's use (a QR code to read). */
     public static void sendFromAlbum(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
@@ -49,12 +49,23 @@ public class ChatImageSender {
     }
 
     public static void previewImages(Activity activity, String fromTag, ArrayList<Uri> images, int index, boolean fromSelect) {
-        Intent intent = new Intent().setClassName(activity, PREVIEW_SCREEN);
+        Intent intent = new Intent(activity, ImageEditFeedPreviewActivity.class);
         intent.putExtra("FROM_TAG", fromTag);
         intent.putParcelableArrayListExtra("IMAGE_EDIT_URIS", images);
-        intent.putExtra("index", index);
+        intent.putExtra("from", index);
         intent.putExtra("from_select", fromSelect);
-        start(activity, intent);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The crop screen for an edited image (its uri, or else the file at path), turned by offset
+     * degrees; its answer comes back to the activity as request 0x166.
+     */
+    public static void startImageCrop(Activity activity, String path, String fromTag, int offset, Uri uri) {
+        Intent intent = new Intent(activity, ImageCropFeedActivity.class);
+        putImageFilterExtras(intent, fromTag, uri, path);
+        intent.putExtra("from", offset);
+        activity.startActivityForResult(intent, 0x166);
     }
 
     /** The album's images one a page from index: a chat's pick takes the image shown, others the choice. */
@@ -101,11 +112,5 @@ public class ChatImageSender {
     public static void putImageFilterExtras(Intent intent, String fromTag, Uri uri, String path) {
         intent.putExtra("IMAGE_FILTER_URI", uri != null ? uri : (path != null ? Uri.fromFile(new File(path)) : null));
         intent.putExtra("FROM_TAG", fromTag);
-    }
-
-    private static void start(Activity activity, Intent intent) {
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        }
     }
 }

@@ -1,9 +1,12 @@
 package core.image.resource;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+
+import java.io.File;
 
 /**
  * Turns image sources into the URIs that Fresco loads.
@@ -11,6 +14,13 @@ import androidx.annotation.NonNull;
 public final class ImageResolver {
 
     private ImageResolver() {
+    }
+
+    /**
+     * @return the file:// URI of an image file at path (a crop written by the app), or null
+     */
+    public static Uri resolve(String path) {
+        return path == null ? null : Uri.fromFile(new File(path));
     }
 
     /**

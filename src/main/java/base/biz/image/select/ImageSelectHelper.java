@@ -105,6 +105,26 @@ public class ImageSelectHelper {
         indexView.setText(index > 0 ? String.valueOf(index) : "");
     }
 
+    /** Edited images join the choice (a photo just taken), within the limit; the change is posted. */
+    public void addSelected(List<Uri> uris) {
+        for (Uri uri : uris) {
+            if (limit > 0 && selected.size() >= limit) {
+                break;
+            }
+            if (!selected.contains(uri)) {
+                selected.add(uri);
+            }
+        }
+        new MediaSelectEvent().post();
+    }
+
+    /** The edited images become the whole choice, in their order; the change is posted. */
+    public void replaceSelected(List<Uri> uris) {
+        selected.clear();
+        selected.addAll(uris);
+        new MediaSelectEvent().post();
+    }
+
     public void clear() {
         mediaList.clear();
         selected.clear();

@@ -1,5 +1,8 @@
 package base.okhttp.api.secure.biz.service
 
+import base.common.json.JsonWrapper
+import base.okhttp.api.secure.ApiErrorHandler
+import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler
 import base.okhttp.api.secure.biz.handler.CommentDeleteHandler
@@ -25,6 +28,15 @@ object ApiFeedService {
         ApiBizService.request(FeedLikeHandler(feedInfo)) {
             it.feedLike(feedInfo.feedId, ownerUid, source)
         }
+    }
+
+    /** Likes ownerUid's feed known only by its id (no list holds it): the answer changes nothing shown. */
+    @JvmStatic
+    fun likeFeedByCid(feedId: String, ownerUid: Long, source: String?) {
+        ApiBizService.request(object : BaseApiHandler() {
+            override fun onSuccess(json: JsonWrapper) {}
+            override fun onFailure(errorCode: Int, msg: String?) = ApiErrorHandler.handleError(errorCode, msg)
+        }) { it.feedLike(feedId, ownerUid, source) }
     }
 
     /** Deletes the user's feed; FeedDestroyHandler posts it deleted for the sender. */

@@ -23,6 +23,8 @@ import java.util.List;
 
 import lib.basement.databinding.MdActivityImageBrowersBinding;
 
+import libx.android.design.viewpager.ViewPagerUtils;
+
 import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewVisibleUtils;
@@ -136,7 +138,7 @@ public abstract class ImageBrowserBaseActivity extends BaseMixToolbarVBActivity<
                 // current info are set for it.
                 pageListener.onPageSelected(0);
             } else {
-                libx.android.design.viewpager.h_2.d(pager, currentIndex);
+                ViewPagerUtils.setCurrentItem(pager, currentIndex);
             }
             if (totalCount <= 1) {
                 ViewVisibleUtils.setVisibleGone(indexLayout, false);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import base.sys.media.MediaPathUtils;
 import base.sys.utils.MDImageFilterEvent;
 
-import lib.image.loader.listener.DefaultImageLoaderListener;
+import core.image.loader.listener.DefaultImageLoaderListener;
 
 import app.res.IdRes2;
 import app.res.LayoutRes2;
@@ -28,7 +28,7 @@ public class ImageFilterChatActivity extends BaseImageFilterActivity {
     @Override
     protected void applyFilter(Uri uri, String fromTag) {
         // The original image path is posted as it is. No new file is written.
-        MDImageFilterEvent.post(MediaPathUtils.getImagePath(uri), fromTag);
+        MDImageFilterEvent.post(MediaPathUtils.getPath(uri), fromTag);
     }
 
     @Override

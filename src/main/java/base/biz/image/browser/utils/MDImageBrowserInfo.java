@@ -1,7 +1,7 @@
 package base.biz.image.browser.utils;
 
 import base.image.loader.options.ImageSourceType;
-import base.ixdevik.msg.model.ext.PicType;
+import base.syncbox.msg.model.ext.PicType;
 
 import core.common.log.Logger;
 

@@ -12,7 +12,7 @@ import base.sys.utils.PrefUtils;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.service.FeedCache;
 import com.lanvalix.data.feed.service.FeedService;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.notify.feed.action.FeedActionPoster;
 import com.lanvalix.md.feed.ui.dialog.FeedImgLikedGuideDialog;
 
@@ -57,9 +57,9 @@ public class ImageBrowserFeedActivity extends ImageBrowserBaseActivity implement
 
         if (!ObjectUtils.isEmptyString(cid)) {
             // Stays null when cid is empty or the post is not found.
-            feedInfo = FeedService.getFeedInfo(cid);
+            feedInfo = FeedService.getFeedInfo(this, cid, ownerId);
         }
-        showLikeGuide = PrefUtils.needShowTag("TAG_FEED_IMG_LIKED_GUIDE");
+        showLikeGuide = !PrefUtils.isTagSet("TAG_FEED_IMG_LIKED_GUIDE");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ImageBrowserFeedActivity extends ImageBrowserBaseActivity implement
 
     private void likeFeed() {
         if (ObjectUtils.isNotNull(feedInfo)) {
-            UserProfileVO profile = feedInfo.getUserInfo();
+            UserInfo profile = feedInfo.getUserInfo();
             if (ObjectUtils.isNotNull(profile)) {
                 // An already-liked post sends nothing and leaves likeRequested false. The return
                 // still prevents the cid fallback.
@@ -98,7 +98,7 @@ public class ImageBrowserFeedActivity extends ImageBrowserBaseActivity implement
                     likeRequested = true;
                     // The cache and action event are updated before the request, so the like shows
                     // immediately.
-                    FeedCache.markLiked(feedInfo);
+                    FeedCache.updateLiked(feedInfo);
                     FeedActionPoster.postAction(1, feedInfo);
                     ApiFeedService.likeFeed(feedInfo, profile.getUid(), "");
                 }
@@ -122,7 +122,7 @@ public class ImageBrowserFeedActivity extends ImageBrowserBaseActivity implement
             // The flag and pref are cleared before showing, so a later onStart does not show the
             // guide again.
             this.showLikeGuide = false;
-            PrefUtils.markTagShown("TAG_FEED_IMG_LIKED_GUIDE");
+            PrefUtils.saveFlag("TAG_FEED_IMG_LIKED_GUIDE");
             new FeedImgLikedGuideDialog().show(getSupportFragmentManager(), "FeedImgLikedGuide");
         }
     }

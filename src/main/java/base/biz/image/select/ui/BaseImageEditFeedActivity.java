@@ -17,9 +17,9 @@ import base.sys.utils.MDImageFilterEvent;
 import base.widget.activity.BaseMixToolbarVBActivity;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.launcher.ChatImageSender;
+import com.lanvalix.launch.ChatImageSender;
 
-import core.image.util.ImageResolver;
+import core.image.resource.ImageResolver;
 
 import core.common.log.Logger;
 
@@ -51,7 +51,7 @@ public abstract class BaseImageEditFeedActivity extends BaseMixToolbarVBActivity
     @Override
     protected void onViewBindingCreated(@NonNull MdActivityPhotoEditBinding vb, @Nullable Bundle savedInstanceState) {
         viewPager = getViewBinding().idVp;
-        okLayout = getViewBinding().idOkRl;
+        okLayout = getViewBinding().tvNext;
 
         int from = getIntent().getIntExtra("from", 0);
 
@@ -110,7 +110,7 @@ public abstract class BaseImageEditFeedActivity extends BaseMixToolbarVBActivity
             }
         });
 
-        getViewBinding().idOkRl.setOnClickListener(new View.OnClickListener() {
+        getViewBinding().tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int itemCount = adapter.getCount();

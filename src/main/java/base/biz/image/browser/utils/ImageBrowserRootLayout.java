@@ -55,7 +55,7 @@ public class ImageBrowserRootLayout extends FrameLayout {
                 // When the callback allows auto-like, the tap is consumed even if likesView is
                 // missing, and the default double-tap zoom never runs. Otherwise the default
                 // handling applies.
-                if (ObjectUtils.nonNull(imageDoubleTapCallback) && imageDoubleTapCallback.canAutoLike()) {
+                if (ObjectUtils.nonNull(imageDoubleTapCallback) && imageDoubleTapCallback.tryAutoLike()) {
                     if (ObjectUtils.nonNull(likesView)) {
                         likesView.addLikeAt((int) e.getX(), (int) e.getY());
                     }
