@@ -11,4 +11,8 @@ public class AppBootstrap {
     public static void init() {
         bootTime = SystemClock.elapsedRealtime();
     }
+
+    public static long getBootTime() {
+        return bootTime;
+    }
 }

@@ -25,4 +25,15 @@ public class AppNavigator {
     public static void toMainPage(Activity activity) {
         startMain(activity);
     }
+
+    /** The splash's way on: the main screen, in place of the splash. */
+    public static void navigateToMain(Activity activity) {
+        startMain(activity);
+        activity.finish();
+    }
+
+    /** Readies what the main screen shows first: the signed-in user's profile. */
+    public static void initMainPage(Activity activity) {
+        CurrentUserProvider.getCurrentUser();
+    }
 }

@@ -26,4 +26,10 @@ public class LinkRouter {
             LinkOpener.open(activity, link.toString());
         }
     }
+
+    public static void openLink(String link) {
+        if (link != null) {
+            route(Uri.parse(link));
+        }
+    }
 }

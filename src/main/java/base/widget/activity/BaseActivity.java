@@ -136,6 +136,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    /** The page's title is now title; the base shows it as the window's title. */
+    public void onTitleChanged(String title) {
+        setTitle(title);
+    }
+
     // toolbar
     /**
      * Null leaves the window's status bar as the theme sets it.

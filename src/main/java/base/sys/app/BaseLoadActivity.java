@@ -18,7 +18,7 @@ import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
 import base.okhttp.api.secure.normal.ApiNormalServiceKt;
-import base.sys.link.LinkHandler;
+import base.sys.link.LinkRouter;
 import base.sys.splash.SplashManager;
 import base.sys.splash.SplashOptInfo;
 import base.sys.utils.AppStartupUtils;
@@ -32,8 +32,8 @@ import core.app.config.AppConfig;
 import lib.core.startup.StartupInitializer;
 import lib.core.trace.event.TraceEvents;
 import lib.image.loader.ImageLoader;
-import lib.image.loader.NetImageLoader;
-import lib.image.loader.ViewBgLoader;
+import lib.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader3;
 
 import res.common.ColorRes;
 import res.common.DrawableRes;
@@ -185,7 +185,7 @@ public abstract class BaseLoadActivity extends BaseScreenActivity {
             // With a function image nothing is scheduled. The page stays until the user leaves
             // with Back.
             ViewVisibleUtils.setVisibleGone(true, optImageView);
-            NetImageLoader.loadImage(funcImageUrl, optImageView);
+            ImageLoader3.loadImage(funcImageUrl, optImageView);
             return;
         }
         if (UserPref.isLogined()) {
@@ -225,7 +225,7 @@ public abstract class BaseLoadActivity extends BaseScreenActivity {
         // Only a splash with a link reacts to taps. It opens the link, then ends the wait at once.
         if (ObjectUtils.isNotNull(splashInfo) && ObjectUtils.isNotEmpty(splashInfo.link)) {
             // 跳过自动跳转
-            LinkHandler.openLink(splashInfo.link);
+            LinkRouter.openLink(splashInfo.link);
             if (ObjectUtils.isNotNull(skipTimer)) {
                 skipTimer.cancel();
             }
@@ -234,7 +234,7 @@ public abstract class BaseLoadActivity extends BaseScreenActivity {
     }
 
     private void startSkipCountdown() {
-        ViewBgLoader.setBackgroundRes(skipView, DrawableRes.bg_load_skip_opt);
+        ImageLoader2.setBackgroundRes(skipView, DrawableRes.bg_load_skip_opt);
         TextViewUtils.setTextColor(skipTextView, ResourceUtils.getColor(ColorRes.white));
         // skip按钮
         ViewVisibleUtils.setVisibleGone(skipView, true);
