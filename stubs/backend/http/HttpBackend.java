@@ -88,6 +88,7 @@ public class HttpBackend {
         LiveRoutes.register(this, state);
         FeedRoutes.register(this, state);
         PrivilegeRoutes.register(this, state);
+        PrivilegeRoutes.registerNobles(this);
         MedalRoutes.register(this, state);
         HouseRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);

@@ -56,6 +56,18 @@ final class PrivilegeRoutes {
         });
     }
 
+    /** What each noble (kind 5, code: its level 1-7) gives: an avatar frame and a room-entry effect. */
+    static void registerNobles(HttpBackend backend) {
+        backend.route("/api/live/noble/privileges", r -> {
+            List<Object> nobles = new ArrayList<>();
+            for (int level = 1; level <= 7; level++) {
+                nobles.add(map("kind", 5, "code", level, "avatar", privilege(backend, new int[]{300 + level, 1, 0}),
+                        "join", privilege(backend, new int[]{400 + level, 2, 0})));
+            }
+            return map("nobles", nobles);
+        });
+    }
+
     /** The privileges of a type that the level has reached. */
     static List<Object> opened(HttpBackend backend, int type, int level) {
         List<Object> opened = new ArrayList<>();

@@ -31,6 +31,11 @@ public class PayState {
     public static final int CMD_GAME_COIN_CFG = 0x0906;
 
     public static final int KIND_GAME_COIN = 7;
+    public static final int KIND_NOBLE = 5;
+    /** a noble's price for 30 days, by level (knight 1 ... king 7) */
+    public static final int NOBLE_COINS_30_DAYS = 100;
+    /** the days a noble is sold for, and the part of the price paid (percent) */
+    public static final int[][] NOBLE_DAYS = {{30, 100}, {90, 90}};
     public static final int CURRENCY_SILVER_COIN = 2;
     public static final int CODE_NOT_ENOUGH_COINS = 3101;
     public static final int CODE_GOODS_NOT_EXISTS = 3102;
@@ -76,10 +81,13 @@ public class PayState {
     public final Set<Long> gsUsers = new HashSet<>();
     /** uin -> the GS user whose code it bound */
     public final Map<Long, Long> boundCodes = new HashMap<>();
+    /** uin -> the nobles held: level -> until when (seconds) */
+    public final Map<Long, Map<Integer, Long>> nobles = new HashMap<>();
     private final AtomicLong nextOrder = new AtomicLong(1);
 
     /** The reply to a pay command, or null for another command. */
-    SocketState.Reply answer(long uin, int cmd, byte[] body) throws IOException {
+    SocketState.Reply answer(SocketState.User me, int cmd, byte[] body) throws IOException {
+        long uin = me.uin;
         switch (cmd) {
             case CMD_PAY_TYPES:
                 return SocketState.Reply.ok(PbPay.PayTypeRsp.newBuilder().setRspHead(head(0))
@@ -138,17 +146,21 @@ public class PayState {
                         .setDiscountText(paidBefore ? "" : "First recharge: 10% more coins").build());
             }
             default:
-                return answerShop(uin, cmd, body);
+                return answerShop(me, cmd, body);
         }
     }
 
-    private SocketState.Reply answerShop(long uin, int cmd, byte[] body) throws IOException {
+    private SocketState.Reply answerShop(SocketState.User me, int cmd, byte[] body) throws IOException {
+        long uin = me.uin;
         long silver = silverCoins.getOrDefault(uin, START_SILVER_COINS);
         long game = gameCoins.getOrDefault(uin, 0L);
         switch (cmd) {
             case CMD_PRICE_QUERY: {
                 int kind = PbGoods.PriceQueryReq.parseFrom(body).getKind();
                 PbGoods.PriceQueryRsp.Builder rsp = PbGoods.PriceQueryRsp.newBuilder().setRspHead(head(0));
+                if (kind == KIND_NOBLE) {
+                    addNobles(rsp, nobles.getOrDefault(uin, new HashMap<>()));
+                }
                 if (kind == KIND_GAME_COIN) {
                     for (int i = 0; i < GAME_COINS.length; i++) {
                         rsp.addPrices(PbGoods.GoodsPrice.newBuilder().setId(gameCoinId(i)).setCount(GAME_COINS[i][0])
@@ -165,6 +177,9 @@ public class PayState {
             case CMD_PLACE_ORDER: {
                 PbGoods.PlaceOrderReq req = PbGoods.PlaceOrderReq.parseFrom(body);
                 PbGoods.PlaceOrderRsp.Builder rsp = PbGoods.PlaceOrderRsp.newBuilder();
+                if (req.getId().getKind() == KIND_NOBLE) {
+                    return SocketState.Reply.ok(buyNoble(me, req, silver).build());
+                }
                 int index = req.getId().getCode() - 1;
                 if (req.getId().getKind() != KIND_GAME_COIN || req.getCurrency() != CURRENCY_SILVER_COIN
                         || index < 0 || index >= GAME_COINS.length) {
@@ -210,6 +225,56 @@ public class PayState {
             default:
                 return null;
         }
+    }
+
+    /** The nobles' prices (coins; silver coins ten times as many) and the user's nobles that have not expired. */
+    private static void addNobles(PbGoods.PriceQueryRsp.Builder rsp, Map<Integer, Long> held) {
+        long now = System.currentTimeMillis() / 1000;
+        for (int level = 1; level <= 7; level++) {
+            for (int[] days : NOBLE_DAYS) {
+                int price = nobleCoins(level, days);
+                rsp.addPrices(PbGoods.GoodsPrice.newBuilder()
+                        .setId(PbGoods.GoodsId.newBuilder().setKind(KIND_NOBLE).setCode(level).setDuration(days[0]))
+                        .setPrice(price).setSilverPrice(price * 10).setCount(1));
+            }
+            Long expire = held.get(level);
+            if (expire != null && expire > now) {
+                rsp.addNobleGoods(PbGoods.UserNobleGoods.newBuilder().setGoodsCode(level).setExpireTime(expire.intValue()).setStatus(1));
+            }
+        }
+    }
+
+    private static int nobleCoins(int level, int[] days) {
+        return NOBLE_COINS_30_DAYS * level * days[1] / 100 * days[0] / 30;
+    }
+
+    /** Buys or renews a noble, in coins or silver coins; its time adds to what is left of it. */
+    private PbGoods.PlaceOrderRsp.Builder buyNoble(SocketState.User me, PbGoods.PlaceOrderReq req, long silver) {
+        PbGoods.PlaceOrderRsp.Builder rsp = PbGoods.PlaceOrderRsp.newBuilder().setCoin(me.coins).setSilverCoin(silver);
+        int level = req.getId().getCode();
+        int[] days = null;
+        for (int[] option : NOBLE_DAYS) {
+            if (option[0] == req.getId().getDuration()) {
+                days = option;
+            }
+        }
+        if (level < 1 || level > 7 || days == null) {
+            return rsp.setRspHead(head(CODE_GOODS_NOT_EXISTS));
+        }
+        boolean silverCoin = req.getCurrency() == CURRENCY_SILVER_COIN;
+        long price = silverCoin ? nobleCoins(level, days) * 10L : nobleCoins(level, days);
+        if ((silverCoin ? silver : me.coins) < price) {
+            return rsp.setRspHead(head(CODE_NOT_ENOUGH_COINS));
+        }
+        if (silverCoin) {
+            silverCoins.put(me.uin, silver - price);
+        } else {
+            me.coins -= price;
+        }
+        Map<Integer, Long> held = nobles.computeIfAbsent(me.uin, k -> new HashMap<>());
+        long now = System.currentTimeMillis() / 1000;
+        held.put(level, Math.max(now, held.getOrDefault(level, 0L)) + days[0] * 24L * 3600);
+        return rsp.setRspHead(head(0)).setCoin(me.coins).setSilverCoin(silverCoins.getOrDefault(me.uin, silver));
     }
 
     private static PbGoods.GoodsId gameCoinId(int index) {

@@ -389,7 +389,7 @@ public class SocketState {
                     reply = answerTask(me, cmd, body);
                 }
                 if (reply == null) {
-                    reply = pay.answer(me.uin, cmd, body);
+                    reply = pay.answer(me, cmd, body);
                 }
                 if (reply == null) {
                     reply = link.answer(this, me, cmd, body);

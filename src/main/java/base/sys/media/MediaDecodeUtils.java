@@ -1,5 +1,6 @@
 package base.sys.media;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -19,6 +20,20 @@ public class MediaDecodeUtils {
     public static Bitmap decodeBitmapFromSource(Uri uri, int from) {
         Logger.d("MediaDecodeUtils", "decode from source " + from + ": " + uri);
         return decodeBitmap(uri);
+    }
+
+    /** A bitmap resource scaled to width x height; null for none (or a resource that is no bitmap). */
+    public static Bitmap decodeBitmap(int resId, int width, int height, Resources resources) {
+        if (resId == -1 || resources == null) {
+            return null;
+        }
+        try {
+            Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
+            return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
+        } catch (RuntimeException e) {
+            Logger.e("MediaDecodeUtils", e);
+            return null;
+        }
     }
 
     /** The image file at the path, as it is; null when it can't be read. */

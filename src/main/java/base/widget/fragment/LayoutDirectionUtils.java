@@ -142,7 +142,10 @@ public final class LayoutDirectionUtils {
         return new ViewModelProvider(owner).get(type);
     }
 
-    public static <VM extends ViewModel> VM obtainViewModel(Fragment fragment, Class<VM> type) {
-        return getViewModel(fragment, type);
+    /**
+     * The page data that the fragment's enclosing fragment or activity serves as that type.
+     */
+    public static <T> T obtainViewModel(Fragment fragment, Class<T> type) {
+        return findHost(fragment, type);
     }
 }

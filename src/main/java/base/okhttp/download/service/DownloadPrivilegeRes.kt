@@ -4,6 +4,7 @@ package base.okhttp.download.service
 
 import base.common.utils.ResourceUtils
 import android.net.Uri
+import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo
 import com.lanvalix.data.privilege.model.PrivilegeInfo
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
 import com.lanvalix.data.privilege.model.PrivilegeListModel
@@ -46,13 +47,19 @@ fun downloadPrivilegeRes(lists: List<PrivilegeListModel>) {
     lists.flatMap { it.privilegeAvatarInfos + it.privilegeJoinInfos }.forEach { downloadPrivilegeRes(it) }
 }
 
-private fun downloadPrivilegeRes(info: PrivilegeInfo) {
+/** Fetches the avatar frames that are not on the device yet. */
+fun downloadPrivilegeAvatars(infos: List<PrivilegeAvatarInfo?>) {
+    infos.forEach { if (it != null) downloadPrivilegeRes(it) }
+}
+
+/** Fetches one effect; a room-entry effect's outcome is posted (DownloadPrivilegeJoinHandler.Result) when notify. */
+internal fun downloadPrivilegeRes(info: PrivilegeInfo, notify: Boolean = true) {
     val url = info.androidImage ?: return
     if (!url.startsWith("http") || privilegeResFile(info).isFile || !downloading.add(url)) return
     client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
             downloading.remove(url)
-            if (info is PrivilegeJoinInfo) DownloadPrivilegeJoinHandler.Result(info, false).post()
+            if (info is PrivilegeJoinInfo && notify) DownloadPrivilegeJoinHandler.Result(info, false).post()
             Logger.e("DownloadPrivilegeRes", "privilege ${info.pid} effect failed", e)
         }
 
@@ -66,7 +73,7 @@ private fun downloadPrivilegeRes(info: PrivilegeInfo) {
                     part.outputStream().use { body.byteStream().copyTo(it) }
                     part.renameTo(file)
                 }
-                if (info is PrivilegeJoinInfo) DownloadPrivilegeJoinHandler.Result(info, privilegeResFile(info).isFile).post()
+                if (info is PrivilegeJoinInfo && notify) DownloadPrivilegeJoinHandler.Result(info, privilegeResFile(info).isFile).post()
             } finally {
                 response.close()
                 downloading.remove(url)

@@ -36,7 +36,7 @@ public class GoodsApi {
     /** The prices of a kind of goods (GoodsKind.code). */
     public static void requestPriceList(Object pageTag, int kind) {
         MiniSockService.requestSock(CMD_PRICE_QUERY, PbGoods.PriceQueryReq.newBuilder().setKind(kind).build().toByteArray(),
-                new GoodsPriceQueryHandler(pageTag));
+                new GoodsPriceQueryHandler(pageTag, kind));
     }
 
     /**
@@ -50,9 +50,17 @@ public class GoodsApi {
     /** Buys goods at the given price, in silver coins or in coins. */
     public static void placeOrder(Object pageTag, GoodsId goods, int price, boolean renew, boolean silverCoin) {
         PbGoods.PlaceOrderReq req = PbGoods.PlaceOrderReq.newBuilder()
-                .setId(PbGoods.GoodsId.newBuilder().setKind(goods.kind).setCode(goods.code)).setPrice(price)
+                .setId(PbGoods.GoodsId.newBuilder().setKind(goods.kind).setCode(goods.code).setDuration(goods.duration)).setPrice(price)
                 .setRenew(renew).setCurrency(silverCoin ? CURRENCY_SILVER_COIN : CURRENCY_COIN).build();
         MiniSockService.requestSock(CMD_PLACE_ORDER, req.toByteArray(), new GoodsPlaceAnOrderHandler(pageTag, goods, renew));
+    }
+
+    /**
+     * Buys goods at the given price, renewing those the user holds; currencyType 1: silver coins,
+     * else coins. equip is not sent: the server puts new nobles to use itself.
+     */
+    public static void placeAnOrder(Object pageTag, GoodsId goods, int price, boolean renew, boolean equip, int currencyType) {
+        placeOrder(pageTag, goods, price, renew, currencyType == 1);
     }
 
     /** A GS user's invite code. */

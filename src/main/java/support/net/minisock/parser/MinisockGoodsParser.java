@@ -15,6 +15,7 @@ import base.syncbox.model.live.goods.InviteBonusInfo;
 import base.syncbox.model.live.goods.InviteCodeRsp;
 import base.syncbox.model.live.goods.PlaceAnOrderRsp;
 import base.syncbox.model.live.goods.PriceQueryRsp;
+import base.syncbox.model.live.goods.UserNobleGoods;
 import lib.socket.core.entity.RspHeadEntity;
 
 /**
@@ -33,13 +34,28 @@ public class MinisockGoodsParser {
             for (PbGoods.GoodsPrice price : rsp.getPricesList()) {
                 GoodsPrice goodsPrice = new GoodsPrice();
                 goodsPrice.goods = new GoodsId(price.getId().getKind(), price.getId().getCode());
+                goodsPrice.goods.duration = price.getId().getDuration();
                 goodsPrice.price = price.getPrice();
                 goodsPrice.hasDiscount = price.getHasDiscount();
                 goodsPrice.discountPrice = price.getDiscountPrice();
                 goodsPrice.count = price.getCount();
+                goodsPrice.silverPrice = price.getSilverPrice();
+                goodsPrice.silverHasDiscount = price.getSilverHasDiscount();
+                goodsPrice.silverDiscountPrice = price.getSilverDiscountPrice();
+                goodsPrice.nobleLevel = price.getNobleLevel();
+                goodsPrice.renewHasDiscount = price.getRenewHasDiscount();
                 result.prices.add(goodsPrice);
             }
             result.vipInfo = new PriceQueryRsp.VipInfo(rsp.getIsVip());
+            result.userGoodsInfo = new PriceQueryRsp.UserGoodsInfo();
+            result.userGoodsInfo.goodsList = new ArrayList<>();
+            for (PbGoods.UserNobleGoods noble : rsp.getNobleGoodsList()) {
+                UserNobleGoods goods = new UserNobleGoods();
+                goods.goodsCode = noble.getGoodsCode();
+                goods.expireTime = noble.getExpireTime();
+                goods.status = noble.getStatus();
+                result.userGoodsInfo.goodsList.add(goods);
+            }
             if (rsp.hasUserInfo()) {
                 PbGoods.ShopUserInfo info = rsp.getUserInfo();
                 result.userInfo = new PriceQueryRsp.UserInfo(info.getIsGs(), info.getHideNormal());

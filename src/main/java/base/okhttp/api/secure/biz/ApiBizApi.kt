@@ -294,6 +294,9 @@ interface ApiBizApi {
     @GET("api/live/makeup/list")
     fun liveMakeUpList(): Call<ResponseBody>
 
+    @GET("api/live/noble/privileges")
+    fun liveNoblePrivileges(): Call<ResponseBody>
+
     @GET("api/live/lucky_gift/record")
     fun luckyGiftRecord(): Call<ResponseBody>
 

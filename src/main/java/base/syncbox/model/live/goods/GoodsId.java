@@ -9,6 +9,8 @@ public class GoodsId implements Serializable {
 
     public int kind;
     public int code;
+    /** days the goods last */
+    public int duration;
 
     public GoodsId(int kind, int code) {
         this.kind = kind;

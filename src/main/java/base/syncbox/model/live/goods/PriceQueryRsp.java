@@ -12,6 +12,12 @@ public class PriceQueryRsp {
     public List<GoodsPrice> prices;
     public VipInfo vipInfo;
     public UserInfo userInfo;
+    public UserGoodsInfo userGoodsInfo;
+
+    /** The goods of the kind that the buyer holds. */
+    public static class UserGoodsInfo {
+        public List<UserNobleGoods> goodsList;
+    }
 
     public static class VipInfo {
         private final boolean vip;

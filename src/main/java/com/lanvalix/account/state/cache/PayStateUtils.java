@@ -1,6 +1,7 @@
 package com.lanvalix.account.state.cache;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 
@@ -82,5 +83,13 @@ public class PayStateUtils extends PrefStore {
     /** The me page shows the feedback banner when the site config turns it on. */
     public static boolean isFeedbackEnabled() {
         return ConfigStore.isEnabled("feedback");
+    }
+
+    /** The avatar frame the signed-in user wears now (a noble's, once bought). */
+    public static void updatePrivilegeAvatar(PrivilegeAvatarInfo avatarInfo) {
+        UserInfo me = CurrentUserProvider.getMeUser();
+        if (me != null && avatarInfo != null) {
+            me.setPrivilegeAvatarInfo(avatarInfo);
+        }
     }
 }

@@ -9,6 +9,7 @@ import base.okhttp.api.secure.biz.handler.LiveMakeUps2Handler
 import base.okhttp.api.secure.biz.handler.LiveMakeUpHandler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
+import base.okhttp.api.secure.biz.handler.LiveNoblePrivilegeInfoHandler
 import base.okhttp.api.secure.biz.handler.LiveHouseProfileHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
 import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
@@ -109,6 +110,12 @@ object ApiLiveService {
     @JvmStatic
     fun requestMakeUps(sender: Any?) {
         ApiBizService.request(LiveMakeUpHandler(sender)) { it.liveMakeUpList() }
+    }
+
+    // 各贵族的头像框与进场特效
+    @JvmStatic
+    fun requestNoblePrivilegeInfo(sender: Any?) {
+        ApiBizService.request(LiveNoblePrivilegeInfoHandler(sender)) { it.liveNoblePrivileges() }
     }
 
     class BannerResult(

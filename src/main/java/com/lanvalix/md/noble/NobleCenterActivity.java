@@ -14,10 +14,10 @@ import base.net.minisock.handler.GoodsPriceQueryHandler;
 import base.okhttp.api.secure.biz.handler.LiveNoblePrivilegeInfoHandler;
 import base.okhttp.download.service.DownloadLiveJoinKt;
 import base.syncbox.model.live.goods.GoodsPrice;
-import base.syncbox.model.live.goods.GoodsPriceQueryRsp;
+import base.syncbox.model.live.goods.PriceQueryRsp;
 import base.syncbox.model.live.goods.NoblePrivilegeInfo;
 
-import com.lanvalix.core.privilege.cache.PayStateUtils;
+import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -160,7 +160,7 @@ public class NobleCenterActivity extends BaseNobleCenterActivity<ActivityNobleCe
 
     //region: super
     @Override
-    protected void handlePriceList(GoodsPriceQueryRsp priceQueryRsp) {
+    protected void handlePriceList(PriceQueryRsp priceQueryRsp) {
         super.handlePriceList(priceQueryRsp);
         // With no binding, the caches are updated but the pending purchase stays unapplied.
         if (getViewBinding() == null) return;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
-import base.syncbox.model.live.goods.NobleInfo;
+import base.syncbox.model.live.goods.UserNobleGoods;
 import base.widget.fragment.LayoutDirectionUtils;
 import base.widget.fragment.LazyLoadFragment;
 
@@ -63,7 +63,7 @@ public class NobleRankFragment extends LazyLoadFragment<FragmentNobleRankBinding
     private void refreshDueDate() {
         // nobleStatus is null until onAttach. A missing status or missing info shows the "not
         // enabled" text.
-        NobleInfo noble = ObjectUtils.isNull(nobleStatus) ? null : nobleStatus.getNobleInfo(rank);
+        UserNobleGoods noble = ObjectUtils.isNull(nobleStatus) ? null : nobleStatus.nobleGoodsAt(rank);
         if (ObjectUtils.isNotNull(noble)) {
             int dueTime = noble.expireTime;
             int nobleStatus = noble.status;

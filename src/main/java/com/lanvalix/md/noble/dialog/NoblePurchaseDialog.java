@@ -13,14 +13,14 @@ import base.common.utils.ResourceUtils;
 import base.image.loader.options.ImageSourceType;
 import base.syncbox.model.live.goods.GoodsPrice;
 import base.syncbox.model.live.goods.GoodsPurchaseCurrency;
-import base.syncbox.model.live.goods.NoblePriceInfo;
+import base.syncbox.model.live.goods.NoblePrivilegeInfo;
 import base.widget.fragment.LayoutDirectionUtils;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.md.noble.NoblePriceProvider;
+import com.lanvalix.md.noble.NobleViewModel;
 import com.lanvalix.md.noble.NoblePurchasePageFragment;
 import com.lanvalix.md.noble.core.NobleDataCenter;
 import com.lanvalix.md.user.avatar.UserAvatarLoader;
@@ -33,7 +33,7 @@ import widget.ui.view.utils.TextViewUtils;
 public class NoblePurchaseDialog extends BasePurchaseDialog {
 
     private int nobleTitle;
-    private NoblePriceProvider priceSource;
+    private NobleViewModel priceSource;
     private GoodsPrice pendingPrice;
 
     public NoblePurchaseDialog() {
@@ -51,16 +51,16 @@ public class NoblePurchaseDialog extends BasePurchaseDialog {
         PrivilegeAvatarInfo privilegeAvatarInfo = getPrivilegeAvatarInfo();
         // With no current user, the avatar loads with an empty URL and no verify info.
         if (ObjectUtils.nonNull(userInfo)) {
-            UserAvatarLoader.loadAvatar(avatarView, privilegeAvatarInfo, userInfo.getAvatar(), ResourceUtils.dpToPx(2.0F),
+            UserAvatarLoader.displayAvatar(avatarView, privilegeAvatarInfo, userInfo.getAvatar(), ResourceUtils.dpToPx(2.0F),
                     ImageSourceType.AVATAR_MID, userInfo.getUserVerify(), 0L);
         } else {
-            UserAvatarLoader.loadAvatar(avatarView, privilegeAvatarInfo, "", ResourceUtils.dpToPx(2.0F),
+            UserAvatarLoader.displayAvatar(avatarView, privilegeAvatarInfo, "", ResourceUtils.dpToPx(2.0F),
                     ImageSourceType.AVATAR_MID, null, 0L);
         }
 
         // Without a provider the page gets an empty list, so indexOf returns -1 and nothing is
         // preselected.
-        NoblePriceProvider provider = priceSource;
+        NobleViewModel provider = priceSource;
         if (provider != null) {
             replaceFragment(createPurchasePage(filterPositivePrices(provider.getPriceList(nobleTitle)), 0, pendingPrice));
         } else {
@@ -77,9 +77,9 @@ public class NoblePurchaseDialog extends BasePurchaseDialog {
         nobleTitle = Title.Unknown.code;
         // Looks up the provider with findCallback first and falls back to the host lookup only
         // when that returns null.
-        priceSource = LayoutDirectionUtils.findCallback(this, NoblePriceProvider.class);
+        priceSource = LayoutDirectionUtils.findCallback(this, NobleViewModel.class);
         if (ObjectUtils.isNull(priceSource)) {
-            priceSource = LayoutDirectionUtils.findCallbackFromHost(this, NoblePriceProvider.class);
+            priceSource = LayoutDirectionUtils.findCallbackFromHost(this, NobleViewModel.class);
         }
         Bundle args = getArguments();
         if (ObjectUtils.nonNull(args)) {
@@ -115,9 +115,9 @@ public class NoblePurchaseDialog extends BasePurchaseDialog {
      */
     private PrivilegeAvatarInfo getPrivilegeAvatarInfo() {
         if (Title.isNobleValid(nobleTitle)) {
-            NoblePriceInfo priceInfo = null;
+            NoblePrivilegeInfo priceInfo = null;
             if (ObjectUtils.nonNull(priceSource)) {
-                priceInfo = priceSource.getNoblePriceInfo(nobleTitle);
+                priceInfo = priceSource.privilegeInfoAt(nobleTitle);
             }
             if (ObjectUtils.nonNull(priceInfo)) {
                 return priceInfo.avatarInfo;

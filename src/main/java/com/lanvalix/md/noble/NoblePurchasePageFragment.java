@@ -31,9 +31,9 @@ import com.lanvalix.md.mall.helper.GoodsHelper;
 import com.lanvalix.md.mall.notify.NobleStatusSync;
 import com.lanvalix.md.mall.notify.PurchaseNotifier;
 
-import core.net.goods.api.GoodsApi;
-import core.net.goods.model.OrderRspHead;
-import core.tools.log.AvLogger;
+import data.biz.api.goods.GoodsApi;
+import lib.socket.core.entity.RspHeadEntity;
+import core.log.logger.AvLogger;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -111,9 +111,9 @@ public class NoblePurchasePageFragment extends BaseViewBindingFragment<FragmentN
 
         long balance;
         if (currency == GoodsPurchaseCurrency.SilverCoin) {
-            balance = MedalEventReporter.getSilverBalance();
+            balance = MedalEventReporter.getSilverCoin();
         } else {
-            balance = MedalEventReporter.getCoinBalance();
+            balance = MedalEventReporter.getCoins();
         }
 
         if (balance < amount) {
@@ -232,7 +232,7 @@ public class NoblePurchasePageFragment extends BaseViewBindingFragment<FragmentN
         showLoading(false);
 
         if (result.flag && result.placeAnOrderRsp.rspHead != null) {
-            OrderRspHead rsp = result.placeAnOrderRsp.rspHead;
+            RspHeadEntity rsp = result.placeAnOrderRsp.rspHead;
             int code = rsp.code;
             if (rsp.isSuccess()) {
                 AvLogger.d("NoblePurchasePageFragment", "贵族购买/续费操作成功");

@@ -14,14 +14,14 @@ import base.okhttp.download.service.DownloadPrivilegeResKt;
 import base.syncbox.model.live.goods.GoodsKind;
 import base.syncbox.model.live.goods.GoodsPrice;
 import base.syncbox.model.live.goods.NoblePrivilegeInfo;
-import base.syncbox.model.live.goods.GoodsPriceQueryRsp;
+import base.syncbox.model.live.goods.PriceQueryRsp;
 import base.syncbox.model.live.goods.UserNobleGoods;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.live.util.LiveLogger;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 
-import lib.net.socket.goods.GoodsPriceService;
+import data.biz.api.goods.GoodsApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ public class BaseNobleCenterActivity<VB extends ActivityNobleCenterBinding> exte
      * A null response or null user info clears that cache. priceState becomes 3 only if at least
      * one price group exists.
      */
-    protected void handlePriceList(GoodsPriceQueryRsp priceQueryRsp) {
+    protected void handlePriceList(PriceQueryRsp priceQueryRsp) {
         List<UserNobleGoods> nobleGoods = null;
         List<GoodsPrice> goodsPriceList = null;
         if (ObjectUtils.isNotNull(priceQueryRsp)) {
-            goodsPriceList = priceQueryRsp.priceList;
+            goodsPriceList = priceQueryRsp.prices;
             if (ObjectUtils.isNotNull(priceQueryRsp.userGoodsInfo)) {
                 nobleGoods = priceQueryRsp.userGoodsInfo.goodsList;
             }
@@ -72,7 +72,7 @@ public class BaseNobleCenterActivity<VB extends ActivityNobleCenterBinding> exte
         // successful load.
         if (priceState != 1) {
             priceState = 1;
-            GoodsPriceService.queryPrice(getPageTag(), GoodsKind.Nobles.code);
+            GoodsApi.requestPriceList(getPageTag(), GoodsKind.Nobles.code);
         }
     }
 
@@ -112,7 +112,7 @@ public class BaseNobleCenterActivity<VB extends ActivityNobleCenterBinding> exte
         // failed load is retried on the next start.
         if (priceState == 0) {
             priceState = 1;
-            GoodsPriceService.queryPrice(getPageTag(), GoodsKind.Nobles.code);
+            GoodsApi.requestPriceList(getPageTag(), GoodsKind.Nobles.code);
         }
 
         if (privilegeState == 0) {
