@@ -6,10 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import base.syncbox.model.live.goods.GoodsId;
 
+import com.lanvalix.md.noble.OnReloadRequestListener;
 import com.lanvalix.md.noble.core.NobleDataCenter;
 
 /**
- * Tells that a noble was bought or renewed; a newly bought one shows its badge.
+ * Tells that a noble was bought or renewed; a newly bought one shows its badge. Once it is closed, a
+ * screen that reloads on request loads the user's nobles again.
  */
 public class NobleSuccessDialog {
 
@@ -18,7 +20,12 @@ public class NobleSuccessDialog {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(titleRes).setMessage(content)
-                .setPositiveButton(android.R.string.ok, null);
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> {
+                    if (activity instanceof OnReloadRequestListener && !activity.isFinishing()) {
+                        ((OnReloadRequestListener) activity).onReloadRequested();
+                    }
+                });
         int badge = goodsId == null ? -1 : NobleDataCenter.getNobleImage(goodsId.code);
         if (bought && badge != -1) {
             builder.setIcon(badge);
