@@ -793,7 +793,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         refreshPresenterId()
     }
 
-    private fun showGuardianList() {
+    fun showGuardianList() {
         val guardianInfo = LiveLinkState.getRoomIdentity()
         // Needs a room identity and an open room activity; otherwise nothing is shown.
         if (guardianInfo != null) {
