@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalmerio.android.ProfileActivity;
@@ -21,14 +23,15 @@ import base.net.minisock.handler.LiveEnterRoomHandler;
 import base.sys.link.LinkOpener;
 import base.syncbox.model.live.gift.GiftDetail;
 import base.syncbox.model.live.gift.GiftInfo;
-import base.syncbox.model.live.linkmic.LiveOptInfo;
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.opt.LiveOptInfo;
 import base.syncbox.model.live.pk.PkUserInfo;
 import base.syncbox.model.live.room.LiveRoomActivityModel;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.sys.share.model.ShareSource;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseActivity;
+import base.widget.dialog.core.RetainsDialogFragment;
 import event.bus.annotation.EventSubscribe;
 
 import com.lanvalix.data.user.model.UserInfo;
@@ -77,7 +80,6 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     private ViewGroup panelContainer;
     private ViewGroup overlayContainer;
     private LiveCarJoinAnimationView carJoinView;
-    private SimpleDraweeView recruitGiftView;
     private View waitingView;
     private LiveAudienceGiftPanel giftPanel;
     private LiveInputPanel inputPanel;
@@ -92,7 +94,6 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         panelContainer = findViewById(R.id.id_live_room_panels);
         overlayContainer = findViewById(R.id.id_live_room_overlay);
         carJoinView = findViewById(R.id.id_live_room_car_join);
-        recruitGiftView = findViewById(R.id.id_live_room_recruit_gift);
         waitingView = findViewById(R.id.id_live_room_waiting);
 
         LiveRoomService service = LiveRoomService.INSTANCE;
@@ -100,6 +101,17 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         getLifecycle().addObserver(service);
         enterRoom();
         service.getAudienceHelper().setPageSourceType(getPageSource());
+    }
+
+    /**
+     * The room is ready on its first resume (the service has inflated the room's bindings): the room's
+     * fragments are added, once; each makes its own helper.
+     */
+    @Override
+    public void onLiveRoomPrepared(boolean isResume) {
+        if (topPanel != null || isFinishing()) {
+            return;
+        }
         topPanel = new TopPanelFragment(R.id.id_live_room_top, this);
         new LiveMsgFragment(R.id.id_live_room_msg, this);
         new PkAudienceFragment(R.id.id_live_room_pk, this);
@@ -169,11 +181,6 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     }
 
     @Override
-    public FragmentManager getFragmentManager() {
-        return getSupportFragmentManager();
-    }
-
-    @Override
     public ViewGroup getPanelContainer() {
         return panelContainer;
     }
@@ -239,7 +246,7 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     public void closeAllPanels() {
         hideGiftPanel();
         if (inputPanel != null && inputPanel.isAdded()) {
-            inputPanel.dismissAllowingStateLoss();
+            inputPanel.dismiss();
         }
         panelContainer.removeAllViews();
     }
@@ -247,8 +254,10 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     @Override
     public void dismissDialogs() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.DialogFragment) {
-                ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            } else if (fragment instanceof RetainsDialogFragment) {
+                ((RetainsDialogFragment) fragment).dismiss();
             }
         }
     }
@@ -266,7 +275,7 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     @Override
     public void hideGiftPanel() {
         if (giftPanel != null && giftPanel.isAdded()) {
-            giftPanel.dismissAllowingStateLoss();
+            giftPanel.dismiss();
         }
         LiveRoomService.INSTANCE.setGiftPanelShowing(false);
     }
@@ -516,9 +525,13 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         LiveRoomService.INSTANCE.getAudienceHelper().setInviteEnabled(true);
     }
 
+    /** A new view over the room for the recruit gift's effect (its helper removes it once played). */
     @Override
     public SimpleDraweeView getRecruitGiftView() {
-        return recruitGiftView;
+        SimpleDraweeView view = new SimpleDraweeView(this);
+        int size = getResources().getDimensionPixelSize(R.dimen.live_room_recruit_gift_size);
+        overlayContainer.addView(view, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        return view;
     }
 
     @Override

@@ -329,7 +329,7 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
     }
 
     val fragmentManager: FragmentManager?
-        get() = proxy.fragmentManager
+        get() = proxy.supportFragmentManager
     fun getActivity(): BaseActivity? {
         return proxy.activity
     }

@@ -37,7 +37,8 @@ public interface ToolboxProxy extends LiveBizProxy {
 
     Handler getHandler();
 
-    FragmentManager getFragmentManager();
+    /** The screen's fragments (a FragmentActivity's own). */
+    FragmentManager getSupportFragmentManager();
 
     ViewGroup getPanelContainer();
 
