@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
- * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent) and a broadcaster's lives (prepared with the address its stream is pushed
+ * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent, with the asker's own place) and a broadcaster's lives (prepared with the address its stream is pushed
  * to, then closed; the lives on now of a region, its hosts' country, or of a tag, a #word of their titles, and those
  * tags; the new page's latest lives with their tags and regions; the regions with lives on now), worked out from the
  * stand-in's state.
@@ -36,6 +36,7 @@ final class LiveRoutes {
     static final int RANK_DIAMONDS = 1;
     static final int RANK_COINS = 2;
     static final int RANK_FANS = 3;
+    static final int RANK_HEARTS = 4;
     static final int REGION_OWN = 1;
     static final int RANK_PAGE_SIZE = 20;
     /** by a ranking's time: all time, the hour, the day, the week, the month */
@@ -57,6 +58,18 @@ final class LiveRoutes {
                     "gap", i == 0 ? 0 : sorted.get(i - 1).getValue() - score, "isLiving", openLives.containsValue(user.uid)));
         }
         return ranks;
+    }
+
+    /** The asker's own row: his place (0: not ranked), score and gap to the place above (to the last place when not ranked). */
+    private static Map<String, Object> mine(BackendState state, Map<Long, Long> scores, long uid) {
+        List<Long> sorted = new ArrayList<>(scores.values());
+        sorted.sort(java.util.Comparator.reverseOrder());
+        Long score = scores.get(uid);
+        int rank = score == null ? 0 : sorted.indexOf(score) + 1;
+        long gap = score == null ? (sorted.isEmpty() ? 0 : sorted.get(sorted.size() - 1)) : rank == 1 ? 0 : sorted.get(rank - 2) - score;
+        User user = state.user(uid);
+        return map("uid", uid, "nickname", user.name, "avatar", user.avatar, "score", score == null ? 0 : score,
+                "gap", gap, "rank", rank, "isLiving", openLives.containsValue(uid));
     }
 
     static void register(HttpBackend backend, BackendState state) {
@@ -106,12 +119,13 @@ final class LiveRoutes {
             Map<Long, Long> sent = new LinkedHashMap<>();
             int time = Math.max(0, Math.min(RANK_TIMES.length - 1, r.getInt("time")));
             long since = time == 0 ? 0 : System.currentTimeMillis() - RANK_TIMES[time];
+            // a room's hearts and shares: the stand-in keeps none of them, only gifts
             for (Gift gift : state.gifts) {
-                if (gift.to == r.getLong("uid") && gift.time >= since) {
+                if (gift.to == r.getLong("uid") && gift.time >= since && r.getInt("type") < RANK_HEARTS) {
                     sent.merge(gift.from, gift.diamonds, Long::sum);
                 }
             }
-            return map("ranks", ranks(state, sent, 1), "rankingOptType", 1);
+            return map("ranks", ranks(state, sent, 1), "rankingOptType", 1, "mine", mine(state, sent, r.uid));
         });
         backend.route("/live/prepare", r -> {
             User host = state.user(r.uid);

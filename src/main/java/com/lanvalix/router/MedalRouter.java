@@ -29,6 +29,8 @@ import base.sys.web.WebUrlUtils;
 import com.live.house.ui.LiveHouseProfileActivity;
 import com.live.common.old.rankingboard.contribution.ContributionRankingBoardActivity;
 import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
+import com.live.common.old.rankingboard.room.RoomRankingBoardActivity;
+import base.syncbox.model.live.RoomIdentityEntity;
 import com.live.level.LevelsActivity;
 
 import lib.basement.R;
@@ -60,6 +62,17 @@ public class MedalRouter {
         activity.startActivity(new Intent(activity, PlatformRankingBoardActivity.class)
                 .putExtra("title", activity.getString(R.string.string_platform_board_title))
                 .putExtra("default_position", positions));
+    }
+
+    /**
+     * The ranking board of the room (identity): diamonds, hearts, shares; positions: the board and
+     * its time page (for diamonds 0 this live, 1 the day, 2 the month).
+     */
+    public static void open(Activity activity, RoomIdentityEntity identity, int[] positions) {
+        if (activity != null && identity != null) {
+            activity.startActivity(new Intent(activity, RoomRankingBoardActivity.class)
+                    .putExtra("room_identity", identity).putExtra("default_position", positions));
+        }
     }
 
     /**

@@ -11,6 +11,11 @@ import base.net.minisock.handler.LiveListRoomHandler;
 import base.net.minisock.handler.LiveListRoomRecommendHandler;
 import base.net.minisock.handler.LiveListNearbyHandler;
 import base.net.minisock.handler.LiveListOpHandler;
+import base.net.minisock.handler.LiveListRankDiamondHandler;
+import base.syncbox.model.live.RoomIdentityEntity;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
+import app.net.live.pk.LivePkApi;
 import base.syncbox.model.live.opt.LiveOpType;
 import ixdevik.service.api.MiniSockService;
 
@@ -104,5 +109,15 @@ public class RoomListApi {
     public static void loadCountryConfig(Object pageTag, boolean logCountries) {
         MiniSockService.requestSock(CMD_LIVE_COUNTRY_CFG, new byte[0],
                 new LiveListCountryConfigHandler(pageTag, "loadCountryConfig", logCountries));
+    }
+
+    /**
+     * The givers of the room's presenter in this live, most diamonds first (the room ranking
+     * board's this-time page; page is the list's page, 0 to refresh).
+     */
+    public static void loadRoomCoinsRank(Object pageTag, RoomIdentityEntity identity, int page) {
+        PbPk.ContributionListReq req = PbPk.ContributionListReq.newBuilder().setIdentity(PbLiveCommon.RoomIdentity.newBuilder()
+                .setRoomId(identity.roomId).setUin(identity.uin)).setUin(identity.uin).build();
+        MiniSockService.requestSock(LivePkApi.CMD_CONTRIBUTION_LIST, req.toByteArray(), new LiveListRankDiamondHandler(pageTag, page));
     }
 }

@@ -14,6 +14,11 @@ public class RankingBoardMapper {
     private static final int[] PLATFORM_TIME_TABS = {R.id.id_rb_tab_hour, R.id.id_rb_tab_daily, R.id.id_rb_tab_weekly};
     /** A presenter's contribution board: the month, all time. */
     private static final int[] CONTRIBUTION_TABS = {R.id.id_rb_tab_monthly, R.id.id_rb_tab_total};
+    /** The room board's first tabs: diamonds, hearts, shares. */
+    private static final int[] ROOM_TABS = {R.id.id_room_rb_tab_diamonds, R.id.id_room_rb_tab_hearts, R.id.id_room_rb_tab_shares};
+    /** The room board's second tabs: this live, the day, the month; the day and the month without this live. */
+    private static final int[] ROOM_TIME_TABS = {R.id.id_room_rb_tab_thistime, R.id.id_room_rb_tab_daily, R.id.id_room_rb_tab_monthly};
+    private static final int[] ROOM_TIME_TABS_IGNORE = {R.id.id_room_rb_tab_daily, R.id.id_room_rb_tab_monthly};
 
     /**
      * count positions (first tab, second tab...) from the given ones: a missing or negative one is
@@ -55,6 +60,26 @@ public class RankingBoardMapper {
     /** The tab of a contribution board's page; -1 for none. */
     public static int getContributionTabPosition(int pagePosition) {
         return tabOf(CONTRIBUTION_TABS, pagePosition);
+    }
+
+    /** The tab of a room board's page; -1 for none. */
+    public static int toTabIndex(int pagePosition) {
+        return tabOf(ROOM_TABS, pagePosition);
+    }
+
+    /** The page of a room board's tab; -1 for none. */
+    public static int toPageIndex(int tabId) {
+        return pageOf(ROOM_TABS, tabId);
+    }
+
+    /** The page of a room board's time tab (ignore: the board has no this-live page); -1 for none. */
+    public static int mapPagePosition(int tabId, boolean ignore) {
+        return pageOf(ignore ? ROOM_TIME_TABS_IGNORE : ROOM_TIME_TABS, tabId);
+    }
+
+    /** The time tab of a room board's page; -1 for none. */
+    public static int mapTabPosition(int pagePosition, boolean ignore) {
+        return tabOf(ignore ? ROOM_TIME_TABS_IGNORE : ROOM_TIME_TABS, pagePosition);
     }
 
     /** The Lottie file behind a platform board's page; none ship with the app. */

@@ -1,5 +1,6 @@
 package com.live.common.old.rankingboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.router.MedalRouter;
 import com.live.common.old.rankingboard.contribution.ContributionRankingBoardActivity;
 import com.live.common.old.rankingboard.platform.PlatformRankingBoardActivity;
+import com.live.common.old.rankingboard.room.RoomRankingBoardActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +31,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.http.BackendState;
+import backend.socket.SocketState;
+import base.syncbox.model.live.RoomIdentityEntity;
+import ixdevik.micosocket.SocketTestSupport;
 import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
 import lib.basement.R;
 
-/** The ranking boards: the platform's presenters and senders, and a presenter's top fans. */
+/** The ranking boards: the platform's presenters and senders, a presenter's top fans, and a room's board. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingBoardsTest {
 
@@ -142,5 +147,31 @@ public class RankingBoardsTest {
         TestBackend.awaitTrue(() -> texts(root).contains("user4"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.indexOf("user4") < shown.lastIndexOf("user2") && shown.contains("900"));
+    }
+
+    @Test
+    public void aRoomsBoardRanksTheGiversOfThisLiveAndOfTheMonthWithTheUsersOwnPlace() throws Exception {
+        SocketState.Room room = new SocketState.Room(9, 5);
+        SocketTestSupport.connect().state.rooms.put(9L, room);
+        room.giftsFrom.put(601L, 70L);
+        room.giftsFrom.put(HttpBackend.DEFAULT_UID, 40L);
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        // as the room's message list opens it: this live's diamonds
+        MedalRouter.open(from, new RoomIdentityEntity(9, 5), new int[]{0, 0});
+        RoomRankingBoardActivity board = Robolectric.buildActivity(RoomRankingBoardActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        View root = board.getWindow().getDecorView();
+        TestBackend.awaitTrue(() -> texts(root).contains("user601"));
+        // the user is second, 30 behind the first
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Room rankings", "70", "40")));
+        assertEquals("2", ((TextView) root.findViewById(R.id.id_myrank_num_tv)).getText().toString());
+        assertEquals("30", ((TextView) root.findViewById(R.id.id_myrank_next_num_tv)).getText().toString());
+
+        // the month's givers of the presenter (uid 5): user2's gift
+        root.findViewById(R.id.id_room_rb_tab_monthly).performClick();
+        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> texts(root).contains("user2"));
+        assertTrue(texts(root).toString(), texts(root).contains("300"));
     }
 }

@@ -7,7 +7,8 @@ import base.syncbox.model.live.rank.LiveRankUser
 
 /**
  * Posts one page of a live ranking (a platform board, or a host's top fans), with the page asked
- * for and how the board shows its rows (1: each row's score, 2: the gap to the row above).
+ * for and how the board shows its rows (1: each row's score, 2: the gap to the row above); a room's
+ * board also tells the asker's own place (extraRankingData).
  */
 class LiveRankAllHandler(sender: Any?, private val requestPage: Int) : BaseApiHandler(sender) {
 
@@ -16,13 +17,20 @@ class LiveRankAllHandler(sender: Any?, private val requestPage: Int) : BaseApiHa
             LiveRankUser(it.getLong("uid"), it.getString("nickname"), it.getString("avatar"), it.getLong("score"),
                 it.getLong("gap"), it.getBoolean("isLiving"))
         }
-        Result(sender, requestPage, users, json.getInt("rankingOptType")).post()
+        val mine = json.getJsonNode("mine")?.takeIf { it.isNotNull }?.let {
+            LiveRankUser(it.getLong("uid"), it.getString("nickname"), it.getString("avatar"), it.getLong("score"),
+                it.getLong("gap"), it.getBoolean("isLiving"), it.getLong("rank"))
+        }
+        Result(sender, requestPage, users, json.getInt("rankingOptType"), mine).post()
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
         Result(sender, requestPage, null, 0).setError(errorCode, msg).post()
     }
 
-    class Result(sender: Any?, val requestPage: Int, val liveRankUsers: List<LiveRankUser>?, val rankingOptType: Int) :
+    class Result(
+        sender: Any?, val requestPage: Int, val liveRankUsers: List<LiveRankUser>?, val rankingOptType: Int,
+        val extraRankingData: LiveRankUser? = null
+    ) :
         ApiBaseResult(sender)
 }

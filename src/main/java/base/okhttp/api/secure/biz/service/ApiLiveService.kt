@@ -77,6 +77,12 @@ object ApiLiveService {
         ApiBizService.request(LiveRankAllHandler(sender, 1)) { it.liveRankFans(uid, type.value, time.value) }
     }
 
+    /** A room's board: the presenter's fans by what they gave him (type) over the time, with the asker's own place. */
+    @JvmStatic
+    fun requestRoomRank(sender: Any?, uid: Long, type: LiveRankType, time: LiveRankTimeType) {
+        getLiveRankAll(sender, uid, type, time)
+    }
+
     // 列表页的运营 Banner；position -1 为热门页
     @JvmStatic
     fun requestBanners(sender: Any?, position: Int) {

@@ -22,6 +22,7 @@ import base.okhttp.api.secure.biz.service.ApiRelationService;
 import base.sys.relation.RelationOp;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserInfo;
 import com.live.common.old.rankingboard.simple.holder.SpecialRankingViewHolder;
 
 import lib.basement.R;
@@ -175,6 +176,13 @@ public abstract class RankingAdapter<T> extends RecyclerView.Adapter<RankingAdap
             nameView.setText(name);
             ImageLoader.loadAvatar(avatar, ImageSourceType.AVATAR_MID, avatarView);
             liveView.setVisibility(live ? View.VISIBLE : View.GONE);
+        }
+
+        /** The row's user, as a giver of a room (never shown as live). */
+        public void bindUser(UserInfo user, int position) {
+            if (user != null) {
+                bindUser(user.getUid(), user.getDisplayName(), user.getAvatar(), false);
+            }
         }
 
         /** What the score counts (a string) and its icon. */

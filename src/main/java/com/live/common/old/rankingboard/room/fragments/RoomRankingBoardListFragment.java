@@ -54,13 +54,13 @@ public abstract class RoomRankingBoardListFragment<T> extends RankingBoardListFr
     protected void bindMyRankUser(MyRankInfoView view, LiveRankUser myRankInfo) {
         if (ObjectUtils.isNotNull(view)) {
             // Both flags take the bind result, so a failed bind leaves the row unshown.
-            showMyRank = hasMyRank = view.bindLiveRankUser(myRankInfo);
+            floatViewShown = floatViewEnabled = view.bindLiveRankUser(myRankInfo);
         }
     }
 
     protected void bindMyRankRecord(MyRankInfoView view, LiveRankRecord myRankInfo) {
         if (ObjectUtils.isNotNull(view)) {
-            showMyRank = hasMyRank = view.bindRankInfo(myRankInfo);
+            floatViewShown = floatViewEnabled = view.bindRankInfo(myRankInfo);
         }
     }
 

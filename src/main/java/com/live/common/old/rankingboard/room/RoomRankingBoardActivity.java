@@ -22,9 +22,9 @@ import base.widget.fragment.LayoutDirectionUtils;
 import com.live.common.old.rankingboard.RankingBoardMapper;
 import com.live.common.old.rankingboard.room.adapter.RoomRankingBoardPagerAdapter;
 import com.live.common.old.rankingboard.simple.RankingBoardPageListener;
-import com.live.common.ui.dialog.ride.RoomTop1RideDialog;
+import com.live.common.ui.dialogs.ride.TopRideDialog;
 
-import live.api.room.rank.RoomListApi;
+import core.net.api.live.RoomListApi;
 
 import lib.basement.R;
 import lib.basement.databinding.ActivityRoomRankingBoardBinding;
@@ -87,7 +87,7 @@ public class RoomRankingBoardActivity extends BaseMixToolbarVBActivity<ActivityR
         viewBinding.idTop1RideIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new RoomTop1RideDialog(RoomRankingBoardActivity.this, 1).show();
+                new TopRideDialog(RoomRankingBoardActivity.this, 1).show();
             }
         });
         viewBinding.idRankingBoardFirstVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -19,7 +19,7 @@ import base.syncbox.model.live.rank.MyRankInfo;
 import com.live.util.LevelUtils;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.md.user.display.UserAvatarLoader;
+import com.lanvalix.md.user.avatar.UserAvatarLoader;
 
 import lib.image.loader.ImageLoader;
 
@@ -131,7 +131,7 @@ public class MyRankInfoView extends LinearLayout {
 
         // Name and avatar are set once here; the bind methods never refresh them.
         UserInfo mineUser = CurrentUserProvider.getMeUser();
-        UserAvatarLoader.setUserName(mineUser, nameView);
+        UserAvatarLoader.bindName(mineUser, nameView);
         ImageLoader.loadAvatar(mineUser, ImageSourceType.AVATAR_MID, avatarView);
     }
 

@@ -15,7 +15,7 @@ import com.live.common.old.rankingboard.room.fragments.second.RoomRbDailyListFra
 import com.live.common.old.rankingboard.room.fragments.second.RoomRbMonthlyListFragment;
 import com.live.common.old.rankingboard.simple.adapter.RankingAdapter;
 import com.live.common.old.rankingboard.simple.adapter.RankingPagerAdapter;
-import com.live.common.old.rankingboard.simple.adapter.ScoreRankingAdapter;
+import com.live.common.old.rankingboard.simple.adapter.RankingListAdapter;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -124,7 +124,7 @@ public class RoomRbSharesFragment extends RoomRankingBoardFragment {
     /**
      * Score adapter that labels every row with the share string and icon.
      */
-    private static class ShareRankAdapter extends ScoreRankingAdapter {
+    private static class ShareRankAdapter extends RankingListAdapter {
 
         ShareRankAdapter(Context context, View.OnClickListener listener) {
             super(context, listener);
@@ -135,14 +135,14 @@ public class RoomRbSharesFragment extends RoomRankingBoardFragment {
             RankingViewHolder holder = super.onCreateViewHolder(parent, viewType);
             // The label is set once per holder because every row shares it; onBindItem only fills
             // in the score.
-            holder.setScoreLabelRes(StringRes.string_share, DrawableRes2.ic_share_14);
+            holder.setLabel(StringRes.string_share, DrawableRes2.ic_share_14);
             return holder;
         }
 
         @Override
         protected void onBindItem(RankingViewHolder holder, LiveRankUser item, int position) {
             super.onBindItem(holder, item, position);
-            holder.setScore(item.getScore());
+            holder.setValue(item.getScore());
         }
     }
 }

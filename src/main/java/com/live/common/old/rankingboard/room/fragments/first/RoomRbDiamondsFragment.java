@@ -26,8 +26,8 @@ import com.live.common.old.rankingboard.simple.TabController;
 import com.live.common.old.rankingboard.simple.adapter.RankingAdapter;
 import com.live.common.old.rankingboard.simple.adapter.RankingPagerAdapter;
 import com.live.common.old.rankingboard.simple.adapter.TargetRankingAdapter;
-import com.lanvalix.user.profile.util.ProfileSourceHelper;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserInfo;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -300,13 +300,13 @@ public class RoomRbDiamondsFragment extends RoomRankingBoardFragment {
         public RankingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RankingViewHolder holder = super.onCreateViewHolder(parent, viewType);
             // The label is set once per holder, not per bind, because every row shares it.
-            holder.setScoreLabel(ResourceUtils.getString(StringRes.string_contribution, ""), DrawableRes2.ic_diamond_14dp);
+            holder.setLabel(ResourceUtils.getString(StringRes.string_contribution, ""), DrawableRes2.ic_diamond_14dp);
             return holder;
         }
 
         @Override
         protected long getItemUid(ContributionRankItem item) {
-            UserProfileVO profile = item.profile;
+            UserInfo profile = item.profile;
             // A row without a profile reports uid 0.
             return ObjectUtils.nonNull(profile) ? profile.getUid() : 0L;
         }
@@ -321,7 +321,7 @@ public class RoomRbDiamondsFragment extends RoomRankingBoardFragment {
         protected void onBindItem(RankingViewHolder holder, ContributionRankItem item, int position) {
             super.onBindItem(holder, item, position);
             holder.bindUser(item.profile, position);
-            holder.setScore(item.score);
+            holder.setValue(item.score);
         }
     }
 }
