@@ -152,26 +152,32 @@ public class RankingBoardsTest {
     @Test
     public void aRoomsBoardRanksTheGiversOfThisLiveAndOfTheMonthWithTheUsersOwnPlace() throws Exception {
         SocketState.Room room = new SocketState.Room(9, 5);
-        SocketTestSupport.connect().state.rooms.put(9L, room);
-        room.giftsFrom.put(601L, 70L);
-        room.giftsFrom.put(HttpBackend.DEFAULT_UID, 40L);
-        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
-        // as the room's message list opens it: this live's diamonds
-        MedalRouter.open(from, new RoomIdentityEntity(9, 5), new int[]{0, 0});
-        RoomRankingBoardActivity board = Robolectric.buildActivity(RoomRankingBoardActivity.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-        View root = board.getWindow().getDecorView();
-        TestBackend.awaitTrue(() -> texts(root).contains("user601"));
-        // the user is second, 30 behind the first
-        List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Room rankings", "70", "40")));
-        assertEquals("2", ((TextView) root.findViewById(R.id.id_myrank_num_tv)).getText().toString());
-        assertEquals("30", ((TextView) root.findViewById(R.id.id_myrank_next_num_tv)).getText().toString());
+        SocketState state = SocketTestSupport.connect().state;
+        state.rooms.put(9L, room);
+        try {
+            room.giftsFrom.put(601L, 70L);
+            room.giftsFrom.put(HttpBackend.DEFAULT_UID, 40L);
+            Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+            // as the room's message list opens it: this live's diamonds
+            MedalRouter.open(from, new RoomIdentityEntity(9, 5), new int[]{0, 0});
+            RoomRankingBoardActivity board = Robolectric.buildActivity(RoomRankingBoardActivity.class,
+                    Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+            View root = board.getWindow().getDecorView();
+            TestBackend.awaitTrue(() -> texts(root).contains("user601"));
+            // the user is second, 30 behind the first
+            List<String> shown = texts(root);
+            assertTrue(shown.toString(), shown.containsAll(List.of("Room rankings", "70", "40")));
+            assertEquals("2", ((TextView) root.findViewById(R.id.id_myrank_num_tv)).getText().toString());
+            assertEquals("30", ((TextView) root.findViewById(R.id.id_myrank_next_num_tv)).getText().toString());
 
-        // the month's givers of the presenter (uid 5): user2's gift
-        root.findViewById(R.id.id_room_rb_tab_monthly).performClick();
-        ShadowLooper.idleMainLooper();
-        TestBackend.awaitTrue(() -> texts(root).contains("user2"));
-        assertTrue(texts(root).toString(), texts(root).contains("300"));
+            // the month's givers of the presenter (uid 5): user2's gift
+            root.findViewById(R.id.id_room_rb_tab_monthly).performClick();
+            ShadowLooper.idleMainLooper();
+            TestBackend.awaitTrue(() -> texts(root).contains("user2"));
+            assertTrue(texts(root).toString(), texts(root).contains("300"));
+        } finally {
+            // the other tests list the stand-in's rooms
+            state.rooms.remove(9L);
+        }
     }
 }
