@@ -256,6 +256,19 @@ final class FamilyRoutes {
             family.members.put(target, r.getInt("operate") == ADMIN_ADD ? Family.ADMIN : Family.MEMBER);
             return ok();
         });
+        // a page of the members, owner first, then the admins, then the others: "count" is the page's size
+        backend.route("/api/family/members", r -> {
+            Family family = family(state, r);
+            List<Map.Entry<Long, Integer>> byRole = new ArrayList<>(family.members.entrySet());
+            byRole.sort(Map.Entry.comparingByValue());
+            int from = Math.min(byRole.size(), (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE);
+            List<Object> page = new ArrayList<>();
+            for (Map.Entry<Long, Integer> member : byRole.subList(from, Math.min(byRole.size(), from + PAGE_SIZE))) {
+                User user = state.user(member.getKey());
+                page.add(map("uid", user.uid, "displayName", user.name, "avatar", user.avatar, "role", member.getValue()));
+            }
+            return map("data", page, "count", page.size(), "num", family.members.size(), "maxNum", family.maxNum);
+        });
         backend.route("/api/family/members/search", r -> {
             Family family = family(state, r);
             String keyword = r.get("keyword") == null ? "" : r.get("keyword");

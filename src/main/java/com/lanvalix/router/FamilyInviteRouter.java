@@ -69,7 +69,7 @@ public class FamilyInviteRouter {
                 .putExtra("avatar", avatar).putExtra("familyId", familyId).putExtra("ownerId", ownerUid).putExtra("familyName", familyName));
     }
 
-    /** The family's members (the screen waits in src/pending; until then it doesn't open). */
+    /** The family's members. */
     public static void openFamilyMembers(Activity activity, int familyId) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyMemberListActivity")
                 .putExtra("familyId", familyId));
@@ -92,6 +92,12 @@ public class FamilyInviteRouter {
     /** The families' ranking (the screen waits in src/pending; until then it doesn't open). */
     public static void openFamilyRank(Activity activity, int familyId) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.rank.FamilyRankListActivity")
+                .putExtra("familyId", familyId));
+    }
+
+    /** Invites users to the family, for its owner and admins (the screen waits in src/pending; until then it doesn't open). */
+    public static void startFamilyInvite(Activity activity, int familyId) {
+        startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyInviteActivity")
                 .putExtra("familyId", familyId));
     }
 

@@ -44,6 +44,11 @@ public final class ImageLoader {
         }
     }
 
+    /** loadImage of a drawable, with the view first. */
+    public static void setImageByResource(@Nullable ImageFetcher view, @DrawableRes int resId) {
+        loadImage(resId, view);
+    }
+
     private static void show(@Nullable ImageFetcher view, FrescoImage.Builder builder) {
         FrescoImage image = builder.build();
         if (ObjectUtils.isNotNull(view) && FrescoImage.isValid(image)) {

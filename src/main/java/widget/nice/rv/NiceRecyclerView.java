@@ -208,6 +208,14 @@ public class NiceRecyclerView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
+    public void withLinearLayoutManager() {
+        setLinearVertical();
+    }
+
+    public void setLinearLayout() {
+        setLinearVertical();
+    }
+
     /**
      * The list's usual setup: one item a row, rows redrawn in place when they change.
      */

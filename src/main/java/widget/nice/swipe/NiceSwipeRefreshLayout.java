@@ -60,6 +60,31 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         }
     }
 
+    /**
+     * A page load's data for postRefreshResult, under the name the family screens give it.
+     */
+    public abstract static class RefreshCallback<T> extends PendingResult<T> {
+        protected RefreshCallback(T data) {
+            super(data);
+        }
+    }
+
+    /**
+     * A refresh's data for completeRefresh, handed to onDataReady.
+     */
+    public abstract static class RefreshDataCallback<T> extends PendingResult<T> {
+        protected RefreshDataCallback(T data) {
+            super(data);
+        }
+
+        protected abstract void onDataReady(T data);
+
+        @Override
+        protected final void onResult(T data) {
+            onDataReady(data);
+        }
+    }
+
     private final NiceRecyclerView recyclerView;
     @Nullable
     private NiceRefreshListener listener;
@@ -156,6 +181,40 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         if (recyclerView.getLoadStatus() == NiceRecyclerView.LoadStatus.Loading) {
             recyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
         }
+    }
+
+    /** Ends a refresh and hands its data on, as finishRefresh then postResult. */
+    public <T> void completeRefresh(@Nullable RefreshDataCallback<T> data) {
+        finishRefresh();
+        postResult(data);
+    }
+
+    public void completeLoadMore() {
+        finishLoadMore();
+    }
+
+    public void loadMoreCompleted() {
+        finishLoadMore();
+    }
+
+    public void completeLoadMoreNoMore() {
+        finishLoadNoMore();
+    }
+
+    public void showLoadNoMore() {
+        finishLoadNoMore();
+    }
+
+    public void completeWithError() {
+        finishLoadFailed();
+    }
+
+    public void loadMoreFailed() {
+        finishLoadFailed();
+    }
+
+    public <T> void postRefreshResult(@Nullable RefreshCallback<T> result) {
+        postResult(result);
     }
 
     /**

@@ -35,6 +35,18 @@ public class DialogHelper {
     private static final int DIALOG_LINK_CLOSED = 461;
     public static final int DIALOG_WORLD_MESSAGE = 462;
     private static final int DIALOG_GAME_RULE = 463;
+    /** The family's members ticked on the member list are to be removed; OK removes them. */
+    private static final int DIALOG_REMOVE_MEMBER = 441;
+
+    /** Asks to remove the ticked members from the family; OK comes back as request 441. */
+    public static void showRemoveMemberDialog(BaseActivity activity) {
+        showAlert(activity, DIALOG_REMOVE_MEMBER, activity.getString(R.string.string_family_remove_member_confirm), true, true);
+    }
+
+    /** The same question from the member search's results. */
+    public static void showRemoveMemberConfirmDialog(BaseActivity activity) {
+        showRemoveMemberDialog(activity);
+    }
 
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {

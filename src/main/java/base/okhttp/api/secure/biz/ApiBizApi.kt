@@ -233,6 +233,9 @@ interface ApiBizApi {
         @Field("familyId") familyId: Int, @Field("targetUid") targetUid: Long, @Field("operate") operate: Int
     ): Call<ResponseBody>
 
+    @GET("api/family/members")
+    fun familyMembers(@Query("familyId") familyId: Int, @Query("page") page: Int): Call<ResponseBody>
+
     @GET("api/family/members/search")
     fun familyMembersSearch(
         @Query("familyId") familyId: Int, @Query("page") page: Int, @Query("keyword") keyword: String?

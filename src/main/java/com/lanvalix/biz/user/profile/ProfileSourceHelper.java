@@ -38,6 +38,11 @@ public class ProfileSourceHelper {
         return isSelf(uid);
     }
 
+    /** True for the signed-in user's own uid (the family screens' name for isSelf). */
+    public static boolean isCurrentUser(long uid) {
+        return isSelf(uid);
+    }
+
     /** The signed-in user's name; empty when nobody is signed in. */
     public static String getAccount() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

@@ -10,6 +10,7 @@ import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler
 import base.okhttp.api.secure.biz.handler.FamilyDetailHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberOperateHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler
+import base.okhttp.api.secure.biz.handler.FamilyMemberListHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler
 import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler
@@ -128,6 +129,12 @@ object ApiFamilyService {
         ApiBizService.request(FamilyMemberInviteHandler(sender, familyId, targetUid)) {
             it.familyInvite(familyId, targetUid)
         }
+    }
+
+    // 成员列表, pages from 1: the first page by role (owner, admins, members), the later ones members only
+    @JvmStatic
+    fun getFamilyMembers(sender: Any?, familyId: Int, page: Int) {
+        ApiBizService.request(FamilyMemberListHandler(sender, familyId, page)) { it.familyMembers(familyId, page) }
     }
 
     // 移除成员

@@ -31,7 +31,7 @@ import base.sys.stat.bigdata.ProfileSourceType;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.lanvalix.router.FamilyInviteRouter;
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.family.adapter.FamilyMemberListAdapter;
 import com.lanvalix.family.model.FamilyType;
 import com.lanvalix.family.widget.FamilyOperatePopup;
@@ -41,7 +41,7 @@ import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
 import core.app.config.AppConfig;
-import app.image.load.ImageLoader;
+import lib.image.loader.ImageLoader;
 
 import com.squareup.otto.Subscribe;
 

@@ -7,7 +7,7 @@ import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.family.FamilyMember
 import base.syncbox.model.family.FamilyRole
 import com.lanvalix.cache.family.FamilyMemberCache
-import com.lanvalix.data.family.store.FamilyStore
+import com.lanvalix.data.user.account.FamilyStore
 
 /**
  * A listType of 1 splits members by role. Any other value puts all of them in members, with no
@@ -30,7 +30,7 @@ class FamilyMemberListHandler(sender: Any?, private var familyId: Int, private v
         if (listType == 1) {
             // A LinkedHashSet keeps server order and drops repeated ids before they are cached.
             val adminIds = LinkedHashSet<String>()
-            val currentUid = FamilyStore.getCurrentUid()
+            val currentUid = FamilyStore.getAccountId()
             for (familyMember in familyMembers) {
                 when (familyMember.familyRole) {
                     // If several members are MASTER, the last one wins. The master is removed from
@@ -46,6 +46,7 @@ class FamilyMemberListHandler(sender: Any?, private var familyId: Int, private v
                         adminIds.add(familyMember.uid.toString())
                     }
                     FamilyRole.MEMBER -> members.add(familyMember)
+                    else -> {}
                 }
             }
             // Caching is skipped when the current uid is 0, for both the master removal and the
