@@ -16,3 +16,9 @@ fun isWifiConnected(): Boolean {
     val network = manager?.activeNetworkInfo
     return network?.isConnected == true && network.type == ConnectivityManager.TYPE_WIFI
 }
+
+/** The type of the device's connection now ("WIFI", "MOBILE"...), or "NONE". */
+fun getNetType(): String {
+    val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    return manager?.activeNetworkInfo?.takeIf { it.isConnected }?.typeName ?: "NONE"
+}

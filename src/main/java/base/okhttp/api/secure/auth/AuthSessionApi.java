@@ -22,6 +22,7 @@ public class AuthSessionApi {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ApiAuthServiceKt.addLoginError("social", errorCode, msg);
                 new SignSocialDirectResult(getSender(), authUser).setError(errorCode, msg).post();
             }
         }, api -> api.socialSignIn(authUser.getOid(), authUser.getLoginType().value(), authUser.getUserName(),

@@ -27,6 +27,7 @@ public class PhonePasswordApi {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ApiAuthServiceKt.addLoginError("phone password", errorCode, msg);
                 new SignInPhonePwResult(getSender()).setError(errorCode, msg).post();
             }
         }, api -> api.phoneSignIn(prefix, number, password));

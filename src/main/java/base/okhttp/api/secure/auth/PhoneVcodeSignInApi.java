@@ -27,6 +27,7 @@ public class PhoneVcodeSignInApi {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ApiAuthServiceKt.addLoginError("phone code", errorCode, msg);
                 new SignInPhoneVcode(getSender()).setError(errorCode, msg).post();
             }
         }, api -> api.phoneVcodeSignIn(prefix, number, vcode));

@@ -20,6 +20,7 @@ public class TokenApi {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ApiAuthServiceKt.addLoginError("token", errorCode, msg);
                 new SignFacebookResult(getSender(), LoginType.Facebook).setError(errorCode, msg).post();
             }
         }, api -> api.tokenSignIn(LoginType.Facebook.value(), authToken));

@@ -15,6 +15,10 @@ public enum UserStatus {
         this.value = value;
     }
 
+    public int value() {
+        return value;
+    }
+
     /**
      * An unknown value counts as NORMAL.
      */

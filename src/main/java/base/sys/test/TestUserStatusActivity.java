@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import base.common.utils.ObjectUtils;
-import base.syncbox.packet.handler.ChatSyncManager;
+import base.syncbox.packet.sync.ChatSyncManager;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.local.store.user.UserStore;
