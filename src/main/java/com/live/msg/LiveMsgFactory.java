@@ -5,8 +5,10 @@ import java.util.Map;
 
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
+import base.syncbox.model.live.msg.LiveTextMsgEntity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserInfo;
 
 /**
  * Makes the messages the user sends into a live room, from the signed-in user, and keeps the last
@@ -51,6 +53,23 @@ public class LiveMsgFactory {
     /** The presenter clears the room's messages. */
     public LiveMsgEntity createClearMsg(long roomId, boolean isAdmin) {
         return create(roomId, LiveMsgType.LIVE_CLEAR_SCREEN_NTY, null, isAdmin);
+    }
+
+    /**
+     * A barrage that a backpack item sends (normal, to the world, or in colours), shown with its
+     * sender's name, avatar and grade; it flies over the room like any barrage text.
+     */
+    public LiveMsgEntity buildBarrageMsg(long roomId, String content, boolean normal, boolean world, boolean colorful,
+                                         UserInfo sender) {
+        LiveTextMsgEntity text = new LiveTextMsgEntity(content);
+        text.isBarrage = true;
+        LiveMsgEntity msg = create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, text, false);
+        if (sender != null) {
+            msg.fromName = sender.getDisplayName();
+            msg.avatar = sender.getAvatar();
+            msg.level = sender.getUserGrade();
+        }
+        return msg;
     }
 
     /** A text whispered to one user of the room. */

@@ -372,7 +372,7 @@ public class LiveGiftGroupMix extends FrameLayout {
             ((LiveGiftEntity) find.content).count = wrapper.combo;
             MsgBizHelper helper = LiveRoomService.INSTANCE.getMsgHelper();
             if (helper != null) {
-                helper.addMsg(find, false);
+                helper.sendMsgToProxy(find, false);
             }
             // The entry is removed so that each message is resent at most once.
             pendingMsgMap.remove(wrapper);

@@ -6,6 +6,7 @@ import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
 
 /**
@@ -22,6 +23,8 @@ public class LiveMsgProto {
                 .setWhisperToUin(msg.whisperToUin);
         if (msg.content instanceof String) {
             body.setContent(ByteString.copyFromUtf8((String) msg.content));
+        } else if (msg.content instanceof LiveTextMsgEntity) {
+            body.setContent(ByteString.copyFromUtf8(((LiveTextMsgEntity) msg.content).text));
         }
         if (msg.toNick != null) {
             body.setToNick(msg.toNick);

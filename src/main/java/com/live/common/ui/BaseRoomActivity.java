@@ -6,9 +6,12 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.widget.activity.BaseActivity;
 
+import com.lanvalix.dao.cache.user.UserCache;
+import com.lanvalix.data.user.model.UserInfo;
 import com.live.common.old.task.LivePageSourceType;
 
 /**
@@ -58,6 +61,18 @@ public abstract class BaseRoomActivity extends BaseActivity {
 
     public int getFrom() {
         return from;
+    }
+
+    /** The signed-in user as the room's messages show him (a barrage he sends). */
+    public UserInfo getSenderInfo() {
+        return UserCache.getMe();
+    }
+
+    /**
+     * A message of the user's own to add to the room's message list (independent: on its own line);
+     * the room screen that shows messages adds it.
+     */
+    public void addLiveMsg(LiveMsgEntity msg, boolean independent) {
     }
 
     /**

@@ -11,6 +11,11 @@ import java.util.List;
 
 import base.syncbox.model.live.goods.GoodsId;
 import base.syncbox.model.live.goods.GoodsItem;
+import base.syncbox.model.live.goods.GoodsExpiryInfo;
+import base.syncbox.model.live.goods.GoodsPrivilegeInfo;
+import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
+import com.lanvalix.model.vo.goods.BackPackBarrageConfig;
+import com.lanvalix.model.vo.goods.BackPackGiftConfig;
 import lib.socket.core.entity.RspHeadEntity;
 
 /**
@@ -69,6 +74,32 @@ public class MinisockBagParser {
             item.count = pb.getCount();
             item.name = pb.getName();
             item.imageUrl = pb.getImage();
+            item.expireTime = pb.getExpireTime();
+            item.equipExtra = pb.getEquipExtra();
+            if (pb.hasRemainCount()) {
+                item.expiryInfo = new GoodsExpiryInfo();
+                item.expiryInfo.remainCount = pb.getRemainCount();
+                item.expiryInfo.expireNum = pb.getExpireNum();
+                item.expiryInfo.expireUnit = pb.getExpireUnit();
+            }
+            if (pb.hasGiftId()) {
+                item.backPackGiftConfig = new BackPackGiftConfig();
+                item.backPackGiftConfig.giftId = pb.getGiftId();
+                item.backPackGiftConfig.image = pb.getImage();
+                item.backPackGiftConfig.exp = pb.getGiftExp();
+                item.backPackGiftConfig.diamond = pb.getGiftDiamond();
+            }
+            if (pb.hasBarrageType()) {
+                item.barrageConfig = new BackPackBarrageConfig();
+                item.barrageConfig.type = pb.getBarrageType();
+                item.barrageConfig.exp = pb.getBarrageExp();
+            }
+            if (pb.hasEffectImage()) {
+                item.privilegeInfo = new GoodsPrivilegeInfo();
+                item.privilegeInfo.androidImage = pb.getEffectImage();
+                item.carJoinInfo = new PrivilegeJoinInfo();
+                item.carJoinInfo.setAndroidImage(pb.getEffectImage());
+            }
             goods.add(item);
         }
         return goods;

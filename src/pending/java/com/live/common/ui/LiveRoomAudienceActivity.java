@@ -51,6 +51,7 @@ import com.live.linkmic.LinkAudienceFragment;
 import com.live.linkmic.gamelink.GameLinkProxy;
 import com.live.linkmic.gamelink.GameLinkUser;
 import com.live.msg.LiveMsgFragment;
+import com.live.msg.MsgBizHelper;
 import com.live.pk.PkAudienceFragment;
 import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomModule;
@@ -160,6 +161,15 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
             if (linkHelper != null) {
                 linkHelper.respondLinkInvite(which == DialogWhich.DIALOG_POSITIVE, false);
             }
+        }
+    }
+
+    /** The user's own message goes to the room's message list. */
+    @Override
+    public void addLiveMsg(LiveMsgEntity msg, boolean independent) {
+        MsgBizHelper msgHelper = LiveRoomService.INSTANCE.getMsgHelper();
+        if (msgHelper != null) {
+            msgHelper.sendMsgToProxy(msg, independent);
         }
     }
 
@@ -460,7 +470,7 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
 
     @Override
     public void showNoticeMsg(LiveMsgEntity msg) {
-        LiveRoomService.INSTANCE.getMsgHelper().sendMsgToProxy(msg, true);
+        addLiveMsg(msg, true);
     }
 
     // GameLinkProxy: the audience room shows no game-link seats of its own.

@@ -98,7 +98,7 @@ public class SytaToApplyFragment extends BaseSytaToFragment<FragmentSytaToApplyB
                 if (viewId == IdRes2.id_link_view) {
                     PresenterBizHelper presenterHelper = LiveRoomService.INSTANCE.getPresenterHelper();
                     if (null != presenterHelper) {
-                        presenterHelper.acceptLinkRequest(getPageTag(), roomIdentityEntity, sytaToUser);
+                        presenterHelper.inviteMedal(getPageTag(), roomIdentityEntity, sytaToUser);
                     }
                 } else if (viewId == IdRes2.id_refuse_view) {
                     if (ObjectUtils.isNotNull(roomIdentityEntity)) {

@@ -1,5 +1,7 @@
 package base.syncbox.model.live.goods;
 
+import com.lanvalix.data.privilege.model.PrivilegeJoinInfo;
+import com.lanvalix.model.vo.goods.BackPackBarrageConfig;
 import com.lanvalix.model.vo.goods.BackPackGiftConfig;
 
 import java.io.Serializable;
@@ -17,6 +19,18 @@ public class GoodsItem implements Serializable {
     public String imageUrl;
     /** The gift it sends, for goods that are gifts. */
     public BackPackGiftConfig backPackGiftConfig;
+    /** The barrage it sends, for goods that are barrages. */
+    public BackPackBarrageConfig barrageConfig;
+    /** When goods worn for a time run out (seconds). */
+    public long expireTime;
+    /** How many remain and how long, for goods that are used up. */
+    public GoodsExpiryInfo expiryInfo;
+    /** The effect of a privilege or a join avatar. */
+    public GoodsPrivilegeInfo privilegeInfo;
+    /** The entrance that a vehicle or a noble shows. */
+    public PrivilegeJoinInfo carJoinInfo;
+    /** What equipping a badge sends along. */
+    public String equipExtra;
 
     public GoodsId getGoodsId() {
         return goodsId;
@@ -36,6 +50,38 @@ public class GoodsItem implements Serializable {
 
     public BackPackGiftConfig getBackPackGiftConfig() {
         return backPackGiftConfig;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public BackPackBarrageConfig getBarrageConfig() {
+        return barrageConfig;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public GoodsExpiryInfo getExpiryInfo() {
+        return expiryInfo;
+    }
+
+    public void setExpiryInfo(GoodsExpiryInfo expiryInfo) {
+        this.expiryInfo = expiryInfo;
+    }
+
+    public GoodsPrivilegeInfo getPrivilegeInfo() {
+        return privilegeInfo;
+    }
+
+    public PrivilegeJoinInfo getCarJoinInfo() {
+        return carJoinInfo;
+    }
+
+    public String getEquipExtra() {
+        return equipExtra;
     }
 
     @Override

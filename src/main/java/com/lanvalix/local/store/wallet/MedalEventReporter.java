@@ -48,6 +48,11 @@ public class MedalEventReporter {
         return me == null ? 0 : me.getLiveLevel();
     }
 
+    /** The title of the medal (badge) the signed-in user wears now; empty once he stops wearing one. */
+    public static void updateWearingMedal(String title) {
+        prefs().edit().putString("medal_wearing", title == null ? "" : title).apply();
+    }
+
     public static void updateDiamond(long diamond) {
         prefs().edit().putLong("diamond", diamond).apply();
     }

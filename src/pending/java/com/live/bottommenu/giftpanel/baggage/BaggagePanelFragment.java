@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.common.log.DebugLog;
+import core.util.log.DebugLog;
 import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import event.bus.annotation.EventSubscribe;
-import base.net.minisock.api.GoodsApi;
-import base.net.minisock.convert.LiveMsgConverter;
+import data.biz.api.goods.GoodsApi;
+import api.live.room.proto.LiveMsgProto;
 import base.net.minisock.handler.BaggagePanelQueryHandler;
 import base.net.minisock.handler.GoodsActionHandler;
 import base.okhttp.download.service.DownloadLiveJoinKt;
@@ -47,7 +47,7 @@ import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.live.event.BackPackVehicleStatusEvent;
 import com.live.inputpanel.LiveInputPanel;
-import com.live.msg.factory.LiveMsgFactory;
+import com.live.msg.LiveMsgFactory;
 import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.CommonBizHelper;
@@ -72,7 +72,7 @@ import libx.android.design.viewpager.LibxViewPager;
 import libx.android.design.viewpager.ViewPagerUtils;
 import libx.android.design.viewpager.pageindicator.LibxPagerIndicator;
 
-import widget.ui.span.DrawableSpan;
+import lib.span.DrawableSpan;
 import widget.ui.view.MultiStatusLayout;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewMarginUtils;
@@ -303,7 +303,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                                 inputPanel.setInputShowing(false);
                                 BaseActivity activity = commonHelper.getActivity();
                                 if (activity != null) {
-                                    inputPanel.showBaggageBarrageInput(activity, selectedItem, this);
+                                    inputPanel.showWithListener(activity, selectedItem, this);
                                 }
                             }
                         }
@@ -473,7 +473,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
     public void onBackPackQueryHandlerResult(BaggagePanelQueryHandler.Result result) {
         if (result.isSenderEqualTo(getPageTag())) {
             if (ObjectUtils.isAllNotNull(multiStatusLayout, mBaggagePagerAdapter)) {
-                DebugLog.debug("背包面板，查询数据请求:" + result.goodsItems);
+                DebugLog.log("背包面板，查询数据请求:" + result.goodsItems);
                 if (result.isAfterAction) {
                     handleProgressLoading(false);
                     if (result.flag) {
@@ -556,7 +556,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
         // While a goods action is pending, the selection change is reported as not handled, so the
         // item the action applies to stays the one shown.
         if (isOnGoodsActionLoading) return false;
-        DebugLog.debug("onBaggageItemSelected:" + goodsItem);
+        DebugLog.log("onBaggageItemSelected:" + goodsItem);
         //更新当前选中的GoodsItem
         mBaggagePagerAdapter.updateSelectedInfo(groupIndex, innerIndex, false);
         updateStatusBy(goodsItem);
@@ -688,13 +688,13 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                 barrageLiveMsgEntity = null;
                 // Normal and colorful barrages differ only in which flags are passed to
                 // buildBarrageMsg.
-                if (goodsItem.getBarrageInfo().getType() == BarrageType.kNormal.code) {
-                    barrageLiveMsgEntity = LiveMsgFactory.getInstance().buildBarrageMsg(roomIdentityEntity.roomId, barrageContent, true, false, false, liveBaseActivity.getSenderInfo());
-                } else if (goodsItem.getBarrageInfo().getType() == BarrageType.kColorful.code) {
-                    barrageLiveMsgEntity = LiveMsgFactory.getInstance().buildBarrageMsg(roomIdentityEntity.roomId, barrageContent, false, false, true, liveBaseActivity.getSenderInfo());
+                if (goodsItem.getBarrageConfig().getType() == BarrageType.kNormal.code) {
+                    barrageLiveMsgEntity = LiveMsgFactory.get().buildBarrageMsg(roomIdentityEntity.roomId, barrageContent, true, false, false, liveBaseActivity.getSenderInfo());
+                } else if (goodsItem.getBarrageConfig().getType() == BarrageType.kColorful.code) {
+                    barrageLiveMsgEntity = LiveMsgFactory.get().buildBarrageMsg(roomIdentityEntity.roomId, barrageContent, false, false, true, liveBaseActivity.getSenderInfo());
                 }
                 if (ObjectUtils.isAllNotNull(barrageLiveMsgEntity)) {
-                    ByteString liveContentByteString = LiveMsgConverter.toProto(barrageLiveMsgEntity).toByteString();
+                    ByteString liveContentByteString = LiveMsgProto.toProto(barrageLiveMsgEntity).toByteString();
                     handleProgressLoading(true);
                     // use one item and carry the barrage message with it
                     GoodsApi.useGoods(getPageTag(), goodsItem.getGoodsId(), 3, 1, liveContentByteString);
@@ -729,7 +729,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                 // Produces "<overdue text><unit>    +<diamond> S". The trailing "S" is the
                 // character that getStringWithDiamondDrawable covers with the diamond icon, so
                 // "+50 S" shows as "+50" followed by the icon.
-                String dateStrWithDiamond = dateStr + "    +" + goodsItem.getGiftInfo().diamond + " S";
+                String dateStrWithDiamond = dateStr + "    +" + goodsItem.getBackPackGiftConfig().diamond + " S";
                 TextViewUtils.setText(baggageDateTV, getStringWithDiamondDrawable(getContext(), dateStrWithDiamond));
             }
             break;

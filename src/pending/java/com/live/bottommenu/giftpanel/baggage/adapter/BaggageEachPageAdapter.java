@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.common.utils.ObjectUtils;
-import base.image.loader.ResImageLoader;
-import base.image.loader.UrlImageLoader;
 import base.image.widget.MicoImageView;
 import base.syncbox.model.live.barrage.BarrageType;
 import base.syncbox.model.live.goods.GoodsExpiryInfo;
@@ -18,13 +16,15 @@ import base.syncbox.model.live.goods.GoodsId;
 import base.syncbox.model.live.goods.GoodsItem;
 
 import com.live.R;
-import com.live.util.NumberUtils;
+import com.zalmerio.android.util.FollowerCountFormatter;
 import com.lanvalix.md.noble.core.NobleDataCenter;
 import com.lanvalix.model.vo.goods.BackPackBarrageConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader3;
 import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewUtil;
 import widget.ui.view.utils.ViewVisibleUtils;
@@ -155,7 +155,7 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
                 switch (goodsId.kind) {
 
                     case 1: {
-                        ResImageLoader.setResource(holder.mItemIcon, NobleDataCenter.getNobleImage(goodsId.code));
+                        ImageLoader2.setImageRes(holder.mItemIcon, NobleDataCenter.getNobleImage(goodsId.code));
                         TextViewUtils.setText(holder.mItemName, NobleDataCenter.getNobleTitle(goodsId.code));
                     }
                     break;
@@ -170,23 +170,23 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
 
 
                     case 4: {
-                        if (ObjectUtils.allNotNull(item.getGift()) && ObjectUtils.allNotNull(item.getAmount())) {
-                            UrlImageLoader.load(item.getGift().image, holder.mItemIcon);
-                            TextViewUtils.setText(holder.mItemName, "x " + item.getAmount().getCount());
+                        if (ObjectUtils.allNotNull(item.getBackPackGiftConfig())) {
+                            ImageLoader3.load(item.getBackPackGiftConfig().image, holder.mItemIcon);
+                            TextViewUtils.setText(holder.mItemName, "x " + item.getCount());
                         }
                     }
                     break;
 
                     case 2: {
-                        UrlImageLoader.load(item.getImageUrl(), holder.mItemIcon);
+                        ImageLoader3.load(item.getImageUrl(), holder.mItemIcon);
                         TextViewUtils.setText(holder.mItemName, item.getName());
 
                     }
                     break;
 
                     case 12: {
-                        UrlImageLoader.load(item.getImageUrl(), holder.mItemIcon);
-                        TextViewUtils.setText(holder.mItemName, "x " + item.getAmount().getCount());
+                        ImageLoader3.load(item.getImageUrl(), holder.mItemIcon);
+                        TextViewUtils.setText(holder.mItemName, "x " + item.getCount());
                     }
                     break;
 
@@ -195,20 +195,18 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
                         if (ObjectUtils.allNotNull(item.getBarrageConfig())) {
                             BackPackBarrageConfig config = item.getBarrageConfig();
                             if (config.getType() == BarrageType.kNormal.code) {
-                                ResImageLoader.setResource(holder.mItemIcon, R.drawable.ic_normal_barrage);
+                                ImageLoader2.setImageRes(holder.mItemIcon, R.drawable.ic_normal_barrage);
                             } else if (config.getType() == BarrageType.kColorful.code) {
-                                ResImageLoader.setResource(holder.mItemIcon, R.drawable.ic_color_barrage);
+                                ImageLoader2.setImageRes(holder.mItemIcon, R.drawable.ic_color_barrage);
                             }
-                            TextViewUtils.setText(holder.mItemName, "x" + item.getAmount().getCount());
+                            TextViewUtils.setText(holder.mItemName, "x" + item.getCount());
                         }
                     }
                     break;
 
                     case 6: {
-                        if (ObjectUtils.allNotNull(item.getAmount())) {
-                            ResImageLoader.setResource(holder.mItemIcon, R.drawable.live_baggage_heart);
-                        }
-                        TextViewUtils.setText(holder.mItemName, "x " + item.getAmount().getCount());
+                        ImageLoader2.setImageRes(holder.mItemIcon, R.drawable.live_baggage_heart);
+                        TextViewUtils.setText(holder.mItemName, "x " + item.getCount());
                     }
                     break;
 
@@ -244,11 +242,11 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
             ViewVisibleUtils.setVisibleInvisible(holder.mItemIcon, false);
             if (ObjectUtils.isNotNull(holder.avatarDecorationIV)) {
                 //全局头像
-                UrlImageLoader.load(imageName, holder.avatarDecorationIV);
+                ImageLoader3.load(imageName, holder.avatarDecorationIV);
             }
         } else {
             ViewVisibleUtils.setVisibleInvisible(holder.mItemIcon, true);
-            UrlImageLoader.load(imageName, holder.mItemIcon);
+            ImageLoader3.load(imageName, holder.mItemIcon);
         }
     }
 
@@ -263,14 +261,14 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
                 switch (goodsId.kind) {
                     case 4:
                     {
-                        String expString = NumberUtils.format(item.getGift().exp);
+                        String expString = FollowerCountFormatter.format(item.getBackPackGiftConfig().exp);
                         TextViewUtils.setText(holder.mItemExp, expString);
                         ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
                         return;
                     }
 
                     case 5: {
-                        String expString = NumberUtils.format(item.getBarrageConfig().getExp());
+                        String expString = FollowerCountFormatter.format(item.getBarrageConfig().getExp());
                         TextViewUtils.setText(holder.mItemExp, expString);
                         ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
                         return;
