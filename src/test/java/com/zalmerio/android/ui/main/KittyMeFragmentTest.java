@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.noble.NobleCenterActivity;
 import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.ui.setting.SettingActivity;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
@@ -25,6 +27,7 @@ import ixdevik.micosocket.SocketTestSupport;
 
 /** The main screen's me tab: its settings row opens the settings, its noble row the noble centre. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
 public class KittyMeFragmentTest {
 
     public static class Screen extends BaseActivity {
