@@ -2,9 +2,11 @@ package com.live.gift.util
 
 import base.okhttp.download.service.GIFT_DOWNLOADED
 import base.okhttp.download.service.liveGiftDownloadStatus
+import base.okhttp.download.service.liveCarJoinFile
 import base.okhttp.download.service.liveGiftEffectFile
 import base.syncbox.model.live.gift.GiftInfo
 import base.syncbox.model.live.gift.LiveMagicGiftEntity
+import base.syncbox.model.live.room.LiveCarJoin
 import com.live.common.old.bean.gift.GiftBitmapData
 import com.live.common.old.bean.gift.GiftResult
 
@@ -36,4 +38,9 @@ object DynamicGiftUtil {
     @JvmStatic
     fun loadMagicFace(gift: GiftInfo): LiveMagicGiftEntity =
         LiveMagicGiftEntity().apply { resourcePath = liveGiftEffectFile(gift).path }
+
+    /** A car's ride effect from its file on the device; not valid while it is not downloaded. */
+    @JvmStatic
+    fun getGiftResult(carJoin: LiveCarJoin): GiftResult =
+        GiftResult(liveCarJoinFile(carJoin)?.takeIf { it.isFile }?.let { GiftBitmapData(it) })
 }

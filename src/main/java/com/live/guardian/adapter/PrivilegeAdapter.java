@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.image.loader.options.ImageSourceType;
@@ -29,6 +30,21 @@ public class PrivilegeAdapter extends BaseRecyclerAdapter<PrivilegeAdapter.ViewH
 
     public void clear() {
         clearData();
+    }
+
+    private boolean dividerEnabled;
+
+    /** Rows are parted by a line on the list that the adapter joins. */
+    public void setDividerEnabled(boolean enabled) {
+        dividerEnabled = enabled;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (dividerEnabled) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        }
     }
 
     @NonNull

@@ -18,6 +18,8 @@ public class GiftBitmapData {
     public Bitmap bitmap;
     /** a drawn gift's drawing (GiftDrawingView's JSON) */
     public String drawnData;
+    /** whose effect it is (a car's rider) */
+    public long uid;
 
     public GiftBitmapData() {
     }

@@ -91,7 +91,7 @@ public class MedalCarAnimationView extends FrameLayout {
                 return;
             playing = true;
             // Set before startAnimation because the animator set is built from this field.
-            file = new File(giftBitmapData.path);
+            file = giftBitmapData.effectFile;
             startAnimation(giftBitmapData);
         }
     }

@@ -18,14 +18,14 @@ import base.syncbox.model.live.room.LiveCarJoin;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.live.common.old.bean.gift.GiftResult;
-import com.live.gift.dynamic.DynamicGiftUtil;
+import com.live.gift.util.DynamicGiftUtil;
 import com.live.medal.widget.MedalCarAnimationView;
 import com.lanvalix.data.user.model.MedalUserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import event.bus.annotation.EventSubscribe;
 
-import support.log.core.AvLogger;
+import core.log.logger.AvLogger;
 
 import widget.ui.view.utils.ViewUtil;
 
@@ -46,11 +46,12 @@ public class GuardLevelRideEffectDialog extends BaseFeaturedDialogFragment imple
     private FragmentActivity activity;
 
     /**
-     * userInfo must not be null; its uid, name, avatar and car id are copied into the join info.
+     * userInfo must not be null; its uid, name, avatar, car id and effect files are copied into the join info.
      */
     public GuardLevelRideEffectDialog(FragmentActivity activity, MedalUserInfo userInfo) {
         this.activity = activity;
         carJoinInfo = new LiveCarJoin(userInfo.getUid(), userInfo.getName(), userInfo.getAvatar(), userInfo.getCarId());
+        carJoinInfo.setEffect(userInfo.getEffectFile(), userInfo.getEffectMd5(), userInfo.getMp4File(), userInfo.getMp4Md5());
     }
 
     @Override
@@ -88,13 +89,13 @@ public class GuardLevelRideEffectDialog extends BaseFeaturedDialogFragment imple
 
     private boolean isCarReady() {
         return ObjectUtils.isNotNull(carAnimView) && ObjectUtils.isNotNull(carJoinInfo) &&
-                DynamicGiftUtil.getGiftResult(carJoinInfo).isReady();
+                DynamicGiftUtil.getGiftResult(carJoinInfo).isValid();
     }
 
     private void prepareRide(LiveCarJoin result) {
         // When the resource is missing a download starts, and its outcome arrives in
         // onMedalCarJoinDownloadResult.
-        if (ObjectUtils.isNotNull(result) && !DynamicGiftUtil.getGiftResult(result).isReady()) {
+        if (ObjectUtils.isNotNull(result) && !DynamicGiftUtil.getGiftResult(result).isValid()) {
             AvLogger.debug("GuardLevelRideEffectDialog", "座驾本地资源还未准备好，正在下载");
             DownloadLiveJoinKt.download(result, true);
         }
@@ -107,11 +108,11 @@ public class GuardLevelRideEffectDialog extends BaseFeaturedDialogFragment imple
     private void startRide() {
         GiftResult giftResult = DynamicGiftUtil.getGiftResult(carJoinInfo);
         // The animation data is tagged with the rider's uid.
-        if (ObjectUtils.isNotNull(giftResult.getData()) && ObjectUtils.isNotNull(carJoinInfo)) {
-            giftResult.getData().uid = carJoinInfo.getUid();
+        if (ObjectUtils.isNotNull(giftResult.bitmapData) && ObjectUtils.isNotNull(carJoinInfo)) {
+            giftResult.bitmapData.uid = carJoinInfo.getUid();
         }
         loadingView.setVisibility(View.GONE);
-        carAnimView.show(giftResult.getData());
+        carAnimView.show(giftResult.bitmapData);
     }
 
     @EventSubscribe

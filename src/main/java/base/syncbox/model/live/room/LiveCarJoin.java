@@ -1,0 +1,62 @@
+package base.syncbox.model.live.room;
+
+/**
+ * A user's car driving into the room: the rider (uid, name, avatar), the car (carId) and the files
+ * of its ride effect (DownloadLiveJoinKt fetches them).
+ */
+public class LiveCarJoin {
+
+    private final long uid;
+    private final String name;
+    private final String avatar;
+    private final long carId;
+    private String effectFile;
+    private String effectMd5;
+    private String mp4File;
+    private String mp4Md5;
+
+    public LiveCarJoin(long uid, String name, String avatar, long carId) {
+        this.uid = uid;
+        this.name = name;
+        this.avatar = avatar;
+        this.carId = carId;
+    }
+
+    public void setEffect(String effectFile, String effectMd5, String mp4File, String mp4Md5) {
+        this.effectFile = effectFile;
+        this.effectMd5 = effectMd5;
+        this.mp4File = mp4File;
+        this.mp4Md5 = mp4Md5;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public long getCarId() {
+        return carId;
+    }
+
+    /** The effect's address: the effect file's, else the mp4's. */
+    public String getEffectUrl() {
+        return effectFile != null && !effectFile.isEmpty() ? effectFile : mp4File;
+    }
+
+    /** The MD5 of the file getEffectUrl names. */
+    public String getEffectUrlMd5() {
+        return effectFile != null && !effectFile.isEmpty() ? effectMd5 : mp4Md5;
+    }
+
+    @Override
+    public String toString() {
+        return "LiveCarJoin{uid=" + uid + ", carId=" + carId + ", effect=" + getEffectUrl() + '}';
+    }
+}
