@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 import core.common.log.Logger;
 
@@ -23,5 +24,11 @@ public final class WebNavigator {
         } catch (ActivityNotFoundException e) {
             Logger.e("WebNavigator", e);
         }
+    }
+
+    /** A page under test: the app's web views can then be inspected from a desktop browser. */
+    public static void setDebugUrl(String url) {
+        Logger.d("WebNavigator", "debug url:" + url);
+        WebView.setWebContentsDebuggingEnabled(true);
     }
 }

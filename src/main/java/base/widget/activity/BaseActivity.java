@@ -1,6 +1,7 @@
 package base.widget.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 
+import com.lanvalix.md.dialog.extend.AlertDialogSsoActivity;
 import com.lanvalix.md.dialog.utils.DialogResult;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 
@@ -134,6 +136,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void closePage() {
         finish();
+    }
+
+    /** The account was signed in on another device at timestamp (0: now); its button signs in again. */
+    public void showForceOfflineDialog(long timestamp) {
+        startActivity(new Intent(this, AlertDialogSsoActivity.class).putExtra("timestamp", timestamp));
     }
 
     /** The page's title is now title; the base shows it as the window's title. */

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lanvalix.av.ui.match.AvMatchSuccessActivity;
+import com.lanvalix.md.dialog.extend.AlertDialogSsoActivity;
+import com.lanvalix.md.dialog.extend.GuideLiveAnchorGiftActivity;
 import com.live.service.sdk.LiveServiceInit;
 import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.model.UserStatus;
@@ -37,7 +40,7 @@ import base.sys.test.config.ZegoConfig;
 
 /**
  * The debug menu's pages: the sign-in errors, the account status switch, the Zego switches and
- * frame rate, the strings detail list.
+ * frame rate, the strings detail list, the internal pages' list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPagesTest {
@@ -101,6 +104,27 @@ public class DebugPagesTest {
         tap(rows(page).getChildAt(0));
         assertTrue(app.base.remote.ConfigStore.configMap.isEmpty());
         assertTrue(page.isFinishing());
+    }
+
+    public static class NativePages extends TestNativePageActivity {
+        @Override
+        protected void addBaseItems() {
+        }
+
+        @Override
+        protected void requestInAppReview() {
+        }
+    }
+
+    @Test
+    public void theInternalPagesOpenTheMatchSuccessTheSignedInElsewhereAlertAndTheGiftGuide() {
+        NativePages page = Robolectric.buildActivity(NativePages.class).setup().get();
+        tap(rows(page).getChildAt(5));
+        assertEquals(AvMatchSuccessActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        tap(rows(page).getChildAt(14));
+        assertEquals(AlertDialogSsoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        tap(rows(page).getChildAt(16));
+        assertEquals(GuideLiveAnchorGiftActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

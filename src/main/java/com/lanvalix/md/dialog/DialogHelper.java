@@ -3,6 +3,7 @@ package com.lanvalix.md.dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,6 +15,9 @@ import base.widget.activity.BaseActivity;
 
 import com.live.common.ui.adapter.MsgListAdapter;
 
+import com.lanvalix.md.dialog.extend.GuideLiveAnchorGiftActivity;
+import com.lanvalix.md.dialog.extend.GuideLiveSlideGestureActivity;
+import com.lanvalix.md.dialog.extend.GuideTranslationActivity;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.zalmerio.android.R;
 
@@ -51,6 +55,29 @@ public class DialogHelper {
     /** A message with an OK button. */
     public static void showContent(BaseActivity activity, String content) {
         showAlert(activity, DIALOG_CONTENT, content, true, false);
+    }
+
+    /** The live room's guides: receiving gifts, the exit gesture, translating messages. */
+    public static void showGiftGuide(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, GuideLiveAnchorGiftActivity.class));
+    }
+
+    public static void showExitGesture(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, GuideLiveSlideGestureActivity.class));
+    }
+
+    public static void showTranslateGuide(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, GuideTranslationActivity.class));
+    }
+
+    /** The host's live was stopped; the button comes back as requestCode. */
+    public static void showLiveStopped(BaseActivity activity, int requestCode) {
+        showAlert(activity, requestCode, activity.getString(R.string.live_stopped), false, false);
+    }
+
+    /** The host may not go live now; the button comes back as requestCode. */
+    public static void showLiveStoppedBlock(BaseActivity activity, int requestCode) {
+        showAlert(activity, requestCode, activity.getString(R.string.live_refuse_start, activity.getString(R.string.app_contact_email)), false, false);
     }
 
     /** Asks for the permission to show over other apps; OK comes back as request 422. */

@@ -1,8 +1,11 @@
 package com.lanvalix.md.dialog;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.live.service.sdk.LiveServiceInit;
+import com.lanvalix.md.dialog.extend.AlertDialogRateAppActivity;
 import com.lanvalix.md.dialog.utils.DialogResult;
 
 import base.widget.activity.BaseActivity;
@@ -37,5 +40,10 @@ public final class SettingDialogs {
                 })
                 .setOnCancelListener(dialog -> activity.onDialogResult(DIALOG_VIDEO_FRAME_RATE, new DialogResult(-1, 0, null)))
                 .show();
+    }
+
+    /** Asks the user to rate the app. */
+    public static void showRateDialog(BaseActivity activity) {
+        activity.startActivity(new Intent(activity, AlertDialogRateAppActivity.class));
     }
 }

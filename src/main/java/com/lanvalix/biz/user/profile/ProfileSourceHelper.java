@@ -28,6 +28,11 @@ public class ProfileSourceHelper {
         return me == null ? 0 : me.getUid();
     }
 
+    /** The signed-in user's uid (the test pages' name for currentUid). */
+    public static long getSource() {
+        return currentUid();
+    }
+
     /** The signed-in user's uid (the live room's name for currentUid). */
     public static long getMeUid() {
         return currentUid();

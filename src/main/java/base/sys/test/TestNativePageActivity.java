@@ -15,8 +15,8 @@ import com.lanvalix.av.model.AvBizType;
 import com.lanvalix.av.model.AvData;
 import com.lanvalix.av.ui.match.AvMatchSuccessActivity;
 import com.lanvalix.av.util.AvCallMapper;
-import com.lanvalix.data.cache.account.CurrentUser;
-import com.lanvalix.data.cache.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.SettingDialogs;
 import com.lanvalix.model.protobuf.PbImCommon;
@@ -58,7 +58,7 @@ public abstract class TestNativePageActivity extends BaseTestActivity {
             @Override
             public void onItemClick(BaseActivity activity, View view) {
                 // Opens an external URL through WebNavigator rather than LinkOpener.
-                WebNavigator.openUrl(activity,"https://twitter.com/KingJames");
+                WebNavigator.open(activity,"https://twitter.com/KingJames");
             }
         });
         addItem("直播上传封面", new ItemAction() {
@@ -76,7 +76,7 @@ public abstract class TestNativePageActivity extends BaseTestActivity {
         addItem("家族贡献榜单", new ItemAction() {
             @Override
             public void onItemClick(BaseActivity activity, View view) {
-                FamilyInviteRouter.openRankList(activity, 0);
+                FamilyInviteRouter.openFamilyRank(activity, 0);
             }
         });
         addItem("匹配成功页面", new ItemAction() {
@@ -84,8 +84,8 @@ public abstract class TestNativePageActivity extends BaseTestActivity {
             public void onItemClick(BaseActivity activity, View view) {
                 AvData avData = new AvData();
                 avData.setCallType(PbImCommon.CallType.Audio);
-                avData.setOppositeAvatar(CurrentUser.getAvatar());
-                AvCallRouter.AvEndNavigator.openMatchSuccess(activity, AvMatchSuccessActivity.MatchType.MATCH_NORMAL,
+                avData.setOppositeAvatar(CurrentUserProvider.getAvatar());
+                AvCallRouter.AvEndNavigator.startMatchSuccess(activity, AvMatchSuccessActivity.MatchType.MATCH_NORMAL,
                         AvBizType.CALLER_MATCH, avData);
             }
         });
@@ -94,7 +94,7 @@ public abstract class TestNativePageActivity extends BaseTestActivity {
             public void onItemClick(BaseActivity activity, View view) {
                 AvCallWndNty ty = new AvCallWndNty();
                 ty.incomeType = PbImCommon.IncomeType.Gain;
-                AvChatIntroDialog.launcher.show(activity, ProfileSourceHelper.getSource(), ty);
+                AvChatIntroDialog.Launcher.show(activity, ProfileSourceHelper.getSource(), ty);
             }
         });
         addItem("视频语音通话邀请弹窗", new ItemAction() {
