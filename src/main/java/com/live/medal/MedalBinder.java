@@ -1,5 +1,7 @@
 package com.live.medal;
 
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
@@ -25,6 +27,24 @@ public final class MedalBinder {
     public static String formatGender(int gendarValue) {
         return ResourceUtils.getString(Gendar.valueOf(gendarValue) == Gendar.Female
                 ? StringRes.string_medal_title_her : StringRes.string_medal_title_his);
+    }
+
+    /** Whose medals: the signed-in user's own, else "His medals" or "Her medals". */
+    public static String getMedalTitle(long uid, Gendar gendar) {
+        return ProfileSourceHelper.isMe(uid) ? ResourceUtils.getString(StringRes.string_mini_medal_title_mine) : formatGender(gendar.value());
+    }
+
+    /**
+     * What the medal is worth: an activity's medal says so; an achievement its points (hidden at
+     * 0; a negative worth shows 0).
+     */
+    public static void bindMedalValue(TextView view, UserMedal medal) {
+        if (medal.getUserMedalType() == UserMedal.UserMedalType.REWARD) {
+            TextViewUtils.setText(view, ResourceUtils.getString(StringRes.string_medal_achieved_activity));
+        } else {
+            TextViewUtils.setText(view, ResourceUtils.getString(StringRes.string_medal_worth_with, String.valueOf(Math.max(0, medal.getAchievedValue()))));
+            ViewVisibleUtils.setVisibleGone(view, medal.getAchievedValue() != 0);
+        }
     }
 
     /** How the medal is got. */

@@ -1,5 +1,6 @@
 package com.live.medal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,7 +16,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.data.user.model.UserMedal;
 import com.lanvalix.router.MedalRouter;
+import com.live.medal.ui.dialog.MiniMedalDetailDialog;
+import com.live.medal.ui.dialog.MiniUserMedalsDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +44,7 @@ import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
 import lib.basement.R;
 
-/** The medal screens: another user's medals, every medal by tab, and the user's own with those he wears. */
+/** The medal screens: another user's medals, every medal by tab, the user's own with those he wears, and the mini medal dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalScreensTest {
 
@@ -154,5 +158,33 @@ public class MedalScreensTest {
         View chosen = findText(edit.getWindow().getDecorView(), "Summer festival");
         ((View) chosen.getParent()).performClick();
         TestBackend.awaitTrue(() -> state.user(HttpBackend.DEFAULT_UID).medalsWorn.indexOf("act_summer") == 0);
+    }
+
+    @Test
+    public void theMiniDialogsListAUsersMedalsAndShowOnesCard() throws Exception {
+        UserInfo her = new UserInfo();
+        her.setUid(2);
+        her.setDisplayName("user2");
+        her.setGendar(Gendar.Female);
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        // long after the other tests' taps (the clock restarts with each test, the taps are remembered)
+        ShadowSystemClock.advanceBy(Duration.ofDays(3));
+        MiniUserMedalsDialog.showMedals(from, her);
+        ShadowLooper.idleMainLooper();
+        View root = ((MiniUserMedalsDialog) from.getSupportFragmentManager().findFragmentByTag("MiniUserMedals")).requireView();
+        TestBackend.awaitTrue(() -> texts(laidOut(root)).contains("New year party"));
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Her medals", "user2", "Medals: 2")));
+        // a tap turns to the medal's card
+        View medal = (View) findText(root, "New year party").getParent();
+        medal.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.id_view_pager)).getCurrentItem());
+        UserMedal tapped = (UserMedal) medal.getTag();
+
+        // the card alone, for that medal
+        MiniMedalDetailDialog.showMedalDetail(from, tapped, her);
+        ShadowLooper.idleMainLooper();
+        View card = from.getSupportFragmentManager().findFragmentByTag("MiniMedalDetailDialog").requireView();
+        assertTrue(texts(laidOut(card)).toString(), texts(card).containsAll(List.of("Her medals", "New year party")));
     }
 }

@@ -13,10 +13,11 @@ import com.live.util.LiveLogger
  */
 object MedalHelper {
 
-    /** The moving picture where the medal has one, else the still one. */
+    /** The moving picture where the medal has one (unless dynamic is false), else the still one. */
     @JvmStatic
-    fun loadMedalImage(view: MicoImageView?, dynamicImg: String?, staticImg: String?) {
-        MedalImageHelper.loadImage(view, dynamicImg, staticImg, true)
+    @JvmOverloads
+    fun loadMedalImage(view: MicoImageView?, dynamicImg: String?, staticImg: String?, dynamic: Boolean = true) {
+        MedalImageHelper.loadImage(view, dynamicImg, staticImg, dynamic)
     }
 
     /** A detail page's backdrop tells an achievement from an activity's medal. */

@@ -16,7 +16,7 @@ import base.image.widget.MicoImageView;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.live.medal.MedalBinder;
-import com.live.medal.util.MedalHelper;
+import com.live.medal.utils.MedalHelper;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedal;

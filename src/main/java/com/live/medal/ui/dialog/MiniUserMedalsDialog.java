@@ -212,7 +212,7 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
             dismiss();
         } else if (!hasStarted) {
             hasStarted = true;
-            refreshLayout.autoRefresh();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -247,9 +247,9 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
                 if (page == 1) {
                     final boolean isEmpty = ObjectUtils.isEmpty(list);
                     updateMedalStats(result.getMedalCount(), result.getMedalWorthValue(), isEmpty);
-                    refreshLayout.refreshWithData(new NiceSwipeRefreshLayout.DataRefreshTask<List<UserMedal>>(list) {
+                    refreshLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<UserMedal>>(list) {
                         @Override
-                        protected void onRefreshData(List<UserMedal> data) {
+                        protected void onData(List<UserMedal> data) {
                             // Checked again inside the task because it runs as a separate callback
                             // from this handler.
                             if (ObjectUtils.isNotNull(refreshLayout, medalAdapter)) {
@@ -257,16 +257,16 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
                                 medalAdapter.updateDatas(data, false);
 
                                 if (medalAdapter.isEmpty()) {
-                                    refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                                    refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                                 } else {
-                                    refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                                    refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                                 }
                             }
                         }
                     });
                 } else {
                     if (ObjectUtils.isEmpty(list)) {
-                        refreshLayout.setNoMoreData();
+                        refreshLayout.finishLoadMoreNoData();
                     } else {
                         refreshLayout.finishLoadMore();
                         medalAdapter.updateDatas(list, true);
@@ -275,11 +275,11 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
             } else {
                 // On failure, items already loaded stay. The empty state and hidden stats appear
                 // only when nothing has been loaded yet.
-                refreshLayout.finishRefreshWithError();
+                refreshLayout.finishWithFailure();
 
                 if (medalAdapter.isEmpty()) {
                     ViewVisibleUtils.setVisibleInvisible(countContainer, false);
-                    refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                    refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                 }
             }
         }
@@ -305,7 +305,7 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
         int id = clickView.getId();
 
         if (id == IdRes2.id_mini_medalshow_back_iv) {
-            ViewPagerUtils.setCurrentPage(viewPager, 0);
+            ViewPagerUtils.setCurrentItem(viewPager, 0);
         } else if (id == IdRes2.id_close_iv) {
             dismiss();
         } else {
@@ -315,7 +315,7 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
 
             if (ObjectUtils.isNotNull(medal, cardHelper)) {
                 cardHelper.select(medal);
-                ViewPagerUtils.setCurrentPage(viewPager, 1);
+                ViewPagerUtils.setCurrentItem(viewPager, 1);
             }
         }
     }
@@ -329,7 +329,7 @@ public class MiniUserMedalsDialog extends BaseFeaturedDialogFragment implements 
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Back returns to the medal list page before closing the dialog
                 if (keyCode == KeyEvent.KEYCODE_BACK && (viewPager.getCurrentPage() != 0)) {
-                    ViewPagerUtils.setCurrentPage(viewPager, 0);
+                    ViewPagerUtils.setCurrentItem(viewPager, 0);
                     // Consuming the key keeps the dialog open while it moves back to the list.
                     return true;
                 }
