@@ -28,8 +28,8 @@ import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.vo.goods.BackPackGiftConfig;
 
 import lib.image.loader.ImageLoader;
-import core.net.live.gift.GiftSender;
 import core.net.live.room.RoomSessionUtils;
+import data.biz.api.goods.GoodsApi;
 import core.common.stat.report.StatHelper;
 
 import app.res.R;
@@ -276,7 +276,7 @@ public final class LiveGiftpanelUtil {
 
         ByteString payload = builder.build().toByteString();
         int bizType = 3;
-        GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
+        GoodsApi.useGoods(context, baggageItem.getGoodsId(), bizType, 1, payload);
     }
 
     public static boolean onBaggageSendGift(@NonNull Object context, @Nullable LinkMicMember sytaToUser, @NonNull GoodsItem baggageItem) {
@@ -291,7 +291,7 @@ public final class LiveGiftpanelUtil {
                 builder.setSendCount(1);
                 builder.setComb(1);
                 builder.setUin(sytaToUser.getUid());
-                GiftSender.sendGift(context, baggageItem.getGoodsId(), 3, 1, builder.build().toByteString());
+                GoodsApi.useGoods(context, baggageItem.getGoodsId(), 3, 1, builder.build().toByteString());
                 return true;
             }
 
@@ -303,7 +303,7 @@ public final class LiveGiftpanelUtil {
                     giftInfo.targetUid = sytaToUser.getUid();
                     ByteString payload = RoomSessionUtils.buildGiftSend(entity, giftInfo, 0, 1, false, "").toByteString();
                     int bizType = 3;
-                    GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
+                    GoodsApi.useGoods(context, baggageItem.getGoodsId(), bizType, 1, payload);
                     return true;
                 }
             }
@@ -312,7 +312,7 @@ public final class LiveGiftpanelUtil {
     }
 
     /**
-     * Returns true only when a payload has been handed to GiftSender. A sendTo whose object type
+     * Returns true only when a payload has been handed to GoodsApi.useGoods. A sendTo whose object type
      * does not match is rejected.
      */
     public static boolean onBaggageSendGift(@NonNull Object context, int sendTo,
@@ -393,7 +393,7 @@ public final class LiveGiftpanelUtil {
 
                     ByteString payload = RoomSessionUtils.buildGiftSend(entity, giftInfo, 0, 1, false, "").toByteString();
                     int bizType = 3;
-                    GiftSender.sendGift(context, baggageItem.getGoodsId(), bizType, 1, payload);
+                    GoodsApi.useGoods(context, baggageItem.getGoodsId(), bizType, 1, payload);
                     return true;
                 }
             }
