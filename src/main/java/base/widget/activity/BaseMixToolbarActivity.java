@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import base.widget.toolbar.LiveFixedToolbar;
 import base.widget.toolbar.ToolbarUtils;
 
+import butterknife.ButterKnife;
+
 import com.lanvalix.data.user.event.UserEventBus;
 
 import res.app.AppIds;
@@ -66,6 +68,9 @@ public abstract class BaseMixToolbarActivity extends BaseActivity {
         // layout must contain id_fixed_toolbar as a LiveFixedToolbar, or the cast fails.
         fixedToolbar = (LiveFixedToolbar) findViewById(AppIds.id_fixed_toolbar);
         ToolbarUtils.setupToolbar(this, this.fixedToolbar);
+        // The screens on this base that bind their views with ButterKnife (the main screen, the
+        // profiles) get them here, once the layout exists.
+        ButterKnife.bind(this);
     }
 
 }
