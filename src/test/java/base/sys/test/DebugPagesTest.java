@@ -1,14 +1,17 @@
 package base.sys.test;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lanvalix.av.ui.match.AvMatchSuccessActivity;
 import com.lanvalix.md.dialog.extend.AlertDialogSsoActivity;
 import com.lanvalix.md.dialog.extend.GuideLiveAnchorGiftActivity;
+import com.live.level.utils.LevelDrawableFactory;
 import com.live.service.sdk.LiveServiceInit;
 import com.lanvalix.account.state.cache.PayStateUtils;
 import com.lanvalix.data.user.model.UserStatus;
@@ -40,7 +44,7 @@ import base.sys.test.config.ZegoConfig;
 
 /**
  * The debug menu's pages: the sign-in errors, the account status switch, the Zego switches and
- * frame rate, the strings detail list, the internal pages' list.
+ * frame rate, the level sliders, the strings detail list, the internal pages' list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPagesTest {
@@ -125,6 +129,14 @@ public class DebugPagesTest {
         assertEquals(AlertDialogSsoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         tap(rows(page).getChildAt(16));
         assertEquals(GuideLiveAnchorGiftActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLevelSliderPaintsItsBarInThatLevelsColours() {
+        TestTempActivity page = Robolectric.buildActivity(TestTempActivity.class).setup().get();
+        ((SeekBar) page.findViewById(R.id.id_grade_seek_bar)).setProgress(35);
+        GradientDrawable bar = (GradientDrawable) page.findViewById(R.id.id_grade_bg_view).getBackground();
+        assertArrayEquals(LevelDrawableFactory.getLevelColors(35), bar.getColors());
     }
 
     @Test

@@ -59,4 +59,24 @@ public class LevelDrawableFactory {
         drawable.setCornerRadius(cornerRadius);
         return drawable;
     }
+
+    /**
+     * The level's gradient, rounded; given a drawable, that one takes the level's look and is
+     * returned.
+     */
+    public static GradientDrawable createGradientDrawable(int level, float cornerRadius, @Nullable GradientDrawable into) {
+        GradientDrawable drawable = into == null ? new GradientDrawable() : into;
+        drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+        drawable.setColors(getLevelColors(level));
+        drawable.setCornerRadius(cornerRadius);
+        return drawable;
+    }
+
+    /** The level's first colour, rounded; given a drawable, that one takes it and is returned. */
+    public static GradientDrawable createSolidDrawable(int level, float cornerRadius, @Nullable GradientDrawable into) {
+        GradientDrawable drawable = into == null ? new GradientDrawable() : into;
+        drawable.setColor(getLevelColors(level)[0]);
+        drawable.setCornerRadius(cornerRadius);
+        return drawable;
+    }
 }

@@ -11,12 +11,12 @@ import androidx.core.view.ViewCompat;
 import app.res.R;
 
 import base.common.utils.ResourceUtils;
-import base.sys.notify.system.SystemNotifyFollowGuideDialog;
+import base.sys.notify.system.SystemNotifyUtils;
 import base.widget.activity.BaseActivity;
 
 import com.live.level.utils.LevelDrawableFactory;
 import com.live.level.widget.LiveLevelImageView;
-import com.lanvalix.local.store.user.CurrentUser;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import widget.nice.common.toolbar.TitleBarConfig;
 import widget.ui.view.utils.ViewUtil;
@@ -47,13 +47,13 @@ public class TestTempActivity extends BaseActivity {
                 // gives 2, and click 4 gives 4 again.
                 switch (i % 3) {
                     case 1:
-                        SystemNotifyFollowGuideDialog.showGuide(TestTempActivity.this, CurrentUser.getUid(), 4);
+                        SystemNotifyUtils.showEntranceNotify(TestTempActivity.this, 4, ProfileSourceHelper.currentUid());
                         break;
                     case 2:
-                        SystemNotifyFollowGuideDialog.showGuide(TestTempActivity.this, CurrentUser.getUid(), 3);
+                        SystemNotifyUtils.showEntranceNotify(TestTempActivity.this, 3, ProfileSourceHelper.currentUid());
                         break;
                     case 0:
-                        SystemNotifyFollowGuideDialog.showGuide(TestTempActivity.this, CurrentUser.getUid(), 2);
+                        SystemNotifyUtils.showEntranceNotify(TestTempActivity.this, 2, ProfileSourceHelper.currentUid());
                         break;
                 }
             }
