@@ -18,7 +18,10 @@ import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedal;
 import com.lanvalix.router.MedalRouter;
+import com.lanvalix.data.user.model.CarData;
+import com.live.medal.ui.dialog.MedalCarDisplayFragment;
 import com.live.medal.ui.dialog.MiniMedalDetailDialog;
+import com.live.medal.widget.MedalCarAnimationView;
 import com.live.medal.ui.dialog.MiniUserMedalsDialog;
 
 import org.junit.After;
@@ -44,7 +47,7 @@ import base.okhttp.api.TestBackend;
 import base.widget.activity.BaseActivity;
 import lib.basement.R;
 
-/** The medal screens: another user's medals, every medal by tab, the user's own with those he wears, and the mini medal dialogs. */
+/** The medal screens: another user's medals, every medal by tab, the user's own with those he wears, the mini medal dialogs and a medal's car. */
 @RunWith(RobolectricTestRunner.class)
 public class MedalScreensTest {
 
@@ -186,5 +189,22 @@ public class MedalScreensTest {
         ShadowLooper.idleMainLooper();
         View card = from.getSupportFragmentManager().findFragmentByTag("MiniMedalDetailDialog").requireView();
         assertTrue(texts(laidOut(card)).toString(), texts(card).containsAll(List.of("Her medals", "New year party")));
+    }
+
+    @Test
+    public void aMedalsCarRidesOnItsDisplay() throws Exception {
+        java.io.File effect = new java.io.File(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "live_car"), "rocket.webp");
+        effect.getParentFile().mkdirs();
+        java.nio.file.Files.write(effect.toPath(), new byte[]{1, 2, 3});
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        MedalCarDisplayFragment.showMedalCarDisplay(from.getSupportFragmentManager(),
+                new CarData(7, 1, "Rocket", "http://127.0.0.1/cars/rocket.webp", "{}"));
+        // the ride loops until the display closes, so only its opening is run
+        from.getSupportFragmentManager().executePendingTransactions();
+        View root = from.getSupportFragmentManager().findFragmentByTag("MedalCarDisplayFragment").requireView();
+        assertTrue(texts(root).contains("Rocket"));
+        MedalCarAnimationView car = (MedalCarAnimationView) ((ViewGroup) root.findViewById(R.id.container)).getChildAt(0);
+        assertEquals(View.VISIBLE, car.getVisibility());
+        assertEquals(1, car.getChildCount());
     }
 }

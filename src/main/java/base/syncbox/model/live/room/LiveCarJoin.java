@@ -14,12 +14,24 @@ public class LiveCarJoin {
     private String effectMd5;
     private String mp4File;
     private String mp4Md5;
+    private String extraInfo;
 
     public LiveCarJoin(long uid, String name, String avatar, long carId) {
         this.uid = uid;
         this.name = name;
         this.avatar = avatar;
         this.carId = carId;
+    }
+
+    /** A car shown on its own (no rider): its ride effect's file and what the effect shows with it. */
+    public LiveCarJoin(long carId, int carType, String effectFid, String effectInfo) {
+        this(0, null, null, carId);
+        this.effectFile = effectFid;
+        this.extraInfo = effectInfo;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
     }
 
     public void setEffect(String effectFile, String effectMd5, String mp4File, String mp4Md5) {

@@ -20,6 +20,8 @@ public class GiftBitmapData {
     public String drawnData;
     /** whose effect it is (a car's rider) */
     public long uid;
+    /** what the effect shows with it (a car's effect info) */
+    public String extraInfo;
 
     public GiftBitmapData() {
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import base.common.utils.ObjectUtils;
 import base.okhttp.download.service.DownloadLiveJoinKt;
 import base.okhttp.download.service.LiveJoinProgressHandler;
-import base.ixdevik.model.live.room.LiveCarJoin;
+import base.syncbox.model.live.room.LiveCarJoin;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.live.common.old.bean.gift.GiftResult;
@@ -23,7 +23,7 @@ import com.live.medal.widget.MedalCarAnimationView;
 import com.lanvalix.data.user.model.CarData;
 import com.lanvalix.md.dialog.ToastUtils;
 
-import lib.log.core.AvLogger;
+import core.log.logger.AvLogger;
 import event.bus.annotation.EventSubscribe;
 import app.res.IdRes2;
 import app.res.LayoutRes2;
@@ -54,7 +54,7 @@ public class MedalCarDisplayFragment extends BaseFeaturedDialogFragment implemen
      * 动画资源是否已经准备好
      */
     private boolean isResourceReady() {
-        return ObjectUtils.isNotNull(animationView, liveCarJoin) && DynamicGiftUtil.checkResource(liveCarJoin).isReady();
+        return ObjectUtils.isNotNull(animationView, liveCarJoin) && DynamicGiftUtil.getGiftResult(liveCarJoin).isValid();
     }
 
     /**
@@ -65,13 +65,13 @@ public class MedalCarDisplayFragment extends BaseFeaturedDialogFragment implemen
         // 资源还未准备好，则进行下载
         if (ObjectUtils.nonNull(carJoin)) {
 
-            if (!DynamicGiftUtil.checkResource(carJoin).isReady()) {
+            if (!DynamicGiftUtil.getGiftResult(carJoin).isValid()) {
 
                 AvLogger.d("MedalCarDisplayFragment", "座驾本地资源还未准备好，正在下载");
 
                 // Completion and progress are reported later through onMedalCarJoinDownloadResult,
                 // not returned here.
-                DownloadLiveJoinKt.downloadLiveJoin(carJoin, true);
+                DownloadLiveJoinKt.download(carJoin, true);
             }
         }
 
@@ -89,16 +89,16 @@ public class MedalCarDisplayFragment extends BaseFeaturedDialogFragment implemen
      */
     private void showCarAnimation() {
 
-        GiftResult result = DynamicGiftUtil.checkResource(liveCarJoin);
+        GiftResult result = DynamicGiftUtil.getGiftResult(liveCarJoin);
 
         // extraInfo is copied onto the element only when the check returned one.
-        if (ObjectUtils.isNotNull(result.getAnimElem(), liveCarJoin)) {
-            result.getAnimElem().extraInfo = liveCarJoin.getExtraInfo();
+        if (ObjectUtils.isNotNull(result.bitmapData, liveCarJoin)) {
+            result.bitmapData.extraInfo = liveCarJoin.getExtraInfo();
         }
 
         // Hides the loading layout that progress updates make visible.
         loadingLayout.setVisibility(View.GONE);
-        animationView.play(result.getAnimElem());
+        animationView.show(result.bitmapData);
     }
 
     /**
@@ -107,7 +107,7 @@ public class MedalCarDisplayFragment extends BaseFeaturedDialogFragment implemen
     private void releaseAnimationView() {
 
         if (animationView != null) {
-            animationView.release();
+            animationView.stop();
             animationView = null;
         }
     }
