@@ -35,13 +35,13 @@ public class MainLinkUtils {
         }
         switch (linkType) {
             case FEED_FOLLOW:
-                tabLayout.setSelectedTab(R.id.tab_feed_follow);
+                tabLayout.setSelectedTab(R.id.id_feed_tab_following);
                 break;
             case FEED_HOT:
-                tabLayout.setSelectedTab(R.id.tab_feed_recommend);
+                tabLayout.setSelectedTab(R.id.id_feed_tab_hot);
                 break;
             case FEED_NEARBY:
-                tabLayout.setSelectedTab(nearbyEnabled ? R.id.id_feed_tab_nearby : R.id.tab_feed_recommend);
+                tabLayout.setSelectedTab(nearbyEnabled ? R.id.id_feed_tab_nearby : R.id.id_feed_tab_hot);
                 break;
         }
     }

@@ -56,11 +56,11 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
     @Override
     protected void onContentViewReady(View rootView) {
         super.onContentViewReady(rootView);
-        this.titleActionView = rootView.findViewById(R.id.id_btn_pub_post);
-        this.tipsHelperView = rootView.findViewById(R.id.tips_helper_view);
+        this.titleActionView = rootView.findViewById(R.id.id_tb_action_notification);
+        this.tipsHelperView = rootView.findViewById(R.id.id_feed_create_thv);
         // Both post buttons send clicks through onClick(View) and ClickHelper to onClick(View,
         // int).
-        ViewUtil.setOnClickListener(this, titleActionView, rootView.findViewById(R.id.btn_pub_post));
+        ViewUtil.setOnClickListener(this, titleActionView, rootView.findViewById(R.id.id_tb_action_create_feed));
 
         // The create tip appears only in pay state and when the preference allows it, then
         // dismisses itself after 3000 ms.
@@ -76,7 +76,7 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
 
     @Override
     public void onClick(View view, int id) {
-        if (R.id.btn_pub_post == id) {
+        if (R.id.id_tb_action_create_feed == id) {
             // The tip is dismissed at most once; the field is set to null afterwards so later taps
             // go straight to the image picker.
             if (ObjectUtils.nonNull(tipsHelperView)) {
@@ -84,7 +84,7 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
                 this.tipsHelperView = null;
             }
             FeedImageSender.startFeedImageSelect(getActivity(), getPageTag(), ImageFilterSourceType.ALBUM_EDIT_FEED);
-        } else if (R.id.id_btn_pub_post == id) {
+        } else if (R.id.id_tb_action_notification == id) {
             // Opens the notice screen with a null second argument.
             FeedNoticeLauncher.startFeedNotice(getActivity(), null);
         }
@@ -101,7 +101,7 @@ public class KittyFeedFragment extends BaseMainFeedFragment implements ClickList
         if (ObjectUtils.nonNull(tabLayout)) {
             // After a post is created, switches to nearby when the page has it and to recommend
             // otherwise.
-            tabLayout.setSelectedTab(nearbyEnabled ? R.id.id_feed_tab_nearby : R.id.tab_feed_recommend);
+            tabLayout.setSelectedTab(nearbyEnabled ? R.id.id_feed_tab_nearby : R.id.id_feed_tab_hot);
         }
     }
 

@@ -71,14 +71,14 @@ public class KittyFeedFragmentTest {
         FragmentTabAdapter pages = (FragmentTabAdapter) pager.getAdapter();
         assertTrue(pages.getFragment(0) instanceof FollowFeedListFragment);
         assertTrue(pages.getFragment(2) instanceof NearbyFeedListFragment);
-        assertEquals(host.getString(R.string.main_tab_hot), ((TextView) host.findViewById(R.id.tab_feed_recommend)).getText().toString());
+        assertEquals(host.getString(R.string.main_tab_hot), ((TextView) host.findViewById(R.id.id_feed_tab_hot_tv)).getText().toString());
 
         // the post button's double-tap guard remembers other tests' taps
         while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        host.findViewById(R.id.btn_pub_post).performClick();
+        host.findViewById(R.id.id_tb_action_create_feed).performClick();
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ImageSelectFeedActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(page.getPageTag(), started.getStringExtra("FROM_TAG"));

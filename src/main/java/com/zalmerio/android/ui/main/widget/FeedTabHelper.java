@@ -1,7 +1,6 @@
 package com.zalmerio.android.ui.main.widget;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanvalix.view.feed.refresh.FeedRefresher;
 import com.zalmerio.android.R;
@@ -18,18 +17,19 @@ public class FeedTabHelper implements FeedRefresher {
 
     @Override
     public void showFollowTip(boolean hasNew) {
-        showDot(R.id.tab_feed_follow, hasNew);
+        showDot(R.id.id_feed_tab_following, R.id.id_feed_tab_follow_tips, hasNew);
     }
 
     @Override
     public void showHotTip(boolean hasNew) {
-        showDot(R.id.tab_feed_recommend, hasNew);
+        showDot(R.id.id_feed_tab_hot, R.id.id_feed_tab_hot_tips, hasNew);
     }
 
-    private void showDot(int tabId, boolean show) {
+    private void showDot(int tabId, int dotId, boolean show) {
         View tab = tabLayout == null ? null : tabLayout.getTabView(tabId);
-        if (tab instanceof TextView) {
-            ((TextView) tab).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, show ? R.drawable.ic_main_red_dot : 0, 0);
+        View dot = tab == null ? null : tab.findViewById(dotId);
+        if (dot != null) {
+            dot.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 }
