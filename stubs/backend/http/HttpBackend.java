@@ -89,6 +89,7 @@ public class HttpBackend {
         FeedRoutes.register(this, state);
         PrivilegeRoutes.register(this, state);
         PrivilegeRoutes.registerNobles(this);
+        PrivilegeRoutes.registerMall(this);
         MedalRoutes.register(this, state);
         HouseRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);

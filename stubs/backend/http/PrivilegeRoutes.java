@@ -8,6 +8,7 @@ import static backend.http.ApiRoutes.map;
 
 import backend.http.BackendState.User;
 import backend.http.HttpBackend.ApiError;
+import backend.socket.PayState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,19 @@ final class PrivilegeRoutes {
                         "join", privilege(backend, new int[]{400 + level, 2, 0})));
             }
             return map("nobles", nobles);
+        });
+    }
+
+    /** The mall's vehicles (goods kind 1, by their code), each with its room-entry effect. */
+    static void registerMall(HttpBackend backend) {
+        backend.route("/api/goods/all", r -> {
+            List<Object> vehicles = new ArrayList<>();
+            for (Object[] vehicle : PayState.VEHICLES) {
+                int code = (Integer) vehicle[0];
+                vehicles.add(map("id", code, "name", vehicle[1], "image", backend.url() + "/file?name=vehicle_" + code,
+                        "desc", vehicle[2], "effect", privilege(backend, new int[]{500 + code % 100, 2, 0})));
+            }
+            return map("1", vehicles);
         });
     }
 

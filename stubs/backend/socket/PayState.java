@@ -32,6 +32,13 @@ public class PayState {
 
     public static final int KIND_GAME_COIN = 7;
     public static final int KIND_NOBLE = 5;
+    public static final int KIND_VEHICLE = 1;
+    public static final int CMD_GOODS_ACTION = 0x0907;
+    /** the mall's vehicles: code, name, description; each sold for 30 or 90 days (NOBLE_DAYS) */
+    public static final Object[][] VEHICLES = {{101, "Sports car", "A red sports car brings you in"},
+            {102, "Limousine", "Arrive in a long black limousine"}};
+    /** a vehicle's price for 30 days */
+    public static final int VEHICLE_COINS_30_DAYS = 300;
     /** a noble's price for 30 days, by level (knight 1 ... king 7) */
     public static final int NOBLE_COINS_30_DAYS = 100;
     /** the days a noble is sold for, and the part of the price paid (percent) */
@@ -161,6 +168,18 @@ public class PayState {
                 if (kind == KIND_NOBLE) {
                     addNobles(rsp, nobles.getOrDefault(uin, new HashMap<>()));
                 }
+                if (kind == KIND_VEHICLE) {
+                    int code = PbGoods.PriceQueryReq.parseFrom(body).getCode();
+                    for (Object[] vehicle : VEHICLES) {
+                        if (code == 0 || code == (Integer) vehicle[0]) {
+                            for (int[] days : NOBLE_DAYS) {
+                                int price = VEHICLE_COINS_30_DAYS * days[1] / 100 * days[0] / 30;
+                                rsp.addPrices(PbGoods.GoodsPrice.newBuilder().setId(PbGoods.GoodsId.newBuilder().setKind(KIND_VEHICLE)
+                                        .setCode((Integer) vehicle[0]).setDuration(days[0])).setPrice(price).setSilverPrice(price * 10).setCount(1));
+                            }
+                        }
+                    }
+                }
                 if (kind == KIND_GAME_COIN) {
                     for (int i = 0; i < GAME_COINS.length; i++) {
                         rsp.addPrices(PbGoods.GoodsPrice.newBuilder().setId(gameCoinId(i)).setCount(GAME_COINS[i][0])
@@ -179,6 +198,9 @@ public class PayState {
                 PbGoods.PlaceOrderRsp.Builder rsp = PbGoods.PlaceOrderRsp.newBuilder();
                 if (req.getId().getKind() == KIND_NOBLE) {
                     return SocketState.Reply.ok(buyNoble(me, req, silver).build());
+                }
+                if (req.getId().getKind() == KIND_VEHICLE) {
+                    return SocketState.Reply.ok(buyVehicle(me, req, silver).build());
                 }
                 int index = req.getId().getCode() - 1;
                 if (req.getId().getKind() != KIND_GAME_COIN || req.getCurrency() != CURRENCY_SILVER_COIN
@@ -219,6 +241,8 @@ public class PayState {
                 return SocketState.Reply.ok(rsp.setRspHead(head(0))
                         .setInviteBonus(PbGoods.InviteBonus.newBuilder().setRemainSeconds(INVITE_SECONDS)).build());
             }
+            case CMD_GOODS_ACTION:
+                return SocketState.Reply.ok(useGoods(me, PbGoods.GoodsActionReq.parseFrom(body)).build());
             case CMD_GAME_COIN_CFG:
                 return SocketState.Reply.ok(PbGoods.GameCoinCfgRsp.newBuilder().setRspHead(head(0)).setTransferEnabled(true)
                         .setMinTransferCoin(MIN_TRANSFER_GAME_COINS).build());
@@ -275,6 +299,68 @@ public class PayState {
         long now = System.currentTimeMillis() / 1000;
         held.put(level, Math.max(now, held.getOrDefault(level, 0L)) + days[0] * 24L * 3600);
         return rsp.setRspHead(head(0)).setCoin(me.coins).setSilverCoin(silverCoins.getOrDefault(me.uin, silver));
+    }
+
+    /** Buys a vehicle for 30 or 90 days, in coins or silver coins: it goes to the backpack, unused. */
+    private PbGoods.PlaceOrderRsp.Builder buyVehicle(SocketState.User me, PbGoods.PlaceOrderReq req, long silver) {
+        PbGoods.PlaceOrderRsp.Builder rsp = PbGoods.PlaceOrderRsp.newBuilder().setCoin(me.coins).setSilverCoin(silver);
+        Object[] vehicle = null;
+        for (Object[] option : VEHICLES) {
+            if ((Integer) option[0] == req.getId().getCode()) {
+                vehicle = option;
+            }
+        }
+        int[] days = null;
+        for (int[] option : NOBLE_DAYS) {
+            if (option[0] == req.getId().getDuration()) {
+                days = option;
+            }
+        }
+        if (vehicle == null || days == null) {
+            return rsp.setRspHead(head(CODE_GOODS_NOT_EXISTS));
+        }
+        boolean silverCoin = req.getCurrency() == CURRENCY_SILVER_COIN;
+        long price = VEHICLE_COINS_30_DAYS * days[1] / 100 * days[0] / 30 * (silverCoin ? 10L : 1L);
+        if ((silverCoin ? silver : me.coins) < price) {
+            return rsp.setRspHead(head(CODE_NOT_ENOUGH_COINS));
+        }
+        if (silverCoin) {
+            silverCoins.put(me.uin, silver - price);
+        } else {
+            me.coins -= price;
+        }
+        synchronized (me.backpack) {
+            if (me.backpack.stream().noneMatch(item -> item.getId().getKind() == KIND_VEHICLE && item.getId().getCode() == req.getId().getCode())) {
+                me.backpack.add(PbGoods.GoodsItem.newBuilder().setId(PbGoods.GoodsId.newBuilder().setKind(KIND_VEHICLE)
+                        .setCode(req.getId().getCode())).setStatus(1).setCount(1).setName((String) vehicle[1]).build());
+            }
+        }
+        return rsp.setRspHead(head(0)).setCoin(me.coins).setSilverCoin(silverCoins.getOrDefault(me.uin, silver));
+    }
+
+    /** Puts backpack goods to use (the others of the kind stop) or stops them. */
+    private static PbGoods.GoodsActionRsp.Builder useGoods(SocketState.User me, PbGoods.GoodsActionReq req) {
+        synchronized (me.backpack) {
+            int found = -1;
+            for (int i = 0; i < me.backpack.size(); i++) {
+                PbGoods.GoodsId id = me.backpack.get(i).getId();
+                if (id.getKind() == req.getId().getKind() && id.getCode() == req.getId().getCode()) {
+                    found = i;
+                }
+            }
+            if (found < 0) {
+                return PbGoods.GoodsActionRsp.newBuilder().setRspHead(head(CODE_GOODS_NOT_EXISTS));
+            }
+            for (int i = 0; i < me.backpack.size(); i++) {
+                PbGoods.GoodsItem item = me.backpack.get(i);
+                boolean same = i == found;
+                if (item.getId().getKind() == req.getId().getKind() && (same || req.getAction() == 1)) {
+                    int status = same && req.getAction() == 1 ? 2 : 1;
+                    me.backpack.set(i, item.toBuilder().setStatus(status).build());
+                }
+            }
+            return PbGoods.GoodsActionRsp.newBuilder().setRspHead(head(0)).setTitle(me.backpack.get(found).getName());
+        }
     }
 
     private static PbGoods.GoodsId gameCoinId(int index) {

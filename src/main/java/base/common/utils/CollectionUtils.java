@@ -13,6 +13,10 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
+    public static boolean isEmpty(@Nullable int[] array) {
+        return array == null || array.length == 0;
+    }
+
     public static boolean isEmpty(@Nullable Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

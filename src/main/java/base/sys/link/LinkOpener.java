@@ -15,18 +15,21 @@ import core.common.log.Logger;
  */
 public class LinkOpener {
 
-    public static void open(Activity activity, String link) {
+    /** Whether a page was opened for the link. */
+    public static boolean open(Activity activity, String link) {
         if (activity == null || TextUtils.isEmpty(link)) {
-            return;
+            return false;
         }
         if (link.startsWith("http://") || link.startsWith("https://")) {
             WebNavigator.open(activity, link);
-            return;
+            return true;
         }
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(activity.getPackageName()));
+            return true;
         } catch (ActivityNotFoundException e) {
             Logger.e("LinkOpener", e);
+            return false;
         }
     }
 

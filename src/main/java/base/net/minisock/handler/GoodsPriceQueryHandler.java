@@ -19,15 +19,21 @@ import support.net.minisock.parser.MinisockGoodsParser;
 public class GoodsPriceQueryHandler extends MinisockHandler {
 
     private final int goodsKind;
+    private final long reqId;
 
     public GoodsPriceQueryHandler(Object sender, int goodsKind) {
+        this(sender, goodsKind, 0);
+    }
+
+    public GoodsPriceQueryHandler(Object sender, int goodsKind, long reqId) {
         super(sender);
         this.goodsKind = goodsKind;
+        this.reqId = reqId;
     }
 
     @Override
     protected void onError(int errorCode) {
-        new Result(sender, false, errorCode, goodsKind, null).post();
+        new Result(sender, false, errorCode, goodsKind, null).setReqId(reqId).post();
     }
 
     @Override
@@ -46,18 +52,25 @@ public class GoodsPriceQueryHandler extends MinisockHandler {
             }
             GoodsHelper.setHeldGoods(goodsKind, held);
         }
-        new Result(sender, rsp != null && rsp.rspHead.isSuccess(), 0, goodsKind, rsp).post();
+        new Result(sender, rsp != null && rsp.rspHead.isSuccess(), 0, goodsKind, rsp).setReqId(reqId).post();
     }
 
     public static class Result extends BaseResult {
         /** the kind of goods asked for (GoodsKind.code) */
         public int goodsKind;
+        /** the request id that GoodsApi.queryPrices returned (0: none) */
+        public long reqId;
         public PriceQueryRsp priceQueryRsp;
 
         public Result(Object sender, boolean flag, int errorCode, int goodsKind, PriceQueryRsp priceQueryRsp) {
             super(sender, flag, errorCode);
             this.goodsKind = goodsKind;
             this.priceQueryRsp = priceQueryRsp;
+        }
+
+        Result setReqId(long reqId) {
+            this.reqId = reqId;
+            return this;
         }
     }
 }

@@ -4,6 +4,7 @@ import com.lanvalix.model.protobuf.PbGoods;
 
 import base.net.minisock.handler.BaggageQueryHandler;
 import base.net.minisock.handler.GameCoinConfigHandler;
+import base.net.minisock.handler.GoodsActionHandler;
 import base.net.minisock.handler.GoodsBindInviteCodeHandler;
 import base.net.minisock.handler.GoodsInviteCodeHandler;
 import base.net.minisock.handler.GoodsPlaceAnOrderHandler;
@@ -23,6 +24,7 @@ public class GoodsApi {
     public static final int CMD_INVITE_CODE = 0x0904;
     public static final int CMD_BIND_INVITE_CODE = 0x0905;
     public static final int CMD_GAME_COIN_CFG = 0x0906;
+    public static final int CMD_GOODS_ACTION = 0x0907;
     /** PlaceOrderReq.currency */
     public static final int CURRENCY_COIN = 1;
     public static final int CURRENCY_SILVER_COIN = 2;
@@ -37,6 +39,38 @@ public class GoodsApi {
     public static void requestPriceList(Object pageTag, int kind) {
         MiniSockService.requestSock(CMD_PRICE_QUERY, PbGoods.PriceQueryReq.newBuilder().setKind(kind).build().toByteArray(),
                 new GoodsPriceQueryHandler(pageTag, kind));
+    }
+
+    private static long nextRequestId = 1;
+
+    /** The prices of one goods of a kind; the result carries the returned request id. */
+    public static synchronized long queryPrices(Object pageTag, int kind, int code) {
+        long requestId = nextRequestId++;
+        MiniSockService.requestSock(CMD_PRICE_QUERY, PbGoods.PriceQueryReq.newBuilder().setKind(kind).setCode(code).build().toByteArray(),
+                new GoodsPriceQueryHandler(pageTag, kind, requestId));
+        return requestId;
+    }
+
+    /** Puts backpack goods to use or stops them (GoodsAction code). */
+    public static void requestGoodsAction(Object pageTag, GoodsId goods, int action) {
+        requestAction(pageTag, goods, action, "", "");
+    }
+
+    /** A medal: worn or taken off, from where its wearing was asked. */
+    public static void requestMedalAction(Object pageTag, GoodsId goods, int action, String source) {
+        requestAction(pageTag, goods, action, source, "");
+    }
+
+    /** A room effect (entry effect, room VIP), with its extra setting. */
+    public static void requestEffectAction(Object pageTag, GoodsId goods, int action, String extra) {
+        requestAction(pageTag, goods, action, "", extra);
+    }
+
+    private static void requestAction(Object pageTag, GoodsId goods, int action, String source, String extra) {
+        PbGoods.GoodsActionReq req = PbGoods.GoodsActionReq.newBuilder()
+                .setId(PbGoods.GoodsId.newBuilder().setKind(goods.kind).setCode(goods.code)).setAction(action)
+                .setSource(source == null ? "" : source).setExtra(extra == null ? "" : extra).build();
+        MiniSockService.requestSock(CMD_GOODS_ACTION, req.toByteArray(), new GoodsActionHandler(pageTag, goods, action));
     }
 
     /**

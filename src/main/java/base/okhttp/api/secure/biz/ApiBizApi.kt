@@ -300,6 +300,9 @@ interface ApiBizApi {
     @GET("api/live/noble/privileges")
     fun liveNoblePrivileges(): Call<ResponseBody>
 
+    @GET("api/goods/all")
+    fun liveAllGoods(): Call<ResponseBody>
+
     @GET("api/live/lucky_gift/record")
     fun luckyGiftRecord(): Call<ResponseBody>
 

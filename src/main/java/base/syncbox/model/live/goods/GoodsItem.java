@@ -31,6 +31,8 @@ public class GoodsItem implements Serializable {
     public PrivilegeJoinInfo carJoinInfo;
     /** What equipping a badge sends along. */
     public String equipExtra;
+    /** What the backpack tells of the goods beyond its name. */
+    public String desc;
 
     public GoodsId getGoodsId() {
         return goodsId;
@@ -78,6 +80,10 @@ public class GoodsItem implements Serializable {
 
     public PrivilegeJoinInfo getCarJoinInfo() {
         return carJoinInfo;
+    }
+
+    public String getDesc() {
+        return desc;
     }
 
     public String getEquipExtra() {

@@ -83,4 +83,14 @@ public class LiveStatUtils {
     public static void onGiftsendComobCstm(int giftsendType, int count) {
         StatLogger.d("giftpanel_send_comob_cstm type:" + giftsendType + " count:" + count);
     }
+
+    /** An entry effect put to use from the given place. */
+    public static void statEnterEffectEquip(int from) {
+        StatLogger.d("enter_effect_equip from:" + from);
+    }
+
+    /** A room VIP put to use from the given place. */
+    public static void statRoomVipEquip(int from) {
+        StatLogger.d("room_vip_equip from:" + from);
+    }
 }

@@ -17,6 +17,11 @@ public class GoodsHelper {
         HELD.put(kind, new HashSet<>(codes));
     }
 
+    /** Forgets them all, until the next price lists tell them again. */
+    public static synchronized void clear() {
+        HELD.clear();
+    }
+
     public static synchronized boolean isTracked(int code, int kind) {
         Set<Integer> codes = HELD.get(kind);
         return codes != null && codes.contains(code);

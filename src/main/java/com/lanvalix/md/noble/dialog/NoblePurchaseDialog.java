@@ -20,7 +20,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.data.user.model.Title;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.md.noble.NobleViewModel;
+import com.lanvalix.md.noble.NobleDataProvider;
 import com.lanvalix.md.noble.NoblePurchasePageFragment;
 import com.lanvalix.md.noble.core.NobleDataCenter;
 import com.lanvalix.md.user.avatar.UserAvatarLoader;
@@ -33,7 +33,7 @@ import widget.ui.view.utils.TextViewUtils;
 public class NoblePurchaseDialog extends BasePurchaseDialog {
 
     private int nobleTitle;
-    private NobleViewModel priceSource;
+    private NobleDataProvider priceSource;
     private GoodsPrice pendingPrice;
 
     public NoblePurchaseDialog() {
@@ -60,7 +60,7 @@ public class NoblePurchaseDialog extends BasePurchaseDialog {
 
         // Without a provider the page gets an empty list, so indexOf returns -1 and nothing is
         // preselected.
-        NobleViewModel provider = priceSource;
+        NobleDataProvider provider = priceSource;
         if (provider != null) {
             replaceFragment(createPurchasePage(filterPositivePrices(provider.getPriceList(nobleTitle)), 0, pendingPrice));
         } else {
@@ -77,9 +77,9 @@ public class NoblePurchaseDialog extends BasePurchaseDialog {
         nobleTitle = Title.Unknown.code;
         // Looks up the provider with findCallback first and falls back to the host lookup only
         // when that returns null.
-        priceSource = LayoutDirectionUtils.findCallback(this, NobleViewModel.class);
+        priceSource = LayoutDirectionUtils.findCallback(this, NobleDataProvider.class);
         if (ObjectUtils.isNull(priceSource)) {
-            priceSource = LayoutDirectionUtils.findCallbackFromHost(this, NobleViewModel.class);
+            priceSource = LayoutDirectionUtils.findCallbackFromHost(this, NobleDataProvider.class);
         }
         Bundle args = getArguments();
         if (ObjectUtils.nonNull(args)) {

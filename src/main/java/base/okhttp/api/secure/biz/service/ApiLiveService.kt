@@ -10,6 +10,7 @@ import base.okhttp.api.secure.biz.handler.LiveMakeUpHandler
 import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler
 import base.okhttp.api.secure.biz.handler.LiveNoblePrivilegeInfoHandler
+import base.okhttp.api.secure.biz.handler.LiveAllGoodsHandler
 import base.okhttp.api.secure.biz.handler.LiveHouseProfileHandler
 import base.okhttp.api.secure.biz.handler.LivePaymentRecordFilterHandler
 import base.okhttp.api.secure.biz.handler.LiveRankAllHandler
@@ -122,6 +123,12 @@ object ApiLiveService {
     @JvmStatic
     fun requestNoblePrivilegeInfo(sender: Any?) {
         ApiBizService.request(LiveNoblePrivilegeInfoHandler(sender)) { it.liveNoblePrivileges() }
+    }
+
+    // 商城出售的物品（座驾）
+    @JvmStatic
+    fun requestAllGoods(sender: Any?) {
+        ApiBizService.request(LiveAllGoodsHandler(sender)) { it.liveAllGoods() }
     }
 
     class BannerResult(

@@ -6,9 +6,9 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.api.secure.error.reportError
 import base.okhttp.utils.ApiBaseResult
 import base.syncbox.model.live.goods.GoodsKind
-import com.live.util.GoodsUtils
-import com.lanvalix.md.mall.model.MallGoods
+import com.lanvalix.md.mall.model.MallItem
 import com.lanvalix.md.mall.utils.MallGoodsParser
+import com.lanvalix.md.mall.utils.MallGoodsUtils
 
 class LiveAllGoodsHandler(sender: Any?) : BaseApiHandler(sender) {
 
@@ -16,7 +16,7 @@ class LiveAllGoodsHandler(sender: Any?) : BaseApiHandler(sender) {
      * Stores the goodsId of each item as a string, and the set collapses duplicates. A null or
      * empty list still calls saveGoodsIds, with an empty set.
      */
-    private fun cacheGoodsIds(vehicleList: List<MallGoods>?) {
+    private fun cacheGoodsIds(vehicleList: List<MallItem>?) {
         val idStrs = mutableSetOf<String>()
 
         if (vehicleList != null && !vehicleList.isEmpty()) {
@@ -28,7 +28,7 @@ class LiveAllGoodsHandler(sender: Any?) : BaseApiHandler(sender) {
             }
         }
 
-        GoodsUtils.saveGoodsIds(idStrs)
+        MallGoodsUtils.saveGoodsIds(idStrs)
     }
 
     override fun onSuccess(jsonWrapper: JsonWrapper) {
@@ -55,6 +55,6 @@ class LiveAllGoodsHandler(sender: Any?) : BaseApiHandler(sender) {
 
 
     class Result(sender: Any?,
-                 var vehicleList: List<MallGoods>?) : ApiBaseResult(sender)
+                 var vehicleList: List<MallItem>?) : ApiBaseResult(sender)
 
 }

@@ -20,7 +20,7 @@ import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.mall.model.ShardInfo;
 
-import core.image.loader.ImageLoader;
+import lib.image.loader.ImageLoader3;
 import lib.image.loader.ImageLoader2;
 
 import res.base.DrawableRes2;
@@ -65,7 +65,7 @@ public class ShardExchangeDialog extends BaseFeaturedDialogFragment implements V
             TextViewUtils.setText(ownTv, String.valueOf(currentCount));
             TextViewUtils.setTextOrGone(descTv, shardInfo.getShardDesc());
 
-            ImageLoader.displayImage(shardInfo.getShardImage(), coverIv);
+            ImageLoader3.displayImage(shardInfo.getShardImage(), coverIv);
         }
 
         ViewUtil.setEnabled(exchangeButton, buttonEnabled);

@@ -20,7 +20,7 @@ import com.lanvalix.md.mall.adapter.MallGoodsAdapter;
 import com.lanvalix.md.mall.dialog.MallPurchaseDialog;
 import com.lanvalix.md.mall.model.MallItem;
 
-import core.biz.api.refresh.RefreshApi;
+import base.okhttp.api.secure.biz.service.BaseApiUserService;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -137,16 +137,17 @@ public class LiveStoreFragment extends BaseVBFragment<FragmentLiveStoreBinding> 
             if (ObjectUtils.isNotNull(swipeLayout, adapter)) {
                 if (result.getFlag()) {
                     final List<MallItem> items = result.getVehicleList();
-                    swipeLayout.setDataCallback(new NiceSwipeRefreshLayout.DataCallback<List<MallItem>>(items) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<MallItem>>(items) {
                         @Override
-                        protected void onDataLoaded(List<MallItem> data) {
+                        protected void onData(List<MallItem> data) {
                             // Checked again because the callback runs later than the event.
                             if (ObjectUtils.isNotNull(swipeLayout, adapter)) {
                                 adapter.updateDatas(data, false);
                                 if (adapter.isEmpty()) {
-                                    swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                                    swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                                 } else {
-                                    swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                                    swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                                     // Only reached with a non-empty list. An empty load leaves the
                                     // pending id set, so a later successful load can still open
                                     // it.
@@ -160,7 +161,7 @@ public class LiveStoreFragment extends BaseVBFragment<FragmentLiveStoreBinding> 
                     // On failure the current items stay visible. The Failed state is shown only
                     // when there is nothing to show.
                     if (adapter.isEmpty()) {
-                        swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+                        swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
                     }
                 }
             }
@@ -170,7 +171,7 @@ public class LiveStoreFragment extends BaseVBFragment<FragmentLiveStoreBinding> 
     @Override
     public void onRefresh() {
         ApiLiveService.requestAllGoods(getPageTag());
-        RefreshApi.refresh(getPageTag(), false);
+        BaseApiUserService.requestUserInfo();
     }
 
     @EventSubscribe

@@ -22,21 +22,21 @@ import base.widget.activity.BaseActivity;
 import base.widget.fragment.BaseViewBindingFragment;
 
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.md.dialog.CurrencyDialogs;
+import com.lanvalix.md.dialog.RechargeDialogs;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
-import com.lanvalix.md.mall.adapter.PriceAdapter;
+import com.lanvalix.md.mall.adapter.GoodsPriceAdapter;
 import com.lanvalix.md.mall.helper.MallCacheManager;
 import com.lanvalix.md.mall.helper.MallReporter;
-import com.lanvalix.md.mall.utils.MallGoodsUtils;
-import com.lanvalix.md.mall.dialog.MallResultDialogs;
+import com.lanvalix.md.mall.helper.GoodsHelper;
+import com.lanvalix.md.mall.dialog.NobleSuccessDialog;
 import com.lanvalix.md.mall.model.MallItem;
 import com.lanvalix.md.noble.GoodsUpdateEvent;
 
-import core.goods.api.request.GoodsRequests;
-import core.goods.api.response.PlaceAnOrderResponse;
-import core.log.core.AvLogger;
+import data.biz.api.goods.GoodsApi;
+import lib.socket.core.entity.RspHeadEntity;
+import core.log.logger.AvLogger;
 import event.bus.annotation.EventSubscribe;
 
 import res.base.IdRes2;
@@ -61,7 +61,7 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
     private View noAvailableView;
     private View contentView;
 
-    private PriceAdapter priceAdapter;
+    private GoodsPriceAdapter priceAdapter;
     private int goodsDurationToSelect;
     private List<GoodsPrice> priceList;
     private LoadingDialog loadingDialog;
@@ -93,9 +93,9 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
 
     private void showInsufficientCurrencyDialog() {
         if (currency == GoodsPurchaseCurrency.SilverCoin) {
-            CurrencyDialogs.showSilverCoinInsufficient((BaseActivity) getActivity());
+            RechargeDialogs.showSilverRecharge((BaseActivity) getActivity());
         } else {
-            CurrencyDialogs.showCoinInsufficient((BaseActivity) getActivity(), 0);
+            RechargeDialogs.showCoinRecharge((BaseActivity) getActivity(), 0);
         }
     }
 
@@ -103,12 +103,12 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
      * The balance is a long, and the int amount is widened before the compare.
      */
     private boolean isCurrencyInsufficient(int payAmount) {
-        long myAmount = currency == GoodsPurchaseCurrency.SilverCoin ? MedalEventReporter.getSilverCoins() : MedalEventReporter.getCoins();
+        long myAmount = currency == GoodsPurchaseCurrency.SilverCoin ? MedalEventReporter.getSilverCoin() : MedalEventReporter.getCoins();
         return myAmount < payAmount;
     }
 
     private void bindPrices(List<GoodsPrice> prices) {
-        priceAdapter.setData(prices);
+        priceAdapter.setPrices(prices);
     }
 
     /**
@@ -119,7 +119,7 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
     }
 
     private void selectPriceItem(int index, boolean fromOnBind) {
-        priceAdapter.selectPosition(index);
+        priceAdapter.select(index);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
         // Only type 1 events apply: the renew discount on the selected price is cleared and the
         // same position is selected again.
         if(ObjectUtils.isNotNull(priceAdapter)&&1 == event.type) {
-            GoodsPrice goodsPrice = priceAdapter.getSelectedPrice();
+            GoodsPrice goodsPrice = priceAdapter.getSelected();
             goodsPrice.renewHasDiscount = false;
-            selectPriceItem(priceAdapter.getSelectedPosition(), false);
+            selectPriceItem(priceAdapter.getSelectedIndex(), false);
         }
 
     }
@@ -158,22 +158,22 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
         // The loading dialog is closed before any branch, so failures close it too.
         toggleLoading(false);
 
-        if (result.flag && result.placeAnOrderRsp.response != null) {
-            PlaceAnOrderResponse rspObj = result.placeAnOrderRsp.response;
-            int retCode = rspObj.retCode;
+        if (result.flag && result.placeAnOrderRsp.rspHead != null) {
+            RspHeadEntity rspObj = result.placeAnOrderRsp.rspHead;
+            int retCode = rspObj.code;
 
             if (rspObj.isSuccess()) {
-                AvLogger.debug(LOG_TAG, "购买/续费操作成功");
+                AvLogger.d(LOG_TAG, "购买/续费操作成功");
 
                 GoodsId goods = result.goodsId;
 
                 if (mallItem != null) {
-                    DownloadLiveJoinKt.joinLive(mallItem.getLiveId(), false);
+                    DownloadLiveJoinKt.downloadLiveJoin(mallItem.getEffect(), false);
                 }
                 // The mall cache is cleared after every successful order.
                 MallCacheManager.clear();
 
-                if (MallGoodsUtils.isRenewal(goods.code, goods.kind)) {
+                if (GoodsHelper.isTracked(goods.code, goods.kind)) {
                     int duration = goods.duration;
                     // Durations of 30 or more are shown as whole months by integer division, so 45
                     // shows "1" month and 29 shows "29" days.
@@ -181,10 +181,10 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
 
                     String pickTips = ResourceUtils.getString(month ? StringRes.string_mall_renew_month : StringRes.string_mall_renew_day,
                             String.valueOf(month ? (duration / 30) : duration));
-                    MallResultDialogs.showResult(getActivity(), StringRes.string_noble_purchase_renew_success, pickTips, goods, !result.renew);
+                    NobleSuccessDialog.show(getActivity(), StringRes.string_noble_purchase_renew_success, pickTips, goods, !result.renew);
 
                 } else {
-                    MallResultDialogs.showResult(getActivity(), StringRes.string_noble_purchase_success,
+                    NobleSuccessDialog.show(getActivity(), StringRes.string_noble_purchase_success,
                             ResourceUtils.getString(StringRes.string_buy_success_tips), goods, !result.renew);
                 }
 
@@ -193,7 +193,7 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
 
             } else if (retCode == GoodsRetCode.kNotEnoughCoins.code) {
 
-                AvLogger.debug(LOG_TAG, "购买/续费操作失败, 没钱");
+                AvLogger.d(LOG_TAG, "购买/续费操作失败, 没钱");
                 showInsufficientCurrencyDialog();
                 return;
 
@@ -208,12 +208,12 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
 
         // Reached when the request failed, the response is null, or the return code is not one
         // handled above.
-        AvLogger.debug(LOG_TAG, "购买/续费请求失败");
+        AvLogger.d(LOG_TAG, "购买/续费请求失败");
         ToastUtils.show(StringRes.common_error);
     }
 
     protected boolean isNobleRenewal(GoodsPrice price) {
-        return MallGoodsUtils.isRenewal(price.goods.code, price.goods.kind);
+        return GoodsHelper.isTracked(price.goods.code, price.goods.kind);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
      * and gold uses discountPrice when hasDiscount is set, else price.
      */
     protected void submitPurchase() {
-        GoodsPrice price = priceAdapter.getSelectedPrice();
+        GoodsPrice price = priceAdapter.getSelected();
         if (ObjectUtils.isNull(price)) {
             return;
         }
@@ -252,17 +252,17 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
         }
 
         toggleLoading(true);
-        GoodsRequests.placeOrder(getPageTag(), price.goods, payAmount, isNobleRenewal(price), false, getCurrencyType());
+        GoodsApi.placeAnOrder(getPageTag(), price.goods, payAmount, isNobleRenewal(price), false, getCurrencyType());
     }
 
     public void showNobleDialog() {
-        GoodsPrice price = priceAdapter.getSelectedPrice();
+        GoodsPrice price = priceAdapter.getSelected();
         if (ObjectUtils.isNull(price)) {
             return;
         }
 
         int nobleLevel = price.nobleLevel;
-        GoodsDialogs.showNobleLevel((BaseActivity) getActivity(), nobleLevel);
+        GoodsDialogs.showNobleLevelLimit((BaseActivity) getActivity(), nobleLevel);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
 
         ViewUtil.setOnClickListener(this,binding.idConfirmTv);
 
-        priceAdapter = new PriceAdapter(getContext(), this, currency);
+        priceAdapter = new GoodsPriceAdapter(getContext(), this, currency);
 
         // Each row gets 8dp on both sides, so neighbouring rows are 16dp apart.
         final int offset = ResourceUtils.dpToPx(8.0F);

@@ -15,14 +15,14 @@ import base.net.minisock.handler.GoodsPriceQueryHandler;
 import base.syncbox.model.live.goods.GoodsKind;
 import base.syncbox.model.live.goods.GoodsPrice;
 import base.syncbox.model.live.goods.GoodsPurchaseCurrency;
-import base.syncbox.model.live.goods.PriceQueryResponse;
+import base.syncbox.model.live.goods.PriceQueryRsp;
 
 import com.lanvalix.md.mall.MallPriceFragment;
 import com.lanvalix.md.mall.model.MallItem;
 import com.lanvalix.md.noble.dialog.BasePurchaseDialog;
 
 import lib.image.loader.ImageLoader3;
-import core.goods.api.request.GoodsRequests;
+import data.biz.api.goods.GoodsApi;
 import event.bus.annotation.EventSubscribe;
 
 import res.base.IdRes2;
@@ -83,7 +83,7 @@ public class MallPurchaseDialog extends BasePurchaseDialog {
 
         statusLayout.setCurrentStatus(MultiStatusLayout.Status.Loading);
 
-        queryRequestId = GoodsRequests.queryPrices(getPageTag(), GoodsKind.Vehicle.code, mallItem.getId());
+        queryRequestId = GoodsApi.queryPrices(getPageTag(), GoodsKind.Vehicle.code, mallItem.getGoodsId());
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MallPurchaseDialog extends BasePurchaseDialog {
             return;
         }
 
-        PriceQueryResponse rsp = result.priceQueryRsp;
+        PriceQueryRsp rsp = result.priceQueryRsp;
 
         List<GoodsPrice> prices = ObjectUtils.isNull(rsp) ? null : rsp.prices;
 

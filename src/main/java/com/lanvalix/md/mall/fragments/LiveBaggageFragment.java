@@ -29,9 +29,10 @@ import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.mall.adapter.BaggageAdapter;
-import com.lanvalix.md.mall.event.NobleBuyCompleteEvent;
+import com.lanvalix.md.mall.event.GoodsBuyCompleteEvent;
+import com.lanvalix.md.mall.utils.MallGoodsUtils;
 import com.lanvalix.md.mall.event.ShopMallBuyCompleteEvent;
-import com.lanvalix.md.mall.model.PurchaseGoodsModel;
+import com.lanvalix.md.mall.model.MallItem;
 import com.lanvalix.md.noble.NobleDataProvider;
 
 import data.biz.api.goods.GoodsApi;
@@ -115,7 +116,7 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
         recyclerView.setPadding(0, 0, 0, ResourceUtils.dpToPx(10.0f));
         recyclerView.setClipChildren(false);
         recyclerView.setClipToPadding(false);
-        recyclerView.useLinearLayout();
+        recyclerView.setLinearVertical();
 
         goodsAdapter = new BaggageAdapter(getContext(), new GoodsClickListener(this));
         recyclerView.setAdapter(goodsAdapter);
@@ -260,7 +261,7 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
                         } else {
                             LiveStatUtils.statRoomVipEquip(3);
                         }
-                        GoodsApi.requestEffectAction(getPageTag(), goodsId, 1, item.getExtra());
+                        GoodsApi.requestEffectAction(getPageTag(), goodsId, 1, item.getEquipExtra());
                         break;
                 }
             }
@@ -279,7 +280,7 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
                     case 2:
                         // Nobles and vehicles start downloading their effect resources before the
                         // success dialog shows.
-                        DownloadLiveJoinKt.downloadLiveJoinRes(goodsItem.getEffect(), false);
+                        DownloadLiveJoinKt.downloadLiveJoin(goodsItem.getCarJoinInfo(), false);
 
                         if (kind == 2) {
                             GoodsDialogs.showVehicleEquipSuccess((BaseActivity) getActivity());
@@ -304,12 +305,12 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
      * 直播间购买座驾弹窗
      */
     private void showPurchaseVehicleDialog(GoodsItem item, GoodsId goodsId) {
-        PurchaseGoodsModel model = new PurchaseGoodsModel();
-        model.setGoodsCode(goodsId.code);
+        MallItem model = new MallItem();
+        model.setGoodsId(goodsId.code);
         model.setName(item.getName());
-        model.setCover(item.getCover());
+        model.setImageUrl(item.getImageUrl());
         model.setDesc(item.getDesc());
-        model.setEffect(item.getEffect());
+        model.setEffect(item.getCarJoinInfo());
         mallPurchaseDialog.showForItem(getChildFragmentManager(), model);
         LiveLogger.INSTANCE.d("onPurchaseVehicleClick:" + goodsId);
     }
@@ -321,11 +322,11 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
             return;
         }
         if (!ObjectUtils.isEmpty(getPriceList(nobleCode))) {
-            NoblePrivilegeInfo privilegeInfo = getNoblePrivilegeInfo(nobleCode);
+            NoblePrivilegeInfo privilegeInfo = privilegeInfoAt(nobleCode);
             PrivilegeAvatarInfo avatarInfo = privilegeInfo == null ? null : privilegeInfo.avatarInfo;
             // The dialog opens even when privilege info is missing. The re-request below only has
             // an effect while the privilege state is 0.
-            noblePurchaseDialog.showForNoble(getChildFragmentManager(), nobleCode, null);
+            noblePurchaseDialog.showPurchase(getChildFragmentManager(), nobleCode, null);
             // 特权资源缺失时重新请求
             if (ObjectUtils.isNull(avatarInfo)) {
                 requestNoblePrivilegeInfo();
@@ -366,9 +367,10 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
                 if (!swipeLayout.isRefreshing()) {
                     updateGoodsList(nobles);
                 } else {
-                    swipeLayout.completeRefresh(new NiceSwipeRefreshLayout.RefreshCompleteTask<List<GoodsItem>>(nobles) {
+                    swipeLayout.finishRefresh();
+                    swipeLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<GoodsItem>>(nobles) {
                         @Override
-                        protected void onComplete(List<GoodsItem> obj) {
+                        protected void onData(List<GoodsItem> obj) {
                             updateGoodsList(obj);
                         }
                     });
@@ -376,9 +378,9 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
             } else {
                 // A failure keeps the shown list; the failed view appears only when nothing is
                 // listed.
-                swipeLayout.stopRefresh();
+                swipeLayout.finishRefresh();
                 if (goodsAdapter.isEmpty()) {
-                    swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+                    swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
                 }
             }
         }
@@ -389,9 +391,9 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
         if (ObjectUtils.isNotNull(swipeLayout, goodsAdapter)) {
             goodsAdapter.updateDatas(goodsList, false);
             if (goodsAdapter.isEmpty()) {
-                swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
             } else {
-                swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
             }
         }
     }
@@ -421,7 +423,7 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
         resetLazyLoad(true);
     }
     @EventSubscribe
-    public void onNobleBuyCompleteEvent(NobleBuyCompleteEvent result){
+    public void onNobleBuyCompleteEvent(GoodsBuyCompleteEvent result){
         dismissPurchaseDialog(true);
         resetLazyLoad(true);
     }

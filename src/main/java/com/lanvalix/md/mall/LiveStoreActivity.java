@@ -27,7 +27,7 @@ import libx.android.design.viewpager.tablayout.TabLayoutBinder;
  * Hosts the store, baggage and shard pages in one pager, and routes dialog results and shard
  * exchanges to the matching page.
  */
-public class LiveStoreActivity extends BaseMixToolbarVBActivity<AcitivtyLiveStoreBinding> implements LiveStoreCallback, LiveShardFragment.ShardExchangeListener, RefreshListener {
+public class LiveStoreActivity extends BaseMixToolbarVBActivity<AcitivtyLiveStoreBinding> implements LiveStoreCallback, LiveShardFragment.OnShardExchangeListener, RefreshListener {
 
     private LibxViewPager viewPager;
     private int goodsId = -1;

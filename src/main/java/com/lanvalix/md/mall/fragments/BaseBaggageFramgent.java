@@ -15,13 +15,13 @@ import base.okhttp.download.service.DownloadPrivilegeResKt;
 import base.syncbox.model.live.goods.GoodsItem;
 import base.syncbox.model.live.goods.GoodsKind;
 import base.syncbox.model.live.goods.GoodsPrice;
-import base.syncbox.model.live.goods.GoodsPriceRsp;
+import base.syncbox.model.live.goods.PriceQueryRsp;
 import base.syncbox.model.live.goods.NoblePrivilegeInfo;
 
 import com.live.util.LiveLogger;
 import com.lanvalix.data.privilege.model.PrivilegeAvatarInfo;
 import com.lanvalix.md.mall.dialog.MallPurchaseDialog;
-import com.lanvalix.md.mall.utils.MallGoodsUtils;
+import com.lanvalix.md.mall.util.GoodsPriceUtils;
 import com.lanvalix.md.noble.NobleDataProvider;
 import com.lanvalix.md.noble.dialog.NoblePurchaseDialog;
 
@@ -62,7 +62,7 @@ public abstract class BaseBaggageFramgent extends BaseMallFragment<FragmentLiveB
     }
 
     @Override
-    public NoblePrivilegeInfo getNoblePrivilegeInfo(int nobleLevel) {
+    public NoblePrivilegeInfo privilegeInfoAt(int nobleLevel) {
         return noblePrivilegeInfos.get(nobleLevel);
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseBaggageFramgent extends BaseMallFragment<FragmentLiveB
                     if (noblePriceState == 0) {
                         noblePriceState = 1;
                         LiveLogger.INSTANCE.d("加载贵族购买价格清单");
-                        GoodsApi.queryGoodsPrice(getPageTag(), GoodsKind.Nobles.code);
+                        GoodsApi.requestPriceList(getPageTag(), GoodsKind.Nobles.code);
                     }
                     // Does nothing unless the privilege state is 0.
                     requestNoblePrivilegeInfo();
@@ -114,13 +114,13 @@ public abstract class BaseBaggageFramgent extends BaseMallFragment<FragmentLiveB
             // Entries are keyed by noble code, and a repeated code keeps the last entry.
             noblePrivilegeInfos.clear();
             for (NoblePrivilegeInfo data : dataList) {
-                noblePrivilegeInfos.put(data.noble.code, data);
+                noblePrivilegeInfos.put(data.goodsId.code, data);
                 PrivilegeAvatarInfo info = data.avatarInfo;
                 // One avatar entry per info, in response order, all passed to the download in one
                 // call.
                 resList.add(info);
             }
-            DownloadPrivilegeResKt.downloadPrivilegeRes(resList);
+            DownloadPrivilegeResKt.downloadPrivilegeAvatars(resList);
         }else {
             LiveLogger.INSTANCE.d("获取贵族资源请求响应失败!");
         }
@@ -201,13 +201,13 @@ public abstract class BaseBaggageFramgent extends BaseMallFragment<FragmentLiveB
      * @param goodsKind     物品类型
      * @param priceQueryRsp 最新的价格清单
      */
-    protected void applyPriceList(int goodsKind, GoodsPriceRsp priceQueryRsp) {
+    protected void applyPriceList(int goodsKind, PriceQueryRsp priceQueryRsp) {
         if (goodsKind == GoodsKind.Nobles.code) {
             // A null response counts as an empty list. That leaves the state at 0, so prices are
             // requested again. Only noble prices are kept; other kinds are ignored.
             List<GoodsPrice> priceList = ObjectUtils.isNotNull(priceQueryRsp) ? priceQueryRsp.prices : new ArrayList<>();
             noblePriceLists.clear();
-            MallGoodsUtils.groupNoblePrices(noblePriceLists, priceList);
+            GoodsPriceUtils.groupByGoodsCode(noblePriceLists, priceList);
             // State 2 only when grouping produced at least one level.
             noblePriceState = noblePriceLists.size() > 0 ? 2 : 0;
         }
@@ -222,7 +222,7 @@ public abstract class BaseBaggageFramgent extends BaseMallFragment<FragmentLiveB
         if (noblePrivilegeState == 0) {
             noblePrivilegeState = 1;
             LiveLogger.INSTANCE.d("加载贵族特权信息");
-            ApiLiveService.queryNoblePrivilegeInfo(getPageTag());
+            ApiLiveService.requestNoblePrivilegeInfo(getPageTag());
         }
     }
 }

@@ -170,29 +170,30 @@ public class LiveShardFragment extends BaseMallFragment<FragmentLiveStoreBinding
             if (result.getFlag()) {
                 List<ShardInfo> shardInfos = result.getShardInfos();
 
-                // Success always goes through completeRefresh, even when no refresh is showing.
-                swipeLayout.completeRefresh(new NiceSwipeRefreshLayout.RefreshCompleteTask<List<ShardInfo>>(shardInfos) {
+                // Success always goes through finishRefresh and postData, even when no refresh is showing.
+                swipeLayout.finishRefresh();
+                swipeLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<ShardInfo>>(shardInfos) {
                     @Override
-                    protected void onComplete(List<ShardInfo> dataList) {
+                    protected void onData(List<ShardInfo> dataList) {
                         // Checked again because the task runs later, when the view may be gone.
                         if (ObjectUtils.isNotNull(swipeLayout, shardAdapter)) {
-                            swipeLayout.stopRefresh();
+                            swipeLayout.finishRefresh();
                             shardAdapter.updateDatas(dataList, false);
 
                             if (ObjectUtils.isEmpty(dataList)) {
-                                swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                                swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                             } else {
-                                swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                                swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                             }
                         }
                     }
                 });
             } else {
-                swipeLayout.stopRefresh();
+                swipeLayout.finishRefresh();
                 // A failure keeps the listed shards; the failed view shows only when the list is
                 // empty.
                 if (shardAdapter.isEmpty()) {
-                    swipeLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
+                    swipeLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
                 }
             }
         }
