@@ -1,0 +1,103 @@
+package com.lanvalix.md.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
+import com.lanvalix.md.mall.dialog.MallPurchaseDialog;
+import com.lanvalix.router.ShopRouter;
+import com.zalmerio.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import backend.http.HttpBackend;
+import backend.socket.PayState;
+import backend.socket.SocketBackend;
+import base.okhttp.api.TestBackend;
+import ixdevik.micosocket.SocketTestSupport;
+
+/**
+ * The shop opens on the mall's store, which lists the stand-in's vehicles; one bought in coins is
+ * charged, and the backpack page lists it, ready to use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStoreActivityTest {
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment page(LiveStoreActivity screen, int position) {
+        return screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + screen.getViewBinding().idViewPager.getId() + ":" + position);
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView nameView = list.getChildAt(i).findViewById(R.id.id_goods_name_tv);
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(Fragment page) {
+        return page == null || page.getView() == null ? null : ((widget.nice.swipe.NiceSwipeRefreshLayout) page.getView()).getRecyclerView();
+    }
+
+    @Test
+    public void storeSellsAVehicleThatTheBackpackThenLists() throws Exception {
+        TestBackend server = new TestBackend();
+        server.backend.state.user(HttpBackend.DEFAULT_UID).coin = 1000;
+        SocketBackend socket = SocketTestSupport.connect();
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        socket.state.users.values().forEach(user -> {
+            user.coins = 1000;
+            user.backpack.removeIf(item -> item.getId().getCode() == 102);
+        });
+        MedalEventReporter.updateCoin(1000);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopRouter.open(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(LiveStoreActivity.class.getName(), opened.getComponent().getClassName());
+        LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, opened).setup().get();
+
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 0)), "Limousine") != null);
+        row(list(page(screen, 0)), "Limousine").findViewById(R.id.id_buy_tv).performClick();
+        idle();
+        MallPurchaseDialog dialog = (MallPurchaseDialog) page(screen, 0).getChildFragmentManager().findFragmentByTag("MallPurchase");
+        SocketTestSupport.awaitMain(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.id_confirm_tv) != null);
+        dialog.getView().findViewById(R.id.id_confirm_tv).performClick();
+        idle();
+        SocketTestSupport.awaitMain(() -> socket.state.users.values().stream().anyMatch(user -> user.coins == 1000 - PayState.VEHICLE_COINS_30_DAYS));
+
+        screen.getViewBinding().idViewPager.setCurrentItem(1);
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 1)), "Limousine") != null);
+        View bought = row(list(page(screen, 1)), "Limousine");
+        assertNotNull(bought);
+        assertTrue(bought.findViewById(R.id.id_goods_use_tv).getVisibility() == View.VISIBLE);
+    }
+}
