@@ -91,11 +91,6 @@ public class MedalEventReporter {
         prefs().edit().putLong("game_coin", gameCoin).apply();
     }
 
-    /** The title of the medal the user wears now ("" for none). */
-    public static void updateWearingMedal(String title) {
-        prefs().edit().putString("wearing_medal", title == null ? "" : title).apply();
-    }
-
     public static long getGameCoin() {
         return prefs().getLong("game_coin", 0);
     }
