@@ -269,6 +269,26 @@ final class FamilyRoutes {
             }
             return map("data", page, "count", page.size(), "num", family.members.size(), "maxNum", family.maxNum);
         });
+        // the members by their points of the asked type (the stand-in keeps no times: every tag ranks all of them), a page
+        // at a time; the summary tells the family's total of that type
+        backend.route("/api/family/rank", r -> {
+            Family family = family(state, r);
+            int type = r.getInt("type");
+            List<Long> ranked = new ArrayList<>(family.members.keySet());
+            ranked.sort((a, b) -> Long.compare(score(family, b, type), score(family, a, type)));
+            long total = 0;
+            for (long uid : ranked) {
+                total += score(family, uid, type);
+            }
+            int from = Math.min(ranked.size(), (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE);
+            List<Object> page = new ArrayList<>();
+            for (int i = from; i < Math.min(ranked.size(), from + PAGE_SIZE); i++) {
+                User user = state.user(ranked.get(i));
+                page.add(map("rank", i + 1, "uid", user.uid, "displayName", user.name, "avatar", user.avatar,
+                        "score", score(family, user.uid, type)));
+            }
+            return map("rankList", page, "summary", String.valueOf(total));
+        });
         backend.route("/api/family/members/search", r -> {
             Family family = family(state, r);
             String keyword = r.get("keyword") == null ? "" : r.get("keyword");
@@ -290,6 +310,10 @@ final class FamilyRoutes {
             throw new ApiError(404, "no such family");
         }
         return family;
+    }
+
+    private static long score(Family family, long uid, int type) {
+        return family.points.getOrDefault(uid, Map.of()).getOrDefault(type, 0L);
     }
 
     private static long contribution(Family family, long uid) {

@@ -23,6 +23,11 @@ public class LocaleUtils {
         return Locale.getDefault().getLanguage();
     }
 
+    /** The user's language alone, as getLanguageCode (the family ranking's name for it). */
+    public static String getLanguage() {
+        return getLanguageCode();
+    }
+
     /** A text in language (its code, e.g. "en", "zh_CN") is translated when that is not the user's language. */
     public static boolean needTranslate(String language) {
         if (language == null || language.isEmpty()) {

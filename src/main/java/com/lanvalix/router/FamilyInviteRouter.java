@@ -89,7 +89,7 @@ public class FamilyInviteRouter {
                 .putExtra("avatar_fid", detail.familyAvatar).putExtra("owner", detail.ownerName));
     }
 
-    /** The families' ranking (the screen waits in src/pending; until then it doesn't open). */
+    /** The family's ranking of its members. */
     public static void openFamilyRank(Activity activity, int familyId) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.rank.FamilyRankListActivity")
                 .putExtra("familyId", familyId));

@@ -216,6 +216,10 @@ public class NiceRecyclerView extends RecyclerView {
         setLinearVertical();
     }
 
+    public void applyVerticalLayout() {
+        setLinearVertical();
+    }
+
     /**
      * The list's usual setup: one item a row, rows redrawn in place when they change.
      */
@@ -264,6 +268,10 @@ public class NiceRecyclerView extends RecyclerView {
     /**
      * The span each item takes in the grid that useGridLayout sets up next.
      */
+    public void setDividerSpacing(int height) {
+        setDividerHeight(height);
+    }
+
     public void setSpanSizeLookup(@Nullable GridLayoutManager.SpanSizeLookup lookup) {
         spanSizeLookup = lookup;
     }

@@ -205,6 +205,10 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         finishLoadNoMore();
     }
 
+    public void showNoMoreData() {
+        finishLoadNoMore();
+    }
+
     public void completeWithError() {
         finishLoadFailed();
     }

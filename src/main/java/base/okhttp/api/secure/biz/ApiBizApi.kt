@@ -236,6 +236,11 @@ interface ApiBizApi {
     @GET("api/family/members")
     fun familyMembers(@Query("familyId") familyId: Int, @Query("page") page: Int): Call<ResponseBody>
 
+    @GET("api/family/rank")
+    fun familyRankList(
+        @Query("familyId") familyId: Int, @Query("type") type: Int, @Query("tag") tag: Int, @Query("page") page: Int
+    ): Call<ResponseBody>
+
     @GET("api/family/members/search")
     fun familyMembersSearch(
         @Query("familyId") familyId: Int, @Query("page") page: Int, @Query("keyword") keyword: String?

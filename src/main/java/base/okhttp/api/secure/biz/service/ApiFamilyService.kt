@@ -14,6 +14,7 @@ import base.okhttp.api.secure.biz.handler.FamilyMemberListHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler
 import base.okhttp.api.secure.biz.handler.FamilyOperateAdminHandler
+import base.okhttp.api.secure.biz.handler.FamilyRankListHandler
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler
@@ -135,6 +136,12 @@ object ApiFamilyService {
     @JvmStatic
     fun getFamilyMembers(sender: Any?, familyId: Int, page: Int) {
         ApiBizService.request(FamilyMemberListHandler(sender, familyId, page)) { it.familyMembers(familyId, page) }
+    }
+
+    // 家族排行榜: the members by the score of firstLevelType (FamilyRankFirstLevelType) over tagType's time (FamilyRankTagType), pages from 1
+    @JvmStatic
+    fun getFamilyRankList(sender: Any?, firstLevelType: Int, tagType: Int, familyId: Int, page: Int) {
+        ApiBizService.request(FamilyRankListHandler(sender)) { it.familyRankList(familyId, firstLevelType, tagType, page) }
     }
 
     // 移除成员
