@@ -199,6 +199,10 @@ public class BackendState {
         public int maxNum = 50;
         public long integration;
         public final Map<Long, Integer> members = new LinkedHashMap<>();
+        /** the background picked in the settings; 1: requests to join are taken at once; the lowest level to join */
+        public String background = "family_detail_bg";
+        public int joinType;
+        public int joinLevel = 1;
         public final List<Long> applies = new ArrayList<>();
         public final List<Long> invites = new ArrayList<>();
         /** uid -> point type -> score */

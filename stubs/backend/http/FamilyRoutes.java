@@ -49,7 +49,11 @@ final class FamilyRoutes {
             if (family.applies.contains(r.uid)) {
                 throw new ApiError(HAS_APPLY_JOIN, "already asked to join");
             }
-            family.applies.add(r.uid);
+            if (family.joinType == 1 && family.members.size() < family.maxNum) {
+                family.members.put(r.uid, Family.MEMBER);
+            } else {
+                family.applies.add(r.uid);
+            }
             return ok();
         });
         backend.route("/api/family/apply/handle", r -> {
@@ -87,7 +91,8 @@ final class FamilyRoutes {
                     "familyNextLevelScore", level * LEVEL_POINTS, "familyRole", role == null ? 0 : role,
                     "isInThisFamily", role != null, "hasApplyJoin", family.applies.contains(r.uid),
                     "groupChatId", role == null ? 0 : family.id, "ownerUid", family.ownerUid,
-                    "ownerName", state.user(family.ownerUid).name, "avatarList", avatars);
+                    "ownerName", state.user(family.ownerUid).name, "avatarList", avatars,
+                    "familyBackground", family.background, "joinType", family.joinType);
             return detail;
         });
         // the family's group chat (its id is the family's)
@@ -130,6 +135,19 @@ final class FamilyRoutes {
         });
         backend.route("/api/family/desc", r -> {
             managed(state, r).desc = r.get("desc");
+            return ok();
+        });
+        // the owner's and admins' settings: requests to join taken at once, the lowest level to join, the background
+        backend.route("/api/family/autojoin", r -> {
+            managed(state, r).joinType = r.getInt("autoJoin") == 1 ? 1 : 0;
+            return ok();
+        });
+        backend.route("/api/family/level", r -> {
+            managed(state, r).joinLevel = r.getInt("level");
+            return ok();
+        });
+        backend.route("/api/family/background", r -> {
+            managed(state, r).background = r.get("background");
             return ok();
         });
         backend.route("/api/family/points/mine", r -> {

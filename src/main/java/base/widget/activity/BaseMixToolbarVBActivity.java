@@ -95,7 +95,7 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
         return viewBinding;
     }
 
-    @Nullable
+    /** The binding, for the Kotlin screens' binding property (set once the screen is created). */
     public VB getBinding() {
         return viewBinding;
     }

@@ -75,7 +75,7 @@ public class FamilyInviteRouter {
                 .putExtra("familyId", familyId));
     }
 
-    /** The family's settings, for its owner (the screen waits in src/pending; until then it doesn't open). */
+    /** The family's settings, for its owner. */
     public static void openFamilySetting(Activity activity, FamilyDetail detail) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.setting.FamilySettingActivity")
                 .putExtra("familyId", detail.familyId).putExtra("level", detail.familyLevel).putExtra("isAutoJoin", detail.isAutoJoin())

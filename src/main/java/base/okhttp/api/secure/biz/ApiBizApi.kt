@@ -125,6 +125,18 @@ interface ApiBizApi {
     @POST("api/family/desc")
     fun familyDesc(@Field("familyId") familyId: Int, @Field("desc") desc: String?): Call<ResponseBody>
 
+    @FormUrlEncoded
+    @POST("api/family/autojoin")
+    fun familyAutoJoin(@Field("familyId") familyId: Int, @Field("autoJoin") autoJoin: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/level")
+    fun familyJoinLevel(@Field("familyId") familyId: Int, @Field("level") level: Int): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/family/background")
+    fun familyBackground(@Field("familyId") familyId: Int, @Field("background") background: String?): Call<ResponseBody>
+
     @GET("api/family/points/mine")
     fun familyMyPoints(@Query("familyId") familyId: Int): Call<ResponseBody>
 

@@ -180,6 +180,24 @@ object ApiFamilyService {
         return searchId
     }
 
+    // 自动通过加入申请: 1 on, 0 off
+    @JvmStatic
+    fun setFamilyAutoJoin(sender: Any?, familyId: Int, autoJoin: Int) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyAutoJoin(familyId, autoJoin) }
+    }
+
+    // 加入家族的最低等级
+    @JvmStatic
+    fun setFamilyLevel(sender: Any?, familyId: Int, level: Int) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyJoinLevel(familyId, level) }
+    }
+
+    // 家族背景: a preset's id or an uploaded picture's
+    @JvmStatic
+    fun setFamilyBackground(sender: Any?, familyId: Int, background: String?) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyBackground(familyId, background) }
+    }
+
     // 家族描述
     @JvmStatic
     fun setFamilyDesc(sender: Any?, familyId: Int, desc: String?) {

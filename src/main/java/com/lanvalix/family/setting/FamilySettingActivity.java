@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import base.okhttp.api.secure.ApiErrorHandler;
 import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.service.ApiFamilyService;
-import base.okhttp.api.secure.upload.ImageUploader;
+import base.okhttp.api.secure.upload.FileUploader;
 import base.okhttp.api.secure.upload.UploadFileResult;
 import base.common.utils.ObjectUtils;
 import base.sys.utils.MDImageFilterEvent;
 import base.sys.utils.MDImageSelectEvent;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.router.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.lanvalix.router.FamilyInviteRouter;
 import com.lanvalix.family.FamilySelectBgActivity;
 import com.lanvalix.md.dialog.LoadingDialog;
@@ -172,7 +172,7 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
             if (!ObjectUtils.isEmpty(newImagePath)) {
                 // The uploading flag lets onResume show the dialog again when this screen comes
                 // back to the front while the upload or the background request is still pending.
-                ImageUploader.upload(getPageTag(), newImagePath);
+                FileUploader.upload(getPageTag(), newImagePath);
                 uploading = true;
             }
 

@@ -84,7 +84,7 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
         }
         wheelView?.setOnWheelChangedListener(object : WheelView.OnWheelChangedListener {
             // The confirm button only reacts once the wheel has come to rest (state 0).
-            override fun b(state: Int) {
+            override fun onWheelScrollStateChanged(state: Int) {
                 // Any movement removes the confirm handler, so a tap mid-scroll cannot report a
                 // level the wheel has not settled on.
                 if (state != 0) {
@@ -101,13 +101,13 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
                 }
             }
 
-            override fun c(value: Int) {
+            override fun onWheelScroll(value: Int) {
             }
 
             override fun onWheelItemChanged(oldPosition: Int, newPosition: Int) {
             }
 
-            override fun d(value: Int) {
+            override fun onWheelSelected(value: Int) {
             }
 
         })

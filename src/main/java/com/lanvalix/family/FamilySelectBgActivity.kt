@@ -126,7 +126,7 @@ class FamilySelectBgActivity : BaseMixToolbarVBActivity<MdActivityFamilyImageBgS
                     bgList.addAll(it)
                 }
 
-                var dataLoader: PullRefreshLayout.DataLoader<ArrayList<String>> =
+                var dataLoader: PullRefreshLayout.DataLoader<String> =
                     PullRefreshLayout.createLoader(true, result.list)
                 dataLoader.bind(binding.idPullRefreshLayout, bgAdapter)
                 dataLoader.setLoadOptions(true, result.errorCode, result.errorMsg)

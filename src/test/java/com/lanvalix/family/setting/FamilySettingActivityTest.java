@@ -1,0 +1,80 @@
+package com.lanvalix.family.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.family.FamilySelectBgActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import backend.http.BackendState.Family;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.CommonResultHandler;
+import base.okhttp.api.secure.biz.handler.FamilyBgResourcelHandler;
+import lib.basement.databinding.ActivityFamilySettingBinding;
+import widget.nice.rv.NiceRecyclerView;
+
+/** The owner's settings: taking requests at once; a preset background picked in the picker becomes the family's. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilySettingActivityTest {
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        server = new TestBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void ownerTakesRequestsAndPicksABackground() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilySettingActivity.class)
+                .putExtra("familyId", 7).putExtra("level", 3);
+        FamilySettingActivity page = Robolectric.buildActivity(FamilySettingActivity.class, intent).setup().get();
+        ActivityFamilySettingBinding views = page.getViewBinding();
+        assertEquals("Lv3", views.tvLowestLevel.getText().toString());
+
+        views.idFamilyApplySb.performClick();
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, moon.joinType);
+
+        views.rlFamilySettingBackground.performClick();
+        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
+        FamilySelectBgActivity picker = Robolectric.buildActivity(FamilySelectBgActivity.class, started).setup().get();
+        server.await(FamilyBgResourcelHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NiceRecyclerView grid = picker.getViewBinding().idPullRefreshLayout.getRecyclerView();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        picker.getViewBinding().idSelectComplete.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("family_bg_2", moon.background);
+    }
+}
