@@ -255,6 +255,23 @@ final class FeedRoutes {
             }
             return map("users", users);
         });
+        // the user's friends (type 2: the users he follows who follow him), by uid
+        backend.route("/api/relation/users", r -> {
+            List<Long> found = new ArrayList<>();
+            if (r.getInt("type") == 2) {
+                for (long uid : state.user(r.uid).following.keySet()) {
+                    if (state.user(uid).following.containsKey(r.uid)) {
+                        found.add(uid);
+                    }
+                }
+            }
+            found.sort(null);
+            List<Object> users = new ArrayList<>();
+            for (long uid : page(found, r.getInt("page"), r.getInt("size"))) {
+                users.add(user(state, uid));
+            }
+            return map("users", users);
+        });
         // the users who have the tag, nearest to the asking user first (those with no place last), 20 a page
         backend.route("/api/user/label/users", r -> {
             long lid = r.getLong("lid");

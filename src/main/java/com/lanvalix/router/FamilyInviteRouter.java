@@ -95,7 +95,7 @@ public class FamilyInviteRouter {
                 .putExtra("familyId", familyId));
     }
 
-    /** Invites users to the family, for its owner and admins (the screen waits in src/pending; until then it doesn't open). */
+    /** Invites users to the family, for its owner and admins. */
     public static void startFamilyInvite(Activity activity, int familyId) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyInviteActivity")
                 .putExtra("familyId", familyId));

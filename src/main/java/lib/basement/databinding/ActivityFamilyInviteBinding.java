@@ -3,6 +3,7 @@ package lib.basement.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,12 +21,12 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View idSearchBtnClear;
+  public final ImageView idSearchBtnClear;
 
   @NonNull
   public final MicoEditText idSearchEdittext;
 
-  private ActivityFamilyInviteBinding(@NonNull LinearLayout rootView, @NonNull View idSearchBtnClear, @NonNull MicoEditText idSearchEdittext) {
+  private ActivityFamilyInviteBinding(@NonNull LinearLayout rootView, @NonNull ImageView idSearchBtnClear, @NonNull MicoEditText idSearchEdittext) {
     this.rootView = rootView;
     this.idSearchBtnClear = idSearchBtnClear;
     this.idSearchEdittext = idSearchEdittext;
@@ -58,7 +59,7 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.id_search_btn_clear;
-      View idSearchBtnClear = rootView.findViewById(id);
+      ImageView idSearchBtnClear = rootView.findViewById(id);
       if (idSearchBtnClear == null) {
         break missingId;
       }

@@ -216,6 +216,10 @@ public class NiceRecyclerView extends RecyclerView {
         setLinearVertical();
     }
 
+    public void useLinearLayout() {
+        setLinearVertical();
+    }
+
     public void applyVerticalLayout() {
         setLinearVertical();
     }

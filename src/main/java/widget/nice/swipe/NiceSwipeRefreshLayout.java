@@ -85,6 +85,22 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         }
     }
 
+    /**
+     * A refresh's data for finishRefresh, handed to applyData.
+     */
+    public abstract static class DataRefreshTask<T> extends PendingResult<T> {
+        protected DataRefreshTask(T data) {
+            super(data);
+        }
+
+        protected abstract void applyData(T data);
+
+        @Override
+        protected final void onResult(T data) {
+            applyData(data);
+        }
+    }
+
     private final NiceRecyclerView recyclerView;
     @Nullable
     private NiceRefreshListener listener;
@@ -187,6 +203,30 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
     public <T> void completeRefresh(@Nullable RefreshDataCallback<T> data) {
         finishRefresh();
         postResult(data);
+    }
+
+    /** Ends a refresh and hands its data on. */
+    public <T> void finishRefresh(@Nullable DataRefreshTask<T> task) {
+        finishRefresh();
+        postResult(task);
+    }
+
+    /** Pages load again at the list's end. */
+    public void enableLoadMore() {
+        recyclerView.setLoadEnable(true);
+        finishLoadMore();
+    }
+
+    public void noMoreData() {
+        finishLoadNoMore();
+    }
+
+    public void failRefresh() {
+        finishLoadFailed();
+    }
+
+    public void setViewStatus(@NonNull ViewStatus status) {
+        setStatus(status);
     }
 
     public void completeLoadMore() {

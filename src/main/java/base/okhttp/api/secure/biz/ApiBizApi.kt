@@ -449,6 +449,10 @@ interface ApiBizApi {
     @GET("api/feed/notify/comments")
     fun feedNotifyComments(@Query("page") page: Int, @Query("size") size: Int, @Query("lastId") lastCommentId: Long): Call<ResponseBody>
 
+    // the user's contacts of a relation (2: friends, who follow each other), a page (from 1) at a time
+    @GET("api/relation/users")
+    fun relationUsers(@Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
     // users whose name holds the text, a page (from 1) at a time
     @GET("api/user/search/name")
     fun userSearchByName(@Query("name") name: String?, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>

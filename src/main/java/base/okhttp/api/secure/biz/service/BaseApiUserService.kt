@@ -85,6 +85,14 @@ object BaseApiUserService {
         return searchId
     }
 
+    /** A page (from 1) of size users whose name holds the text, for UserElasticSearchHandler; returns the search's id. */
+    @JvmStatic
+    fun searchUsers(sender: Any?, name: String?, size: Int, page: Int): Long {
+        val searchId = synchronized(this) { ++lastSearchId }
+        ApiBizService.request(UserElasticSearchHandler(sender, searchId, page)) { it.userSearchByName(name, page, size) }
+        return searchId
+    }
+
     /** A page (from 1) of the users of the interest tag lid, with their tags and where they were. */
     @JvmStatic
     fun searchUsersByLabel(sender: Any?, lid: Long, page: Int) {
