@@ -98,6 +98,7 @@ public class HttpBackend {
         BeautyRoutes.register(this, state);
         RechargeRoutes.register(this, state);
         WeChatRoutes.register(this, state);
+        BgRoutes.register(this, state);
     }
 
     public void route(String path, Route route) {

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import base.biz.image.bg.ui.ImageBgBrowserChatActivity;
+import base.biz.image.bg.ui.ImageBgBrowserMomentActivity;
 import base.biz.image.select.ui.ImageCropFeedActivity;
 import base.biz.image.select.ui.ImageEditFeedPreviewActivity;
 import base.biz.image.select.ui.ImageFilterBgChatActivity;
 import base.biz.image.select.ui.ImageScanChatActivity;
 import base.biz.image.select.ui.ImageScanFeedActivity;
+import base.biz.image.select.ui.ImageSelectBgChatActivity;
+import base.biz.image.select.ui.ImageSelectBgFeedActivity;
 import base.biz.image.select.ui.ImageSelectFeedActivity;
 import base.biz.image.select.ui.ImageSelectQrcodeActivity;
 import base.biz.image.select.ui.ImageSelectReportActivity;
@@ -112,5 +116,37 @@ public class ChatImageSender {
     public static void putImageFilterExtras(Intent intent, String fromTag, Uri uri, String path) {
         intent.putExtra("IMAGE_FILTER_URI", uri != null ? uri : (path != null ? Uri.fromFile(new File(path)) : null));
         intent.putExtra("FROM_TAG", fromTag);
+    }
+
+    /** The album picker of a chat's own background with the user uid; its crop answers the page fromTag. */
+    public static void openPhotoPicker(Activity activity, String fromTag, long uid) {
+        Intent intent = new Intent(activity, ImageSelectBgChatActivity.class);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("uid", uid);
+        activity.startActivity(intent);
+    }
+
+    /** The preview of the chat backgrounds at the picker's position (after its album slot), for the chat with uid. */
+    public static void openBgPreview(Activity activity, int position, long uid) {
+        Intent intent = new Intent(activity, ImageBgBrowserChatActivity.class);
+        intent.putExtra("position", position - 1);
+        intent.putExtra("uid", uid);
+        activity.startActivity(intent);
+    }
+
+    /** The album picker of the moments' background; its crop answers the page fromTag. */
+    public static void startImageSelect(Activity activity, String fromTag, ImageFilterSourceType sourceType) {
+        Intent intent = new Intent(activity, ImageSelectBgFeedActivity.class);
+        intent.putExtra("FROM_TAG", fromTag);
+        intent.putExtra("ImageFilterSourceType", sourceType.getCode());
+        activity.startActivity(intent);
+    }
+
+    /** The preview of the moment backgrounds at the picker's position (after its album slot), for the page tag. */
+    public static void startBgPreview(Activity activity, int position, String tag) {
+        Intent intent = new Intent(activity, ImageBgBrowserMomentActivity.class);
+        intent.putExtra("position", position - 1);
+        intent.putExtra("tag", tag);
+        activity.startActivity(intent);
     }
 }

@@ -35,6 +35,10 @@ object CacheDirectories {
     @JvmStatic
     fun getLogCachePath(): String = cacheDir("log")
 
+    /** Where a fetched picture of this address is kept (the chat backgrounds). */
+    @JvmStatic
+    fun getCachePath(url: String): String = File(getImageCachePath(), Integer.toHexString(url.hashCode()) + ".img").path
+
     /** Crops and frames (MediaPathUtils), feed audio (AudioDownloader), the image pipeline's disk cache (AppConfigs). */
     @JvmStatic
     fun getExtraCachePaths(): List<String> = listOf(cacheDir("crop"), cacheDir("feed_audio"), cacheDir("image_cache"))

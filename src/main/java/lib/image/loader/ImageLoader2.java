@@ -16,6 +16,9 @@ import base.image.loader.options.ImageSourceType;
 import base.image.widget.MicoImageView;
 import base.sys.config.api.ApiImageConstants;
 
+import core.image.loader.fetcher.ImageFetcher;
+import core.image.loader.listener.ImageLoaderListener;
+
 /**
  * Shows the app's own images: a drawable resource as a view's image or background, set directly
  * (a Fresco view drops its load for it), and clearing images. A null view is skipped.
@@ -101,6 +104,13 @@ public final class ImageLoader2 {
 
     public static void setBackground(@Nullable View view, @DrawableRes int resId) {
         setBackgroundRes(view, resId);
+    }
+
+    /** An image at an address in the view, its load's end told to the listener. */
+    public static void loadImage(@Nullable String url, @Nullable ImageFetcher view, @Nullable ImageLoaderListener listener) {
+        if (view != null) {
+            view.setImageURI(url, null, listener);
+        }
     }
 
     public static void loadBackground(@Nullable View view, @DrawableRes int resId) {

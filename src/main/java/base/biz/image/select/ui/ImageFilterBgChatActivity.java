@@ -65,8 +65,8 @@ public class ImageFilterBgChatActivity extends ImageFilterBgFeedActivity {
                     @Override
                     public void call(String path) {
                         if (ObjectUtils.isNotEmpty(path)) {
-                            // Posted under pageTag, not the fromTag parameter.
-                            MDImageFilterEvent.post(path, pageTag);
+                            // Posted for the page that opened the crop (fromTag), as the feed's variant does.
+                            MDImageFilterEvent.post(path, fromTag);
                         }
                     }
                 });

@@ -55,6 +55,10 @@ interface ApiBizApi {
     fun payPwdVerify(@Field("password") password: String?): Call<ResponseBody>
 
     // shards
+    // the backgrounds chats and moments may take
+    @GET("api/bg/list")
+    fun bgList(): Call<ResponseBody>
+
     @GET("api/shard/list")
     fun fragmentQuery(): Call<ResponseBody>
 

@@ -124,4 +124,14 @@ public class MedalEventReporter {
             this.code = code;
         }
     }
+
+    /** The moments' background the signed-in user has (a server background's address), or null. */
+    public static String getMomentBgTag() {
+        return prefs().getString("moment_bg", null);
+    }
+
+    /** The moments' background in use (as getMomentBgTag). */
+    public static String getMomentTag() {
+        return getMomentBgTag();
+    }
 }

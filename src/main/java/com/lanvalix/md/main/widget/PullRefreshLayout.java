@@ -164,6 +164,12 @@ public class PullRefreshLayout extends NiceSwipeRefreshLayout {
         }
     }
 
+    /** The list has nothing yet: shows so, and asks the page's listener for it. */
+    public void showEmpty() {
+        setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+        startRefresh();
+    }
+
     public static void beginRefresh(@Nullable PullRefreshLayout layout) {
         if (null != layout) {
             layout.finishRefresh();

@@ -14,8 +14,8 @@ import base.okhttp.api.biz.service.ImageBgResult;
 import base.sys.utils.MDImageFilterEvent;
 import base.widget.toolbar.ToolbarUtils;
 
-import com.lanvalix.biz.ChatImageSender;
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.launch.ChatImageSender;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import event.bus.annotation.EventSubscribe;
 

@@ -12,12 +12,12 @@ import base.sys.permission.PermissionRequester;
 import base.sys.permission.PermissionSource;
 import base.sys.permission.utils.PermissionCallback;
 
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.media.image.ChatBgDownloader;
-import core.common.file.CacheDirectories;
+import core.common.storage.CacheDirectories;
 
 import event.bus.annotation.EventSubscribe;
 

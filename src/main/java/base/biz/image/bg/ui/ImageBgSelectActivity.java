@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.click.RecyclerClickListener;
+
 import base.biz.image.bg.utils.ImageBgType;
 import base.biz.image.select.utils.GridSpaceDecoration;
 import base.common.utils.ObjectUtils;
@@ -19,7 +21,6 @@ import base.widget.activity.BaseMixToolbarVBActivity;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
 import core.common.cache.BgListCache;
-import core.ui.listener.ItemClickListener;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public abstract class ImageBgSelectActivity<VB extends ViewBinding> extends Base
         niceRecyclerView.setSpanCount(3);
 
         bgTag = getBgTag();
-        adapter = new ImageBgAdapter(this, new ItemClickListener(this) {
+        adapter = new ImageBgAdapter(this, new RecyclerClickListener(this) {
             @Override
             public void onItemClick(RecyclerView l, View v, int position, BaseActivity ctx) {
                 // View type 1 marks the empty slot, and its position is still passed on.

@@ -14,9 +14,9 @@ import base.image.widget.MicoImageView;
 
 import com.lanvalix.event.bus.EventBus;
 
-import sdk.image.core.listener.DefaultImageLoaderListener;
-import sdk.image.loader.ImageLoader2;
-import sdk.image.loader.ViewBackgroundLoader;
+import core.image.loader.listener.DefaultImageLoaderListener;
+
+import lib.image.loader.ImageLoader2;
 
 import app.res.ColorRes;
 import app.res.DrawableRes2;
@@ -128,7 +128,7 @@ public class BGContainerLayout extends FrameLayout implements View.OnClickListen
         coverView = (MicoImageView) findViewById(IdRes2.id_cover_iv);
         refreshView = (ImageView) findViewById(IdRes2.id_refresh_iv);
         coverView.setOnClickListener(this);
-        ViewBackgroundLoader.loadBackground(this, DrawableRes2.shadow_bg_pic);
+        ImageLoader2.loadBackground(this, DrawableRes2.shadow_bg_pic);
     }
 
     private class LoadCallback extends DefaultImageLoaderListener {
