@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import app.res.IdRes2;
 import base.biz.image.bg.utils.ChatBgStore;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.biz.service.ImageBgResult;
 
@@ -71,6 +72,9 @@ public class ImageBgSelectChatActivityTest {
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(IdRes2.id_bg_selected_tv).getVisibility());
 
         // the double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         grid.getChildAt(2).performClick();
         Intent preview = shadowOf(picker).getNextStartedActivity();
