@@ -24,8 +24,7 @@ public class ImageFilterLauncher {
     private static final String CROP_SCREEN = "base.biz.image.select.ui.ImageCropFeedActivity";
 
     /**
-     * Opens the edit screen of the source's kind for the image at path (those still in src/pending
-     * with the cropper and photo views; until then they don't open). Its answer is posted as an
+     * Opens the edit screen of the source's kind for the image at path. Its answer is posted as an
      * MDImageFilterEvent with fromTag.
      */
     public static void startFilter(String path, Activity activity, String fromTag, ImageFilterSourceType sourceType) {
