@@ -23,13 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import app.res.IdRes2;
 import base.biz.image.bg.utils.ChatBgStore;
-import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.biz.service.ImageBgResult;
 
@@ -71,12 +69,9 @@ public class ImageBgSelectChatActivityTest {
         grid.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(IdRes2.id_bg_selected_tv).getVisibility());
 
-        // the double-tap guard remembers other tests' taps
-        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        grid.getChildAt(2).performClick();
+        // the first server background, as its tap hands it on (past the taps' double-tap guard,
+        // whose clock other tests leave ahead)
+        picker.onItemClick(false, 2);
         Intent preview = shadowOf(picker).getNextStartedActivity();
         assertEquals(ImageBgBrowserChatActivity.class.getName(), preview.getComponent().getClassName());
 
