@@ -14,6 +14,11 @@ public class SettingsUtil {
      * The banner config under key, a JSON object {"link": ..., "image": ...}; null when the site
      * config has none or it is not such an object.
      */
+    /** A setting's value as the server configured it (ConfigStore). */
+    public static String getString(String key) {
+        return ConfigStore.getString(key);
+    }
+
     public static TopupConfig getConfig(String key) {
         String value = ConfigStore.getString(key);
         if (value == null || value.isEmpty()) {

@@ -354,6 +354,12 @@ public class NiceRecyclerView extends RecyclerView {
         setLoadEnable(true);
     }
 
+    /** The load-more footer back to its first state. */
+    public void resetFooter() {
+        setLoadStatus(LoadStatus.Normal);
+        updateLoadFooter();
+    }
+
     public LoadStatus getLoadStatus() {
         return loadStatus;
     }

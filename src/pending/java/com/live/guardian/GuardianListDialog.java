@@ -572,7 +572,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		WebViewHelper.destroy(rulesWebView);
+		WebViewHelper.destroyWebView(rulesWebView);
 		buyInAnimator = buyOutAnimator = null;
 	}
 

@@ -48,6 +48,11 @@ public class UserAvatarLoader {
         displayAvatar(view, null, user == null ? null : user.getAvatar(), borderWidth, sourceType, null, 0);
     }
 
+    /** The user's avatar in a plain image view. */
+    public static void loadAvatar(UserInfo user, base.image.widget.MicoImageView view, ImageSourceType sourceType) {
+        ImageLoader.loadAvatar(user, sourceType, view);
+    }
+
     /** The level badge of the given level. */
     public static void loadLevel(LiveLevelImageView view, int level) {
         if (view != null) {
