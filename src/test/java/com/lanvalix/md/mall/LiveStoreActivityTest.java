@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.http.HttpBackend;
 import backend.socket.PayState;
@@ -35,7 +37,7 @@ import ixdevik.micosocket.SocketTestSupport;
 
 /**
  * The shop opens on the mall's store, which lists the stand-in's vehicles; one bought in coins is
- * charged, and the backpack page lists it, ready to use.
+ * charged, and the backpack page lists it, ready to use. The backpack stops goods in use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStoreActivityTest {
@@ -63,16 +65,44 @@ public class LiveStoreActivityTest {
         return page == null || page.getView() == null ? null : ((widget.nice.swipe.NiceSwipeRefreshLayout) page.getView()).getRecyclerView();
     }
 
-    @Test
-    public void storeSellsAVehicleThatTheBackpackThenLists() throws Exception {
-        TestBackend server = new TestBackend();
-        server.backend.state.user(HttpBackend.DEFAULT_UID).coin = 1000;
+    private static SocketBackend connect() throws Exception {
         SocketBackend socket = SocketTestSupport.connect();
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
             Fresco.initialize(app);
         }
+        return socket;
+    }
+
+    /** The backpack page: goods in use are stopped once the question is answered yes. */
+    @Test
+    public void backpackStopsGoodsInUse() throws Exception {
+        new TestBackend();
+        SocketBackend socket = connect();
+        socket.state.users.values().forEach(user -> user.backpack.replaceAll(item ->
+                item.getId().getCode() == 101 ? item.toBuilder().setStatus(2).build() : item));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStoreActivity.class).putExtra("pageIndex", 1);
+        LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, intent).setup().get();
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 1)), "Sports car") != null
+                && row(list(page(screen, 1)), "Sports car").findViewById(R.id.id_goods_stop_tv).getVisibility() == View.VISIBLE);
+
+        row(list(page(screen, 1)), "Sports car").findViewById(R.id.id_goods_stop_tv).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 1)), "Sports car") != null
+                && row(list(page(screen, 1)), "Sports car").findViewById(R.id.id_goods_use_tv).getVisibility() == View.VISIBLE);
+        assertTrue(socket.state.users.values().stream().anyMatch(user -> user.backpack.stream()
+                .anyMatch(item -> item.getId().getCode() == 101 && item.getStatus() == 1)));
+    }
+
+    @Test
+    public void storeSellsAVehicleThatTheBackpackThenLists() throws Exception {
+        TestBackend server = new TestBackend();
+        server.backend.state.user(HttpBackend.DEFAULT_UID).coin = 1000;
+        SocketBackend socket = connect();
+        Context app = RuntimeEnvironment.getApplication();
         socket.state.users.values().forEach(user -> {
             user.coins = 1000;
             user.backpack.removeIf(item -> item.getId().getCode() == 102);
