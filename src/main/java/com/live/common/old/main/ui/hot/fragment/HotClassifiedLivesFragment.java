@@ -22,10 +22,10 @@ import com.live.event.LiveEventBus;
 import com.lanvalix.md.main.widget.GridSpacingDecoration;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import live.net.api.room.RoomListApi;
+import core.net.api.live.RoomListApi;
 import core.app.config.AppConfig;
 
-import ext.list.adapter.HotLivesAdapter;
+import ui.live.list.room.adapter.core.BaseLiveRoomAdapter;
 import event.bus.annotation.EventSubscribe;
 
 import app.res.IdRes2;
@@ -54,7 +54,7 @@ public class HotClassifiedLivesFragment
      */
     private int pageIndex;
     private PullRefreshLayout refreshLayout;
-    private HotLivesAdapter adapter;
+    private BaseLiveRoomAdapter adapter;
     private int tabCode;
     /**
      * The same set instance goes with every refresh and load-more request. It is never cleared
@@ -83,15 +83,15 @@ public class HotClassifiedLivesFragment
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Asks for the page after the last successful one, so a failed load-more retries the same
         // index.
-        RoomListApi.requestRoomList(this.getPageTag(), this.pageIndex + 1, 20, 1, false, this.roomIds, this.tabCode);
+        RoomListApi.requestRoomListByCode(this.getPageTag(), this.pageIndex + 1, 20, 1, false, this.roomIds, this.tabCode);
     }
 
     @Override
-    public String buildPageStatusTag() {
-        return PageStatusTracingUtil.buildTag(this, String.valueOf(this.tabCode));
+    public String getTracingName() {
+        return PageStatusTracingUtil.buildTracingName(this, String.valueOf(this.tabCode));
     }
 
     @Override
@@ -109,15 +109,14 @@ public class HotClassifiedLivesFragment
             }
         }, new View[]{this.refreshLayout.findViewById(IdRes2.id_direct_to_discover_btn)});
         NiceRecyclerView recyclerView = this.refreshLayout.getRecyclerView();
-        recyclerView.setListStyle(0);
-        // The decoration column count must match setGridColumns(2) below, or spacing is computed
+        // The decoration column count must match setGridSpanCount(2) below, or spacing is computed
         // for the wrong layout. At density 3 this is 12px between cells and 42px at the edges.
         GridSpacingDecoration decoration = new GridSpacingDecoration(this.getContext(), 2, ResourceUtils.dpToPx(4.0F));
         decoration.setEdgeSpacing(ResourceUtils.dpToPx(14.0F));
         decoration.setTopSpacing(0);
         decoration.attachTo(recyclerView);
-        recyclerView.setGridColumns(2);
-        this.adapter = new HotLivesAdapter(this.getContext(), this);
+        recyclerView.setGridSpanCount(2);
+        this.adapter = new BaseLiveRoomAdapter(this.getContext(), this);
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -139,7 +138,7 @@ public class HotClassifiedLivesFragment
         // The Integer view tag is the adapter position. Clicks on views without one are ignored.
         Integer tag = ViewUtil.getViewTag(v, Integer.class);
         if (ObjectUtils.isNotNull(tag)) {
-            AppConfig.startLiveRoom(this.getActivity(), this.adapter.getItem(tag), LivePageSourceType.LIVE_HOT_LIST, this.adapter.getDataListSafely(), tag, this.tabCode);
+            AppConfig.startLiveRoom(this.getActivity(), this.adapter.getItem(tag), LivePageSourceType.LIVE_HOT_LIST, this.adapter.getRooms(), tag, this.tabCode);
         }
 
     }
@@ -163,7 +162,7 @@ public class HotClassifiedLivesFragment
 
             // A missing response gives the loader a null list. Success or failure is decided by
             // flag and errorCode.
-            PullRefreshLayout.DataLoader loader = PullRefreshLayout.createLoader(result.isRefresh, ObjectUtils.isNotNull(result.roomListQueryRsp) ? result.roomListQueryRsp.roomList : null);
+            PullRefreshLayout.DataLoader loader = PullRefreshLayout.createLoader(result.isRefresh, ObjectUtils.isNotNull(result.roomListQueryRsp) ? result.roomListQueryRsp.elements : null);
             loader.bind(this.refreshLayout, this.adapter);
             loader.setLoadOptions(result.flag, result.errorCode, "");
             loader.submit();
@@ -175,6 +174,6 @@ public class HotClassifiedLivesFragment
     public void onRefresh() {
         String tag = this.getPageTag();
         this.pageIndex = 0;
-        RoomListApi.requestRoomList(tag, 0, 20, 1, true, this.roomIds, this.tabCode);
+        RoomListApi.requestRoomListByCode(tag, 0, 20, 1, true, this.roomIds, this.tabCode);
     }
 }
