@@ -338,7 +338,7 @@ public class PayState {
         return rsp.setRspHead(head(0)).setCoin(me.coins).setSilverCoin(silverCoins.getOrDefault(me.uin, silver));
     }
 
-    /** Puts backpack goods to use (the others of the kind stop) or stops them. */
+    /** Puts backpack goods to use (the others of the kind stop), stops them, or uses them up (action 3). */
     private static PbGoods.GoodsActionRsp.Builder useGoods(SocketState.User me, PbGoods.GoodsActionReq req) {
         synchronized (me.backpack) {
             int found = -1;
@@ -350,6 +350,21 @@ public class PayState {
             }
             if (found < 0) {
                 return PbGoods.GoodsActionRsp.newBuilder().setRspHead(head(CODE_GOODS_NOT_EXISTS));
+            }
+            if (req.getAction() == 3) {
+                // Used up: count of them are spent, and they are gone at none.
+                PbGoods.GoodsItem item = me.backpack.get(found);
+                int remain = item.getCount() - Math.max(1, req.getCount());
+                if (remain < 0) {
+                    return PbGoods.GoodsActionRsp.newBuilder().setRspHead(head(CODE_GOODS_NOT_EXISTS));
+                }
+                if (remain == 0) {
+                    me.backpack.remove(found);
+                } else {
+                    me.backpack.set(found, item.toBuilder().setCount(remain).setRemainCount(remain).build());
+                }
+                return PbGoods.GoodsActionRsp.newBuilder().setRspHead(head(0)).setTitle(item.getName()).setRemainCount(remain)
+                        .setExpireNum(item.getExpireNum()).setExpireUnit(item.getExpireUnit());
             }
             for (int i = 0; i < me.backpack.size(); i++) {
                 PbGoods.GoodsItem item = me.backpack.get(i);

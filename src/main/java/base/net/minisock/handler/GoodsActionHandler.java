@@ -3,6 +3,8 @@ package base.net.minisock.handler;
 import com.lanvalix.model.protobuf.PbGoods;
 
 import base.okhttp.utils.BaseResult;
+import base.syncbox.model.live.goods.GoodsActionRsp;
+import base.syncbox.model.live.goods.GoodsExpiryInfo;
 import base.syncbox.model.live.goods.GoodsId;
 import support.net.minisock.MinisockHandler;
 
@@ -31,7 +33,16 @@ public class GoodsActionHandler extends MinisockHandler {
         try {
             PbGoods.GoodsActionRsp rsp = PbGoods.GoodsActionRsp.parseFrom(payload);
             boolean ok = rsp.getRspHead().getCode() == 0;
-            new Result(sender, ok, rsp.getRspHead().getCode(), goodsId, action, rsp.getTitle()).post();
+            Result result = new Result(sender, ok, rsp.getRspHead().getCode(), goodsId, action, rsp.getTitle());
+            result.goodsActionRsp = new GoodsActionRsp();
+            if (rsp.hasRemainCount()) {
+                GoodsExpiryInfo expiryInfo = new GoodsExpiryInfo();
+                expiryInfo.remainCount = rsp.getRemainCount();
+                expiryInfo.expireNum = rsp.getExpireNum();
+                expiryInfo.expireUnit = rsp.getExpireUnit();
+                result.goodsActionRsp.expiryInfo = expiryInfo;
+            }
+            result.post();
         } catch (Exception e) {
             onError(-1);
         }
@@ -41,6 +52,8 @@ public class GoodsActionHandler extends MinisockHandler {
         public final GoodsId goodsId;
         public final int mAction;
         public final String goodsTitle;
+        /** For goods used up: how many remain (null on an error). */
+        public GoodsActionRsp goodsActionRsp;
 
         public Result(Object sender, boolean flag, int errorCode, GoodsId goodsId, int action, String goodsTitle) {
             super(sender, flag, errorCode);

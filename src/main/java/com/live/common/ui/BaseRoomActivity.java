@@ -11,8 +11,12 @@ import base.syncbox.model.live.room.LiveRoomEntity;
 import base.widget.activity.BaseActivity;
 
 import com.lanvalix.dao.cache.user.UserCache;
+import com.lanvalix.event.bus.EventBus;
+import com.lanvalix.md.dialog.GoodsDialogs;
+import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.data.user.model.UserInfo;
 import com.live.common.old.task.LivePageSourceType;
+import com.live.event.BackPackVehicleStatusEvent;
 
 /**
  * A live room screen: the room it shows (its presenter's uid, or the room picked from a list) and
@@ -73,6 +77,15 @@ public abstract class BaseRoomActivity extends BaseActivity {
      * the room screen that shows messages adds it.
      */
     public void addLiveMsg(LiveMsgEntity msg, boolean independent) {
+    }
+
+    /** The backpack's confirmations are answered to its page (BackPackVehicleStatusEvent). */
+    @Override
+    public void onDialogResult(int requestCode, DialogWhich which, String tag) {
+        super.onDialogResult(requestCode, which, tag);
+        if (GoodsDialogs.isBackpackDialog(requestCode)) {
+            EventBus.post(new BackPackVehicleStatusEvent(requestCode, which));
+        }
     }
 
     /**

@@ -10,6 +10,8 @@ import base.net.minisock.handler.GoodsInviteCodeHandler;
 import base.net.minisock.handler.GoodsPlaceAnOrderHandler;
 import base.net.minisock.handler.GoodsPriceQueryHandler;
 import base.syncbox.model.live.goods.GoodsId;
+import base.net.minisock.handler.BaggagePanelQueryHandler;
+import com.google.protobuf.ByteString;
 import ixdevik.service.api.MiniSockService;
 
 /**
@@ -66,11 +68,33 @@ public class GoodsApi {
         requestAction(pageTag, goods, action, "", extra);
     }
 
+    /** Uses count goods (GoodsAction.ActUse: a gift, a heart, a barrage that carries its room message). */
+    public static void useGoods(Object pageTag, GoodsId goods, int action, int count, ByteString content) {
+        requestAction(pageTag, goods, action, "", "", count, content);
+    }
+
+    /** The backpack again after a goods action; its Result tells where the goods now are (BaggagePanelQueryHandler). */
+    public static void queryBaggageAfterAction(Object pageTag, GoodsId goods) {
+        MiniSockService.requestSock(CMD_BACKPACK_QUERY, PbGoods.BackpackQueryReq.getDefaultInstance().toByteArray(),
+                new BaggagePanelQueryHandler(pageTag, goods, "queryBaggageAfterAction"));
+    }
+
     private static void requestAction(Object pageTag, GoodsId goods, int action, String source, String extra) {
-        PbGoods.GoodsActionReq req = PbGoods.GoodsActionReq.newBuilder()
+        requestAction(pageTag, goods, action, source, extra, 0, null);
+    }
+
+    private static void requestAction(Object pageTag, GoodsId goods, int action, String source, String extra, int count,
+                                      ByteString content) {
+        if (goods == null) {
+            return;
+        }
+        PbGoods.GoodsActionReq.Builder req = PbGoods.GoodsActionReq.newBuilder()
                 .setId(PbGoods.GoodsId.newBuilder().setKind(goods.kind).setCode(goods.code)).setAction(action)
-                .setSource(source == null ? "" : source).setExtra(extra == null ? "" : extra).build();
-        MiniSockService.requestSock(CMD_GOODS_ACTION, req.toByteArray(), new GoodsActionHandler(pageTag, goods, action));
+                .setSource(source == null ? "" : source).setExtra(extra == null ? "" : extra).setCount(count);
+        if (content != null) {
+            req.setContent(content);
+        }
+        MiniSockService.requestSock(CMD_GOODS_ACTION, req.build().toByteArray(), new GoodsActionHandler(pageTag, goods, action));
     }
 
     /**

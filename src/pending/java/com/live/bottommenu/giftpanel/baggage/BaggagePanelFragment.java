@@ -56,9 +56,9 @@ import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.GoodsDialogs;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.dialog.utils.DialogWhich;
-import com.lanvalix.md.mall.event.MallPurchaseEvent;
+import com.lanvalix.md.mall.event.GoodsBuyCompleteEvent;
 import com.lanvalix.md.noble.NobleCenterActivity;
-import com.lanvalix.router.MallRouter;
+import com.lanvalix.router.ShopRouter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -349,7 +349,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                     GoodsDialogs.showNobleEquipDialog((BaseActivity) getActivity());
                 } else if (kind == 10) {
                     handleProgressLoading(true);
-                    GoodsApi.goodsActionWithExtra(getPageTag(), selectedItem.getGoodsId(), 1, selectedItem.getEquipExtra());
+                    GoodsApi.requestEffectAction(getPageTag(), selectedItem.getGoodsId(), 1, selectedItem.getEquipExtra());
                 }
 
             }
@@ -373,7 +373,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                     // page 0.
                     startActivity(NobleCenterActivity.newPageIntent(getActivity(), code - 1));
                 } else if (kind == 2) {
-                    MallRouter.toVehicleMall(getActivity());
+                    ShopRouter.open(getActivity());
                 }
 
                 break;
@@ -517,7 +517,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                         case 745:
                         case 747:
                             handleProgressLoading(true);
-                            GoodsApi.goodsAction(getPageTag(), goodsId, 2);
+                            GoodsApi.requestGoodsAction(getPageTag(), goodsId, 2);
                             break;
 
                         case 744:
@@ -530,18 +530,18 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                                 StatUserEvent.reportOverride(2);
                             }
 
-                            GoodsApi.privilegeAction(getPageTag(), goodsId, 1, selectedItem.getPrivilegeInfo());
+                            GoodsApi.requestGoodsAction(getPageTag(), goodsId, 1);
                         }
                         break;
 
                         case 704:
                         case 705:
                             handleProgressLoading(true);
-                            GoodsApi.goodsAction(getPageTag(), goodsId, 1);
+                            GoodsApi.requestGoodsAction(getPageTag(), goodsId, 1);
                             break;
                         case 711:
                             handleProgressLoading(true);
-                            GoodsApi.goodsActionWithExtra(getPageTag(), goodsId, 2, selectedItem.getEquipExtra());
+                            GoodsApi.requestEffectAction(getPageTag(), goodsId, 2, selectedItem.getEquipExtra());
                             break;
                     }
                 }
@@ -672,7 +672,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
     }
 
     @EventSubscribe
-    public void onPurchaseUpdateEvent(MallPurchaseEvent purchaseEvent) {
+    public void onPurchaseUpdateEvent(GoodsBuyCompleteEvent purchaseEvent) {
         GoodsApi.queryBaggage(getPageTag());
     }
 
