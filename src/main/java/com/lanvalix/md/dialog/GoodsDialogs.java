@@ -10,103 +10,36 @@ import com.zalmerio.android.R;
  */
 public class GoodsDialogs {
 
+    // The room's backpack page (BaggagePanelFragment) tells them apart by these codes: 711 stops a
+    // medal with its extra, 744 and 746 put an effect to use.
     private static final int DIALOG_NOBLE_STOP = 700;
     private static final int DIALOG_NOBLE_EQUIP = 704;
     private static final int DIALOG_VEHICLE_EQUIP = 705;
-    private static final int DIALOG_MEDAL_STOP = 703;
-    private static final int DIALOG_VEHICLE_STOP = 711;
+    private static final int DIALOG_MEDAL_STOP = 711;
+    private static final int DIALOG_VEHICLE_STOP = 703;
     private static final int DIALOG_SHARD_EXCHANGE = 731;
-    private static final int DIALOG_ROOM_VIP_STOP = 744;
-    private static final int DIALOG_ROOM_VIP_EQUIP = 745;
-    private static final int DIALOG_ENTER_EFFECT_STOP = 746;
-    private static final int DIALOG_ENTER_EFFECT_EQUIP = 747;
+    private static final int DIALOG_ENTER_EFFECT_EQUIP = 744;
+    private static final int DIALOG_ENTER_EFFECT_STOP = 745;
+    private static final int DIALOG_ROOM_VIP_EQUIP = 746;
+    private static final int DIALOG_ROOM_VIP_STOP = 747;
     private static final int DIALOG_DONE = 760;
     private static final int DIALOG_NOBLE_LEVEL_LIMIT = 761;
-    /** The backpack's confirmations; their OK reaches the backpack page as BackPackVehicleStatusEvent. */
-    public static final int DIALOG_VEHICLE_STOP = 700;
-    public static final int DIALOG_NOBLE_STOP = 703;
-    public static final int DIALOG_VEHICLE_EQUIP = 704;
-    public static final int DIALOG_NOBLE_EQUIP = 705;
-    public static final int DIALOG_BADGE_STOP = 711;
-    public static final int DIALOG_PRIVILEGE_EQUIP = 744;
-    public static final int DIALOG_PRIVILEGE_STOP = 745;
-    public static final int DIALOG_JOIN_AVATAR_EQUIP = 746;
-    public static final int DIALOG_JOIN_AVATAR_STOP = 747;
-    private static final int DIALOG_EQUIPPED_TIP = 720;
 
-    /** Whether the request code is one of the backpack's confirmations. */
+    /** Whether the request code is one of the questions about backpack goods (stop or put to use). */
     public static boolean isBackpackDialog(int requestCode) {
         switch (requestCode) {
-            case DIALOG_VEHICLE_STOP:
             case DIALOG_NOBLE_STOP:
-            case DIALOG_VEHICLE_EQUIP:
             case DIALOG_NOBLE_EQUIP:
-            case DIALOG_BADGE_STOP:
-            case DIALOG_PRIVILEGE_EQUIP:
-            case DIALOG_PRIVILEGE_STOP:
-            case DIALOG_JOIN_AVATAR_EQUIP:
-            case DIALOG_JOIN_AVATAR_STOP:
+            case DIALOG_VEHICLE_EQUIP:
+            case DIALOG_MEDAL_STOP:
+            case DIALOG_VEHICLE_STOP:
+            case DIALOG_ENTER_EFFECT_EQUIP:
+            case DIALOG_ENTER_EFFECT_STOP:
+            case DIALOG_ROOM_VIP_EQUIP:
+            case DIALOG_ROOM_VIP_STOP:
                 return true;
             default:
                 return false;
-        }
-    }
-
-    public static void showVehicleEquipDialog(BaseActivity activity) {
-        DialogHelper.showAlert(activity, DIALOG_VEHICLE_EQUIP, activity.getString(R.string.string_backpack_vehicle_equip), true, true);
-    }
-
-    public static void showNobleEquipDialog(BaseActivity activity) {
-        DialogHelper.showAlert(activity, DIALOG_NOBLE_EQUIP, activity.getString(R.string.string_backpack_noble_equip), true, true);
-    }
-
-    public static void showVehicleStopDialog(BaseActivity activity) {
-        DialogHelper.showAlert(activity, DIALOG_VEHICLE_STOP, activity.getString(R.string.string_backpack_vehicle_stop), true, true);
-    }
-
-    public static void showNobleStopDialog(BaseActivity activity) {
-        DialogHelper.showAlert(activity, DIALOG_NOBLE_STOP, activity.getString(R.string.string_backpack_noble_stop), true, true);
-    }
-
-    public static void showBadgeStopDialog(BaseActivity activity) {
-        DialogHelper.showAlert(activity, DIALOG_BADGE_STOP, activity.getString(R.string.string_backpack_badge_stop), true, true);
-    }
-
-    /** Wearing (inUse false: it replaces the one worn) or taking off a privilege. */
-    public static void showPrivilegeActionDialog(BaseActivity activity, boolean inUse) {
-        DialogHelper.showAlert(activity, inUse ? DIALOG_PRIVILEGE_STOP : DIALOG_PRIVILEGE_EQUIP, activity.getString(inUse
-                ? R.string.string_backpack_privilege_stop : R.string.string_backpack_privilege_equip), true, true);
-    }
-
-    /** Wearing (inUse false: it overrides the one worn) or taking off a join avatar. */
-    public static void showJoinAvatarActionDialog(BaseActivity activity, boolean inUse) {
-        DialogHelper.showAlert(activity, inUse ? DIALOG_JOIN_AVATAR_STOP : DIALOG_JOIN_AVATAR_EQUIP, activity.getString(inUse
-                ? R.string.string_backpack_join_avatar_stop : R.string.string_backpack_join_avatar_equip), true, true);
-    }
-
-    public static void showNobleEquippedTip(BaseActivity activity) {
-        showEquippedTip(activity, R.string.string_backpack_noble_equipped);
-    }
-
-    public static void showVehicleEquippedTip(BaseActivity activity) {
-        showEquippedTip(activity, R.string.string_backpack_vehicle_equipped);
-    }
-
-    public static void showPrivilegeEquippedTip(BaseActivity activity) {
-        showEquippedTip(activity, R.string.string_backpack_privilege_equipped);
-    }
-
-    public static void showJoinAvatarEquippedTip(BaseActivity activity) {
-        showEquippedTip(activity, R.string.string_backpack_join_avatar_equipped);
-    }
-
-    public static void showBadgeEquippedTip(BaseActivity activity) {
-        showEquippedTip(activity, R.string.string_backpack_badge_equipped);
-    }
-
-    private static void showEquippedTip(BaseActivity activity, int textRes) {
-        if (activity != null) {
-            DialogHelper.showAlert(activity, DIALOG_EQUIPPED_TIP, activity.getString(textRes), true, false);
         }
     }
 

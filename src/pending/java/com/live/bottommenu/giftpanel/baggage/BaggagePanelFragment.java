@@ -209,21 +209,21 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
         switch (kind) {
             case 1:
                 if (action == GoodsAction.ActEquip.getCode()) {
-                    GoodsDialogs.showNobleEquippedTip((BaseActivity) getActivity());
+                    GoodsDialogs.showNobleEquipSuccess((BaseActivity) getActivity());
                 }
                 break;
             case 2:
                 if (action == GoodsAction.ActEquip.getCode()) {
-                    GoodsDialogs.showVehicleEquippedTip((BaseActivity) getActivity());
+                    GoodsDialogs.showVehicleEquipSuccess((BaseActivity) getActivity());
                 }
                 break;
             case 7:
             case 8:
                 if (action == GoodsAction.ActEquip.getCode()) {
                     if (7 == kind) {
-                        GoodsDialogs.showPrivilegeEquippedTip((BaseActivity) getActivity());
+                        GoodsDialogs.showEnterEffectEquipSuccess((BaseActivity) getActivity());
                     } else {
-                        GoodsDialogs.showJoinAvatarEquippedTip((BaseActivity) getActivity());
+                        GoodsDialogs.showRoomVipEquipSuccess((BaseActivity) getActivity());
                     }
                 } else {
                     if (action == GoodsAction.ActStop.getCode()) {
@@ -233,7 +233,7 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                 break;
             case 10:
                 if (action == GoodsAction.ActEquip.getCode()) {
-                    GoodsDialogs.showBadgeEquippedTip((BaseActivity) getActivity());
+                    GoodsDialogs.showMedalEquipSuccess((BaseActivity) getActivity());
                 }
                 break;
             case 4: {
@@ -344,9 +344,9 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
             case 2: {
 
                 if (kind == 2) {
-                    GoodsDialogs.showVehicleEquipDialog((BaseActivity) getActivity());
+                    GoodsDialogs.showVehicleEquipHint((BaseActivity) getActivity());
                 } else if (kind == 1) {
-                    GoodsDialogs.showNobleEquipDialog((BaseActivity) getActivity());
+                    GoodsDialogs.showNobleEquipHint((BaseActivity) getActivity());
                 } else if (kind == 10) {
                     handleProgressLoading(true);
                     GoodsApi.requestEffectAction(getPageTag(), selectedItem.getGoodsId(), 1, selectedItem.getEquipExtra());
@@ -357,11 +357,11 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
             case 1: {  // 去卸下
 
                 if (kind == 2) {
-                    GoodsDialogs.showVehicleStopDialog((BaseActivity) getActivity());
+                    GoodsDialogs.showVehicleStopHint((BaseActivity) getActivity());
                 } else if (kind == 1) {
-                    GoodsDialogs.showNobleStopDialog((BaseActivity) getActivity());
+                    GoodsDialogs.showNobleStopHint((BaseActivity) getActivity());
                 } else if (kind == 10) {
-                    GoodsDialogs.showBadgeStopDialog((BaseActivity) getActivity());
+                    GoodsDialogs.showMedalStopHint((BaseActivity) getActivity());
                 }
 
                 break;
@@ -388,15 +388,15 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
 
         if (selectedItem.getStatus() != 1) {
             if (isPrivilege) {
-                GoodsDialogs.showPrivilegeActionDialog((BaseActivity) getActivity(), false);
+                GoodsDialogs.showEnterEffectHint((BaseActivity) getActivity(), false);
             } else {
-                GoodsDialogs.showJoinAvatarActionDialog((BaseActivity) getActivity(), false);
+                GoodsDialogs.showRoomVipHint((BaseActivity) getActivity(), false);
             }
         } else {
             if (isPrivilege) {
-                GoodsDialogs.showPrivilegeActionDialog((BaseActivity) getActivity(), true);
+                GoodsDialogs.showEnterEffectHint((BaseActivity) getActivity(), true);
             } else {
-                GoodsDialogs.showJoinAvatarActionDialog((BaseActivity) getActivity(), true);
+                GoodsDialogs.showRoomVipHint((BaseActivity) getActivity(), true);
             }
         }
 
