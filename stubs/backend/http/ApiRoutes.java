@@ -50,6 +50,13 @@ final class ApiRoutes {
             state.reports.add(report);
             return ok();
         });
+        // the user's invite: the poster kept as "invite_poster" (none until one is), his invite link and its text
+        backend.route("/api/share/invite/info", r -> {
+            String link = backend.url() + "/invite?uid=" + r.uid;
+            return map("invitationImg", state.files.containsKey("invite_poster") ? backend.url() + "/file?name=invite_poster" : "",
+                    "detailUrl", backend.url() + "/invite/rules", "shareUrl", link,
+                    "content", state.user(r.uid).name + " invites you: " + link);
+        });
         // a file (an avatar) kept by name, served at /file?name=
         backend.route("/api/file/upload", r -> {
             List<byte[]> file = r.files.get("file");

@@ -41,6 +41,11 @@ public class MediaDecodeUtils {
         return path == null ? null : BitmapFactory.decodeFile(path);
     }
 
+    /** decodeFile, under the novice share's name. */
+    public static Bitmap decode(String path) {
+        return decodeFile(path);
+    }
+
     /** The image at uri, sampled down to the screen and turned upright; null when it can't be read. */
     public static Bitmap decodeBitmap(Uri uri) {
         if (uri == null) {

@@ -95,6 +95,10 @@ public abstract class BaseMixToolbarVBActivity<VB extends ViewBinding> extends B
         return viewBinding;
     }
 
+    /** A header page's toolbar moved by offset as its content scrolls; showTitle: its title is to show. */
+    protected void onToolbarOffsetChanged(int offset, boolean showTitle) {
+    }
+
     /** The binding, for the Kotlin screens' binding property (set once the screen is created). */
     public VB getBinding() {
         return viewBinding;

@@ -26,6 +26,10 @@ public class ActivityLauncher {
         activity.startActivityForResult(new Intent(activity, target), requestCode);
     }
 
+    public static void launch(Activity activity, Class<?> target) {
+        startActivity(activity, target, null);
+    }
+
     public static void start(Activity activity, Class<?> target) {
         startActivity(activity, target, null);
     }

@@ -12,6 +12,10 @@ object CacheDirectories {
 
     private fun cacheDir(name: String): String = File(ResourceUtils.getAppContext().cacheDir, name).path
 
+    /** A new file's path for a picture saved to the album. */
+    @JvmStatic
+    fun getSavePath(): String = File(cacheDir("save"), "IMG_" + System.currentTimeMillis() + ".jpg").path
+
     /** The app's external cache (shared pictures and records); its own cache when there is none. */
     @JvmStatic
     fun getCacheRootPath(): String =

@@ -47,6 +47,13 @@ public final class ImageLoader2 {
         }
     }
 
+    /** A decoded picture in the view. */
+    public static void display(@Nullable ImageView view, @Nullable android.graphics.Bitmap bitmap) {
+        if (view != null && bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
+    }
+
     /** A picture for a view that is no ImageView (a button's box): its background. */
     public static void setImageRes(@Nullable View view, @DrawableRes int resId) {
         if (view instanceof ImageView) {

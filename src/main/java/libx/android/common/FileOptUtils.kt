@@ -11,3 +11,13 @@ fun deleteFileOrDir(path: String?): Boolean {
     val file = File(path)
     return !file.exists() || file.deleteRecursively()
 }
+
+/** Copies the file at from to the path to (its directories made); true when the copy is there. */
+fun copyFile(from: String?, to: String?): Boolean {
+    if (from.isNullOrEmpty() || to.isNullOrEmpty() || !File(from).isFile) return false
+    return try {
+        File(from).copyTo(File(to), overwrite = true).isFile
+    } catch (e: java.io.IOException) {
+        false
+    }
+}

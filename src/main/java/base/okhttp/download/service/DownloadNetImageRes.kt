@@ -16,3 +16,23 @@ fun getNetImageResPath(name: String, isStatic: Boolean): String? {
 /** The animated form of [getNetImageResPath] as a file Uri, or null while it is not downloaded. */
 fun getNetImageResUri(name: String): android.net.Uri? =
     getNetImageResPath(name, false)?.let { android.net.Uri.fromFile(File(it)) }
+
+/**
+ * The image at url as a local file: its Uri at once when it was downloaded before (and useCache),
+ * else null, and the callback gets the Uri on the main thread once the download has it.
+ */
+fun downloadImage(url: String?, useCache: Boolean, callback: DownloadCallback?): android.net.Uri? {
+    if (url.isNullOrEmpty()) return null
+    val file = File(File(ResourceUtils.getAppContext().cacheDir, "net_image"), url.hashCode().toUInt().toString())
+    if (useCache && file.isFile) return android.net.Uri.fromFile(file)
+    Thread {
+        try {
+            file.parentFile?.mkdirs()
+            java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            android.os.Handler(android.os.Looper.getMainLooper()).post { callback?.onLoaded(android.net.Uri.fromFile(file)) }
+        } catch (e: Exception) {
+            core.common.log.Logger.e("downloadImage", e)
+        }
+    }.start()
+    return null
+}

@@ -457,6 +457,10 @@ interface ApiBizApi {
     @GET("api/relation/users")
     fun relationUsers(@Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 
+    // the user's invite to the app: its poster, pages and text (novice: a newcomer's recommendation)
+    @GET("api/share/invite/info")
+    fun shareInviteInfo(@Query("novice") novice: Boolean): Call<ResponseBody>
+
     // users whose name holds the text, a page (from 1) at a time
     @GET("api/user/search/name")
     fun userSearchByName(@Query("name") name: String?, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>

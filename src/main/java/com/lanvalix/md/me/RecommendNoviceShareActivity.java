@@ -30,16 +30,16 @@ import base.sys.share.model.ShareUserType;
 import base.sys.web.WebNavigator;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.navigation.ActivityLauncher;
+import com.lanvalix.launcher.ActivityLauncher;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import core.image.loader.ImageResolver;
-import core.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader2;
 import core.common.log.Logger;
-import core.common.log.AvLogger;
+import core.log.logger.AvLogger;
 import core.anim.AnimationInterpolators;
 
-import core.common.file.CacheDirectories;
+import core.common.storage.CacheDirectories;
 import core.common.share.util.ShareHelper;
 
 import event.bus.annotation.EventSubscribe;
