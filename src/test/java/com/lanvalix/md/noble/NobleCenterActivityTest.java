@@ -34,7 +34,7 @@ import lib.basement.databinding.ActivityNobleCenterBinding;
 /**
  * The noble centre opens on the page asked for, with a tab for each noble rank; the knight's page
  * lists its privileges. Bought with coins on the stand-in, the knight's button turns to renewing
- * it and its page shows until when it is held.
+ * it and its page shows until when it is held; with too few coins the purchase asks to recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NobleCenterActivityTest {
@@ -49,15 +49,45 @@ public class NobleCenterActivityTest {
         return page == null ? null : page.getView();
     }
 
-    @Test
-    public void opensOnItsRanksAndBuysTheKnight() throws Exception {
-        new TestBackend();
+    private static SocketBackend connect() throws Exception {
         SocketBackend socket = SocketTestSupport.connect();
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
             Fresco.initialize(app);
         }
+        return socket;
+    }
+
+    /** A balance below the price asks to recharge, and OK opens the recharge; nothing is charged. */
+    @Test
+    public void shortBalanceOpensTheRecharge() throws Exception {
+        new TestBackend();
+        SocketBackend socket = connect();
+        socket.state.users.values().forEach(user -> user.coins = 1000);
+        MedalEventReporter.updateCoin(PayState.NOBLE_COINS_30_DAYS - 1);
+        NobleCenterActivity screen = Robolectric.buildActivity(NobleCenterActivity.class,
+                NobleCenterActivity.newPageIntent(RuntimeEnvironment.getApplication(), Title.Knight.code - 1)).setup().get();
+        SocketTestSupport.awaitMain(() -> screen.getViewBinding().idNobleActionBtn.getVisibility() == View.VISIBLE);
+
+        screen.getViewBinding().idNobleActionBtn.performClick();
+        idle();
+        NoblePurchaseDialog dialog = (NoblePurchaseDialog) screen.getSupportFragmentManager().findFragmentByTag("NoblePurchase");
+        dialog.getView().findViewById(com.zalmerio.android.R.id.id_confirm_tv).performClick();
+        idle();
+        AlertDialog recharge = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Not enough coins. Recharge now?", ((TextView) recharge.findViewById(android.R.id.message)).getText().toString());
+        recharge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(socket.state.users.values().stream().allMatch(user -> user.coins == 1000));
+        assertTrue(Shadows.shadowOf(screen).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void opensOnItsRanksAndBuysTheKnight() throws Exception {
+        new TestBackend();
+        SocketBackend socket = connect();
+        Context app = RuntimeEnvironment.getApplication();
         socket.state.pay.nobles.clear();
         socket.state.users.values().forEach(user -> user.coins = 1000);
         MedalEventReporter.updateCoin(1000);
