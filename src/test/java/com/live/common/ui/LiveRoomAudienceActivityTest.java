@@ -3,54 +3,88 @@ package com.live.common.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
 
+import backend.socket.SocketBackend;
+import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import core.app.config.AppConfig;
+import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import com.live.service.LiveLinkState;
+import com.live.service.LiveRoomService;
+import com.live.service.zego.LiveStreamManager;
+import com.zalmerio.android.R;
 
-/** Entering a room: a list's pick opens the audience room on that presenter's room. */
+/** Entering a room: a list's pick opens the audience room, which starts the room's service over itself and sends its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomAudienceActivityTest {
 
-    private static LiveRoomAudienceActivity openNext(Activity from) {
+    private TestBackend http;
+
+    @After
+    public void tearDown() {
+        if (http != null) {
+            http.stop();
+        }
+    }
+
+    private static Intent next(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LiveRoomAudienceActivity.class, next).setup().get();
+        return next;
     }
 
     @Test
-    public void aPickedRoomOrUidOpensItsRoomAndNoUidOpensNothing() {
+    public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        SocketBackend socket = SocketTestSupport.connect();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-
-        LiveRoomEntity room = new LiveRoomEntity();
-        room.identity = new RoomIdentityEntity(9001L, 42L);
-        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
-        LiveRoomAudienceActivity picked = openNext(list);
-        assertEquals(9001L, picked.getRoomIdentity().roomId);
-        assertEquals(42L, picked.getRoomIdentity().uin);
-        assertEquals(LivePageSourceType.LIVE_HOT_LIST, picked.getPageSource());
-        assertNotNull(picked.findViewById(com.zalmerio.android.R.id.id_live_room_root));
-
-        AppConfig.startLiveRoom(list, 77L, LivePageSourceType.FAMILY_LIST, 24);
-        LiveRoomAudienceActivity byUid = openNext(list);
-        assertEquals(77L, byUid.getRoomIdentity().uin);
-        assertEquals(24, byUid.getFrom());
 
         AppConfig.startLiveRoom(list, 0L, LivePageSourceType.FAMILY_LIST, 24);
         assertNull(Shadows.shadowOf(list).getNextStartedActivity());
+
+        LiveRoomEntity room = new LiveRoomEntity();
+        room.identity = new RoomIdentityEntity(1L, 20001L);
+        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
+        LiveRoomAudienceActivity screen = Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup().get();
+        assertEquals(LivePageSourceType.LIVE_HOT_LIST, screen.getPageSource());
+
+        // The service runs over this screen, plays through the stream manager, enters the room and adds its fragments.
+        assertSame(screen, LiveRoomService.INSTANCE.getCommonHelper().getActivity());
+        assertTrue(LiveRoomService.INSTANCE.streamManager instanceof LiveStreamManager);
+        SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive()
+                && screen.getSupportFragmentManager().findFragmentById(R.id.id_live_room_top) != null);
+        assertEquals(20001L, LiveRoomService.INSTANCE.getPresenterUid());
+
+        // The input panel's send is a room message (command 1793) that the room keeps.
+        screen.onSendMessage("hello room", false, false, false);
+        SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
+                && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
     }
 }

@@ -5,21 +5,25 @@ import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
 import base.sys.relation.RelationHelper
 import base.sys.relation.RelationOp
+import base.sys.stat.bigdata.FollowSourceType
 
 /**
  * The answer to a relation change (follow, block...) with targetUid: posted for the sender.
  */
-class RelationModifyHandler(sender: Any?, private val targetUid: Long, private val relationOp: RelationOp) :
-    BaseApiHandler(sender) {
+class RelationModifyHandler(
+    sender: Any?, private val targetUid: Long, private val relationOp: RelationOp,
+    private val followSourceType: FollowSourceType = FollowSourceType.UNKNOWN
+) : BaseApiHandler(sender) {
 
     override fun onSuccess(json: JsonWrapper) {
         RelationHelper.onRelationModified(targetUid, relationOp)
-        Result(sender, targetUid, relationOp).post()
+        Result(sender, targetUid, relationOp, followSourceType).post()
     }
 
     override fun onFailure(errorCode: Int, msg: String?) {
-        Result(sender, targetUid, relationOp).setError(errorCode, msg).post()
+        Result(sender, targetUid, relationOp, followSourceType).setError(errorCode, msg).post()
     }
 
-    class Result(sender: Any?, val targetUid: Long, val relationOp: RelationOp) : ApiBaseResult(sender)
+    class Result(sender: Any?, val targetUid: Long, val relationOp: RelationOp, val followSourceType: FollowSourceType) :
+        ApiBaseResult(sender)
 }

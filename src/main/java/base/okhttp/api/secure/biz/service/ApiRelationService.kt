@@ -4,6 +4,8 @@ import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler
 import base.okhttp.api.secure.biz.handler.UserContactHandler
 import base.sys.relation.RelationOp
+import base.sys.stat.bigdata.FollowSourceType
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
 import com.lanvalix.data.user.event.MDDataUserType
 
 /**
@@ -13,7 +15,21 @@ import com.lanvalix.data.user.event.MDDataUserType
 object ApiRelationService {
     @JvmStatic
     fun modifyRelation(sender: Any?, targetUid: Long, relationOp: RelationOp) {
-        ApiBizService.request(RelationModifyHandler(sender, targetUid, relationOp)) {
+        modifyRelation(sender, targetUid, relationOp, FollowSourceType.UNKNOWN)
+    }
+
+    /** Follows the user from where the source says; false (nothing sent) for no user or oneself. */
+    @JvmStatic
+    fun followUser(sender: Any?, targetUid: Long, source: FollowSourceType): Boolean {
+        if (targetUid == 0L || ProfileSourceHelper.isMe(targetUid)) {
+            return false
+        }
+        modifyRelation(sender, targetUid, RelationOp.FOLLOW_ADD, source)
+        return true
+    }
+
+    private fun modifyRelation(sender: Any?, targetUid: Long, relationOp: RelationOp, source: FollowSourceType) {
+        ApiBizService.request(RelationModifyHandler(sender, targetUid, relationOp, source)) {
             it.relationModify(targetUid, relationOp.name)
         }
     }
