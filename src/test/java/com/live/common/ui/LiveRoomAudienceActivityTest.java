@@ -72,9 +72,9 @@ public class LiveRoomAudienceActivityTest {
         LiveRoomEntity room = new LiveRoomEntity();
         room.identity = new RoomIdentityEntity(1L, 20001L);
         AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
-        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> room =
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
                 Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
-        LiveRoomAudienceActivity screen = room.get();
+        LiveRoomAudienceActivity screen = roomScreen.get();
         assertEquals(LivePageSourceType.LIVE_HOT_LIST, screen.getPageSource());
 
         // The service runs over this screen, plays through the stream manager, enters the room and adds its fragments.
@@ -90,7 +90,7 @@ public class LiveRoomAudienceActivityTest {
                 && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
         // Leaving the room ends its service.
-        room.pause().stop().destroy();
+        roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
 }
