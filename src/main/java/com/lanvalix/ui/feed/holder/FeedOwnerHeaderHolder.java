@@ -74,5 +74,16 @@ public class FeedOwnerHeaderHolder extends FeedHeaderHolder {
                 EventBus.post(new FeedOwnerFollowEvent(feedListRequest.pageTag, owner));
             }
         });
+        if (inList) {
+            View.OnClickListener openFeed = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    feedListRequest.showFeedDetails(FeedOwnerHeaderHolder.this.feedInfo);
+                }
+            };
+            itemView.setOnClickListener(openFeed);
+            binding.idFeedContentTv.setOnClickListener(openFeed);
+            binding.idFeedCommentIv.setOnClickListener(openFeed);
+        }
     }
 }

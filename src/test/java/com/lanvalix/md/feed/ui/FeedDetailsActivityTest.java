@@ -1,0 +1,91 @@
+package com.lanvalix.md.feed.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.md.feed.ui.list.FeedListFragmentTest;
+import com.lanvalix.md.feed.ui.list.FollowFeedListFragment;
+import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.zalmerio.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import backend.http.BackendState.Comment;
+import backend.http.BackendState.Feed;
+import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
+import base.okhttp.api.secure.biz.handler.FeedListHandler;
+import widget.nice.common.LoadingListView;
+
+/** A feed's page, opened from the follow list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedDetailsActivityTest {
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A tap on a followed user's post opens its page with its comments; a comment sent shows on top. */
+    @Test
+    public void openFeedSeeCommentsAndComment() throws Exception {
+        server.backend.state.user(1).following.put(2L, true);
+        Feed feed = server.backend.state.feeds.get(0);
+        feed.comments.add(new Comment(7, 5, "Great set", 1_700_000_400_000L, 0));
+        FeedListFragmentTest.Host host = Robolectric.buildActivity(FeedListFragmentTest.Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFeedListFragment()).commitNow();
+        server.await(FeedListHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView recyclerView = ((PullRefreshLayout) host.findViewById(R.id.id_refresh_layout)).getRecyclerView();
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1000, 2000);
+        recyclerView.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        FeedDetailsActivity activity = Robolectric.buildActivity(FeedDetailsActivity.class, started).setup().get();
+        LoadingListView list = activity.findViewById(R.id.id_content_lv);
+        TestBackend.awaitTrue(() -> comments(list).getCount() == 1);
+        assertEquals("Great set", ((MDComment) comments(list).getItem(0)).getCommentContent());
+
+        ((EditText) activity.findViewById(R.id.id_input_edit_text)).setText("Me too");
+        activity.findViewById(R.id.id_input_send_iv).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        server.await(CommentCreateHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Me too", feed.comments.get(1).text);
+        assertEquals(1, feed.comments.get(1).uid);
+        assertEquals("Me too", ((MDComment) comments(list).getItem(0)).getCommentContent());
+        assertEquals(2, comments(list).getCount());
+    }
+
+    private static ListAdapter comments(LoadingListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+}
