@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.data.feed.model.MDComment;
 import com.lanvalix.md.feed.ui.list.FeedListFragmentTest;
@@ -25,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.http.BackendState.Comment;
 import backend.http.BackendState.Feed;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
@@ -75,6 +79,11 @@ public class FeedDetailsActivityTest {
         assertEquals("Great set", ((MDComment) comments(list).getItem(0)).getCommentContent());
 
         ((EditText) activity.findViewById(R.id.id_input_edit_text)).setText("Me too");
+        // the double-tap guard remembers other tests' taps
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         activity.findViewById(R.id.id_input_send_iv).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.await(CommentCreateHandler.Result.class);
