@@ -78,9 +78,8 @@ public class NobleCenterActivityTest {
         AlertDialog recharge = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Not enough coins. Recharge now?", ((TextView) recharge.findViewById(android.R.id.message)).getText().toString());
         recharge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        SocketTestSupport.awaitMain(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(socket.state.users.values().stream().allMatch(user -> user.coins == 1000));
-        assertTrue(Shadows.shadowOf(screen).getNextStartedActivity() != null);
     }
 
     @Test
