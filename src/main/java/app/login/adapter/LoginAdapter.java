@@ -11,11 +11,12 @@ import app.recycler.NiceRecyclerAdapter;
 import app.recycler.RecyclerItemHolder;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
-import base.image.loader.ImageLoader;
 
-import com.biz.login.internal.LoginModel;
+import com.live.common.login.internal.LoginModel;
 
 import java.util.List;
+
+import lib.image.loader.ImageLoader2;
 
 import widget.ui.view.utils.ViewUtil;
 
@@ -30,7 +31,7 @@ public class LoginAdapter extends NiceRecyclerAdapter<LoginAdapter.LoginViewHold
 
     @Override
     public void onBindViewHolder(LoginViewHolder holder, int position) {
-        holder.bind(getItem(position));
+        holder.bindItem(getItem(position));
     }
 
     @NonNull
@@ -53,12 +54,12 @@ public class LoginAdapter extends NiceRecyclerAdapter<LoginAdapter.LoginViewHold
         }
 
         @Override
-        public void bind(LoginModel loginModel) {
+        public void bindItem(LoginModel loginModel) {
 
             // The tag is set again on every bind because holders are reused across positions.
             ViewUtil.setTag(itemView,loginModel.loginType,IdRes.tag_login_type);
 
-            ImageLoader.display(iconView,loginModel.iconResId);
+            ImageLoader2.setImageRes(iconView,loginModel.iconResId);
 
         }
 
