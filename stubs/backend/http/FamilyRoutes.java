@@ -188,6 +188,36 @@ final class FamilyRoutes {
             return map("integration", family.integration, "familyHead",
                     map("avatar", owner.avatar, "displayName", owner.name, "ownerUid", owner.uid));
         });
+        // the owner hands out all of the family's points: data is {"familyId", "list": [{"uid", "points"}]};
+        // each member's share goes to his exchangeable points, the owner's at most half
+        backend.route("/api/family/points/distribute", r -> {
+            Map<?, ?> data = new com.google.gson.Gson().fromJson(r.get("data"), Map.class);
+            Family family = state.families.get(((Number) data.get("familyId")).intValue());
+            if (family == null || family.ownerUid != r.uid) {
+                throw new ApiError(NO_AUTH, "only the owner hands out points");
+            }
+            long sum = 0;
+            Map<Long, Long> shares = new java.util.LinkedHashMap<>();
+            for (Object item : (List<?>) data.get("list")) {
+                long uid = ((Number) ((Map<?, ?>) item).get("uid")).longValue();
+                long points = ((Number) ((Map<?, ?>) item).get("points")).longValue();
+                if (!family.members.containsKey(uid) || points <= 0
+                        || (uid == family.ownerUid && points > family.integration / 2)) {
+                    throw new ApiError(NO_AUTH, "this share can't be given");
+                }
+                shares.merge(uid, points, Long::sum);
+                sum += points;
+            }
+            if (sum != family.integration) {
+                throw new ApiError(NO_AUTH, "all the points are to be handed out");
+            }
+            for (Map.Entry<Long, Long> share : shares.entrySet()) {
+                family.points.computeIfAbsent(share.getKey(), uid -> new java.util.LinkedHashMap<>())
+                        .merge(WalletRoutes.EXCHANGEABLE_POINTS, share.getValue(), Long::sum);
+            }
+            family.integration = 0;
+            return ok();
+        });
     }
 
     static void registerMembers(HttpBackend backend, BackendState state) {
@@ -210,7 +240,8 @@ final class FamilyRoutes {
             int from = Math.min(found.size(), (Math.max(1, r.getInt("page")) - 1) * PAGE_SIZE);
             List<Object> members = new ArrayList<>();
             for (long[] member : found.subList(from, Math.min(found.size(), from + PAGE_SIZE))) {
-                members.add(map("uid", member[0], "contribution", member[1]));
+                User user = state.user(member[0]);
+                members.add(map("uid", member[0], "contribution", member[1], "displayName", user.name, "avatar", user.avatar));
             }
             return map("members", members);
         });

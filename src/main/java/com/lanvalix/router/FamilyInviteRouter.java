@@ -6,9 +6,15 @@ import android.content.Intent;
 import base.syncbox.model.family.FamilyDetail;
 import base.syncbox.model.family.FamilyRole;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.lanvalix.family.FamilyApplyListActivity;
+import com.lanvalix.family.model.FamilyPointsDistributeMember;
+import com.lanvalix.family.pointsrebate.FamilyAddMemberActivity;
 import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
 import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
+import com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity;
 import com.lanvalix.family.rank.FamilyRankContributionInfoActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 
@@ -19,6 +25,7 @@ import com.lanvalix.family.setting.FamilySettingDescActivity;
 public class FamilyInviteRouter {
     /** The request code the family setting screen waits on for the edited description. */
     public static final int REQUEST_SETTING_DESC = 256;
+    private static final int REQUEST_PICK_MEMBER = 100;
 
     /**
      * The requests to join the family, for its owner and admins.
@@ -54,13 +61,15 @@ public class FamilyInviteRouter {
                 .putExtra("familyRole", familyRole == null ? 0 : familyRole.value()));
     }
 
-    /** The owner hands out the family's points to members (the screen waits in src/pending; until then it doesn't open). */
+    /** The owner hands out the family's points to members. */
     public static void startPointsDistribute(Activity activity, int familyId) {
-        Intent intent = new Intent().setClassName(activity, "com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity")
-                .putExtra("familyId", familyId);
-        if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(intent);
-        }
+        activity.startActivity(new Intent(activity, FamilyPointsDistributeActivity.class).putExtra("familyId", familyId));
+    }
+
+    /** The members to hand points to, besides those already picked; they come back as the "data" extra of request 100. */
+    public static void openMemberPicker(Activity activity, int familyId, List<FamilyPointsDistributeMember> picked) {
+        activity.startActivityForResult(new Intent(activity, FamilyAddMemberActivity.class)
+                .putExtra("familyId", familyId).putExtra("data", new ArrayList<>(picked)), REQUEST_PICK_MEMBER);
     }
 
     /** The family's avatar change, for its owner (the screen waits in src/pending; until then it doesn't open). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
+import com.lanvalix.family.model.FamilyPointsDistributeMember;
+import com.lanvalix.family.pointsrebate.FamilyAddMemberActivity;
 import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
+import com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity;
 import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 import com.lanvalix.router.FamilyInviteRouter;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -41,10 +46,14 @@ import base.okhttp.api.secure.biz.handler.CommonResultHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyApplyListProcessHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMyPointsDescHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler;
+import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
 import base.syncbox.model.family.FamilyRole;
+import libx.android.design.viewpager.LibxViewPager;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
+import widget.ui.view.MultiStatusLayout;
 
 /** The family screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +179,68 @@ public class FamilyScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", ((TextView) activity.findViewById(R.id.id_my_points_tv)).getText().toString());
         assertEquals(coins + 300, server.backend.state.user(1).coin);
+    }
+
+    /** The owner hands the family's points to himself (at most half) and a picked member: both get them. */
+    @Test
+    public void ownerHandsOutThePointsToAPickedMember() throws Exception {
+        Family stars = server.backend.state.families.get(1);
+        stars.ownerUid = 1;
+        stars.members.put(1L, Family.MASTER);
+        stars.members.put(2L, Family.MEMBER);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.startPointsDistribute(host, 1);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        FamilyPointsDistributeActivity activity = Robolectric.buildActivity(FamilyPointsDistributeActivity.class, started).setup().visible().get();
+        server.await(FamilyPointsDistributeDetailHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.id_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        rows.getChildAt(3).performClick(); // owner's label, owner, members' label, add
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        FamilyAddMemberActivity picker = Robolectric.buildActivity(FamilyAddMemberActivity.class, pick).setup().visible().get();
+        server.await(FamilyPointsDistributeAddMemberHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MultiStatusLayout page = (MultiStatusLayout) ((LibxViewPager) picker.findViewById(R.id.id_view_pager)).getPageView(0);
+        RecyclerView members = (RecyclerView) page.getView(MultiStatusLayout.Status.Normal);
+        members.measure(0, 0);
+        members.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < members.getChildCount(); i++) {
+            View row = members.getChildAt(i);
+            if (row.getTag() instanceof FamilyPointsDistributeMember && ((FamilyPointsDistributeMember) row.getTag()).getUid() == 3) {
+                row.performClick();
+            }
+        }
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        EditText owner = rows.getChildAt(1).findViewById(R.id.id_edit_text);
+        EditText member = rows.getChildAt(3).findViewById(R.id.id_edit_text);
+        owner.setText("600");
+        assertEquals("500", owner.getText().toString());
+        member.setText("500");
+        View complete = activity.findViewById(R.id.id_complete_btn);
+        assertTrue(complete.isEnabled());
+        complete.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, stars.integration);
+        assertEquals(500L, (long) stars.points.get(1L).get(1));
+        assertEquals(500L, (long) stars.points.get(3L).get(1));
     }
 }

@@ -13,6 +13,7 @@ public class ConfirmDialog {
     private static final int DIALOG_PASSWORD_ERROR = 739;
     private static final int DIALOG_NOTICE = 740;
     private static final int DIALOG_PROTECT_DEVICE_REMOVE = 738;
+    private static final int DIALOG_POINTS_DISTRIBUTE = 445;
 
     /** After repeated wrong passwords: OK starts the forgotten-password flow. */
     public static void showPasswordErrorDialog(BaseActivity activity) {
@@ -35,6 +36,11 @@ public class ConfirmDialog {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirm.run())
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /** Asks before the family's points are handed out as typed; the answer comes back as request 445. */
+    public static void showPointsDistributeConfirm(BaseActivity activity) {
+        DialogHelper.showAlert(activity, DIALOG_POINTS_DISTRIBUTE, activity.getString(R.string.string_family_points_distribute_confirm), true, true);
     }
 
     /** A notice with an OK only, such as how long the account is banned. */

@@ -4,9 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A ViewPager whose swiping and animated page changes can be switched off, and which can keep a
@@ -18,6 +25,7 @@ public class LibxViewPager extends ViewPager {
     private boolean horizontalScrollingDetermined;
     private float downX;
     private float downY;
+    private final List<View> pageViews = new ArrayList<>();
 
     public LibxViewPager(Context context) {
         super(context);
@@ -25,6 +33,56 @@ public class LibxViewPager extends ViewPager {
 
     public LibxViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * The page at index among the pager's children from its layout, one page each.
+     */
+    public View getPageView(int index) {
+        collectPageViews();
+        return pageViews.get(index);
+    }
+
+    /**
+     * Shows the pager's children from its layout as its pages, in their order.
+     */
+    public void setupPagers() {
+        collectPageViews();
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pageViews.size();
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View page = pageViews.get(position);
+                if (page.getParent() == null) {
+                    container.addView(page);
+                }
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+        });
+    }
+
+    private void collectPageViews() {
+        if (pageViews.isEmpty() && getAdapter() == null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                pageViews.add(getChildAt(i));
+            }
+            removeAllViews();
+        }
     }
 
     public int getCurrentPage() {

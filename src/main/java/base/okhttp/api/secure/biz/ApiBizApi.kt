@@ -208,6 +208,10 @@ interface ApiBizApi {
     fun diamondDrawcash(@Field("id") id: Int, @Field("diamond") diamond: Int, @Field("price") price: Int): Call<ResponseBody>
 
     @FormUrlEncoded
+    @POST("api/family/points/distribute")
+    fun familyPointsDistribute(@Field("data") data: String?): Call<ResponseBody>
+
+    @FormUrlEncoded
     @POST("api/family/points/exchange")
     fun familyPointsExchange(@Field("familyId") familyId: Int, @Field("points") points: Long): Call<ResponseBody>
 

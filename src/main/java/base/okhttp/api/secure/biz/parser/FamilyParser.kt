@@ -51,10 +51,14 @@ object FamilyParser {
         }
     }
 
-    /** The members points can go to: {"members": [{uid, contribution}]}. */
+    /** The members points can go to: {"members": [{uid, contribution, displayName, avatar}]}. */
     @JvmStatic
     fun parseDistributeMembers(json: JsonWrapper): List<FamilyPointsDistributeMember> =
         json.getJsonNodeList("members").map {
-            FamilyPointsDistributeMember(it.getLong("uid")).apply { contribution = it.getLong("contribution") }
+            FamilyPointsDistributeMember(it.getLong("uid")).apply {
+                contribution = it.getLong("contribution")
+                displayName = it["displayName"]
+                avatar = it["avatar"]
+            }
         }
 }

@@ -102,6 +102,12 @@ object ApiFamilyService {
         }
     }
 
+    // 分配积分: payload is FamilyPointsPayloadBuilder's
+    @JvmStatic
+    fun distributePoints(sender: Any?, payload: String?) {
+        ApiBizService.request(CommonResultHandler(sender)) { it.familyPointsDistribute(payload) }
+    }
+
     /** The family's points and rebate for the user (FamilyPointsRebateDetailHandler). */
     @JvmStatic
     fun getPointsRebateDetail(sender: Any?, familyId: Int) {

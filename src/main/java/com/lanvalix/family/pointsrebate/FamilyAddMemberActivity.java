@@ -40,7 +40,7 @@ import lib.basement.databinding.ActivityFamilyPointsDistributeAddmemberBinding;
 
 import libx.android.common.NetStatKt;
 
-import ui.divider.builder.DividerDecoration;
+import widget.decoration.DividerDecoration;
 
 import widget.nice.rv.NiceRecyclerView;
 import widget.ui.view.MultiStatusLayout;
@@ -54,7 +54,7 @@ import widget.ui.view.utils.ViewVisibleUtils;
  * 添加成员
  */
 public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFamilyPointsDistributeAddmemberBinding>
-        implements View.OnClickListener, NiceRecyclerView.OnLoadMoreListener {
+        implements View.OnClickListener, NiceRecyclerView.LoadMoreListener {
 
     private int familyId;
     private LoadingDialog loadingDialog;
@@ -107,7 +107,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
         statusLayout = (MultiStatusLayout) binding.idViewPager.getPageView(0);
         searchRecyclerView = (RecyclerView) binding.idViewPager.getPageView(1);
         memberRecyclerView = (LoadRecyclerView) statusLayout.getView(MultiStatusLayout.Status.Normal);
-        memberRecyclerView.setOnLoadMoreListener(this);
+        memberRecyclerView.setLoadMoreListener(this);
         ViewUtil.setOnClickListener(this, statusLayout.getView(MultiStatusLayout.Status.Failed).findViewById(IdRes2.id_load_refresh));
         binding.tvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,13 +120,13 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
         });
         bindSearchInput(binding.idSearchInputEt, binding.idSearchClearIv);
 
-        memberRecyclerView.setLoadMode(0);
-        DividerDecoration.Builder builder = DividerDecoration.create(ColorRes.colorF1F2F6);
-        builder.setThickness(ResourceUtils.dpToPx(0.5f));
-        builder.setStartMargin(82);
-        builder.attachTo(memberRecyclerView);
+        memberRecyclerView.setLoadEnable(true);
+        DividerDecoration.builder(ColorRes.colorF1F2F6)
+                .setHeight(ResourceUtils.dpToPx(0.5f))
+                .setMarginLeft(82)
+                .attachTo(memberRecyclerView);
 
-        memberRecyclerView.initLayout();
+        memberRecyclerView.applyDefaultConfig();
         memberRecyclerView.setAdapter(memberAdapter = new FamilyMemberAdapter(this));
         initSelectionListener();
         memberAdapter.setSelectionListener(selectionListener);
@@ -203,7 +203,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
                 if (empty && null != getBinding()) {
                     getBinding().idViewPager.setCurrentPage(0);
                     if (ObjectUtils.isNotNull(searchAdapter) && !searchAdapter.isEmpty()) {
-                        searchAdapter.clear();
+                        searchAdapter.clearData();
                         memberAdapter.setSelectedMembers(selectedMembers);
                         memberAdapter.notifyDataSetChanged();
                     }
@@ -304,9 +304,9 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
                     if (ObjectUtils.isNotNull(memberRecyclerView)) {
                         // An empty later page is taken as the end of the list.
                         if (ObjectUtils.isEmptyCollection(memberList)) { // 没有数据，已加载所有数据
-                            memberRecyclerView.showNoMoreData();
+                            memberRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
                         } else { // 有数据
-                            memberRecyclerView.finishLoadMore();
+                            memberRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
                         }
                     }
                 }
@@ -316,7 +316,7 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
                 // view only when nothing is displayed yet.
                 if (result.getPage() > 1) { // 大于1页，更多响应失败
                     if (ObjectUtils.isNotNull(memberRecyclerView)) {
-                        memberRecyclerView.finishLoadMore();
+                        memberRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
                     }
                 } else {
                     // 判断成员列表是否已经加载
