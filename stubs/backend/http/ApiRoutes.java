@@ -50,6 +50,16 @@ final class ApiRoutes {
             state.reports.add(report);
             return ok();
         });
+        // the install's campaign data, kept for the user; its deep link is its "af_dp"
+        backend.route("/api/share/deeplink/report", r -> {
+            state.deeplinks.put(r.uid, r.get("data"));
+            return ok();
+        });
+        backend.route("/api/share/deeplink", r -> {
+            String data = state.deeplinks.get(r.uid);
+            com.google.gson.JsonObject json = data == null ? null : com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+            return map("link", json != null && json.has("af_dp") ? json.get("af_dp").getAsString() : "");
+        });
         // the user's invite: the poster kept as "invite_poster" (none until one is), his invite link and its text
         backend.route("/api/share/invite/info", r -> {
             String link = backend.url() + "/invite?uid=" + r.uid;

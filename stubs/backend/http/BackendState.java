@@ -278,6 +278,8 @@ public class BackendState {
             new WalletOption(1, 2000, 1000), new WalletOption(2, 10000, 5000));
     public final List<ShardKind> shardKinds = new ArrayList<>();
     public final List<String> statReports = new ArrayList<>();
+    /** Each user's reported install campaign data (JSON). */
+    public final Map<Long, String> deeplinks = new LinkedHashMap<>();
     /** the reports users sent: their fields, and "images" the number of image files */
     public final List<Map<String, String>> reports = new ArrayList<>();
     /** the gifts sent in live rooms, which the live rankings count */

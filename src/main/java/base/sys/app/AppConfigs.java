@@ -54,4 +54,18 @@ public class AppConfigs {
     public static String getWxAppId() {
         return AppInfoUtils.getAppContext().getString(com.zalmerio.android.R.string.wechat_app_id);
     }
+
+    /**
+     * The PAY_CODE manifest meta-data, the app's code for its payments; 0 when it is absent.
+     */
+    public static int getPayCode() {
+        try {
+            Context context = AppInfoUtils.getAppContext();
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? 0 : info.metaData.getInt("PAY_CODE", 0);
+        } catch (Throwable e) {
+            return 0;
+        }
+    }
 }

@@ -40,6 +40,10 @@ object LiveUtils {
         return manager?.isLowRamDevice ?: false
     }
 
+    /** Whether the room plays its effects from mp4 files (site config "live_mp4_enable"). */
+    @JvmStatic
+    fun isMp4Enabled(): Boolean = ConfigStore.isEnabled("live_mp4_enable")
+
     /** The user levels each kind of room message needs, from the site config (0: none). */
     @JvmStatic
     fun getBarrageLevel(): Int = configLevel("live_barrage_level")

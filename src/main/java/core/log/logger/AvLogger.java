@@ -18,4 +18,8 @@ public class AvLogger {
     public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
 }

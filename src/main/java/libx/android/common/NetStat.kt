@@ -22,3 +22,10 @@ fun getNetType(): String {
     val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     return manager?.activeNetworkInfo?.takeIf { it.isConnected }?.typeName ?: "NONE"
 }
+
+/** The access point (APN) of the device's connection now, empty when it names none. */
+@Suppress("DEPRECATION")
+fun getAPNInfo(): String {
+    val manager = AppInfoUtils.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    return manager?.activeNetworkInfo?.extraInfo ?: ""
+}

@@ -24,3 +24,6 @@ fun formatTimeToPos(timeMillis: Long, withHour: Boolean): String {
         String.format("%02d:%02d", secs / 60, secs % 60)
     }
 }
+
+/** The device's time zone offset from UTC now, in seconds. */
+fun deviceTimeZoneSecond(): Int = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000

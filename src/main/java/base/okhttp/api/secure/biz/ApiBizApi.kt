@@ -461,6 +461,14 @@ interface ApiBizApi {
     @GET("api/relation/users")
     fun relationUsers(@Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 
+    // the install's campaign data (JSON), reported for the user; the deep link kept from it ("link")
+    @FormUrlEncoded
+    @POST("api/share/deeplink/report")
+    fun deeplinkReport(@Field("data") data: String?): Call<ResponseBody>
+
+    @GET("api/share/deeplink")
+    fun deeplinkFetch(): Call<ResponseBody>
+
     // the user's invite to the app: its poster, pages and text (novice: a newcomer's recommendation)
     @GET("api/share/invite/info")
     fun shareInviteInfo(@Query("novice") novice: Boolean): Call<ResponseBody>

@@ -33,6 +33,11 @@ public class ProfileSourceHelper {
         return currentUid();
     }
 
+    /** The signed-in user's uid (the app info page's name for currentUid). */
+    public static long getUid() {
+        return currentUid();
+    }
+
     /** The signed-in user's uid (the live room's name for currentUid). */
     public static long getMeUid() {
         return currentUid();

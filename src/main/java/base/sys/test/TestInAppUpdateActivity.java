@@ -14,7 +14,7 @@ import app.res.R;
 import base.biz.apk.InAppUpdateManager;
 import base.widget.activity.BaseActivity;
 
-import core.common.log.AvLogger;
+import core.log.logger.AvLogger;
 
 /**
  * <pre>

@@ -15,7 +15,7 @@ import base.sys.utils.ChannelUtils;
 import base.widget.activity.BaseActivity;
 
 import com.live.util.LiveUtils;
-import com.lanvalix.account.store.profile.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -27,7 +27,7 @@ import java.util.Locale;
 import libx.android.common.DeviceInfoKt;
 import libx.android.common.FileRWUtilsKt;
 import libx.android.common.NetStatKt;
-import libx.android.common.ToolBoxKt;
+import libx.android.common.ClipboardKt;
 import libx.android.common.time.TimeUtilsKt;
 
 public class TestAppInfoActivity extends BaseTestActivity {
@@ -48,7 +48,7 @@ public class TestAppInfoActivity extends BaseTestActivity {
                 @Override
                 public void onItemClick(BaseActivity activity, View view) {
                     // The userId captured when the page was built is copied.
-                    ToolBoxKt.copyTextToClipboard(String.valueOf(userId));
+                    ClipboardKt.copyTextToClipboard(String.valueOf(userId));
                     ToastUtils.showToast("已复制用户的userId到剪切板");
                 }
             });
@@ -58,7 +58,7 @@ public class TestAppInfoActivity extends BaseTestActivity {
             public void onItemClick(BaseActivity activity, View view) {
                 // The uid is read again at click time, so the copied value can differ from the row
                 // text if it changed.
-                ToolBoxKt.copyTextToClipboard(String.valueOf(ProfileSourceHelper.getUid()));
+                ClipboardKt.copyTextToClipboard(String.valueOf(ProfileSourceHelper.getUid()));
                 ToastUtils.showToast("已复制用户的uid到剪切板");
             }
         });
