@@ -50,6 +50,8 @@ final class ApiRoutes {
             state.reports.add(report);
             return ok();
         });
+        // a fresh API key for the user
+        backend.route("/api/auth/key/renew", r -> map("key", java.util.UUID.randomUUID().toString()));
         // the install's campaign data, kept for the user; its deep link is its "af_dp"
         backend.route("/api/share/deeplink/report", r -> {
             state.deeplinks.put(r.uid, r.get("data"));

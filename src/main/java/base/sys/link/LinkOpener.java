@@ -38,6 +38,11 @@ public class LinkOpener {
         return Uri.parse(link);
     }
 
+    /** The app's own link to a page path, e.g. "/medal/me". */
+    public static String buildLink(String path) {
+        return "kitty://com.zalmerio" + path;
+    }
+
     public static void openLink(Activity activity, String link) {
         open(activity, link);
     }

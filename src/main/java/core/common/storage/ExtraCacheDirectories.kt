@@ -14,4 +14,9 @@ object ExtraCacheDirectories {
     /** The directories of those files, to measure or clear. */
     @JvmStatic
     fun getCacheDirPaths(): List<String> = listOf(File(ResourceUtils.getAppContext().filesDir, "extra_cache").path)
+
+    /** The directory of the app's databases, with a trailing separator. */
+    @JvmStatic
+    fun getDatabaseFilePath(): String =
+        ResourceUtils.getAppContext().getDatabasePath("x").parent + File.separator
 }

@@ -461,6 +461,10 @@ interface ApiBizApi {
     @GET("api/relation/users")
     fun relationUsers(@Query("type") type: Int, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 
+    // a new API key for the signed-in user
+    @POST("api/auth/key/renew")
+    fun renewKey(): Call<ResponseBody>
+
     // the install's campaign data (JSON), reported for the user; the deep link kept from it ("link")
     @FormUrlEncoded
     @POST("api/share/deeplink/report")

@@ -22,7 +22,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.live.common.ui.dialog.LiveLevelDialogs;
-import com.lanvalix.data.cache.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import core.app.config.AppConfig;
 import core.common.log.Logger;
@@ -46,15 +46,15 @@ public class TestFuncActivity extends BaseTestActivity {
 
     /**
      * Uses FakeReviewManager, the Play Core testing double, rather than a real manager. The
-     * callback stores the ReviewInfo only when task.h() is true. Until then launchReviewFlow does
+     * callback stores the ReviewInfo only when task.isSuccessful() is true. Until then launchReviewFlow does
      * nothing.
      */
     private void requestInAppReview() {
         reviewManager = new FakeReviewManager(this);
-        reviewManager.requestReviewFlow().a(task -> {
-            Log.d("review", "review app: " + task.h());
-            if (task.h()) {
-                ReviewInfo rewardInfo = task.f();
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            Log.d("review", "review app: " + task.isSuccessful());
+            if (task.isSuccessful()) {
+                ReviewInfo rewardInfo = task.getResult();
                 reviewInfo = rewardInfo;
             }
         });
@@ -210,8 +210,8 @@ public class TestFuncActivity extends BaseTestActivity {
          if(reviewInfo == null) {
              return;
          }
-         reviewManager.launchReviewFlow(this, reviewInfo).a(task -> {
-             Log.d("review", "tas :" + task.e());
+         reviewManager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> {
+             Log.d("review", "tas :" + task.getException());
          });
      }
 }
