@@ -1,6 +1,12 @@
 package com.live.util;
 
+import android.view.View;
+import android.widget.TextView;
+
+import base.common.utils.DimenUtils;
+
 import com.lanvalix.data.user.model.Title;
+import com.live.common.widget.PlaceholderDrawable;
 import com.live.level.widget.LiveLevelImageView;
 
 import app.res.DrawableRes;
@@ -118,6 +124,19 @@ public final class LevelUtils {
     public static void showLevel(int level, LiveLevelImageView levelView) {
         if (levelView != null) {
             levelView.setLevel(level);
+        }
+    }
+
+    /** An empty place for an image in a text, 18dp square, that the image fills once loaded. */
+    public static PlaceholderDrawable newPlaceholderDrawable() {
+        return new PlaceholderDrawable(DimenUtils.dp(18));
+    }
+
+    /** A noble's message: its bubble (the text's parent) in his title's look, a king's gold. */
+    public static void applyNobleTitle(TextView view, Title title) {
+        if (view.getParent() instanceof View) {
+            ((View) view.getParent()).setBackgroundResource(title == Title.King
+                    ? DrawableRes.liveroom_msg_bg_noble_king : DrawableRes.liveroom_msg_bg_noble);
         }
     }
 

@@ -1,6 +1,8 @@
 package lib.image.loader;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -66,6 +68,16 @@ public final class ImageLoader {
 
     public static void load(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
         loadImage(fid, sourceType, view);
+    }
+
+    /**
+     * Loads an image into a drawable that host draws (in a text span): host redraws when it comes.
+     */
+    public static void load(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher target, @Nullable View host) {
+        if (target instanceof Drawable && host != null) {
+            ((Drawable) target).setCallback(host);
+        }
+        loadImage(fid, sourceType, target);
     }
 
     public static void loadAvatar(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {

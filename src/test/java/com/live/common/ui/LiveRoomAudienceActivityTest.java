@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -30,6 +31,8 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import com.live.msg.widget.LiveChattingMsgTextView;
+import com.live.msg.widget.LiveMessageListView;
 import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomService;
 import com.live.service.zego.LiveStreamManager;
@@ -53,6 +56,14 @@ public class LiveRoomAudienceActivityTest {
         assertNotNull(next);
         assertEquals(LiveRoomAudienceActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    private static boolean lineShows(LiveMessageListView list, String words) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            TextView line = list.getAdapter().getView(i, null, list).findViewById(R.id.live_msg_text_content);
+            if (line instanceof LiveChattingMsgTextView && line.getText().toString().contains(words)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -88,6 +99,10 @@ public class LiveRoomAudienceActivityTest {
         screen.onSendMessage("hello room", false, false, false);
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
                 && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
+
+        // The list shows it as its sender's line.
+        LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
+        SocketTestSupport.awaitMain(() -> lineShows(msgs, "hello room"));
 
         // Leaving the room ends its service.
         roomScreen.pause().stop().destroy();

@@ -4,6 +4,8 @@ import java.util.List;
 
 import base.syncbox.model.live.user.LinkMicUserInfo;
 
+import com.lanvalix.data.user.model.UserInfo;
+
 /**
  * A gift sent in a room, as the room's gift message carries it: which gift (its catalogue entry when
  * known, else its id and image; giftExt: the gift as JSON), how many and its combo, who sent it and
@@ -32,6 +34,10 @@ public class LiveGiftEntity {
     public LinkMicUserInfo caller;
     public List<LuckyGiftItem> luckyGifts;
     public String title;
+    /** A PK elimination's notice: who was out, the coins he got and their icon. */
+    public UserInfo user;
+    public int coin;
+    public String iconFid;
 
     public boolean shouldSendCharm() {
         return senderCharmLevel > 0;

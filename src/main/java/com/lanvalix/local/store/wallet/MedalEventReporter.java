@@ -113,6 +113,11 @@ public class MedalEventReporter {
     }
 
     /** The user's noble rank; code 0 is none. */
+    /** A rich user's level (1 and up; 0 is none). */
+    public static boolean isRichLevel(int richLevel) {
+        return richLevel > 0;
+    }
+
     public static RichType getRichType() {
         return new RichType(prefs().getInt("rich_type", 0));
     }

@@ -12,17 +12,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.res.ColorRes;
+
+import base.common.utils.StringUtils;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
 
 import com.live.msg.LiveRoomCallback;
+import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
 
+import lib.basement.databinding.ItemLiveMsgTextBinding;
 import lib.basement.databinding.ItemLiveMsgTipsBinding;
+import lib.basement.databinding.ItemLiveMsgWhisperBinding;
 
 /**
- * The room's message list: the latest messages, oldest first, one row each (its sender and text).
+ * The room's message list: the latest messages, oldest first, one row each: a text as its sender's
+ * line (LiveChattingMsgTextView: his marks, name and words; a whisper with its reply button), any
+ * other message as its sender and text.
  * A row's tag is its message; taps go to the list's click listener, long presses and presses to
  * the room's callback.
  */
@@ -138,15 +146,71 @@ public class MsgListAdapter extends BaseAdapter {
         return position;
     }
 
+    /** Rows: a room text (the sender's line), a whisper (with its reply button), any other notice. */
+    private static final int ROW_TEXT = 0;
+    private static final int ROW_WHISPER = 1;
+    private static final int ROW_TIPS = 2;
+
+    @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        LiveMsgEntity msg = getItem(position);
+        if (!(msg.content instanceof LiveTextMsgEntity)) return ROW_TIPS;
+        return msg.whisperToUin != 0 ? ROW_WHISPER : ROW_TEXT;
+    }
+
+    /** A text's line: the sender (his level, admin mark, whom he whispers to) and his words. */
+    static LiveMsgPrefixInfo prefixInfo(LiveMsgEntity msg) {
+        return new LiveMsgPrefixInfo.Builder()
+                .withDisplayName(msg.fromName, ColorRes.white75)
+                .withWhisper(msg.whisperToUin != 0 ? msg.toNick : null)
+                .withUserLevel(msg.level)
+                .withAdmin(msg.isAdmin)
+                .withTextContent()
+                .withContentText(StringUtils.nullToEmpty(((LiveTextMsgEntity) msg.content).text))
+                .build();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ItemLiveMsgTipsBinding row = convertView == null
-                ? ItemLiveMsgTipsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
-                : ItemLiveMsgTipsBinding.bind(convertView);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         LiveMsgEntity msg = getItem(position);
-        row.idMsgContentTv.setText(rowText(msg));
-        View root = row.getRoot();
+        View root;
+        int type = getItemViewType(position);
+        if (type == ROW_TIPS) {
+            ItemLiveMsgTipsBinding row = convertView == null
+                    ? ItemLiveMsgTipsBinding.inflate(inflater, parent, false)
+                    : ItemLiveMsgTipsBinding.bind(convertView);
+            row.idMsgContentTv.setText(rowText(msg));
+            root = row.getRoot();
+        } else {
+            LiveChattingMsgTextView text;
+            if (type == ROW_WHISPER) {
+                ItemLiveMsgWhisperBinding row = convertView == null
+                        ? ItemLiveMsgWhisperBinding.inflate(inflater, parent, false)
+                        : ItemLiveMsgWhisperBinding.bind(convertView);
+                row.idWhisperReplyContainerLl.setTag(msg);
+                row.idWhisperReplyContainerLl.setOnClickListener(clickListener);
+                text = row.liveMsgTextContent;
+                root = row.getRoot();
+            } else {
+                ItemLiveMsgTextBinding row = convertView == null
+                        ? ItemLiveMsgTextBinding.inflate(inflater, parent, false)
+                        : ItemLiveMsgTextBinding.bind(convertView);
+                text = row.liveMsgTextContent;
+                root = row.getRoot();
+            }
+            text.setTag(msg);
+            text.releaseClickSpan();
+            text.reset();
+            text.setClickCallback(clickListener, callback);
+            text.setChatText(prefixInfo(msg), ColorRes.white);
+        }
         root.setTag(msg);
         root.setOnClickListener(clickListener);
         root.setOnLongClickListener(v -> callback != null && callback.onLongClick(v));

@@ -41,6 +41,7 @@ import com.live.common.widget.NobleBadgeDrawable;
 import com.live.common.widget.PlaceholderDrawable;
 import com.live.level.widget.LevelView;
 import com.live.msg.LiveRoomCallback;
+import com.live.msg.ui.widget.LiveMsgItemLayout;
 import com.live.util.LevelUtils;
 import com.live.util.SpanTextBuilder;
 import com.lanvalix.data.user.model.Title;
@@ -49,7 +50,7 @@ import com.lanvalix.image.res.util.ResDrawableLoader;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 
 import lib.image.loader.ImageLoader;
-import lib.log.util.DebugLog;
+import core.util.log.DebugLog;
 import core.common.log.Logger;
 import lib.span.DrawableSpan;
 
@@ -228,7 +229,7 @@ public class LiveChattingMsgTextView extends NameLimitTextView {
         // span is taken.
         guardianLevelView.setLevel(level);
         SpanTextBuilder builder = SpanTextBuilder.of(ResourceUtils.getString(StringRes.string_625_guardian_levelup));
-        builder.appendImage(guardianLevelView.getSpan());
+        builder.addSpan(guardianLevelView.getSpan());
         builder.append(name, new ForegroundColorSpan(ResourceUtils.getColor(ColorRes.white75)),
                 new StyleSpan(Typeface.BOLD));
         builder.append("Lv." + level);
@@ -724,7 +725,7 @@ public class LiveChattingMsgTextView extends NameLimitTextView {
         public void setPressed(TextView widget, boolean isPressed) {
             super.setPressed(widget, isPressed);
             if (ObjectUtils.isNotNull(this.messageCallback)) {
-                this.messageCallback.onPressChanged(isPressed);
+                this.messageCallback.onContentPressedChanged(isPressed);
             }
         }
 
