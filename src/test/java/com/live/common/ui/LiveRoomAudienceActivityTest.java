@@ -31,6 +31,8 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import base.syncbox.model.live.msg.LiveMsgEntity;
+import com.live.msg.LiveMsgFactory;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
 import com.live.service.LiveLinkState;
@@ -100,9 +102,12 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
                 && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
-        // The list shows it as its sender's line.
+        // The user's own message shows in the list as his line (name and words).
+        LiveMsgEntity mine = LiveMsgFactory.get().createTextMsg(1L, "hello room", false);
+        mine.fromName = "me";
+        screen.addLiveMsg(mine, true);
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
-        SocketTestSupport.awaitMain(() -> lineShows(msgs, "hello room"));
+        SocketTestSupport.awaitMain(() -> lineShows(msgs, "me: hello room"));
 
         // Leaving the room ends its service.
         roomScreen.pause().stop().destroy();

@@ -118,14 +118,15 @@ public class MsgListAdapter extends BaseAdapter {
         }
     }
 
+    /** A message's words (a text's, or a plain content's), or null for a message without. */
+    static String textOf(LiveMsgEntity msg) {
+        if (msg.content instanceof LiveTextMsgEntity) return ((LiveTextMsgEntity) msg.content).text;
+        return msg.content instanceof String ? (String) msg.content : null;
+    }
+
     /** A row's words: "sender: text", or the sender alone for a message without text. */
     public static String rowText(LiveMsgEntity msg) {
-        String text = null;
-        if (msg.content instanceof LiveTextMsgEntity) {
-            text = ((LiveTextMsgEntity) msg.content).text;
-        } else if (msg.content instanceof String) {
-            text = (String) msg.content;
-        }
+        String text = textOf(msg);
         String name = msg.fromName == null ? "" : msg.fromName;
         if (text == null || text.isEmpty()) return name;
         return name.isEmpty() ? text : name + ": " + text;
@@ -159,7 +160,7 @@ public class MsgListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         LiveMsgEntity msg = getItem(position);
-        if (!(msg.content instanceof LiveTextMsgEntity)) return ROW_TIPS;
+        if (textOf(msg) == null) return ROW_TIPS;
         return msg.whisperToUin != 0 ? ROW_WHISPER : ROW_TEXT;
     }
 
@@ -171,7 +172,7 @@ public class MsgListAdapter extends BaseAdapter {
                 .withUserLevel(msg.level)
                 .withAdmin(msg.isAdmin)
                 .withTextContent()
-                .withContentText(StringUtils.nullToEmpty(((LiveTextMsgEntity) msg.content).text))
+                .withContentText(StringUtils.nullToEmpty(textOf(msg)))
                 .build();
     }
 
