@@ -8,12 +8,24 @@ public class UserFamily implements Serializable {
     private final String familyName;
     private final String familyAvatar;
     private final int familyLevel;
+    /** the family's group chat; 0 for none */
+    private final long familyGroupId;
 
     public UserFamily(long familyId, String familyName, String familyAvatar, int familyLevel) {
         this.familyId = familyId;
         this.familyName = familyName;
         this.familyAvatar = familyAvatar;
         this.familyLevel = familyLevel;
+        this.familyGroupId = 0;
+    }
+
+    /** A party room's family ({@code ModuleFamily.toUserFamily}: int ids), with its group chat. */
+    public UserFamily(int familyId, String familyName, String familyAvatar, int familyLevel, long familyGroupId) {
+        this.familyId = familyId;
+        this.familyName = familyName;
+        this.familyAvatar = familyAvatar;
+        this.familyLevel = familyLevel;
+        this.familyGroupId = familyGroupId;
     }
 
     public long getFamilyId() {

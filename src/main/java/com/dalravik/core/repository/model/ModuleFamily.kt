@@ -1,6 +1,6 @@
 package com.dalravik.core.repository.model
 
-import com.biz.user.data.model.UserFamily
+import com.lanvalix.data.user.model.UserFamily
 
 data class ModuleFamily(
     val familyId: Int,

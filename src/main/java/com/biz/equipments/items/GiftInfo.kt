@@ -1,6 +1,6 @@
 package com.biz.equipments.items
 
-import base.syncbox.model.live.gift.LiveGiftInfo
+import base.syncbox.model.live.gift.GiftInfo as LiveGiftInfo
 
 /**
  * Equality includes the nested giftInfo, so two gifts match only if their LiveGiftInfo values are
