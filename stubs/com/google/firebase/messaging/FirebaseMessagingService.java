@@ -1,7 +1,9 @@
-/* Stand-in for Firebase Cloud Messaging's service (no registry serves firebase-messaging): the app's
+/* Stand-in for Firebase Cloud Messaging's service (firebase-messaging is served, but it needs a Firebase
+ * project's configuration and Google's push servers, which the app can't have here): the app's
  * push services extend it. No Firebase connection is made; a message or a new token comes as an
  * intent that starts the service (action MESSAGING_EVENT with the message's data as extras, or
- * NEW_TOKEN with "token"), and is handed to the callbacks as the SDK would. */
+ * NEW_TOKEN with "token", which FirebaseMessaging then answers), and is handed to the callbacks as
+ * the SDK would. */
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -19,6 +21,7 @@ public class FirebaseMessagingService extends Service {
         if (ACTION_MESSAGING_EVENT.equals(action)) {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
         } else if (ACTION_NEW_TOKEN.equals(action)) {
+            FirebaseMessaging.getInstance().tokenIssued(intent.getStringExtra("token"));
             onNewToken(intent.getStringExtra("token"));
         } else if (ACTION_MESSAGES_DELETED.equals(action)) {
             onDeletedMessages();
@@ -39,5 +42,12 @@ public class FirebaseMessagingService extends Service {
     }
 
     public void onNewToken(String token) {
+    }
+
+    /** Upstream messages are never sent here. */
+    public void onMessageSent(String messageId) {
+    }
+
+    public void onSendError(String messageId, Exception exception) {
     }
 }
