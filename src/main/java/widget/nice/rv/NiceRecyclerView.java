@@ -93,10 +93,16 @@ public class NiceRecyclerView extends RecyclerView {
      * The same space around every item.
      */
     public static class SpacingDecoration extends NiceItemDecoration {
+        private static final int DEFAULT_SPACING = Math.round(4 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
         private final int left;
         private final int top;
         private final int right;
         private final int bottom;
+
+        /** 4dp around every item. */
+        public SpacingDecoration() {
+            this(DEFAULT_SPACING, DEFAULT_SPACING, DEFAULT_SPACING, DEFAULT_SPACING);
+        }
 
         public SpacingDecoration(int left, int top, int right, int bottom) {
             this.left = left;

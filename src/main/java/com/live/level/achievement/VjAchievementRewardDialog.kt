@@ -18,8 +18,8 @@ import base.widget.dialog.BaseFeaturedDialogFragment
 import com.live.service.LiveRoomService
 import com.lanvalix.md.main.widget.PullRefreshLayout
 import core.widget.adapter.BaseRecyclerAdapter
-import core.image.loader.ResImageLoader
-import core.image.loader.UrlImageLoader
+import lib.image.loader.ImageLoader
+import lib.image.loader.ImageLoader2
 import widget.nice.rv.NiceRecyclerView
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewUtil
@@ -45,20 +45,20 @@ class VjAchievementRewardDialog : BaseFeaturedDialogFragment(), View.OnClickList
             view.findViewById<TextView>(R.id.tv_achievement_chest_congratulations)
         val okView = view.findViewById<TextView>(R.id.tv_vj_achievement_ok)
         val closeView = view.findViewById<ImageView>(R.id.iv_close)
-        ResImageLoader.load(
+        ImageLoader2.loadImageRes(
             view.findViewById<MicoImageView>(R.id.miv_vj_achievement_chest),
             R.drawable.ic_vj_achievement_chest
         )
-        val prl = view.findViewById<PullRefreshLayout>(R.id.prl)
+        val prl = view.findViewById<PullRefreshLayout>(R.id.prl)!!
         // The reward list is static, so pull-to-refresh and load-more are both turned off.
         prl.setEnabled(false)
         val recyclerView = prl.recyclerView
         recyclerView.setSpanCount(3)
         recyclerView.setLoadEnable(false)
-        recyclerView.addDecoration(NiceRecyclerView.SpacingDecoration())
+        recyclerView.addNiceItemDecoration(NiceRecyclerView.SpacingDecoration())
         recyclerView.setScrollbarFadingEnabled(false)
         recyclerView.setVerticalScrollBarEnabled(false)
-        recyclerView.setEdgeMode(0)
+        recyclerView.setScrollMode(0)
         rewardAdapter = RewardAdapter(recyclerView.context)
         recyclerView.adapter = rewardAdapter
         ViewUtil.setOnClickListener(this, okView, closeView)
@@ -81,7 +81,7 @@ class VjAchievementRewardDialog : BaseFeaturedDialogFragment(), View.OnClickList
                 // This inner it is the tip string, not the data. A null tip leaves the layout's
                 // text in place.
                 it.tip?.let {
-                    congratulationsView.setText(it)
+                    congratulationsView!!.setText(it)
                 }
                // The list is already known to be non-empty here. The let only narrows its
                // nullability.
@@ -134,11 +134,11 @@ class VjAchievementRewardDialog : BaseFeaturedDialogFragment(), View.OnClickList
 
     class AchievementBoxViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val picView: MicoImageView = itemView.findViewById(R.id.miv_vj_achievement_pic)
-        private val nameView: TextView = itemView.findViewById(R.id.tv_vj_achievement_name)
-        private val deadlineView: TextView = itemView.findViewById(R.id.tv_vj_achievement_deadline)
+        private val picView: MicoImageView = itemView.findViewById(R.id.miv_vj_achievement_pic)!!
+        private val nameView: TextView = itemView.findViewById(R.id.tv_vj_achievement_name)!!
+        private val deadlineView: TextView = itemView.findViewById(R.id.tv_vj_achievement_deadline)!!
         fun bind(achievementBox: LiveVjAchievementBox) {
-            UrlImageLoader.load(achievementBox.icon, picView)
+            ImageLoader.loadImage(achievementBox.icon, picView)
             TextViewUtils.setText(nameView, achievementBox.name)
             // The holder is recycled and a previous bind may have hidden the view, so it is shown
             // again before choosing its text.

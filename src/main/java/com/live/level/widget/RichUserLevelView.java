@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.sys.web.WebNavigator;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 
 import com.live.level.utils.LevelInfoUtils;
-import com.lanvalix.core.user.state.PayStateUtils;
-import com.lanvalix.core.user.state.ProfileSourceHelper;
+import com.lanvalix.account.state.cache.PayStateUtils;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import lib.image.loader.ImageLoader2;
 
@@ -94,8 +94,8 @@ public class RichUserLevelView extends FrameLayout {
         String url;
         String targetUid = uid;
         if(levelType == Type.ACHIEVEMENT){
-            if(PayStateUtils.isActive()){
-                targetUid = ProfileSourceHelper.getUid()+"";
+            if(PayStateUtils.isPayStateActive()){
+                targetUid = ProfileSourceHelper.getMeUid()+"";
             }
             url = "/mico/builtin/live/level/superstar.html";
         }else{
@@ -105,7 +105,7 @@ public class RichUserLevelView extends FrameLayout {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebNavigator.open(activity, WebUrlBuilder.build(url, new HashMap<String, String>() {{
+                WebNavigator.open(activity, WebUrlUtils.buildUrl(url, new HashMap<String, String>() {{
                     put("targetUid", finalUid);
                 }}));
             }
