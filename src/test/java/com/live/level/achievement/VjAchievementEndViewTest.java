@@ -41,6 +41,7 @@ import ixdevik.micosocket.SocketTestSupport;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.live.service.LiveLinkState;
+import com.live.service.LiveRoomService;
 import com.zalmerio.android.R;
 
 /** The presenter's achievement at a live's end: its grade and progress, and a chest that opens into its rewards. */
@@ -70,7 +71,9 @@ public class VjAchievementEndViewTest {
         room.identity = new RoomIdentityEntity(1L, 20001L);
         AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
         Intent enter = Shadows.shadowOf(list).getNextStartedActivity();
-        LiveRoomAudienceActivity screen = Robolectric.buildActivity(LiveRoomAudienceActivity.class, enter).setup().get();
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, enter).setup();
+        LiveRoomAudienceActivity screen = roomScreen.get();
         SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive());
 
         VjAchievementEndView end = new VjAchievementEndView(screen);
@@ -117,5 +120,9 @@ public class VjAchievementEndViewTest {
         rewards.findViewById(R.id.tv_vj_achievement_ok).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(fragments.findFragmentByTag("VjAchievementDialog") == null || !dialog.isAdded());
+
+        // Leaving the room ends its service.
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
 }
