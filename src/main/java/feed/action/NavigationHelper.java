@@ -3,6 +3,7 @@ package feed.action;
 import android.app.Activity;
 
 import base.sys.stat.bigdata.ProfileSourceType;
+import base.sys.web.WebNavigator;
 import core.app.config.AppConfig;
 
 /**
@@ -18,5 +19,10 @@ public final class NavigationHelper {
         if (activity != null && uid != null) {
             AppConfig.openProfile(activity, uid, sourceType);
         }
+    }
+
+    /** A web page (an activity's H5 page) in the app's web viewer. */
+    public static void openUrl(Activity activity, String url) {
+        WebNavigator.open(activity, url);
     }
 }

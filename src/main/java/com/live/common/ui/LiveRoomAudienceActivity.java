@@ -27,6 +27,8 @@ import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.opt.LiveOptInfo;
 import base.syncbox.model.live.pk.PkUserInfo;
 import base.syncbox.model.live.room.LiveRoomActivityModel;
+
+import app.live.activity.LiveActivityDisplayHelper;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import base.sys.share.model.ShareSource;
 import base.sys.stat.bigdata.ProfileSourceType;
@@ -233,7 +235,7 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
 
     @Override
     public void openActivityUrl(int interactionType, String url, LiveRoomActivityModel.UrlType urlType) {
-        LinkOpener.open(this, url);
+        LiveActivityDisplayHelper.INSTANCE.show(this, interactionType, url, urlType, 0);
     }
 
     @Override

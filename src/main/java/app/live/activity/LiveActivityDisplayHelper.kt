@@ -2,13 +2,13 @@ package app.live.activity
 
 import androidx.fragment.app.FragmentActivity
 import base.sys.link.ExternalLinkHelper
-import base.sys.link.AppLinkHelper
+import base.sys.link.LinkOpener
 import base.sys.utils.InstallAppUtils
-import base.sys.web.WebViewLauncher
+import base.sys.web.WebNavigator
 import com.live.common.ui.dialog.LiveActivityBottomDialog
 import com.live.common.ui.dialog.LiveActivityDialog
-import com.live.operation.model.LiveRoomActivityModel
-import com.live.operation.model.LiveRoomActivityModel.UrlType
+import base.syncbox.model.live.room.LiveRoomActivityModel
+import base.syncbox.model.live.room.LiveRoomActivityModel.UrlType
 import feed.action.NavigationHelper
 import java.lang.ref.WeakReference
 import base.common.json.JsonWrapper
@@ -43,10 +43,10 @@ object LiveActivityDisplayHelper {
                 }
             }
             2 -> {
-                AppLinkHelper.open(activity, url)
+                LinkOpener.open(activity, url)
             }
             3 -> {
-                WebViewLauncher.start(activity, url)
+                WebNavigator.open(activity, url)
             }
             4 -> {
                 // Type 4 opens nothing when canInstallApp is false.
