@@ -14,6 +14,7 @@ import com.lanvalix.model.store.RelationStore;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
+import com.zalmerio.android.ProfileActivity;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.account.AuthCompleteActivity;
@@ -207,22 +208,29 @@ public final class AppConfig {
                 .putExtra("verificationCode", verificationCode).putExtra("PHONE_AUTH_TAG", authTag.value()));
     }
 
+    /** A user's profile (ProfileActivity: the own one to edit, another user's home page); the same for each name below. */
     public static void startUserProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     public static void showUserProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     public static void toUserProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     public static void openUserProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     public static void openProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     public static void startProfile(Activity activity, long uid, ProfileSourceType source) {
+        ProfileActivity.openProfile(activity, uid, source);
     }
 
     /** Opens the room of the user uid; from is the number the list it was picked from reports. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,7 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import base.sys.app.AppInfoUtils;
 import base.widget.activity.BaseActivity;
 
-/** The new-user recommendation: it names the user, and only its jump button reports the jump. */
+/**
+ * The new-user recommendation: it names the user, and only its jump button reports the jump; the
+ * jump opens his page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecommendNoviceDialogTest {
 
@@ -59,5 +63,8 @@ public class LiveRecommendNoviceDialogTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, jumps.get());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("LiveRecommendNoviceDialog"));
+        Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zalmerio.android.ui.user.MainOtherActivity", profile.getComponent().getClassName());
+        assertEquals(7, profile.getIntExtra("user_id", 0));
     }
 }
