@@ -2,6 +2,7 @@ package base.biz.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 
 import base.biz.report.model.ReportReasonProvider;
 import base.biz.report.model.ReportReasonType;
@@ -44,11 +45,22 @@ public class ReportHandler {
     }
 
     /**
-     * The answer to the screen-capture request (819) of a report with screenshots. Nothing in the
-     * tree asks for it yet and the capture service (ReportCaptureScreenService) waits, so the
-     * answer is only logged.
+     * The answer to the screen-capture request (819) of a report with screenshots: once granted,
+     * the capture service takes the screen of this activity through the granted projection.
      */
     public static void onReportResultCode(Activity activity, Intent data, int resultCode) {
         Logger.info("report screen capture answer: " + resultCode + " on " + activity);
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        ReportCaptureScreenService.setActivity(activity);
+        Intent service = new Intent(activity, ReportCaptureScreenService.class)
+                .putExtra("code", resultCode)
+                .putExtra("data", data);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            activity.startForegroundService(service);
+        } else {
+            activity.startService(service);
+        }
     }
 }

@@ -7,9 +7,7 @@ import base.syncbox.model.live.room.LiveRoomEntity;
 
 import base.sys.share.lib.log.ShareLogger;
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.core.user.store.UserInfoService;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.data.user.model.UserProfileVO;
 
 import java.io.Serializable;
 
@@ -35,7 +33,7 @@ public class ShareLiveInfo implements Serializable {
         }
 
         if (ObjectUtils.isEmpty(userName)) {
-            UserProfileVO userProfileVO = UserInfoService.getUserProfile(uid);
+            UserInfo userProfileVO = CurrentUserProvider.getUserInfo(uid);
             if (ObjectUtils.isNotNull(userProfileVO)) {
                 userName = userProfileVO.getDisplayName();
             }
