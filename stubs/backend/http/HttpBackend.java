@@ -73,6 +73,8 @@ public class HttpBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     public final BackendState state = new BackendState();
+    /** The socket stand-in run beside this one (StartTest), whose users' coins are the balance; or none. */
+    public backend.socket.SocketState coins;
     private HttpServer server;
 
     public HttpBackend() {
@@ -151,7 +153,14 @@ public class HttpBackend {
         } else {
             try {
                 synchronized (state) {
+                    backend.socket.SocketState.User shared = coins == null ? null : coins.user(uid);
+                    if (shared != null) {
+                        state.user(uid).coin = shared.coins;
+                    }
                     body = route.answer(request);
+                    if (shared != null) {
+                        shared.coins = state.user(uid).coin;
+                    }
                 }
                 status = 200;
             } catch (ApiError e) {

@@ -323,7 +323,8 @@ public class SocketState {
         try {
             clientUins.put(client, Long.parseLong(token));
         } catch (NumberFormatException e) {
-            uinOf(client);
+            // no token: the stand-ins' default user, the one the HTTP stand-in answers for
+            clientUins.put(client, backend.http.HttpBackend.DEFAULT_UID);
         }
         user(uinOf(client));
     }

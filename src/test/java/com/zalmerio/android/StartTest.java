@@ -72,6 +72,7 @@ public class StartTest {
                 + ConnectionsManager.getInstance().isConnected());
         // The HTTP API goes to the HTTP stand-in.
         HttpBackend http = new HttpBackend().start(0);
+        http.coins = backend.state;
         ServerConfig.changeServer(http.url(), http.url(), ServerConfig.host, backend.getPort(), http.url(), http.url(), false);
         ApiNormalService.clearRetrofit();
         ApiBizService.clearRetrofit();

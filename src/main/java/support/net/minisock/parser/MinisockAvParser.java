@@ -3,6 +3,7 @@ package support.net.minisock.parser;
 import android.util.Log;
 
 import com.lanvalix.model.protobuf.PbAvTalkLive;
+import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbAvTalkMatch;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
@@ -27,7 +28,14 @@ import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
 import base.syncbox.model.live.msg.LiveRoomLastMsgRsp;
+import base.syncbox.model.live.pk.PkInfoRsp;
 import base.syncbox.model.live.pk.PkSendRsp;
+import base.syncbox.model.live.LiveRoomSession;
+import base.syncbox.model.live.contributor.LiveContributor;
+import base.net.minisock.convert.LiveUserInfo;
+import com.live.pk.model.LivePkInfo;
+import com.live.pk.model.PkProphecyStatus;
+import com.live.pk.model.PkType;
 import base.syncbox.model.live.room.CountryListCfgElement;
 import base.syncbox.model.live.room.CountryListCfgRsp;
 import base.syncbox.model.live.room.FollowPresentersRsp;
@@ -466,5 +474,46 @@ public class MinisockAvParser {
         result.duration = houseInfo.getDuration();
         result.latestEndTime = houseInfo.getLatestEndTime();
         return result.checkInfo() ? result : null;
+    }
+
+    /** The PK a room is in (no seq_no: none, livePkInfo stays null); null when unreadable. */
+    public static PkInfoRsp parsePkInfo(byte[] data) {
+        try {
+            PbPk.PKInfoRsp rsp = PbPk.PKInfoRsp.parseFrom(data);
+            PkInfoRsp result = new PkInfoRsp();
+            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
+            if (rsp.hasSeqNo()) {
+                PbLiveCommon.RoomIdentity opposite = rsp.getOppositeIdentity();
+                result.livePkInfo = new LivePkInfo(rsp.getSeqNo(), rsp.getStatus(),
+                        new LiveRoomSession(opposite.getRoomId(), opposite.getUin(), rsp.getOppositeStreamId(), 0, 0),
+                        rsp.getDuration(), rsp.getResult(), rsp.getOppositeCoverFid(),
+                        toContributors(rsp.getMeContributorsList()), toContributors(rsp.getOppositeContributorsList()),
+                        toPkUser(rsp.getMeUser()), toPkUser(rsp.getOppositeUser()),
+                        PkType.Companion.parse(rsp.getPkType()), rsp.getFacePunishment(),
+                        rsp.getMeVictories(), rsp.getOppositeVictories(), rsp.getPunishmentLeftSecs(), rsp.getTouchOn(),
+                        rsp.getMeRankLevel(), rsp.getOppositeRankLevel(), rsp.getMeDiamonds(), rsp.getOppositeDiamonds(),
+                        rsp.getMePowerValue(), rsp.getOppositePowerValue(),
+                        rsp.hasPkKingInfo() ? rsp.getPkKingInfo() : null, rsp.getMeRankPkHistoryUrl(),
+                        rsp.getIsProphecyPk(), rsp.getProphecyRemainTime(),
+                        PkProphecyStatus.Companion.parse(rsp.getProphecyStatus()));
+            }
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parsePkInfo", e);
+            return null;
+        }
+    }
+
+    /** A side's contributors, ranked in the order given. */
+    private static List<LiveContributor> toContributors(List<PbPk.Contributor> contributors) {
+        List<LiveContributor> result = new ArrayList<>();
+        for (PbPk.Contributor contributor : contributors) {
+            result.add(new LiveContributor(result.size() + 1, contributor.getUser().getAvatar(), contributor.getUser().getUin()));
+        }
+        return result;
+    }
+
+    private static LiveUserInfo toPkUser(PbCommon.UserInfo user) {
+        return new LiveUserInfo(user.getUin(), user.getNickname(), user.getAvatar(), 0);
     }
 }

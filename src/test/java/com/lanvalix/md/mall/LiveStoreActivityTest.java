@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.mall.dialog.MallPurchaseDialog;
+import com.lanvalix.md.mall.fragments.LiveStoreFragment;
 import com.lanvalix.router.ShopRouter;
 import com.zalmerio.android.R;
 
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.http.HttpBackend;
 import backend.socket.PayState;
 import backend.socket.SocketBackend;
 import base.okhttp.api.TestBackend;
@@ -37,7 +37,8 @@ import ixdevik.micosocket.SocketTestSupport;
 
 /**
  * The shop opens on the mall's store, which lists the stand-in's vehicles; one bought in coins is
- * charged, and the backpack page lists it, ready to use. The backpack stops goods in use.
+ * charged (the store's wallet, read over HTTP, then shows what is left), and the backpack page lists
+ * it, ready to use. The backpack stops goods in use.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStoreActivityTest {
@@ -100,14 +101,14 @@ public class LiveStoreActivityTest {
     @Test
     public void storeSellsAVehicleThatTheBackpackThenLists() throws Exception {
         TestBackend server = new TestBackend();
-        server.backend.state.user(HttpBackend.DEFAULT_UID).coin = 1000;
         SocketBackend socket = connect();
+        server.backend.coins = socket.state;
         Context app = RuntimeEnvironment.getApplication();
         socket.state.users.values().forEach(user -> {
             user.coins = 1000;
             user.backpack.removeIf(item -> item.getId().getCode() == 102);
         });
-        MedalEventReporter.updateCoin(1000);
+        MedalEventReporter.updateCoin(0);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ShopRouter.open(host);
@@ -115,7 +116,7 @@ public class LiveStoreActivityTest {
         assertEquals(LiveStoreActivity.class.getName(), opened.getComponent().getClassName());
         LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, opened).setup().get();
 
-        SocketTestSupport.awaitMain(() -> row(list(page(screen, 0)), "Limousine") != null);
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 0)), "Limousine") != null && MedalEventReporter.getCoins() == 1000);
         row(list(page(screen, 0)), "Limousine").findViewById(R.id.id_buy_tv).performClick();
         idle();
         MallPurchaseDialog dialog = (MallPurchaseDialog) page(screen, 0).getChildFragmentManager().findFragmentByTag("MallPurchase");
@@ -123,6 +124,9 @@ public class LiveStoreActivityTest {
         dialog.getView().findViewById(R.id.id_confirm_tv).performClick();
         idle();
         SocketTestSupport.awaitMain(() -> socket.state.users.values().stream().anyMatch(user -> user.coins == 1000 - PayState.VEHICLE_COINS_30_DAYS));
+        // the store's wallet, read over HTTP, shows what the socket's purchase left
+        ((LiveStoreFragment) page(screen, 0)).onRefresh();
+        SocketTestSupport.awaitMain(() -> MedalEventReporter.getCoins() == 1000 - PayState.VEHICLE_COINS_30_DAYS);
 
         screen.getViewBinding().idViewPager.setCurrentItem(1);
         SocketTestSupport.awaitMain(() -> row(list(page(screen, 1)), "Limousine") != null);
