@@ -113,6 +113,8 @@ public class BackendState {
         /** the ids of its files (a video's first), and whether it is a video post */
         public final List<String> fids = new ArrayList<>();
         public boolean video;
+        /** a video post's video: its md5 (hex) */
+        public String videoMd5;
 
         public Feed(String id, long ownerUid, String text, long createTime) {
             this.id = id;

@@ -73,6 +73,9 @@ final class FeedRoutes {
             long time = System.currentTimeMillis();
             Feed feed = new Feed("f" + (state.feeds.size() + 1) + "-" + time, r.uid, r.get("text"), time);
             feed.video = !videos.isEmpty();
+            if (feed.video) {
+                feed.videoMd5 = md5(videos.get(0));
+            }
             for (int i = 0; i < videos.size() + images.size(); i++) {
                 feed.fids.add(feed.id + "-" + i);
             }
@@ -319,12 +322,31 @@ final class FeedRoutes {
         throw new ApiError(NO_SUCH_FEED, "no such feed");
     }
 
-    /** A feed as FeedJsonParser reads it (type 3: an image post, 14: a video post), with its owner as ApiResultChecker reads a user. */
+    /** A feed as FeedJsonParser reads it (type 3: an image post, 16: a video post, which the app shows as a video), with its owner as ApiResultChecker reads a user. */
     private static Map<String, Object> feed(BackendState state, Feed feed, long uid) {
         return map("feed_id", feed.id, "text", feed.text, "like_count", feed.likes.size(),
-                "comment_count", feed.comments.size(), "liked", feed.likes.containsKey(uid), "type", feed.video ? 14 : 3,
+                "comment_count", feed.comments.size(), "liked", feed.likes.containsKey(uid), "type", feed.video ? 16 : 3,
                 "fids", feed.fids,
                 "create_time", feed.createTime,
+                "extend", feed.video ? videoExtend(feed) : "",
                 "user", user(state, feed.ownerUid));
+    }
+
+    /** A video post's video as FeedVideoInfo reads it: the video's file id, its picture's (the next file), its md5. */
+    private static String videoExtend(Feed feed) {
+        return new com.google.gson.Gson().toJson(map("video", map("videoFid", feed.fids.get(0),
+                "imageFid", feed.fids.size() > 1 ? feed.fids.get(1) : "", "md5", feed.videoMd5)));
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

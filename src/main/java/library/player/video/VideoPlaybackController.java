@@ -1,17 +1,32 @@
 package library.player.video;
 
 /**
- * The feed video that plays inline in a list. The lists show no inline player yet (their video
- * items wait with VideoPlayerLayout in src/pending), so there is never one to stop.
+ * The video that plays now, in a list or full screen (VideoPlayerManager's current player).
  */
 public class VideoPlaybackController {
 
-    /** Stops the video playing now, if any. */
+    /** Stops the video playing now, if any: its player goes back to idle. */
     public static void stopPlayback() {
+        BaseVideoPlayer player = VideoPlayerManager.getInstance().getCurrentPlayer();
+        VideoMediaManager.instance().releaseMediaPlayer();
+        if (player != null) {
+            player.setUiWitStateAndScreen(0);
+        }
     }
 
     /** Stops the video playing now, if any, and lets its player go. */
     public static void release() {
-        stopPlayback();
+        releaseAll();
+    }
+
+    /** Stops the video playing now, if any, and lets its player go. */
+    public static void releaseAll() {
+        BaseVideoPlayer player = VideoPlayerManager.getInstance().getCurrentPlayer();
+        if (player != null) {
+            player.release();
+            player.setUiWitStateAndScreen(0);
+        } else {
+            VideoMediaManager.instance().releaseMediaPlayer();
+        }
     }
 }

@@ -7,4 +7,8 @@ public class VideoPlayerLog {
     public static void log(String msg) {
         Logger.d("VideoPlayer", msg);
     }
+
+    public static void d(String msg) {
+        log(msg);
+    }
 }

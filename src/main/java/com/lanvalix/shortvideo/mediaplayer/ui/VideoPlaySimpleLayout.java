@@ -24,7 +24,7 @@ import base.okhttp.api.secure.biz.service.ApiFeedService;
 
 import com.lanvalix.data.feed.model.FeedVideoInfo;
 import com.lanvalix.data.feed.service.FeedCache;
-import com.lanvalix.data.user.model.UserProfileVO;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.feed.utils.FeedCommentSender;
 import com.lanvalix.md.feed.view.FeedLikesView;
 
@@ -117,7 +117,7 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
 					// Nothing is sent when the feed is already liked or has no user info.
 					// Otherwise the cache is marked liked before the request goes out.
 					if (!feedInfo.isLiked()) {
-						UserProfileVO userProfileVO = feedInfo.getUserInfo();
+						UserInfo userProfileVO = feedInfo.getUserInfo();
 						if (ObjectUtils.isNotNull(userProfileVO)) {
 							FeedCache.updateLiked(feedInfo);
 							ApiFeedService.likeFeed(feedInfo, userProfileVO.getUid(), "");
@@ -410,7 +410,7 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
                 return;
 			}
             //私密过滤
-            if (FeedCommentSender.isPlayBlocked(feedInfo)) {
+            if (FeedCommentSender.isPayFeed(feedInfo)) {
                 return;
 			}
 			onClickStart();

@@ -11,7 +11,6 @@ import base.common.utils.ResourceUtils;
 import base.sys.app.AppInfoUtils;
 
 import com.lanvalix.md.feed.utils.FeedCommentSender;
-import com.lanvalix.md.feed.utils.FeedViewUtils;
 
 import app.R;
 
@@ -19,6 +18,7 @@ import library.player.video.VideoMediaManager;
 import library.player.video.VideoPlaybackController;
 import library.player.video.VideoPlayerLog;
 
+import widget.ui.view.utils.TextViewUtils;
 import widget.ui.view.utils.ViewVisibleUtils;
 
 public class VideoPlayerLayout extends MicoBaseVideoPlayer {
@@ -117,12 +117,12 @@ public class VideoPlayerLayout extends MicoBaseVideoPlayer {
             if (!isCurrentPlayer()) {
                 ViewVisibleUtils.setVisibleGone(timeText, true);
                 ViewVisibleUtils.setVisibleGone(bottomBackground, true);
-                FeedViewUtils.setText(timeText, VideoPlayerUtils.formatDuration(videoDuration));
+                TextViewUtils.setText(timeText, VideoPlayerUtils.formatDuration(videoDuration));
             }
 
             // A secret feed shows the lock and hides the start button; any other feed gets the
             // reverse.
-            boolean isSecret = FeedCommentSender.isSecretFeed(feedInfo);
+            boolean isSecret = FeedCommentSender.isPayFeed(feedInfo);
             ViewVisibleUtils.setVisibleGone(secretLockView, isSecret);
             ViewVisibleUtils.setVisibleGone(startPlayButton, !isSecret);
         }
@@ -212,7 +212,7 @@ public class VideoPlayerLayout extends MicoBaseVideoPlayer {
 				VideoPlaybackController.releaseAll();
 			}
 			//私密过滤
-			if (FeedCommentSender.isSecretFeed(feedInfo)) {
+			if (FeedCommentSender.isPayFeed(feedInfo)) {
 				return;
 			}
 			onClickStart();

@@ -43,7 +43,7 @@ public class VideoSimplePlayingActivity extends BaseMixToolbarVBActivity<Activit
         // ownerId is 0 when the intent has no "owner" extra; the lookup still runs with that
         // value.
         this.feedInfo = FeedService.getFeedInfo(getPageTag(), feedId, ownerId);
-        this.showLikedGuide = PrefUtils.needShowTag("TAG_FEED_IMG_LIKED_GUIDE");
+        this.showLikedGuide = !PrefUtils.isTagSet("TAG_FEED_IMG_LIKED_GUIDE");
     }
 
     @Override
@@ -135,7 +135,7 @@ public class VideoSimplePlayingActivity extends BaseMixToolbarVBActivity<Activit
         // dialog opens, so later onStart calls skip it.
         if (showLikedGuide) {
             showLikedGuide = false;
-            PrefUtils.markTagShown("TAG_FEED_IMG_LIKED_GUIDE");
+            PrefUtils.saveFlag("TAG_FEED_IMG_LIKED_GUIDE");
             FeedImgLikedGuideDialog dialog = new FeedImgLikedGuideDialog();
             Bundle bundle = new Bundle();
             bundle.putBoolean("flag", true);
