@@ -16,6 +16,7 @@ public class GuardState {
     public static final int CMD_GUARD_HISTORY = 0x0760;
     public static final int CMD_GUARD_CONFIG = 0x0761;
     public static final int CMD_GUARD_BUY = 0x0762;
+    public static final int CMD_GUARD_UPGRADE = 0x0764;
     /** The buyer's coins don't cover the price. */
     public static final int CODE_GUARD_NO_BALANCE = 2053;
 
@@ -81,6 +82,18 @@ public class GuardState {
         return SocketState.CODE_OK;
     }
 
+    /**
+     * What raising one's running guard of the presenter to the level costs: the coins still to spend
+     * to reach it (LEVEL_SPENT); -1 when he has no running guard or the level is not above his.
+     */
+    long upgradeCost(SocketState.User me, long presenterUin, int level, long now) {
+        Guard guard = guards.getOrDefault(presenterUin, new HashMap<>()).get(me.uin);
+        if (guard == null || guard.endTime <= now || level <= guard.level() || level > LEVEL_SPENT.length + 1) {
+            return -1;
+        }
+        return LEVEL_SPENT[level - 2] - guard.spent;
+    }
+
     SocketState.Reply answer(SocketState state, SocketState.User me, int cmd, byte[] body) throws IOException {
         long now = System.currentTimeMillis();
         switch (cmd) {
@@ -120,6 +133,19 @@ public class GuardState {
                 PbLive.GuardBuyReq req = PbLive.GuardBuyReq.parseFrom(body);
                 int code = buy(me, req.getIdentity().getUin(), req.getPrice(), req.getDays(), now);
                 return SocketState.Reply.ok(PbLive.GuardBuyRsp.newBuilder().setRspHead(SocketState.head(code)).setRemainCoins(me.coins).build());
+            }
+            case CMD_GUARD_UPGRADE: {
+                PbLive.GuardUpgradeReq req = PbLive.GuardUpgradeReq.parseFrom(body);
+                long cost = upgradeCost(me, req.getPresenterUin(), req.getLevel(), now);
+                int code = cost < 0 ? SocketState.CODE_WRONG_STATE
+                        : req.getQuote() ? SocketState.CODE_OK
+                        : me.coins < cost ? CODE_GUARD_NO_BALANCE : SocketState.CODE_OK;
+                if (code == SocketState.CODE_OK && !req.getQuote()) {
+                    me.coins -= cost;
+                    guards.get(req.getPresenterUin()).get(me.uin).spent += cost;
+                }
+                return SocketState.Reply.ok(PbLive.GuardUpgradeRsp.newBuilder().setRspHead(SocketState.head(code))
+                        .setLevel(req.getLevel()).setCost(Math.max(cost, 0)).setRemainCoins(me.coins).build());
             }
             default:
                 return null;

@@ -820,6 +820,8 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 	@Override
 	public void show(@NonNull FragmentManager manager, String tag) {
 		super.show(manager, tag);
+		// The views are made now, so that the loading state below has its button.
+		manager.executePendingTransactions();
 
 		setLoading(true);
 

@@ -40,10 +40,7 @@ abstract class LiveRoomBottomBar @JvmOverloads constructor(
     protected open fun onItemClick(v: View, id: Int) {
         val helper = LiveRoomService.getBottomBarHelper()
         when (id) {
-            IdRes2.id_liveroom_bottombar_item_sendmsg -> {
-                helper?.showInputPanel(false, false)
-                LiveRoomService.commonHelper?.showInputPanel(true)
-            }
+            IdRes2.id_liveroom_bottombar_item_sendmsg -> helper?.showInputPanel(false, false)
             IdRes2.id_liveroom_bottombar_item_mic -> helper?.onBottomBarMicClick(false)
             IdRes2.id_liveroom_bottombar_item_share ->
                 LiveRoomService.commonHelper?.shareLive(ShareSource.LIVE_SHARE_ROOM_TOOLBAR)

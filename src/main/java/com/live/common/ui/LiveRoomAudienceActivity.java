@@ -102,13 +102,15 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         LiveRoomService service = LiveRoomService.INSTANCE;
         service.initService(this, false, this);
         getLifecycle().addObserver(service);
-        enterRoom();
+        setRoom();
         service.getAudienceHelper().setPageSourceType(getPageSource());
     }
 
     /**
      * The room is ready on its first resume (the service has inflated the room's bindings): the room's
-     * fragments are added, once; each makes its own helper.
+     * fragments are added, once; each makes its own helper. The link, gift and bottom bar fragments
+     * make theirs once their views are inflated (in the background): the room is entered when they
+     * are there, so that each helper hears it (the bottom bar is made then).
      */
     @Override
     public void onLiveRoomPrepared(boolean isResume) {
@@ -118,21 +120,27 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         topPanel = new TopPanelFragment(R.id.id_live_room_top, this);
         new LiveMsgFragment(R.id.id_live_room_msg, this);
         new PkAudienceFragment(R.id.id_live_room_pk, this);
-        new LinkAudienceFragment(R.id.id_live_room_link, this);
-        new LiveGiftFragment(R.id.id_live_room_gift, this);
-        new BottomBarAudienceFragment(R.id.id_live_room_bottom, this);
         new SlideRecommendFragment(R.id.id_live_room_slide, this);
+        int[] waiting = {3};
+        Runnable helperMade = () -> {
+            if (--waiting[0] == 0) {
+                LiveRoomService service = LiveRoomService.INSTANCE;
+                service.requestEnterRoom(service.getPageTag(), getRoomIdentity(), getFrom());
+            }
+        };
+        new LinkAudienceFragment(R.id.id_live_room_link, this).setInitAsyncCallback(helperMade);
+        new LiveGiftFragment(R.id.id_live_room_gift, this).setInitAsyncCallback(helperMade);
+        new BottomBarAudienceFragment(R.id.id_live_room_bottom, this).setInitAsyncCallback(helperMade);
     }
 
     /** The room shown becomes the service's room; its streams play here once the server lets the user in. */
-    private void enterRoom() {
+    private void setRoom() {
         LiveRoomService service = LiveRoomService.INSTANCE;
         LiveRoomEntity room = new LiveRoomEntity();
         room.identity = getRoomIdentity();
         service.setRoomEntity(room);
         service.setPresenterUid(room.identity.uin);
         service.streamManager = new LiveStreamManager(String.valueOf(room.identity.roomId), false);
-        service.requestEnterRoom(service.getPageTag(), room.identity, getFrom());
     }
 
     @EventSubscribe

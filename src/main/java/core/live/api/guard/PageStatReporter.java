@@ -4,6 +4,7 @@ import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 
 import base.net.minisock.handler.LiveUserGuardBuyHandler;
+import base.net.minisock.handler.LiveUserGuardUpgradeHandler;
 import base.net.minisock.handler.LiveUserGuardConfigHandler;
 import base.net.minisock.handler.LiveUserGuardHistoryHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
@@ -18,6 +19,7 @@ public class PageStatReporter {
     public static final int CMD_GUARD_HISTORY = 0x0760;
     public static final int CMD_GUARD_CONFIG = 0x0761;
     public static final int CMD_GUARD_BUY = 0x0762;
+    public static final int CMD_GUARD_UPGRADE = 0x0764;
 
     private static PbLiveCommon.RoomIdentity identity(RoomIdentityEntity identity) {
         return PbLiveCommon.RoomIdentity.newBuilder().setRoomId(identity.roomId).setUin(identity.uin).build();
@@ -51,5 +53,12 @@ public class PageStatReporter {
             req.setEntrance(entrance);
         }
         MiniSockService.requestSock(CMD_GUARD_BUY, req.build().toByteArray(), new LiveUserGuardBuyHandler(tag));
+    }
+
+    /** The price of raising one's guard of the presenter to the level (quote), or that upgrade bought. */
+    public static void upgradeGuard(Object tag, long presenterUin, int level, boolean quote) {
+        MiniSockService.requestSock(CMD_GUARD_UPGRADE, PbLive.GuardUpgradeReq.newBuilder().setPresenterUin(presenterUin)
+                        .setLevel(level).setQuote(quote).build().toByteArray(),
+                new LiveUserGuardUpgradeHandler(tag, quote, level));
     }
 }

@@ -40,7 +40,7 @@ import com.live.service.LiveRoomService;
 import com.live.service.zego.LiveStreamManager;
 import com.zalmerio.android.R;
 
-/** Entering a room: a list's pick opens the audience room, which starts the room's service over itself and sends its messages. */
+/** Entering a room: a list's pick opens the audience room, which starts the room's service over itself, shows its bars and sends its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomAudienceActivityTest {
 
@@ -95,6 +95,8 @@ public class LiveRoomAudienceActivityTest {
         assertTrue(LiveRoomService.INSTANCE.streamManager instanceof LiveStreamManager);
         SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive()
                 && screen.getSupportFragmentManager().findFragmentById(R.id.id_live_room_top) != null);
+        // The bottom bar is made as the room is entered, once its fragment's helper is there.
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg) != null);
         assertEquals(20001L, LiveRoomService.INSTANCE.getPresenterUid());
 
         // The input panel's send is a room message (command 1793) that the room keeps.
@@ -108,6 +110,12 @@ public class LiveRoomAudienceActivityTest {
         screen.addLiveMsg(mine, true);
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
         SocketTestSupport.awaitMain(() -> lineShows(msgs, "me: hello room"));
+
+        // The bar's link button lists the link-mic users; the top panel's guard entry opens the guardian list.
+        screen.findViewById(R.id.id_liveroom_bottombar_item_mic).performClick();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveMicLink") != null);
+        screen.showGuardDialog();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
 
         // Leaving the room ends its service.
         roomScreen.pause().stop().destroy();
