@@ -22,6 +22,11 @@ public class MediaDecodeUtils {
         return decodeBitmap(uri);
     }
 
+    /** A bitmap resource of the app as it is; null for one that is no bitmap. */
+    public static Bitmap decodeResource(int resId) {
+        return BitmapFactory.decodeResource(ResourceUtils.getAppContext().getResources(), resId);
+    }
+
     /** A bitmap resource scaled to width x height; null for none (or a resource that is no bitmap). */
     public static Bitmap decodeBitmap(int resId, int width, int height, Resources resources) {
         if (resId == -1 || resources == null) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -25,14 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.socket.SocketBackend;
 import base.app.AppEventBus;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.share.ApiBizDeeplinkKt;
 import base.sys.app.AppInfoUtils;
 import base.sys.link.delay.LinkDelayEvent;
 import event.bus.annotation.EventSubscribe;
+import ixdevik.micosocket.SocketTestSupport;
+import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 
-/** The debug menu's app info, in-app update and functions pages. */
+/** The debug menu and its app info, in-app update, functions, notify and game room pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
 
@@ -96,5 +102,45 @@ public class DebugMenuTest {
         tap(row(page, 5));
         AppEventBus.unregister(main);
         assertEquals(List.of("kitty://com.zalmerio/medal/me", "kitty://com.zalmerio/medal/social"), main.links);
+    }
+
+    public static class Menu extends AppTestActivity {
+        @Override
+        protected void addExtraItems() {
+        }
+    }
+
+    @Test
+    public void theMenuOpensTheAppInfoPage() {
+        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        assertEquals("App Info", text(row(menu, 0)));
+        tap(row(menu, 0));
+        assertEquals(TestAppInfoActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNotifyRowsReportTheBackgroundStatusAndShowAPushThatOpensItsLinkOnTheMainScreen() throws Exception {
+        SocketBackend backend = SocketTestSupport.connect();
+        TestNotifyActivity page = Robolectric.buildActivity(TestNotifyActivity.class).setup().get();
+        tap(row(page, 0));
+        SocketTestSupport.awaitMain(() -> backend.state.onlineStatus.containsValue(
+                PbHandShakeIxdevik.OnlineStatus.kOnlineStatusBackground));
+
+        assertEquals("PushLink通知测试", text(row(page, 9)));
+        tap(row(page, 9));
+        NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(notification.extras.getString(Notification.EXTRA_TEXT).startsWith("content:"));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("www.baidu.com", tap.getStringExtra("url"));
+        assertEquals("com.zalmerio.android.ui.main.KittyMainActivity", tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGameRoomsExchangeButtonOpensThePayPage() throws Exception {
+        SocketTestSupport.connect();
+        TestGameRoomActivity page = Robolectric.buildActivity(TestGameRoomActivity.class).setup().get();
+        tap(page.findViewById(R.id.btn_exchange));
+        SocketTestSupport.awaitMain(() -> shadowOf(page).peekNextStartedActivity() != null);
     }
 }

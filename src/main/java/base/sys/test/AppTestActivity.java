@@ -6,7 +6,7 @@ import base.common.utils.ObjectUtils;
 import base.sys.app.AppPackageUtils;
 import base.sys.link.LinkOpener;
 import base.sys.web.WebNavigator;
-import base.sys.web.WebUrlBuilder;
+import base.sys.web.WebUrlUtils;
 
 import com.live.common.ui.LiveWelcomeActivity;
 import com.lanvalix.launcher.ActivityLauncher;
@@ -43,14 +43,14 @@ public abstract class AppTestActivity extends BaseTestActivity {
         addItem("内部链接测试web地址", (activity, view) -> {
             // Only the locale segment of the path differs: "ar" when isKitty is true, "zh"
             // otherwise.
-            String url = WebUrlBuilder.buildUrl(AppPackageUtils.INSTANCE.isKitty() ? "/ar/mobile/operation/item/25" : "/zh/mobile/operation/item/25");
-            WebNavigator.prepare(url);
+            String url = WebUrlUtils.buildUrl(AppPackageUtils.INSTANCE.isKitty() ? "/ar/mobile/operation/item/25" : "/zh/mobile/operation/item/25");
+            WebNavigator.setDebugUrl(url);
             LinkOpener.openLink(activity, url);
         });
 
         addItem("填写个人信息", (activity, view) -> {
             String url = "https://www-test.app.example/activity/20190317_1/MY";
-            WebNavigator.prepare(url);
+            WebNavigator.setDebugUrl(url);
             LinkOpener.openLink(activity, url);
         });
 

@@ -25,9 +25,9 @@ import base.sys.notify.NotifySender;
 import base.sys.stat.utils.live.StatPushExt;
 import base.widget.activity.BaseActivity;
 
-import com.lanvalix.local.store.user.ProfileSourceHelper;
-import com.lanvalix.model.protobuf.PbHandShake;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
+import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 import lib.socket.api.handshake.HandShakeSender;
 import core.app.config.AppConfig;
 
@@ -77,14 +77,14 @@ public class TestNotifyActivity extends BaseTestActivity {
             public void onItemClick(BaseActivity activity, View itemView) {
                 // Reports the background online status, so the FCM delivery path named in the row
                 // label can be exercised.
-                HandShakeSender.send(PbHandShake.OnlineStatus.kOnlineStatusBackground, "test");
+                HandShakeSender.send(PbHandShakeIxdevik.OnlineStatus.kOnlineStatusBackground, "test");
             }
         });
 
         addItem("设置app在线，不走FCM", new ItemAction() {
             @Override
             public void onItemClick(BaseActivity activity, View itemView) {
-                HandShakeSender.send(PbHandShake.OnlineStatus.kOnlineStatusForeground, " test");
+                HandShakeSender.send(PbHandShakeIxdevik.OnlineStatus.kOnlineStatusForeground, " test");
             }
         });
 

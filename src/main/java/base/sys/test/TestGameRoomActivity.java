@@ -12,14 +12,14 @@ import app.res.R;
 import base.common.utils.ClickUtil;
 import base.net.minisock.handler.GameCoinUpdateEvent;
 import base.syncbox.model.live.RoomIdentityEntity;
-import base.syncbox.packet.event.ChatSyncManager;
+import base.syncbox.packet.sync.ChatSyncManager;
 import base.widget.activity.BaseActivity;
 
 import com.live.game.GameController;
 import com.live.game.GameResult;
 import com.live.game.GameStatePacket;
 import com.live.game.LiveGameHistory;
-import com.lanvalix.data.cache.account.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.dialog.GameDialogs;
 import com.lanvalix.md.pay.utils.JustPay;
 
@@ -66,7 +66,7 @@ public class TestGameRoomActivity extends BaseActivity implements GameController
     }
 
     @Override
-    public void onIxdevikEvent(int what, Object... args) {
+    public void onChatSyncEvent(int what, Object... args) {
         // Events that arrive before the controller exists are dropped.
         if (null == gameController) return;
 
