@@ -37,6 +37,8 @@ import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 public class SocketState {
 
     public static final int CMD_ONLINE_STATUS = 0x0003;
+    /** a chat message to a user (FamilyShareMsgSender): kept in his inbox */
+    public static final int CMD_CHAT_SEND = 0x0101;
     public static final int CMD_QRCODE_SCAN = 0x0005;
 
     public static final int CMD_AV_CALL_AUTH = 0x0801;
@@ -370,12 +372,22 @@ public class SocketState {
     }
 
     /** The reply to one command, or null for a command this server does not know. */
+    /** the chat messages each user was sent, by his uin, oldest first */
+    public final Map<Long, List<PbMessage.Msg>> chatInbox = new HashMap<>();
+    private int chatSeq;
+
     synchronized Reply answer(Object client, int cmd, byte[] body) throws IOException {
         User me = user(uinOf(client));
         switch (cmd) {
             case CMD_ONLINE_STATUS:
                 onlineStatus.put(client, PbHandShakeIxdevik.C2SOnlineStatusReport.parseFrom(body).getStatus());
                 return new Reply(0, null);
+            case CMD_CHAT_SEND: {
+                PbMessage.Msg msg = PbMessage.Msg.parseFrom(body).toBuilder().setFromUin(me.uin)
+                        .setSeq(++chatSeq).setTimestamp(System.currentTimeMillis()).build();
+                chatInbox.computeIfAbsent(msg.getToUin(), uin -> new ArrayList<>()).add(msg);
+                return Reply.ok(head(CODE_OK));
+            }
             case CMD_QRCODE_SCAN: {
                 String content = PbHandShake.QRCodeScanReq.parseFrom(body).getContent();
                 int code = content.startsWith("qrlogin:") && usedQrCodes.add(content) ? CODE_OK : CODE_QRCODE_EXPIRED;

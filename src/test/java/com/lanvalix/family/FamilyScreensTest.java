@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.family.model.FamilyPointsDistributeMember;
 import com.lanvalix.family.pointsrebate.FamilyAddMemberActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import backend.http.BackendState.Family;
+import backend.socket.SocketBackend;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommonResultHandler;
@@ -50,7 +53,10 @@ import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
+import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler;
+import base.syncbox.model.family.FamilyDetail;
 import base.syncbox.model.family.FamilyRole;
+import ixdevik.micosocket.SocketTestSupport;
 import libx.android.design.viewpager.LibxViewPager;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
 import widget.ui.view.MultiStatusLayout;
@@ -242,5 +248,40 @@ public class FamilyScreensTest {
         assertEquals(0, stars.integration);
         assertEquals(500L, (long) stars.points.get(1L).get(1));
         assertEquals(500L, (long) stars.points.get(3L).get(1));
+    }
+
+    /** A member shares the family with a user he finds by name: the user gets the family's card as a chat message. */
+    @Test
+    public void shareSendsTheFamilyCardToAFoundUser() throws Exception {
+        SocketBackend socket = SocketTestSupport.connect();
+        server.backend.state.user(5);
+        FamilyDetail detail = new FamilyDetail();
+        detail.familyId = 1;
+        detail.familyName = "Stars";
+        detail.familyAvatar = "family_1";
+        detail.ownerName = "user2";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyInviteRouter.openFamilyShare(host, detail);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        FamilyShareActivity activity = Robolectric.buildActivity(FamilyShareActivity.class, started).setup().get();
+
+        EditText input = activity.findViewById(R.id.id_search_input_et);
+        input.setText("user5");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        server.await(UserFuzzySearchHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView users = activity.findViewById(R.id.id_recycler_view);
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        users.getChildAt(0).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("FamilyShareTo");
+        dialog.requireView().findViewById(R.id.id_confirm_btn).performClick();
+        assertTrue(activity.isFinishing());
+        SocketTestSupport.awaitMain(() -> socket.state.chatInbox.containsKey(5L));
+        PbMessage.Msg msg = socket.state.chatInbox.get(5L).get(0);
+        PbMessage.MsgFamilyShare card = PbMessage.MsgFamilyShare.parseFrom(msg.getContent());
+        assertEquals(1, card.getFamilyId());
+        assertEquals("Stars", card.getFamilyName());
     }
 }

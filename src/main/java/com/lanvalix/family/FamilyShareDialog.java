@@ -18,7 +18,7 @@ import base.widget.activity.BaseActivity;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.md.user.utils.UserAvatarLoader;
+import com.lanvalix.md.user.avatar.UserAvatarLoader;
 
 import lib.basement.R;
 
@@ -71,7 +71,7 @@ public class FamilyShareDialog extends BaseFeaturedDialogFragment implements Vie
 
 		// Without a user, the name and avatar views keep their layout defaults.
 		if(ObjectUtils.isNotNull(user)){
-			UserAvatarLoader.setUserName(user, nameTv);
+			UserAvatarLoader.bindName(user, nameTv);
 			ImageLoader.loadImage(user.getAvatar(), ImageSourceType.AVATAR_MID, avatarMiv);
 		}
 		TextViewUtils.setText(familyNameTv, familyName);

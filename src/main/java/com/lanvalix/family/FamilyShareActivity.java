@@ -33,7 +33,9 @@ import lib.basement.databinding.ActivityFamilyShareBinding;
 
 import libx.android.common.NetStatKt;
 
-import rx.g.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import widget.nice.rv.NiceRecyclerView;
 import widget.ui.view.MultiStatusLayout;
@@ -96,10 +98,10 @@ public class FamilyShareActivity extends BaseMixToolbarVBActivity<ActivityFamily
 		if(AppPackageUtils.INSTANCE.isKitty()){
 			return;
 		}
-		rx.a.j(0).n(rx.l.a.b())
-				.l(consumer -> AppConfig.loadUserList())
-				.n(a.a())
-				.x(users -> {
+		Observable.just(0).observeOn(Schedulers.io())
+				.map(consumer -> AppConfig.loadUserList())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(users -> {
 					userList = users;
 					// The list is stored but not shown while a search is loading or a keyword is
 					// typed, so search results are not overwritten. Clearing the keyword shows it
@@ -202,11 +204,11 @@ public class FamilyShareActivity extends BaseMixToolbarVBActivity<ActivityFamily
 				getViewBinding().idMultiStatusLayout.setCurrentStatus(ObjectUtils.isEmptyCollection(userList) ?
 						MultiStatusLayout.Status.Empty :
 						MultiStatusLayout.Status.Normal);
-				getViewBinding().idRecyclerView.setLoadMoreCompleted();
+				getViewBinding().idRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
 			} else if (ObjectUtils.isEmptyCollection(userList)) {
-				getViewBinding().idRecyclerView.setLoadNoMore();
+				getViewBinding().idRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
 			} else {
-				getViewBinding().idRecyclerView.setLoadMoreCompleted();
+				getViewBinding().idRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.Normal);
 			}
 		} else {
 			ApiErrorHandler.handleError(result);
