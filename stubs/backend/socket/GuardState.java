@@ -17,6 +17,7 @@ public class GuardState {
     public static final int CMD_GUARD_CONFIG = 0x0761;
     public static final int CMD_GUARD_BUY = 0x0762;
     public static final int CMD_GUARD_UPGRADE = 0x0764;
+    public static final int CMD_GUARD_RECORDS_BY_ME = 0x0765;
     /** The buyer's coins don't cover the price. */
     public static final int CODE_GUARD_NO_BALANCE = 2053;
 
@@ -146,6 +147,33 @@ public class GuardState {
                 }
                 return SocketState.Reply.ok(PbLive.GuardUpgradeRsp.newBuilder().setRspHead(SocketState.head(code))
                         .setLevel(req.getLevel()).setCost(Math.max(cost, 0)).setRemainCoins(me.coins).build());
+            }
+            case CMD_GUARD_RECORDS_BY_ME: {
+                PbLive.GuardRecordsByMeReq req = PbLive.GuardRecordsByMeReq.parseFrom(body);
+                List<long[]> mine = new ArrayList<>();
+                for (Map.Entry<Long, Map<Long, Guard>> presenter : guards.entrySet()) {
+                    Guard guard = presenter.getValue().get(me.uin);
+                    if (guard != null && guard.endTime > now) {
+                        mine.add(new long[]{presenter.getKey(), guard.endTime});
+                    }
+                }
+                // the guards that end last first
+                mine.sort((a, b) -> a[1] != b[1] ? Long.compare(b[1], a[1]) : Long.compare(a[0], b[0]));
+                PbLive.GuardRecordsByMeRsp.Builder rsp = PbLive.GuardRecordsByMeRsp.newBuilder().setRspHead(SocketState.head(SocketState.CODE_OK));
+                int size = req.getSize() > 0 ? req.getSize() : 20;
+                for (int i = req.getPage() * size; i < mine.size() && i < (req.getPage() + 1) * size; i++) {
+                    long presenter = mine.get(i)[0];
+                    Guard guard = guards.get(presenter).get(me.uin);
+                    boolean living = false;
+                    for (SocketState.Room room : state.rooms.values()) {
+                        living |= room.uin == presenter && room.status == 1;
+                    }
+                    rsp.addRecords(PbLive.GuardRecordByMe.newBuilder().setPresenter(PbLive.GuardMember.newBuilder().setUin(presenter)
+                            .setNickname(state.user(presenter).nickname).setAvatar("avatar_" + presenter).setLevel(guard.level())
+                            .setEndTime(guard.endTime).setPrice((int) guard.spent))
+                            .setLiving(living));
+                }
+                return SocketState.Reply.ok(rsp.build());
             }
             default:
                 return null;

@@ -27,6 +27,23 @@ public final class AppPushInit {
         Postprocessor obtainPostprocessor();
     }
 
+    /** A callback that takes the bitmap alone: no postprocessor, a failure let go. */
+    public static class ImageLoadListener implements ImageResultCallback {
+        @Override
+        public void onImageResult(Bitmap bmp, int w, int h, String url) {
+        }
+
+        @Override
+        public void onImageFail(String url) {
+        }
+
+        @Nullable
+        @Override
+        public Postprocessor obtainPostprocessor() {
+            return null;
+        }
+    }
+
     private AppPushInit() {
     }
 

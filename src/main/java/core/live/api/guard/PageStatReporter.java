@@ -7,12 +7,13 @@ import base.net.minisock.handler.LiveUserGuardBuyHandler;
 import base.net.minisock.handler.LiveUserGuardUpgradeHandler;
 import base.net.minisock.handler.LiveUserGuardConfigHandler;
 import base.net.minisock.handler.LiveUserGuardHistoryHandler;
+import base.net.minisock.handler.LiveUserGuardRecordMeHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
 import ixdevik.service.api.MiniSockService;
 
 /**
  * A presenter's guard: its guardians (with the asking user's own guard), its prices, and buying
- * one; the handlers post the answers for the page (tag).
+ * one; and the guards the user bought. The handlers post the answers for the page (tag).
  */
 public class PageStatReporter {
 
@@ -20,6 +21,7 @@ public class PageStatReporter {
     public static final int CMD_GUARD_CONFIG = 0x0761;
     public static final int CMD_GUARD_BUY = 0x0762;
     public static final int CMD_GUARD_UPGRADE = 0x0764;
+    public static final int CMD_GUARD_RECORDS_BY_ME = 0x0765;
 
     private static PbLiveCommon.RoomIdentity identity(RoomIdentityEntity identity) {
         return PbLiveCommon.RoomIdentity.newBuilder().setRoomId(identity.roomId).setUin(identity.uin).build();
@@ -60,5 +62,12 @@ public class PageStatReporter {
         MiniSockService.requestSock(CMD_GUARD_UPGRADE, PbLive.GuardUpgradeReq.newBuilder().setPresenterUin(presenterUin)
                         .setLevel(level).setQuote(quote).build().toByteArray(),
                 new LiveUserGuardUpgradeHandler(tag, quote, level));
+    }
+
+    /** A page (from 0) of the guards the user bought, size a page. */
+    public static void requestGuardRecordsByMe(Object tag, long uid, int page, int size) {
+        MiniSockService.requestSock(CMD_GUARD_RECORDS_BY_ME, PbLive.GuardRecordsByMeReq.newBuilder()
+                        .setUin(uid).setPage(page).setSize(size).build().toByteArray(),
+                new LiveUserGuardRecordMeHandler(tag, page));
     }
 }

@@ -22,13 +22,13 @@ import com.live.common.widget.endpage.LiveEndPageListener;
 import com.live.util.LevelUtils;
 import com.live.util.LiveRelationUtils;
 import com.lanvalix.event.bus.EventBus;
-import com.lanvalix.core.cache.user.UserInfoManager;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.store.RelationType;
 
 import lib.image.loader.AnimationUtils2;
 import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageLoader2;
+import lib.image.loader.ImageLoader3;
 
 import lib.biz.share.widget.utils.ShareButtonUtils;
 
@@ -87,18 +87,18 @@ public class LiveHouseEndView extends FrameLayout implements View.OnClickListene
 
         // An empty cover shows the default cover drawable instead of loading an image.
         if (ObjectUtils.isEmpty(cover)) {
-            AnimationUtils2.setPlaceholder(
+            AnimationUtils2.setDrawable(
                     DrawableRes2.ic_live_default_cover,
                     backgroundImage);
         } else {
-            ImageLoader2.loadCover(cover, backgroundImage);
+            ImageLoader3.loadCover(cover, backgroundImage);
         }
 
-        UserInfo userInfo = UserInfoManager.getUserInfo(loginuid);
+        UserInfo userInfo = CurrentUserProvider.getUserInfo(loginuid);
         if (ObjectUtils.isNotNull(userInfo)) {
             ImageLoader.loadUserAvatar(userInfo, ImageSourceType.AVATAR_MID, avatarImage);
         } else {
-            AnimationUtils2.setPlaceholder(DrawableRes2.avatar_default_user_shadow, avatarImage);
+            AnimationUtils2.setDrawable(DrawableRes2.avatar_default_user_shadow, avatarImage);
         }
     }
 

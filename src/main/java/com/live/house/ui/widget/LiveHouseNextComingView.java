@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.live.util.LiveLogger;
 
 import lib.image.fetch.AppPushInit;
-import lib.image.fetch.listener.ImageLoaderListener;
+import core.image.loader.listener.ImageLoaderListener;
 import lib.image.loader.AnimationUtils2;
 import lib.image.loader.ImageLoader;
 import lib.image.loader.ImageLoader2;
@@ -103,7 +103,7 @@ public class LiveHouseNextComingView extends FrameLayout {
     }
 
     private void loadBlurredCover(String coverUrl){
-        AppPushInit.loadBitmap(coverUrl, new AppPushInit.ImageLoadListener() {
+        AppPushInit.loadPostprocessed(coverUrl, new AppPushInit.ImageLoadListener() {
             @Override
             public void onImageResult(Bitmap source, int width, int height, String imageUrl) {
                 super.onImageResult(source, width, height, imageUrl);
@@ -119,7 +119,7 @@ public class LiveHouseNextComingView extends FrameLayout {
         if(blurImage!=null){
             blurImage.setImageDrawable(null);
         }
-        ImageLoader2.loadWithListener(url, coverImage, new ImageLoaderListener() {
+        ImageLoader2.loadImage(url, coverImage, new ImageLoaderListener() {
             @Override
             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, boolean needToDisplay, @Nullable Animatable animatable, View callerContext) {
                 // The blur is fetched only after the cover is displayed. If the cover fails to
@@ -152,7 +152,7 @@ public class LiveHouseNextComingView extends FrameLayout {
         if(ObjectUtils.isNotEmpty(avatarUrl)){
             ImageLoader.loadImage(avatarUrl, ImageSourceType.AVATAR_SMALL,avatarImage);
         }else{
-            AnimationUtils2.setPlaceholder(DrawableRes2.avatar_default_user_shadow, avatarImage);
+            AnimationUtils2.setDrawable(DrawableRes2.avatar_default_user_shadow, avatarImage);
         }
     }
 

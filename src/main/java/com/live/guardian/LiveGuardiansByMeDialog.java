@@ -15,10 +15,10 @@ import com.live.common.old.base.dialog.LivingLifecycleDialogFragment;
 import com.live.common.old.task.LivePageSourceType;
 import com.live.guardian.adapter.LiveGuardiansAdapter;
 import com.live.guardian.model.LiveGuardInfo;
-import com.lanvalix.core.user.service.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 
-import biz.live.guard.request.PageStatReporter;
+import core.live.api.guard.PageStatReporter;
 
 import event.bus.annotation.EventSubscribe;
 
@@ -59,8 +59,7 @@ public class LiveGuardiansByMeDialog extends LivingLifecycleDialogFragment imple
     }
 
     private void setupRecyclerView(NiceRecyclerView rv){
-        rv.setLinearLayoutManager(0);
-        rv.applyDefaultStyle();
+        rv.applyDefaultConfig();
 
         adapter = new LiveGuardiansAdapter(getContext(),this);
         rv.setAdapter(adapter);
@@ -124,9 +123,9 @@ public class LiveGuardiansByMeDialog extends LivingLifecycleDialogFragment imple
                 final List<LiveGuardInfo> guardPrivilegeEntities = result.getLiveGuardInfos();
                 // The task runs after this handler returns, so refreshLayout and adapter are
                 // checked again inside it.
-                refreshLayout.postData(new NiceSwipeRefreshLayout.DataTask<List<LiveGuardInfo>>(guardPrivilegeEntities) {
+                refreshLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<LiveGuardInfo>>(guardPrivilegeEntities) {
                     @Override
-                    protected void onDataLoaded(List<LiveGuardInfo> content) {
+                    protected void onData(List<LiveGuardInfo> content) {
 
                         if (ObjectUtils.isNotNull(refreshLayout, adapter)) {
                             // Page 0 replaces the list and shows Empty or Normal. Later pages
@@ -142,7 +141,7 @@ public class LiveGuardiansByMeDialog extends LivingLifecycleDialogFragment imple
                                 }
                             } else {
                                 if (ObjectUtils.isEmpty(content)) {
-                                    refreshLayout.finishLoadMoreWithNoMore();
+                                    refreshLayout.finishLoadNoMore();
                                 } else {
                                     refreshLayout.finishLoadMore();
                                     adapter.updateDatas(content, true);
@@ -157,7 +156,7 @@ public class LiveGuardiansByMeDialog extends LivingLifecycleDialogFragment imple
                 if (adapter.isEmpty()) {
                     refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
                 }
-                refreshLayout.finishLoading();
+                refreshLayout.finishLoadFailed();
             }
         }
     }
