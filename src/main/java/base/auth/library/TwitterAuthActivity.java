@@ -6,10 +6,11 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import base.auth.model.LoginType;
-import base.auth.utils.AuthLog;
 import base.auth.utils.AuthUserFactory;
 import base.auth.utils.BaseAuthActivity;
-import base.common.utils.Utils;
+import base.common.utils.ObjectUtils;
+
+import app.auth.log.AuthLog;
 
 import base.auth.library.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -24,9 +25,9 @@ public class TwitterAuthActivity extends BaseAuthActivity {
     private boolean authorizing;
 
     private void handleAuthSession(Result<TwitterSession> result) {
-        if (Utils.isNotNull(result)) {
+        if (ObjectUtils.isNotNull(result)) {
             TwitterSession session = result.data;
-            if (Utils.isNotNull(session)) {
+            if (ObjectUtils.isNotNull(session)) {
                 long userId = session.getUserId();
                 String userName = session.getUserName();
                 if (userId > 0) {
@@ -41,7 +42,7 @@ public class TwitterAuthActivity extends BaseAuthActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Utils.isNotNull(twitterAuthClient)) {
+        if (ObjectUtils.isNotNull(twitterAuthClient)) {
             twitterAuthClient.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -49,7 +50,7 @@ public class TwitterAuthActivity extends BaseAuthActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AuthLog.d("Twitter auth onCreate");
+        AuthLog.INSTANCE.d("Twitter auth onCreate");
         try {
             TwitterCore.getInstance();
         } catch (Throwable e) {
@@ -57,7 +58,7 @@ public class TwitterAuthActivity extends BaseAuthActivity {
             return;
         }
 
-        if (Utils.isNull(twitterAuthClient)) {
+        if (ObjectUtils.isNull(twitterAuthClient)) {
             twitterAuthClient = new TwitterAuthClient();
         }
         authorizing = true;
@@ -79,7 +80,7 @@ public class TwitterAuthActivity extends BaseAuthActivity {
     @Override
     protected void onDestroy() {
         if (authorizing
-                && Utils.isNotNull(twitterAuthClient)) {
+                && ObjectUtils.isNotNull(twitterAuthClient)) {
             twitterAuthClient.cancelAuthorize();
             twitterAuthClient = null;
         }
