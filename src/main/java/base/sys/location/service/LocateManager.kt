@@ -3,6 +3,7 @@ package base.sys.location.service
 import android.os.Handler
 import android.os.Looper
 import base.sys.location.api.AndroidLocateFinder
+import base.sys.location.api.GoogleLocateFinder
 import base.sys.location.api.LocateApiType
 import base.sys.location.data.LocateMkv
 import base.sys.location.data.LocationVO
@@ -10,7 +11,7 @@ import java.util.Collections
 
 /**
  * Locates the device for the waiting LocationRequests: a recent stored fix answers at once,
- * otherwise the finder runs and its answer (LocApiRespDispatch) goes to every request
+ * otherwise the finders run and their answers (LocApiRespDispatch) go to every request
  * (LocRespDispatch).
  */
 object LocateManager {
@@ -28,6 +29,10 @@ object LocateManager {
     @JvmField
     val meetsLocateFinder = AndroidLocateFinder()
 
+    /** Google Play services' fused finder, run beside the device's; its fix wins (LocApiRespDispatch) */
+    @JvmField
+    val googleLocateFinder = GoogleLocateFinder()
+
     private val handler = Handler(Looper.getMainLooper())
 
     fun initLocate() {
@@ -36,6 +41,7 @@ object LocateManager {
 
     fun stopLocate() {
         meetsLocateFinder.stopLocate()
+        googleLocateFinder.stopLocate()
     }
 
     fun dispatchApiLocReq(isForce: Boolean) {
@@ -44,6 +50,9 @@ object LocateManager {
             dispatchLocResp(stored, true)
         } else if (!meetsLocateFinder.isRunning) {
             meetsLocateFinder.startLocate()
+            if (!googleLocateFinder.isRunning) {
+                googleLocateFinder.startLocate()
+            }
         }
     }
 
