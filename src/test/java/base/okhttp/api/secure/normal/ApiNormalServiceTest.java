@@ -35,7 +35,9 @@ public class ApiNormalServiceTest {
     public void theSiteConfigSetsTheHostsAndIsKept() throws Exception {
         ImagePathPrefix.webHost = "none";
         ApiNormalServiceKt.requestApiConfig();
-        TestBackend.awaitTrue(() -> server.backend.url().equals(ImagePathPrefix.webHost));
+        // the answer's handler keeps the hosts, then the game-over picture: wait for the last
+        TestBackend.awaitTrue(() -> server.backend.url().equals(ImagePathPrefix.webHost)
+                && !DeviceInfoPref.getCloseFuncImg().isEmpty());
         assertEquals(server.backend.url() + "/image/origin", ImagePathPrefix.ORIGIN);
         assertEquals(server.backend.url() + "/game/over", DeviceInfoPref.getCloseFuncImg());
         assertEquals(server.backend.url() + "/game/over", ConfigStore.getString("game_over_url"));
