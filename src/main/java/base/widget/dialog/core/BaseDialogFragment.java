@@ -35,15 +35,19 @@ public abstract class BaseDialogFragment extends Fragment
         showInternal(manager, tag, false);
     }
 
+    /**
+     * Shown straight, not through show(FragmentManager, String), which panels that open only this
+     * way blank (the gift and input panels).
+     */
     public void show(FragmentActivity activity, String tag) {
         if (activity != null && !activity.isFinishing()) {
-            show(activity.getSupportFragmentManager(), tag);
+            showInternal(activity.getSupportFragmentManager(), tag, this instanceof RetainsDialogFragment);
         }
     }
 
     public void show(Fragment parent, String tag) {
         if (parent != null && parent.isAdded()) {
-            show(parent.getChildFragmentManager(), tag);
+            showInternal(parent.getChildFragmentManager(), tag, this instanceof RetainsDialogFragment);
         }
     }
 

@@ -111,9 +111,11 @@ public class LiveRoomAudienceActivityTest {
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
         SocketTestSupport.awaitMain(() -> lineShows(msgs, "me: hello room"));
 
-        // The bar's link button lists the link-mic users; the top panel's guard entry opens the guardian list.
+        // The bar's link button lists the link-mic users, its gift button opens the gift panel; the top panel's guard entry opens the guardian list.
         screen.findViewById(R.id.id_liveroom_bottombar_item_mic).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveMicLink") != null);
+        screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel") != null);
         screen.showGuardDialog();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
 
