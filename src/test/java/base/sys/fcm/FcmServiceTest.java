@@ -4,17 +4,20 @@ import static ixdevik.micosocket.SocketTestSupport.awaitMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import base.sys.app.AppInfoUtils;
@@ -23,18 +26,28 @@ import base.sys.app.AppInfoUtils;
 public class FcmServiceTest {
 
     @Test
-    public void aPushMessageIsShownAndANewPushTokenIsKept() {
-        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+    public void aPushMessageIsShownAndANewPushTokenIsFetchedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setProjectId("test").setApiKey("AIzaSyA-test-key-0000000000000000000000").build());
+        AppInfoUtils.init(app);
         FcmInit.init();
-        Robolectric.buildService(FcmService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("title", "Party tonight").putExtra("body", "Your friend is live")).create().startCommand(0, 1);
+        FcmService service = Robolectric.buildService(FcmService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "Party tonight").addData("body", "Your friend is live").build());
         ShadowNotificationManager notifications = shadowOf((NotificationManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+                app.getSystemService(Context.NOTIFICATION_SERVICE));
         awaitMain(() -> notifications.size() == 1);
         assertEquals("Party tonight", shadowOf(notifications.getAllNotifications().get(0)).getContentTitle().toString());
 
-        Robolectric.buildService(FcmService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
-                .putExtra("token", "token-9")).create().startCommand(0, 2);
-        awaitMain(() -> "token-9".equals(libx.stat.firebase.fcm.FcmService.INSTANCE.fcmToken()));
+        // Without Google Play services on the device, Firebase gives no token: the new token's fetch fails and nothing is kept.
+        long failures = tokenFailures();
+        service.onNewToken("t");
+        awaitMain(() -> tokenFailures() > failures);
+        assertEquals("", libx.stat.firebase.fcm.FcmService.INSTANCE.fcmToken());
+    }
+
+    private static long tokenFailures() {
+        return ShadowLog.getLogsForTag("FcmMkv").stream().filter(log -> log.msg.startsWith("fcm token not available")).count();
     }
 }

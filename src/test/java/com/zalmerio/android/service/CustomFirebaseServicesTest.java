@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.model.user.UserModel;
@@ -34,9 +34,10 @@ public class CustomFirebaseServicesTest {
     @Test
     public void aPushMessageIsShownAndItsTapGoesToTheMessageReceiver() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(CustomFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("title", "News").putExtra("body", "A new version is out").putExtra("action", "1")
-                .putExtra("url", "https://example.org/news")).create().startCommand(0, 1);
+        Robolectric.buildService(CustomFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "News")
+                        .addData("body", "A new version is out").addData("action", "1")
+                        .addData("url", "https://example.org/news").build());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -55,9 +56,7 @@ public class CustomFirebaseServicesTest {
             user.setUserId(7);
             LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager()
                     .getAccountDataManager().saveUser(user);
-            Robolectric.buildService(CustomFirebaseInstanceIDService.class,
-                    new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-1"))
-                    .create().startCommand(0, 1);
+            Robolectric.buildService(CustomFirebaseInstanceIDService.class).create().get().onNewToken("token-1");
             for (long end = System.currentTimeMillis() + 10_000; test.backend.state.user(7).pushToken == null
                     && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
