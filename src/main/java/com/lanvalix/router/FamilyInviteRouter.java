@@ -91,7 +91,7 @@ public class FamilyInviteRouter {
                 .putExtra("desc", detail.familyDeclaration).putExtra("alread_set_family_bg", detail.familyBackground));
     }
 
-    /** Shares the family with friends (the screen waits in src/pending; until then it doesn't open). */
+    /** Shares the family with friends. */
     public static void openFamilyShare(Activity activity, FamilyDetail detail) {
         startIfDeclared(activity, new Intent().setClassName(activity, "com.lanvalix.family.FamilyShareActivity")
                 .putExtra("familyId", detail.familyId).putExtra("familyName", detail.familyName)
