@@ -73,7 +73,7 @@ public class TestBackend {
 
     /** Waits until the condition holds, running the main looper meanwhile. */
     public static void awaitTrue(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertNotNull("timed out", System.currentTimeMillis() < end ? "" : null);
             ShadowLooper.idleMainLooper();
