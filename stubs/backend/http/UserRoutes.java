@@ -461,8 +461,13 @@ final class UserRoutes {
     }
 
     private static Map<String, Object> signIn(Request r, User user, boolean isNew) {
+        openSession(r);
+        return map("code", 1, "user", userJson(user), "is_register", isNew);
+    }
+
+    /** A sign-in's session: its token in the "access_token" header, its end in "expires_at". */
+    static void openSession(Request r) {
         r.replyHeaders.put("access_token", UUID.randomUUID().toString());
         r.replyHeaders.put("expires_at", String.valueOf(System.currentTimeMillis() + SESSION_MS));
-        return map("code", 1, "user", userJson(user), "is_register", isNew);
     }
 }

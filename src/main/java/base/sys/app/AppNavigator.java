@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.ui.main.MainActivity;
 
 /** Where the app goes after a sign-in. */
@@ -11,10 +12,12 @@ public class AppNavigator {
 
     /**
      * Records the signed-in user: the next requests and screens speak for them. isLogin tells a
-     * sign-in of an existing account from a new one.
+     * sign-in of an existing account from a new one. Its uid joins the session's secret (kept from
+     * the sign-in's reply) in UserPref, which tells the next starts that someone is signed in.
      */
     public static void onLoginSuccess(Activity activity, boolean isLogin, UserInfo user) {
         CurrentUserProvider.save(user);
+        UserPref.setUID(user.getUid());
     }
 
     /** Opens the main screen. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.po.RelationPO;
@@ -142,6 +143,7 @@ public final class AppConfig {
     /** Signs the current user out, then opens the sign-in screen. */
     public static void logout(Activity activity) {
         CurrentUserProvider.save(null);
+        UserPref.clear();
         openLoginPage(activity, false);
     }
 

@@ -20,6 +20,7 @@ import base.okhttp.api.secure.auth.SignInPhonePwResult;
 import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.ui.main.MainActivity;
 
 import core.app.config.AppConfig;
@@ -33,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Phone sign-in: the number is checked and, as it has a password, the password screen opens; a wrong one is refused and signs nobody in; the right one signs
- * the phone's owner in, keeps them as the signed-in user and opens the main screen.
+ * the phone's owner in, keeps them as the signed-in user (and UserPref's session) and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthPasswordActivityTest {
@@ -85,6 +86,7 @@ public class PhoneAuthPasswordActivityTest {
         assertFalse(refused.getFlag());
         assertEquals(RestApiError.PHONE_LOGIN_PASSWORD_ERROR.getErrorCode(), refused.getErrorCode());
         assertNull(CurrentUserProvider.getCurrentUser());
+        assertFalse(UserPref.isLogined());
 
         screen.passwordEt.setText("secret1");
         screen.nextButton.performClick();
@@ -94,6 +96,9 @@ public class PhoneAuthPasswordActivityTest {
 
         assertEquals(77, CurrentUserProvider.getCurrentUser().getUid());
         assertEquals("Mia", CurrentUserProvider.getCurrentUser().getDisplayName());
+        // the session outlasts a restart: the first screens' check (uid and the reply's secret) says signed in
+        assertTrue(UserPref.isLogined());
+        assertEquals(77, UserPref.getUID());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         server.stop();

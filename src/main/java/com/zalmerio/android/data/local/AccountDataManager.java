@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.StringSignature;
 import com.google.gson.Gson;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.data.model.user.UserModel;
 
 /**
@@ -53,11 +54,16 @@ public class AccountDataManager {
 
     public void saveUser(UserModel user) {
         prefs.edit().putString(KEY_USER, user == null ? null : gson.toJson(user)).apply();
+        UserPref.setUID(user == null ? 0 : user.getUserId());
     }
 
-    /** Keeps the session token until expiresAt (ms since the epoch). */
+    /**
+     * Keeps the session token until expiresAt (ms since the epoch); with the user's id it is also
+     * UserPref's uid and secret, the newer screens' sign-in check.
+     */
     public void saveLogin(String accessToken, long expiresAt) {
         prefs.edit().putString(KEY_TOKEN, accessToken).putLong(KEY_TOKEN_EXPIRES, expiresAt).apply();
+        UserPref.setSecretKey(accessToken);
     }
 
     /** A session token is stored and has not expired. */

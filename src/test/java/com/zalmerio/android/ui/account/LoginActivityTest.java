@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.local.AccountDataManager;
@@ -51,6 +52,7 @@ public class LoginActivityTest {
             ShadowLooper.idleMainLooper();
             assertEquals(8, stored.getUser().getUserId());
             assertTrue(stored.isLoginValid());
+            assertTrue(UserPref.isLogined());
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         } finally {
