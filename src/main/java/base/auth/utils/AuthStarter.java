@@ -6,6 +6,7 @@ import android.content.Intent;
 import base.auth.bind.BindSocialActivity;
 import base.auth.library.FacebookAuthActivity;
 import base.auth.library.GoogleAuthActivity;
+import base.auth.library.LineAuthActivity;
 import base.auth.library.TwitterWebAuthActivity;
 import base.auth.library.mobile.PhoneAuthTag;
 import base.auth.model.LoginType;
@@ -33,6 +34,8 @@ public class AuthStarter {
             target = TwitterWebAuthActivity.class;
         } else if (LoginType.Wechat == loginType) {
             target = WXEntryActivity.class;
+        } else if (LoginType.LINE == loginType) {
+            target = LineAuthActivity.class;
         }
         if (target == null) {
             ToastUtils.showRes(StringRes.string_failed);

@@ -20,6 +20,14 @@ public class AuthUserFactory {
         return authUser;
     }
 
+    /** A LINE account: its user id, with LINE's display name and picture. */
+    public static AuthUser create(String userId, String displayName, String pictureUrl) {
+        AuthUser authUser = new AuthUser(userId, LoginType.LINE);
+        authUser.setUserName(displayName);
+        authUser.setUserAvatar(pictureUrl);
+        return authUser;
+    }
+
     /** A WeChat account: its openid, with WeChat's nickname and avatar. */
     public static AuthUser createWechatUser(String openId, String nickname, String headImgUrl) {
         AuthUser authUser = new AuthUser(openId, LoginType.Wechat);

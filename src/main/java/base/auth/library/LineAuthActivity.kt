@@ -2,7 +2,7 @@ package base.auth.library
 
 import android.content.Intent
 import android.os.Bundle
-import app.log.core.ALog
+import core.common.log.Logger as ALog
 import base.auth.model.LoginType
 import base.auth.utils.AuthUserFactory
 import base.auth.utils.BaseAuthActivity
@@ -30,7 +30,7 @@ class LineAuthActivity : BaseAuthActivity() {
         try {
             lineKey = ResourceUtils.resourceString(R.string.key_line)
             val builder = LineAuthenticationParams.Builder()
-            builder.scopes(listOf(Scope.c))
+            builder.scopes(listOf(Scope.PROFILE))
             val params = builder.build()
             val loginIntent = LineLoginApi.getLoginIntent(this, lineKey, params)
             startActivityForResult(loginIntent, requestCode)
@@ -50,30 +50,30 @@ class LineAuthActivity : BaseAuthActivity() {
 
         val result = LineLoginApi.getLoginResultFromIntent(data)
 
-        when (result.d()) {
+        when (result.responseCode) {
             LineApiResponseCode.SUCCESS -> {
                 // a login without an access token counts as a failure
-                result.b()?.a()?.a() ?: run {
-                    authFailed(LoginType.LINE, resultString = "Line get token: null", errorMessage = "")
+                result.lineCredential?.accessToken?.tokenString ?: run {
+                    authFailed(LoginType.LINE, "Line get token: null", "")
                     return
                 }
 
                 // Missing profile fields become empty strings, so a user is always built once a
                 // token is present.
-                authSucceeded(LoginType.LINE, AuthUserFactory.create(result.c()?.c() ?: "", result.c()?.a()
-                        ?: "", result.c()?.b()?.toString() ?: ""))
+                authSucceeded(LoginType.LINE, AuthUserFactory.create(result.lineProfile?.userId ?: "", result.lineProfile?.displayName
+                        ?: "", result.lineProfile?.pictureUrl?.toString() ?: ""))
             }
 
             // A user cancel is reported as an auth failure, not ignored.
             LineApiResponseCode.CANCEL -> {
-                authFailed(LoginType.LINE, resultString = "Line login cancel", errorMessage = "")
+                authFailed(LoginType.LINE, "Line login cancel", "")
                 ALog.d("LINE_LOGIN", "LINE Login Canceled by user.")
             }
 
             else -> {
-                authFailed(LoginType.LINE, resultString = "Line login failed", errorMessage = result.a().toString())
+                authFailed(LoginType.LINE, "Line login failed", result.errorData.toString())
                 ALog.d("LINE_LOGIN", "Login FAILED!")
-                ALog.d("LINE_LOGIN", result.a().toString())
+                ALog.d("LINE_LOGIN", result.errorData.toString())
             }
         }
     }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the LINE SDK (com.linecorp.linesdk, not served): why a LINE request failed.
+ */
+package com.linecorp.linesdk;
+
+public class LineApiError {
+    private final String message;
+
+    public LineApiError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "LineApiError{message='" + message + "'}";
+    }
+}
