@@ -55,6 +55,13 @@ public class MedalRouter {
     }
 
     /**
+     * Where the pay password's bind hint leads: the account screen, told that no phone is bound.
+     */
+    public static void openMedal(Activity activity) {
+        openAccountInfo(activity, AccountInfoShowActivity.Source.NOT_BOUND_PHONE.value());
+    }
+
+    /**
      * The platform's ranking boards; positions: the board (0 diamonds, 1 coins, 2 followers) and
      * its time page (0 hour, 1 day, 2 week).
      */

@@ -72,6 +72,8 @@ public class CashOutActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((GridView) activity.findViewById(R.id.id_grid_view)).performItemClick(null, 0, 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // no pay password: go on
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(2003, server.await(DiamondDrawcashHandler.Result.class).getErrorCode());
         Shadows.shadowOf(Looper.getMainLooper()).idle();

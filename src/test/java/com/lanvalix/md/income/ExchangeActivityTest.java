@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import base.auth.bind.AccountBindManager;
+import base.biz.account.ui.AccountInfoShowActivity;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.DiamondExchangeConfigHandler;
@@ -76,6 +77,9 @@ public class ExchangeActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         grid.performItemClick(null, 1, 1); // 1000 diamonds for 1050 coins
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // No pay password: the phone hint (773) offers to set one; cancel goes on without it.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         server.await(DiamondExchangeHandler.Result.class);
@@ -108,6 +112,20 @@ public class ExchangeActivityTest {
         assertEquals(true, ShadowDialog.getLatestDialog() instanceof AlertDialog); // the exchange's confirmation
     }
 
+    @Test
+    public void withoutPasswordNorPhoneTheHintsLeadToTheAccountScreen() throws Exception {
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        server.await(DiamondExchangeConfigHandler.Result.class);
+        pickFirst(activity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // verify the phone
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // no phone: bind one
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountInfoShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AccountInfoShowActivity.Source.NOT_BOUND_PHONE.value(), next.getIntExtra("source", -1));
+    }
+
     /** Taps the first exchange, past the shared fast-click guard. */
     private static void pickFirst(ExchangeActivity activity) {
         while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
@@ -120,6 +138,7 @@ public class ExchangeActivityTest {
 
     private static void enterPayPassword(ExchangeActivity activity, String password) {
         android.app.Dialog dialog = ((base.widget.dialog.core.BaseDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PswSecurityManager").getChildFragmentManager()
                 .findFragmentByTag("PasswordVerify")).getDialog();
         ((TextView) dialog.findViewById(R.id.id_input_edit_text)).setText(password);
         dialog.findViewById(R.id.id_confirm_btn).performClick();

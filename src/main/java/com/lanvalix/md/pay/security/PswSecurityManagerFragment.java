@@ -84,8 +84,8 @@ public class PswSecurityManagerFragment extends BaseViewBindingFragment<ViewBind
                         // Phone auth opens only when mobile is bound and both account and country
                         // code are non-empty; otherwise nothing happens.
                         if (AccountBindManager.isBound(LoginType.MOBILE)) {
-                            String account = AccountBindManager.getBoundAccount(LoginType.MOBILE);
-                            String countryCode = AccountBindManager.getCountryCode();
+                            String account = AccountBindManager.getBindAccount(LoginType.MOBILE);
+                            String countryCode = AccountBindManager.getMobileAreaCode();
                             if (ObjectUtils.isNotEmpty(account) && ObjectUtils.isNotEmpty(countryCode)) {
                                 AppConfig.openPhoneAuth(getActivity(), countryCode, account, PhoneAuthTag.PHONE_AUTH_SECURITY_PASSWORD);
                             }
@@ -178,8 +178,8 @@ public class PswSecurityManagerFragment extends BaseViewBindingFragment<ViewBind
                         break;
                     case DIALOG_POSITIVE:  // 跳转到手机验证
                         if (AccountBindManager.isBound(LoginType.MOBILE)) {
-                            String account = AccountBindManager.getBoundAccount(LoginType.MOBILE);
-                            String countryCode = AccountBindManager.getCountryCode();
+                            String account = AccountBindManager.getBindAccount(LoginType.MOBILE);
+                            String countryCode = AccountBindManager.getMobileAreaCode();
                             if (ObjectUtils.isNotEmpty(account) && ObjectUtils.isNotEmpty(countryCode)) {
                                 AppConfig.openPhoneAuth(getActivity(), countryCode, account, PhoneAuthTag.PHONE_AUTH_SECURITY_PASSWORD);
                                 // Return skips the bind hint; it is reached only when phone auth
