@@ -257,6 +257,8 @@ public class SocketState {
     public static final int PUSH_AV_HUNGUP = 0x0812;
     public static final int PUSH_AV_END = 0x0814;
     public static final int PUSH_AV_SCHEDULE = 0x0815;
+    /** a room's message (body: LiveRoomMsgReq with its seq and time), to the room's members */
+    public static final int PUSH_LIVE_ROOM_MSG = CMD_LIVE_ROOM_MSG;
 
     Pusher pusher = (uin, cmd, body) -> { };
 
@@ -712,6 +714,23 @@ public class SocketState {
         return rsp.build();
     }
 
+    /**
+     * Hands a room's message to the room's members (its presenter and viewers, its sender too); a
+     * whisper only to its sender and the one it is for.
+     */
+    void pushRoomMsg(Room room, PbMessage.Msg msg, boolean isAdmin) {
+        PbLiveMsg.LiveRoomMsgReq push = PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin))
+                .setMsg(msg).setIsAdmin(isAdmin).build();
+        Set<Long> members = new HashSet<>(room.viewers);
+        members.add(room.uin);
+        for (long uin : members) {
+            if (msg.getWhisperToUin() == 0 || uin == msg.getWhisperToUin() || uin == msg.getFromUin()) {
+                pusher.push(uin, PUSH_LIVE_ROOM_MSG, push);
+            }
+        }
+    }
+
     private Reply answerRoom(User me, int cmd, byte[] body) throws IOException {
         switch (cmd) {
             case CMD_LIVE_ENTER_ROOM: {
@@ -794,10 +813,12 @@ public class SocketState {
                     room.lastMsg = msg.getContent().toStringUtf8();
                 }
                 long now = System.currentTimeMillis();
-                room.recentMsgs.addLast(msg.toBuilder().setFromUin(me.uin).setSeq(++room.msgSeq).setTimestamp(now).build());
+                msg = msg.toBuilder().setFromUin(me.uin).setFromNick(me.nickname).setSeq(++room.msgSeq).setTimestamp(now).build();
+                room.recentMsgs.addLast(msg);
                 if (room.recentMsgs.size() > RECENT_MSGS) {
                     room.recentMsgs.removeFirst();
                 }
+                pushRoomMsg(room, msg, req.getIsAdmin());
                 return Reply.ok(PbLiveMsg.LiveRoomMsgAck.newBuilder().setRspHead(head(CODE_OK))
                         .setSeq(room.msgSeq).setTimestamp(now).build());
             }

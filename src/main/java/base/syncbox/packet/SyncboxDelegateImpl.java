@@ -11,6 +11,10 @@ import java.util.TimeZone;
 
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 import com.lanvalix.model.protobuf.PbAvTalkMatch;
+import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.live.service.LiveRoomService;
+
+import api.live.room.proto.LiveMsgProto;
 
 import base.syncbox.model.av.AvActionSuccessNty;
 import base.syncbox.model.av.AvEndNty;
@@ -18,6 +22,7 @@ import base.syncbox.model.av.AvEnterNty;
 import base.syncbox.model.av.AvHungUpNty;
 import base.syncbox.model.av.AvScheduleNty;
 import base.syncbox.model.av.AvTimeNty;
+import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.packet.sync.ChatSyncManager;
 import base.sys.sso.SinglePointHandler;
 import base.sys.sso.SinglePointReceiver;
@@ -28,7 +33,7 @@ import ixdevik.micosocket.sdk.push.PushManager;
 /**
  * The app's side of the socket connection: the handshake it sends (device, app version,
  * language, time zone) and where connection changes and the server's
- * pushes go (ChatSyncManager's listeners).
+ * pushes go (ChatSyncManager's listeners; a room's messages through the room's service).
  */
 public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
 
@@ -45,6 +50,9 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
     public static final int CMD_AV_END_NTY = 0x0814;
     /** Push: a match scheduled a call to this user (body: PbAvTalkMatch.S2CAvScheduleNty). */
     public static final int CMD_AV_SCHEDULE_NTY = 0x0815;
+    /** Push: a message into the room the user is in (body: LiveRoomMsgReq with the server's seq and
+     * time); the room's service takes it. */
+    public static final int CMD_LIVE_ROOM_MSG = 0x0701;
 
     private final Random random = new Random();
     private Context singlePointContext;
@@ -172,6 +180,14 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
                     nty.coin = pb.getCoin();
                     nty.oppositeGender = pb.getOppositeGender();
                     manager.dispatch(ChatSyncManager.AV_SCHEDULE, nty);
+                    break;
+                }
+                case CMD_LIVE_ROOM_MSG: {
+                    PbLiveMsg.LiveRoomMsgReq pb = PbLiveMsg.LiveRoomMsgReq.parseFrom(body);
+                    LiveMsgEntity msg = LiveMsgProto.fromProto(pb.getMsg());
+                    msg.roomId = pb.getIdentity().getRoomId();
+                    msg.isAdmin = pb.getIsAdmin();
+                    LiveRoomService.INSTANCE.processLiveRoomMsg(msg, false);
                     break;
                 }
                 default:

@@ -19,7 +19,8 @@ import shared.data.model.family.FamilyRecruitInvite
 
 /**
  * Message types matched below are consumed here and never reach the fallback at the end. Any other
- * type goes to the PK handler for the anchor and to the live handler for the audience.
+ * type goes to the message list, then to the PK handler for the anchor and to the live handler for
+ * the audience.
  */
 internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
     when (liveMsg.msgType) {
@@ -193,7 +194,8 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         else -> {}
     }
 
-    // Fallback for every type not consumed above.
+    // Fallback for every type not consumed above: the room's message list shows it.
+    LiveRoomService.msgHelper?.sendMsgToProxy(liveMsg, false)
     if (LiveRoomService.isAnchor()) {
         LiveRoomService.onPkMsg(liveMsg)
     } else {

@@ -168,7 +168,9 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
         ChatSyncManager.EVENT_VIDEO_PLAYING,
         ChatSyncManager.EVENT_VIDEO_STOPPED,
         ChatSyncManager.EVENT_FIRST_FRAME,
-        ChatSyncManager.EVENT_STREAM_PLAY_START
+        ChatSyncManager.EVENT_STREAM_PLAY_START,
+        ChatSyncManager.EVENT_LIVE_MSG,
+        ChatSyncManager.EVENT_SEND_OK
     )
 
     /**
@@ -1458,6 +1460,10 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
             ChatSyncManager.EVENT_VIDEO_STOPPED -> onVideoStopped(args[0] as? String)
             ChatSyncManager.EVENT_FIRST_FRAME -> reportZegoFirstFrame(args[0] as String)
             ChatSyncManager.EVENT_STREAM_PLAY_START -> handleStreamStart(args[0] as String)
+            ChatSyncManager.EVENT_LIVE_MSG -> dispatchLiveRoomMsg(args[0] as LiveMsgEntity)
+            // The room's push skips the user's own texts (shouldDropMsg): they show once the server has them.
+            ChatSyncManager.EVENT_SEND_OK -> (args[1] as LiveMsgEntity).takeIf { it.msgType == LiveMsgType.LIVE_PLAIN_TEXT }
+                ?.let { msgHelper?.sendMsgToProxy(it, true) }
         }
     }
 

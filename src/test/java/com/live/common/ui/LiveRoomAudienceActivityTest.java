@@ -23,7 +23,16 @@ import org.robolectric.Shadows;
 
 import java.util.Collections;
 
+import backend.http.HttpBackend;
 import backend.socket.SocketBackend;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.UserInfo;
+import backend.socket.SocketState;
+import com.google.protobuf.ByteString;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.lanvalix.model.protobuf.PbMessage;
+import ixdevik.micosocket.ConnectionsManager;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
@@ -31,8 +40,6 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
-import base.syncbox.model.live.msg.LiveMsgEntity;
-import com.live.msg.LiveMsgFactory;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
 import com.live.service.LiveLinkState;
@@ -40,7 +47,7 @@ import com.live.service.LiveRoomService;
 import com.live.service.zego.LiveStreamManager;
 import com.zalmerio.android.R;
 
-/** Entering a room: a list's pick opens the audience room, which starts the room's service over itself, shows its bars and sends its messages. */
+/** Entering a room: a list's pick opens the audience room, which starts the room's service over itself, shows its bars, sends its messages and shows the room's. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomAudienceActivityTest {
 
@@ -51,6 +58,7 @@ public class LiveRoomAudienceActivityTest {
         if (http != null) {
             http.stop();
         }
+        CurrentUserProvider.save(null);
     }
 
     private static Intent next(Activity from) {
@@ -60,12 +68,13 @@ public class LiveRoomAudienceActivityTest {
         return next;
     }
 
-    private static boolean lineShows(LiveMessageListView list, String words) {
+    private static int linesShowing(LiveMessageListView list, String words) {
+        int lines = 0;
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             TextView line = list.getAdapter().getView(i, null, list).findViewById(R.id.live_msg_text_content);
-            if (line instanceof LiveChattingMsgTextView && line.getText().toString().contains(words)) return true;
+            if (line instanceof LiveChattingMsgTextView && line.getText().toString().contains(words)) lines++;
         }
-        return false;
+        return lines;
     }
 
     @Test
@@ -76,6 +85,9 @@ public class LiveRoomAudienceActivityTest {
             Fresco.initialize(app);
         }
         http = new TestBackend();
+        UserInfo me = new UserInfo();
+        me.setUid(HttpBackend.DEFAULT_UID);
+        CurrentUserProvider.save(me);
         SocketBackend socket = SocketTestSupport.connect();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -104,12 +116,20 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
                 && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
-        // The user's own message shows in the list as his line (name and words).
-        LiveMsgEntity mine = LiveMsgFactory.get().createTextMsg(1L, "hello room", false);
-        mine.fromName = "me";
-        screen.addLiveMsg(mine, true);
+        // The user's own message shows in the list once the server has it.
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
-        SocketTestSupport.awaitMain(() -> lineShows(msgs, "me: hello room"));
+        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "hello room") == 1);
+
+        // Another user's message in the room reaches the list through the server's push, as his line (name and words).
+        try (SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L)) {
+            presenter.send(SocketState.CMD_LIVE_ROOM_MSG, PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                    .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L))
+                    .setMsg(PbMessage.Msg.newBuilder().setContentType(SocketState.LIVE_PLAIN_TEXT)
+                            .setContent(ByteString.copyFromUtf8("welcome all"))).build(), ConnectionsManager.TYPE_RESPONSE);
+        }
+        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "user20001: welcome all") == 1);
+        // The server's push of the user's own text (before the other's) adds no second line.
+        assertEquals(1, linesShowing(msgs, "hello room"));
 
         // The bar's link button lists the link-mic users, its gift button opens the gift panel; the top panel's guard entry opens the guardian list.
         screen.findViewById(R.id.id_liveroom_bottombar_item_mic).performClick();
