@@ -116,6 +116,8 @@ public class SocketState {
 
     /** The content type of a room's plain text (the app's LiveMsgType.LIVE_PLAIN_TEXT). */
     public static final int LIVE_PLAIN_TEXT = 1;
+    /** A user came into the room (the app's LiveMsgType.LIVE_IN_ROOM). */
+    public static final int LIVE_IN_ROOM = 42;
 
     public static final int AUDIO_PRICE = 20;
     public static final int VIDEO_PRICE = 60;
@@ -742,7 +744,10 @@ public class SocketState {
                 if (room == null) {
                     return Reply.ok(rsp.setRspHead(head(CODE_NO_SUCH_ROOM)).build());
                 }
-                if (me.uin != room.uin) {
+                if (me.uin != room.uin && !room.viewers.contains(me.uin)) {
+                    // Those already in the room hear that the user came in.
+                    pushRoomMsg(room, PbMessage.Msg.newBuilder().setFromUin(me.uin).setFromNick(me.nickname)
+                            .setContentType(LIVE_IN_ROOM).setTimestamp(System.currentTimeMillis()).build(), false);
                     room.viewers.add(me.uin);
                 }
                 PbLiveCommon.RoomIdentity identity = PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin).build();

@@ -29,6 +29,7 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import backend.socket.SocketState;
 import com.google.protobuf.ByteString;
+import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
@@ -40,6 +41,7 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import base.syncbox.model.live.msg.LiveMsgType;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
 import com.live.service.LiveLinkState;
@@ -77,6 +79,11 @@ public class LiveRoomAudienceActivityTest {
         return lines;
     }
 
+    private static PbLiveMsg.LiveRoomMsgReq roomMsg(LiveMsgType type, String text) {
+        return PbLiveMsg.LiveRoomMsgReq.newBuilder().setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L))
+                .setMsg(PbMessage.Msg.newBuilder().setContentType(type.code).setContent(ByteString.copyFromUtf8(text))).build();
+    }
+
     @Test
     public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -112,24 +119,31 @@ public class LiveRoomAudienceActivityTest {
         assertEquals(20001L, LiveRoomService.INSTANCE.getPresenterUid());
 
         // The input panel's send is a room message (command 1793) that the room keeps.
-        screen.onSendMessage("hello room", false, false, false);
+        screen.onSendMessage("hi from the audience", false, false, false);
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
-                && "hello room".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
+                && "hi from the audience".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
         // The user's own message shows in the list once the server has it.
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
-        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "hello room") == 1);
+        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "hi from the audience") == 1);
 
         // Another user's message in the room reaches the list through the server's push, as his line (name and words).
-        try (SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L)) {
-            presenter.send(SocketState.CMD_LIVE_ROOM_MSG, PbLiveMsg.LiveRoomMsgReq.newBuilder()
-                    .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L))
-                    .setMsg(PbMessage.Msg.newBuilder().setContentType(SocketState.LIVE_PLAIN_TEXT)
-                            .setContent(ByteString.copyFromUtf8("welcome all"))).build(), ConnectionsManager.TYPE_RESPONSE);
+        try (SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L);
+             SocketTestSupport.OtherDevice viewer = new SocketTestSupport.OtherDevice(socket, 30061L)) {
+            presenter.send(SocketState.CMD_LIVE_ROOM_MSG, roomMsg(LiveMsgType.LIVE_PLAIN_TEXT, "welcome all"), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> linesShowing(msgs, "user20001: welcome all") == 1);
+            // The server's push of the user's own text (before the other's) adds no second line.
+            assertEquals(1, linesShowing(msgs, "hi from the audience"));
+
+            // A user coming into the room shows as his coming line.
+            viewer.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder()
+                    .setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> linesShowing(msgs, "user30061") == 1);
+
+            // The presenter's clear-screen notice empties the list.
+            presenter.send(SocketState.CMD_LIVE_ROOM_MSG, roomMsg(LiveMsgType.LIVE_CLEAR_SCREEN_NTY, ""), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> msgs.getAdapter().getCount() == 0);
         }
-        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "user20001: welcome all") == 1);
-        // The server's push of the user's own text (before the other's) adds no second line.
-        assertEquals(1, linesShowing(msgs, "hello room"));
 
         // The bar's link button lists the link-mic users, its gift button opens the gift panel; the top panel's guard entry opens the guardian list.
         screen.findViewById(R.id.id_liveroom_bottombar_item_mic).performClick();

@@ -29,8 +29,8 @@ import lib.basement.databinding.ItemLiveMsgWhisperBinding;
 
 /**
  * The room's message list: the latest messages, oldest first, one row each: a text as its sender's
- * line (LiveChattingMsgTextView: his marks, name and words; a whisper with its reply button), any
- * other message as its sender and text.
+ * line (LiveChattingMsgTextView: his marks, name and words; a whisper with its reply button), a user
+ * come into the room as his coming line, any other message as its sender and text.
  * A row's tag is its message; taps go to the list's click listener, long presses and presses to
  * the room's callback.
  */
@@ -160,7 +160,7 @@ public class MsgListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         LiveMsgEntity msg = getItem(position);
-        if (textOf(msg) == null) return ROW_TIPS;
+        if (textOf(msg) == null && msg.msgType != LiveMsgType.LIVE_IN_ROOM) return ROW_TIPS;
         return msg.whisperToUin != 0 ? ROW_WHISPER : ROW_TEXT;
     }
 
@@ -210,7 +210,11 @@ public class MsgListAdapter extends BaseAdapter {
             text.releaseClickSpan();
             text.reset();
             text.setClickCallback(clickListener, callback);
-            text.setChatText(prefixInfo(msg), ColorRes.white);
+            if (msg.msgType == LiveMsgType.LIVE_IN_ROOM) {
+                text.setUserComingText(msg.fromName);
+            } else {
+                text.setChatText(prefixInfo(msg), ColorRes.white);
+            }
         }
         root.setTag(msg);
         root.setOnClickListener(clickListener);
