@@ -2,7 +2,9 @@
  * Stand-in for the game room's host of the native mini games: the games run on the mini-game engine
  * (com/lanvalix/micogame on joystick's GLES renderer) against the game server, neither of which is
  * rebuilt (README). It keeps the room's game, its connection and its last state for the page that
- * hosts it, and shows no game in the root view.
+ * hosts it, and shows no game in the root view. Joining starts the game's native part, when the tree
+ * has one for that id, through the mini-game library's stand-in (MCGameImpl); the game's requests to
+ * the room (the silver-coin exchange) reach the listeners.
  */
 package com.live.game;
 
@@ -13,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.syncbox.model.live.RoomIdentityEntity;
+
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.micogame.gamelib.MCGameImpl;
 
 public class GameController {
 
@@ -51,13 +56,21 @@ public class GameController {
     public void joinRoom(int gameId, RoomIdentityEntity identity, String extra, int mode) {
         this.gameId = gameId;
         this.identity = identity;
+        MCGameImpl.getInstance().enterGame(activity, gameId, ProfileSourceHelper.getSource(), identity.uin,
+                identity.roomId, identity.streamId, () -> {
+                    for (Listener listener : new ArrayList<>(listeners)) {
+                        listener.onExchangeClick();
+                    }
+                });
     }
 
     public void leaveRoom(long uid, Object callback) {
         identity = null;
+        MCGameImpl.getInstance().exitGame();
     }
 
     public void destroy() {
+        MCGameImpl.getInstance().exitGame();
         listeners.clear();
         rootView.removeAllViews();
     }

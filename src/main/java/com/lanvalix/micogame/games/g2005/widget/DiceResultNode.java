@@ -103,7 +103,7 @@ public class DiceResultNode extends Node {
         node.charNode.setBold(true);
         node.charNode.setFontSize(78f);
         node.charNode.setScale(0.5f, 0.5f);
-        node.charNode.setColor(Color2.Companion.fromRgb(16687360));
+        node.charNode.setColor(Color2.Presets.fromArgb(16687360));
         node.charNode.setTranslateY(-34);
         node.addChild(node.charNode);
         node.nodeSequence.add(node.charNode);

@@ -4,7 +4,7 @@ import android.opengl.Matrix
 import android.os.Build
 import com.lanvalix.joystick.math.JKVector2
 import com.lanvalix.joystick.math.MathUtils
-import lib.engine.base.gl.GlStats
+import lib.util.base.gl.GlStats
 import core.common.log.Logger
 import kotlin.math.max
 
@@ -51,10 +51,10 @@ class ParticleEmitter : Node() {
 	var particleLifespanVariance = 0f
 	var positionType = 0
 	val position = JKVector2()
-	val startColor = Color2.factory.transparent()
-	val startColorVariance = Color2.factory.transparent()
-	val endColor = Color2.factory.transparent()
-	val endColorVariance = Color2.factory.transparent()
+	val startColor = Color2.transparent()
+	val startColorVariance = Color2.transparent()
+	val endColor = Color2.transparent()
+	val endColorVariance = Color2.transparent()
 	var startParticleSize = 0f
 	var startParticleSizeVariance = 0f
 	var finishParticleSize = 0f
@@ -265,13 +265,13 @@ class ParticleEmitter : Node() {
 		val transform = FloatArray(16)
 		val position = JKVector2()
 		val velocity = JKVector2()
-		val color = Color2.factory.transparent()
-		val colorDelta = Color2.factory.transparent()
+		val color = Color2.transparent()
+		val colorDelta = Color2.transparent()
 		val direction = JKVector2()
 		val perpendicular = JKVector2()
 		val step = JKVector2()
-		val startColor = Color2.factory.transparent()
-		val endColor = Color2.factory.transparent()
+		val startColor = Color2.transparent()
+		val endColor = Color2.transparent()
 
 		fun initialize(emitter: ParticleEmitter) {
 			initialized = true

@@ -44,7 +44,7 @@ class IndexBuffer private constructor(
 
         fun build(): IndexBuffer? {
             // Fails when there is neither a positive capacity nor initial indices.
-            if (capacity <= 0 && (indices == null || indices.isNullOrEmpty())) {
+            if (capacity <= 0 && (indices == null || (indices?.isEmpty() ?: true))) {
                 Logger.e("JKIndexBuffer", "invalid capacity:", capacity)
                 return null
             }
@@ -62,7 +62,7 @@ class IndexBuffer private constructor(
             val buffers = IntArray(1)
             GLES20.glGenBuffers(1, buffers, 0)
 
-            if (indices.isNullOrEmpty()) {
+            if ((indices?.isEmpty() ?: true)) {
                 // Two bytes per index, in native byte order as GL expects for client data.
                 buffer = ByteBuffer
                     .allocateDirect(capacity * 2)

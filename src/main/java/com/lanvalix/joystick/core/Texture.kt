@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLUtils
 import core.common.log.Logger
-import base.lib.common.util.GlStats
+import lib.util.base.gl.GlStats
 import com.lanvalix.joystick.math.MathUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
