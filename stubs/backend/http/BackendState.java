@@ -25,6 +25,8 @@ public class BackendState {
         public long diamond;
         public String name;
         public String avatar;
+        /** the cover of the user's feeds page */
+        public String feedBg;
         public String redeemPassword;
         /** 0 not bound, 1 waiting for review, 2 active */
         public int payoneerStatus;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the feeds (the follow, hot and nearby lists, a user's
- * posts, a new post, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and by interest tag, and a user's last location, worked out from the stand-in's state.
+ * posts and his feeds page cover, a new post, a feed's page with its comments and likes, liking, following or blocking its owner, liking a user (at a call's end), the notices of a user's feeds), the users' search by name and by interest tag, and a user's last location, worked out from the stand-in's state.
  */
 package backend.http;
 
@@ -34,8 +34,10 @@ final class FeedRoutes {
             User me = state.user(r.uid);
             String type = r.get("type");
             for (Feed feed : state.feeds) {
-                // follow: the posts of whom the user follows; the others: everyone's
-                if (!"FEED_LIST_FOLLOW".equals(type) || me.following.containsKey(feed.ownerUid)) {
+                // follow: the posts of whom the user follows; a user's (ME, USER): his own; the others: everyone's
+                boolean ownList = "FEED_LIST_ME".equals(type) || "FEED_LIST_USER".equals(type);
+                if (ownList ? feed.ownerUid == r.getLong("uid")
+                        : !"FEED_LIST_FOLLOW".equals(type) || me.following.containsKey(feed.ownerUid)) {
                     feeds.add(feed);
                 }
             }
@@ -49,6 +51,11 @@ final class FeedRoutes {
                 page.add(feed(state, feed, r.uid));
             }
             return map("feeds", page);
+        });
+        // the cover of the user's feeds page
+        backend.route("/api/user/feedbg/update", r -> {
+            state.user(r.uid).feedBg = r.get("bg");
+            return map("bg", state.user(r.uid).feedBg);
         });
         // the location the server last had for a user (the nearby feeds' fallback)
         backend.route("/api/location/get", r -> {

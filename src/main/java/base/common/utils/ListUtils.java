@@ -23,6 +23,12 @@ public class ListUtils {
         addAllSafely(list, from);
     }
 
+    public static void clear(Collection<?> list) {
+        if (list != null) {
+            list.clear();
+        }
+    }
+
     /** Adds the items of from, if there are any. */
     public static <T> void addAllSafely(List<T> list, Collection<? extends T> from) {
         if (list != null && from != null) {

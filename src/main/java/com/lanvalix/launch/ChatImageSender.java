@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import base.biz.image.bg.ui.ImageBgBrowserChatActivity;
 import base.biz.image.bg.ui.ImageBgBrowserMomentActivity;
+import base.biz.image.bg.ui.ImageBgSelectMomentActivity;
 import base.biz.image.select.ui.ImageCropFeedActivity;
 import base.biz.image.select.ui.ImageEditFeedPreviewActivity;
 import base.biz.image.select.ui.ImageFilterBgChatActivity;
@@ -139,6 +140,13 @@ public class ChatImageSender {
         Intent intent = new Intent(activity, ImageSelectBgFeedActivity.class);
         intent.putExtra("FROM_TAG", fromTag);
         intent.putExtra("ImageFilterSourceType", sourceType.getCode());
+        activity.startActivity(intent);
+    }
+
+    /** The cover picker of the user's feeds page (server backgrounds, or one from the album); it answers the page fromTag. */
+    public static void startFeedBgSelect(Activity activity, String fromTag) {
+        Intent intent = new Intent(activity, ImageBgSelectMomentActivity.class);
+        intent.putExtra("tag", fromTag);
         activity.startActivity(intent);
     }
 

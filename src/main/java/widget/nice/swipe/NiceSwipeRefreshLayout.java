@@ -67,6 +67,15 @@ public class NiceSwipeRefreshLayout extends MultiSwipeRefreshLayout {
         protected RefreshCallback(T data) {
             super(data);
         }
+
+        /** The data, for a page that names its hook onRefreshData. */
+        @Override
+        protected void onResult(T data) {
+            onRefreshData(data);
+        }
+
+        protected void onRefreshData(T data) {
+        }
     }
 
     /**

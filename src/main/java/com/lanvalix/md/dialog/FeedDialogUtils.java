@@ -17,9 +17,15 @@ import lib.basement.R;
  */
 public class FeedDialogUtils {
     private static final int DIALOG_FEED_DELETE = 211;
+    private static final int DIALOG_FEED_FOLLOW_TIP = 215;
     private static final int DIALOG_COMMENT_OPTIONS = 337;
     private static final int ACTION_COMMENT_REPLY = 338;
     private static final int ACTION_COMMENT_DELETE = 339;
+
+    /** Only followers see all of a user's feeds: asks to follow him; the answer comes back as request 215. */
+    public static void showFollowTipDialog(BaseActivity activity) {
+        DialogHelper.showAlert(activity, DIALOG_FEED_FOLLOW_TIP, activity.getString(R.string.string_feed_follow_tip), true, true);
+    }
 
     /** Asks whether to delete the user's feed. */
     public static void showDeleteFeedDialog(BaseActivity activity) {

@@ -356,6 +356,15 @@ interface ApiBizApi {
     @GET("api/feed/list")
     fun feedList(@Query("type") type: String, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
 
+    // a user's own feeds (FEED_LIST_ME or FEED_LIST_USER), newest first
+    @GET("api/feed/list")
+    fun feedUserList(@Query("type") type: String, @Query("uid") uid: Long, @Query("page") page: Int, @Query("size") size: Int): Call<ResponseBody>
+
+    // the cover of the user's feeds page: a server image's address or an uploaded file's id
+    @FormUrlEncoded
+    @POST("api/user/feedbg/update")
+    fun feedBgUpdate(@Field("bg") bg: String?): Call<ResponseBody>
+
     @FormUrlEncoded
     @POST("api/feed/like")
     fun feedLike(@Field("feedId") feedId: String?, @Field("ownerUid") ownerUid: Long, @Field("source") source: String?): Call<ResponseBody>

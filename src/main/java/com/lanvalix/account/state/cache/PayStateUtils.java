@@ -59,6 +59,11 @@ public class PayStateUtils extends PrefStore {
         return ConfigStore.isEnabled("live_record");
     }
 
+    /** The site config lets the user pay (the Kitty build's post button needs it). */
+    public static boolean isPayEnabled() {
+        return ConfigStore.isEnabled("pay");
+    }
+
     /** The account has recharged before: first-recharge offers no longer apply. */
     public static boolean isPayStateActive() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

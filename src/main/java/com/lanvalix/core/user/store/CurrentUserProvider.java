@@ -58,6 +58,10 @@ public final class CurrentUserProvider {
         return getCurrentUser();
     }
 
+    public static UserInfo getUserProfile(long uid) {
+        return getUserInfo(uid);
+    }
+
     public static UserInfo getUser() {
         return getCurrentUser();
     }

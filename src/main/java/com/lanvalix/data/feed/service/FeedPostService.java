@@ -61,7 +61,7 @@ public class FeedPostService {
     public static void onPostAnswered(FeedPostInfo info, MDFeedInfo feedInfo) {
         postingTasks.remove(info);
         if (feedInfo != null) {
-            AppEventBus.post(new FeedPostEvent());
+            AppEventBus.post(new FeedPostEvent(feedInfo));
             AppEventBus.post(new FeedCreateEvent(feedInfo));
         }
     }

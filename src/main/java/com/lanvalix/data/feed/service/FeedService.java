@@ -4,6 +4,8 @@ import base.okhttp.api.secure.biz.service.ApiFeedService;
 
 import com.lanvalix.data.feed.model.MDFeedInfo;
 
+import logging.biz.feed.FeedLog;
+
 /** A feed's page: the feed as the app has it, while the server's latest state is asked for. */
 public class FeedService {
 
@@ -14,6 +16,11 @@ public class FeedService {
     public static MDFeedInfo loadFeed(Object sender, String feedId, long ownerUid) {
         ApiFeedService.requestFeedDetail(sender, feedId, ownerUid);
         return FeedCache.getFeed(feedId);
+    }
+
+    /** A feed's page is about to open. */
+    public static void onFeedOpen(String feedId) {
+        FeedLog.INSTANCE.d("feed open:" + feedId);
     }
 
     /** The feed as the app has it in memory (null when no list or page has shown it). */

@@ -26,4 +26,10 @@ public class FeatureSwitch {
         Context context = AppInfoUtils.getAppContext();
         return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("hide_feed_menu_" + uid, false);
     }
+
+    /** The server's switch that lets anyone see all of this user's feeds. */
+    public static boolean isWhitelisted(long uid) {
+        Context context = AppInfoUtils.getAppContext();
+        return context != null && context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("feed_whitelist_" + uid, false);
+    }
 }

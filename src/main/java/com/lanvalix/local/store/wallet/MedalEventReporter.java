@@ -135,6 +135,10 @@ public class MedalEventReporter {
         return prefs().getString("moment_bg", null);
     }
 
+    public static void setMomentBgTag(String bg) {
+        prefs().edit().putString("moment_bg", bg).apply();
+    }
+
     /** The moments' background in use (as getMomentBgTag). */
     public static String getMomentTag() {
         return getMomentBgTag();

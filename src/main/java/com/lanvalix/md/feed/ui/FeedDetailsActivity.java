@@ -45,7 +45,7 @@ import com.lanvalix.biz.feed.event.FeedCommentTranslateEvent;
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.store.common.FeatureSwitch;
 import com.lanvalix.event.feed.notify.FeedCommentDeleteEvent;
-import com.lanvalix.launch.FeedImageSender;
+import app.feed.nav.FeedNavigator;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.model.MDComment;
 import com.lanvalix.data.feed.model.MDFeedInfo;
@@ -363,7 +363,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.id_feed_share && !ClickUtil.isFastClick()) {
-            FeedImageSender.shareFeed(this, feedInfo);
+            FeedNavigator.showShareOptions(this, feedInfo);
         }
     }
 

@@ -96,6 +96,19 @@ public class FeedListAdapter extends BaseRecyclerAdapter<FeedHeaderHolder, MDFee
         }
     }
 
+    public void insertData(int position, MDFeedInfo feedInfo) {
+        dataList.add(position, feedInfo);
+        notifyItemInserted(position);
+    }
+
+    /** The item of this feed is drawn again. */
+    public void refreshItem(MDFeedInfo feedInfo) {
+        int position = dataList.indexOf(feedInfo);
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
+    }
+
     /** The items of this user's feeds are drawn again. */
     public void updateUser(long uid) {
         for (int i = 0; i < dataList.size(); i++) {

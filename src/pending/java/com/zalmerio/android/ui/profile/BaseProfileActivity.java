@@ -44,7 +44,7 @@ import com.live.guardian.GuardianListDialog;
 import com.live.guardian.model.GuardianHistoryRsp;
 import com.live.medal.MedalBinder;
 import com.lanvalix.route.FamilyInviteRouter;
-import com.lanvalix.route.FeedImageSender;
+import app.feed.nav.FeedNavigator;
 import com.lanvalix.route.MedalRouter;
 import com.lanvalix.core.account.store.PayStateUtils;
 import com.lanvalix.core.account.store.ProfileSourceHelper;
@@ -138,7 +138,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
         profileMomentsView.setCallback(new ProfileMomentsView.Callback() {
             @Override
             public void onCreateClicked() {
-                FeedImageSender.openCreate(BaseProfileActivity.this, true);
+                FeedNavigator.openMyFeeds(BaseProfileActivity.this, true);
             }
 
             @Override
@@ -147,7 +147,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
                 if (ObjectUtils.nonNull(kittyUserProfile) && ObjectUtils.nonNull(kittyUserProfile.getUserExtend())) {
                     circleBackground = kittyUserProfile.getUserExtend().getCircleBg();
                 }
-                FeedImageSender.openUserFeeds(BaseProfileActivity.this, userId, circleBackground);
+                FeedNavigator.openUserFeeds(BaseProfileActivity.this, userId, circleBackground);
             }
         });
         // A null list resets the fans avatars and the background until the results arrive.

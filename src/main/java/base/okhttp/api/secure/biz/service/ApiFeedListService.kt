@@ -21,6 +21,14 @@ object ApiFeedListService {
         }
     }
 
+    /** A page (from 1) of uid's own feeds (feedListType FEED_LIST_ME or FEED_LIST_USER), for FeedListHandler. */
+    @JvmStatic
+    fun requestUserFeedList(sender: Any?, uid: Long, page: Int, size: Int, feedListType: FeedListType, feedInfos: List<MDFeedInfo>?) {
+        ApiBizService.request(FeedListHandler(sender ?: "", page, feedListType, feedInfos)) {
+            it.feedUserList(feedListType.name, uid, page, size)
+        }
+    }
+
     /** A page (from 1) of the comments on the user's feeds; lastCommentId: the last one shown. */
     @JvmStatic
     fun requestNotifyComments(sender: Any?, page: Int, size: Int, lastCommentId: Long) {

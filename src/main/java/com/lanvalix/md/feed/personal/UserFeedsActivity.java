@@ -13,7 +13,7 @@ import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
 import base.okhttp.api.secure.biz.service.ApiRelationService;
 import base.sys.app.AppPackageUtils;
-import base.sys.relation.RelationCache;
+import base.sys.relation.RelationHelper;
 import base.sys.stat.bigdata.FollowSourceType;
 import base.widget.activity.LiveBaseActivity;
 import base.widget.fragment.LayoutDirectionUtils;
@@ -21,11 +21,11 @@ import base.widget.fragment.scroll.ScrollDetectListener;
 import base.widget.toolbar.ToolbarUtils;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
-import com.lanvalix.core.user.info.FeatureSwitch;
-import com.lanvalix.core.user.info.PayStateUtils;
-import com.lanvalix.core.user.info.ProfileSourceHelper;
-import com.lanvalix.data.user.model.UserProfileVO;
-import com.lanvalix.launcher.ChatImageSender;
+import com.lanvalix.account.state.cache.PayStateUtils;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.store.common.FeatureSwitch;
+import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.launch.FeedImageSender;
 import com.lanvalix.md.dialog.LoadingDialog;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.feed.personal.fragments.BaseFeedFragment;
@@ -128,7 +128,7 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
         if (directly) {
             pendingTask = null;
         }
-        ChatImageSender.startFeedImageSelect(this, getPageTag(), ImageFilterSourceType.ALBUM_EDIT_FEED);
+        FeedImageSender.startFeedImageSelect(this, getPageTag(), ImageFilterSourceType.ALBUM_EDIT_FEED);
     }
 
     /**
@@ -225,7 +225,7 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
         boolean isMe = ProfileSourceHelper.isMe(targetUid);
         updateCreateFeedButton(isMe);
 
-        UserProfileVO user = CurrentUserProvider.getUserProfile(targetUid);
+        UserInfo user = CurrentUserProvider.getUserProfile(targetUid);
         if (ObjectUtils.isNotNull(user)) {
             ToolbarUtils.setTitle(toolbar, user.getDisplayName());
         }
@@ -279,7 +279,7 @@ public class UserFeedsActivity extends LiveBaseActivity<ActivityUserFeedsBinding
         // FRIEND or FAVORITE.
         boolean isFriend = isMe || FeatureSwitch.isWhitelisted(targetUid);
         if (!isFriend) {
-            RelationType relationType = RelationCache.getRelationType(targetUid);
+            RelationType relationType = RelationHelper.getRelationType(targetUid);
             isFriend = RelationType.FRIEND == relationType || RelationType.FAVORITE == relationType;
         }
         return isFriend;

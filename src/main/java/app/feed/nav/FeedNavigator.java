@@ -4,24 +4,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.sys.stat.app.StatPushExt;
 import base.sys.stat.app.FeedDetailStat;
 import base.sys.stat.app.PushStat;
-import base.sys.utils.ActivityStartUtils;
+import base.sys.stat.utils.live.StatPushExt;
+import com.lanvalix.launcher.ActivityLauncher;
 import base.sys.utils.ValueUtils;
 import base.widget.activity.BaseActivity;
 import com.lanvalix.md.dialog.ToastUtils;
 
 import com.lanvalix.data.feed.model.MDComment;
 import com.lanvalix.data.feed.model.MDFeedInfo;
-import com.biz.feed.data.service.FeedService;
-import com.biz.feed.feedlist.ui.dialog.FeedShareOptsActDialog;
-import com.biz.feed.notify.FeedNotifyActivity;
-import com.biz.feed.personal.UserFeedsActivity;
-import com.biz.feed.ui.FeedCreateActivity;
-import com.biz.feed.ui.FeedDetailsActivity;
-import com.biz.feed.utils.FeedPrivacyUtils;
-import com.biz.report.ui.ReportDetailActivity;
+import com.lanvalix.data.feed.service.FeedService;
+import base.sys.share.social.FeedShareOptsActDialog;
+import com.lanvalix.md.feed.notify.FeedNotifyActivity;
+import com.lanvalix.md.feed.personal.UserFeedsActivity;
+import com.lanvalix.md.feed.ui.FeedCreateActivity;
+import com.lanvalix.md.feed.ui.FeedDetailsActivity;
+import com.lanvalix.md.feed.utils.FeedPrivacyUtils;
+import base.biz.report.ui.ReportDetailActivity;
 import com.lanvalix.data.user.model.UserInfo;
 import com.biz.user.data.service.UserSessionService;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import base.common.json.JsonWrapper;
 
-public class FeedNavigator extends ActivityStartUtils {
+public class FeedNavigator extends ActivityLauncher {
 
     /**
      * Does nothing when activity or feedInfo is null.
@@ -56,13 +56,13 @@ public class FeedNavigator extends ActivityStartUtils {
                 return;
             }
             final String feedId=feedInfo.getFeedId();
-            ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+            ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
                 @Override
                 public void setIntent(Intent intent) {
                     intent.putExtra("id",feedId);
                 }
             };
-            ActivityStartUtils.startActivity(activity, FeedShareOptsActDialog.class, listener);
+            ActivityLauncher.startActivity(activity, FeedShareOptsActDialog.class, listener);
             // Runs right after starting the dialog so the enter animation applies to that
             // transition.
             activity.overridePendingTransition(AnimResIds.dialogEnter,0);
@@ -70,7 +70,7 @@ public class FeedNavigator extends ActivityStartUtils {
     }
 
     public static void openFeedCreateWithLink(final Activity context, final String link) {
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 // The "link" flag marks this launch as a link post; the link itself goes under
@@ -79,27 +79,27 @@ public class FeedNavigator extends ActivityStartUtils {
                 intent.putExtra("extend", link);
             }
         };
-        ActivityStartUtils.startActivity(context, FeedCreateActivity.class, listener);
+        ActivityLauncher.startActivity(context, FeedCreateActivity.class, listener);
     }
 
     public static void openFeedCreateWithImages(final Activity context, final ArrayList<Uri> uris) {
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 intent.putParcelableArrayListExtra("IMAGE_FEED_URIS",uris);
             }
         };
-        ActivityStartUtils.startActivity(context, FeedCreateActivity.class, listener);
+        ActivityLauncher.startActivity(context, FeedCreateActivity.class, listener);
     }
 
     public static void openReportWithImages(final Activity context, final ArrayList<Uri> uris) {
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 intent.putParcelableArrayListExtra("IMAGE_REPORT_URIS",uris);
             }
         };
-        ActivityStartUtils.startActivity(context, ReportDetailActivity.class, listener);
+        ActivityLauncher.startActivity(context, ReportDetailActivity.class, listener);
     }
 
     /**
@@ -129,7 +129,7 @@ public class FeedNavigator extends ActivityStartUtils {
         }
         // Called before the activity starts, and only once the privacy checks pass.
         FeedService.onFeedOpen(info.getFeedId());
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 intent.putExtra("id",info.getFeedId());
@@ -138,7 +138,7 @@ public class FeedNavigator extends ActivityStartUtils {
                 intent.putExtra("owner",owner);
             }
         };
-        ActivityStartUtils.startActivity(context, FeedDetailsActivity.class, listener);
+        ActivityLauncher.startActivity(context, FeedDetailsActivity.class, listener);
     }
 
     public static void openFeedDetails(Activity context, final String feedId, final long owner, int fromTag) {
@@ -149,14 +149,14 @@ public class FeedNavigator extends ActivityStartUtils {
 
         FeedDetailStat.record(fromTag);
 
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 intent.putExtra("id",feedId);
                 intent.putExtra("owner",owner);
             }
         };
-        ActivityStartUtils.startActivity(context, FeedDetailsActivity.class, listener);
+        ActivityLauncher.startActivity(context, FeedDetailsActivity.class, listener);
     }
 
     public static void openFeedFromPush(Activity activity, String data, StatPushExt source) {
@@ -181,20 +181,20 @@ public class FeedNavigator extends ActivityStartUtils {
 
     public static void openFeedNotify(Activity scene, final Serializable action) {
         // Stays null when action is null, so this method then adds no "action" extra.
-        ActivityStartUtils.IntentSetter listener=null;
+        ActivityLauncher.IntentSetter listener=null;
         if(ValueUtils.isNotNull(action)) {
-            listener=new ActivityStartUtils.IntentSetter() {
+            listener=new ActivityLauncher.IntentSetter() {
                 @Override
                 public void setIntent(Intent intent) {
                     intent.putExtra("action",action);
                 }
             };
         }
-        ActivityStartUtils.startActivity(scene, FeedNotifyActivity.class, listener);
+        ActivityLauncher.startActivity(scene, FeedNotifyActivity.class, listener);
     }
 
     public static void openMyFeeds(Activity context,final boolean flag) {
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 // The current user's uid is read when the intent is built, not when this method is
@@ -203,7 +203,7 @@ public class FeedNavigator extends ActivityStartUtils {
                 intent.putExtra("flag", flag);
             }
         };
-        ActivityStartUtils.startActivity(context, UserFeedsActivity.class, listener);
+        ActivityLauncher.startActivity(context, UserFeedsActivity.class, listener);
     }
 
     public static void openUserFeeds(Activity context, final long uid, final String circleBg) {
@@ -219,7 +219,7 @@ public class FeedNavigator extends ActivityStartUtils {
             return;
         }
 
-        ActivityStartUtils.IntentSetter listener=new ActivityStartUtils.IntentSetter() {
+        ActivityLauncher.IntentSetter listener=new ActivityLauncher.IntentSetter() {
             @Override
             public void setIntent(Intent intent) {
                 intent.putExtra("targetUid", uid);
@@ -230,7 +230,7 @@ public class FeedNavigator extends ActivityStartUtils {
                 }
             }
         };
-        ActivityStartUtils.startActivity(context, UserFeedsActivity.class, listener);
+        ActivityLauncher.startActivity(context, UserFeedsActivity.class, listener);
     }
 
 }

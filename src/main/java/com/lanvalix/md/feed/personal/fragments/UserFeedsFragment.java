@@ -17,7 +17,7 @@ import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.user.event.UserUpdateEvent;
-import com.lanvalix.event.feed.follow.FeedOwnerFollowEvent;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
 import com.lanvalix.md.dialog.FeedDialogUtils;
 
 import event.bus.annotation.EventSubscribe;
@@ -137,7 +137,7 @@ public class UserFeedsFragment extends BaseFeedFragment {
             } else {
                 showSize = MAX_VISIBLE_COUNT - feedAdapter.getItemCount();
                 if (showSize <= 0) {
-                    ListUtils.addAll(feedItems, feeds);
+                    ListUtils.addAllSafely(feedItems, feeds);
                     feeds = null;
                     feedTotalSize = 1;
                     showSize = 0;
@@ -152,7 +152,7 @@ public class UserFeedsFragment extends BaseFeedFragment {
                 // Clearing the view removes the shown items from feeds, so only the rest go into
                 // the buffer. The copy is made first because subList is a view.
                 subList.clear();
-                ListUtils.addAll(feedItems, feeds);
+                ListUtils.addAllSafely(feedItems, feeds);
                 feeds = showList;
             }
         }

@@ -13,19 +13,19 @@ import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import base.okhttp.api.secure.biz.handler.UserUpdateHandler;
 import base.okhttp.api.secure.biz.service.BaseApiUserEditService;
 import base.okhttp.api.secure.upload.UploadFileResult;
-import base.okhttp.api.secure.upload.UploadFileService;
+import base.okhttp.api.secure.upload.FileUploader;
 import base.sys.utils.PrefUtils;
 
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.core.user.info.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.service.FeedPostEvent;
 import com.lanvalix.data.feed.service.FeedPostService;
 import com.lanvalix.data.user.event.UserUpdateEvent;
-import com.lanvalix.event.feed.follow.FeedOwnerFollowEvent;
-import com.lanvalix.launcher.ChatImageSender;
+import com.lanvalix.ui.feed.event.FeedOwnerFollowEvent;
+import com.lanvalix.launch.ChatImageSender;
 import com.lanvalix.md.dialog.ToastUtils;
 import com.lanvalix.md.feed.view.FeedPostProgressHeaderView;
 
@@ -74,8 +74,8 @@ public class SelfFeedsFragment extends BaseFeedFragment implements FeedPostProgr
 
             if (result.getFlag()) {
                 // Uses the same key that setupViews reads through needShowTips.
-                PrefUtils.markTipsShown("TAG_FEED_BG_SETTING_TIPS");
-                updateCoverBg(MedalEventReporter.getFeedCoverBg());
+                PrefUtils.clearTips("TAG_FEED_BG_SETTING_TIPS");
+                updateCoverBg(MedalEventReporter.getMomentBgTag());
             } else {
                 ToastUtils.showToast(R.string.record_upload_fail);
             }
@@ -140,7 +140,7 @@ public class SelfFeedsFragment extends BaseFeedFragment implements FeedPostProgr
             }
 
             if (event.isCover) {
-                UploadFileService.uploadFeedBg(getPageTag(), event.filePath);
+                FileUploader.upload(getPageTag(), event.filePath);
             } else {
                 BaseApiUserEditService.updateFeedBg(getPageTag(), event.filePath);
             }
@@ -203,7 +203,7 @@ public class SelfFeedsFragment extends BaseFeedFragment implements FeedPostProgr
             VideoPlaybackController.releaseAll();
             feed.setFakeSend(true);
             feedAdapter.insertData(0, feed);
-            Observable.B(2L, TimeUnit.SECONDS).n(AndroidSchedulers.mainThread()).x(new Action1<Long>() {
+            Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     if (ObjectUtils.isAllNotNull(feedAdapter, feed)) {
@@ -220,7 +220,7 @@ public class SelfFeedsFragment extends BaseFeedFragment implements FeedPostProgr
         // The first page resets the load flags and reloads the cover background.
         if (pageFlag == 1) {
             updateLoadFlags(1, 2);
-            updateCoverBg(MedalEventReporter.getFeedCoverBg());
+            updateCoverBg(MedalEventReporter.getMomentBgTag());
         }
         super.onFeedsLoaded(pageFlag, feeds, feedTotalSize);
     }
@@ -267,7 +267,7 @@ public class SelfFeedsFragment extends BaseFeedFragment implements FeedPostProgr
             }
         }, postButton);
 
-        boolean hasTips = PrefUtils.needShowTips("TAG_FEED_BG_SETTING_TIPS");
-        setupCoverBg(hasTips, MedalEventReporter.getFeedCoverBg());
+        boolean hasTips = PrefUtils.hasTips("TAG_FEED_BG_SETTING_TIPS");
+        setupCoverBg(hasTips, MedalEventReporter.getMomentBgTag());
     }
 }

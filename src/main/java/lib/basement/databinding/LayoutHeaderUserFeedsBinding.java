@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.biz.feed.view.FeedPostProgressHeaderView;
+import com.lanvalix.md.feed.view.FeedPostProgressHeaderView;
 
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
