@@ -18,6 +18,8 @@ public class LiveMsgEntity {
     /** The sender's name as the room shows it. */
     public String fromName;
     public Object content;
+    /** What the message carries besides its content (a turnplate result's winner and prize...). */
+    public Object payload;
     /** The sender's avatar, grade, role in the room, identity (its marks), badge and tag as the room shows them. */
     public String avatar;
     public int level;
@@ -39,6 +41,11 @@ public class LiveMsgEntity {
     /** The content when it is of the given kind, else null. */
     public <T> T getContentAs(Class<T> kind) {
         return kind.isInstance(content) ? kind.cast(content) : null;
+    }
+
+    /** The payload when it is of the given kind, else null. */
+    public <T> T getAttachment(Class<T> kind) {
+        return kind.isInstance(payload) ? kind.cast(payload) : null;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.live.msg.LiveRoomCallback;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
 
+import lib.basement.databinding.ItemLiveMsgLuckydrawBinding;
 import lib.basement.databinding.ItemLiveMsgTextBinding;
 import lib.basement.databinding.ItemLiveMsgTipsBinding;
 import lib.basement.databinding.ItemLiveMsgWhisperBinding;
@@ -151,15 +152,18 @@ public class MsgListAdapter extends BaseAdapter {
     private static final int ROW_TEXT = 0;
     private static final int ROW_WHISPER = 1;
     private static final int ROW_TIPS = 2;
+    /** A turnplate round's result: its winner and prize (LuckyWheelHolderView). */
+    private static final int ROW_LUCKY_WHEEL = 3;
 
     @Override
     public int getViewTypeCount() {
-        return 3;
+        return 4;
     }
 
     @Override
     public int getItemViewType(int position) {
         LiveMsgEntity msg = getItem(position);
+        if (msg.msgType == LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG) return ROW_LUCKY_WHEEL;
         if (textOf(msg) == null && msg.msgType != LiveMsgType.LIVE_IN_ROOM) return ROW_TIPS;
         return msg.whisperToUin != 0 ? ROW_WHISPER : ROW_TEXT;
     }
@@ -183,7 +187,13 @@ public class MsgListAdapter extends BaseAdapter {
         LiveMsgEntity msg = getItem(position);
         View root;
         int type = getItemViewType(position);
-        if (type == ROW_TIPS) {
+        if (type == ROW_LUCKY_WHEEL) {
+            ItemLiveMsgLuckydrawBinding row = convertView == null
+                    ? ItemLiveMsgLuckydrawBinding.inflate(inflater, parent, false)
+                    : ItemLiveMsgLuckydrawBinding.bind(convertView);
+            row.idLuckyWheelHolderView.setupViews(msg, clickListener);
+            root = row.getRoot();
+        } else if (type == ROW_TIPS) {
             ItemLiveMsgTipsBinding row = convertView == null
                     ? ItemLiveMsgTipsBinding.inflate(inflater, parent, false)
                     : ItemLiveMsgTipsBinding.bind(convertView);

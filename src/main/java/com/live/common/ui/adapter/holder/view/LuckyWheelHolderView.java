@@ -30,14 +30,14 @@ import com.live.service.LiveRoomService;
 import com.live.util.LiveLogger;
 import com.live.util.SpanTextBuilder;
 import com.lanvalix.data.user.model.Title;
-import com.lanvalix.data.user.model.UserProfileVO;
-import com.lanvalix.core.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.noble.core.NobleDataCenter;
 
-import support.image.base.listener.BaseImageLoadCallback;
-import support.image.loader.AppPushInit;
+import app.image.loader.ImageLoaderHelper;
+import core.image.load.callback.WeakImageLoadCallback;
 
-import support.span.DrawableSpan;
+import lib.span.DrawableSpan;
 
 import app.res.ColorRes;
 import app.res.DrawableRes;
@@ -100,7 +100,7 @@ public class LuckyWheelHolderView extends LinearLayout {
         builder.append(username, new ForegroundColorSpan(colorPrimary), clickableSpan);
 
         builder.append(String.valueOf(Math.max(0, amount)));
-        builder.appendSpan(new DrawableSpan(getCoinDrawable()));
+        builder.addSpan(new DrawableSpan(getCoinDrawable()));
     }
 
     private static void appendNobleTitle(SpanTextBuilder builder, int code) {
@@ -146,7 +146,7 @@ public class LuckyWheelHolderView extends LinearLayout {
             if (isUrlChanged) {
                 imageCallback = new ImageLoadCallback(this);
                 String imageUrl = ApiImageConstants.buildImageUrl(imageFid, ImageSourceType.ORIGIN_IMAGE);
-                AppPushInit.loadImage(imageUrl, imageCallback);
+                ImageLoaderHelper.loadImage(imageUrl, imageCallback);
             }
         }
     }
@@ -241,7 +241,7 @@ public class LuckyWheelHolderView extends LinearLayout {
             return;
         }
 
-        UserProfileVO userProfile = result.profile;
+        UserInfo userProfile = result.profile;
         LuckyDrawPrize prize = result.prize;
         // The play area is hidden for the room owner.
         boolean playEnabled = !LiveRoomService.INSTANCE.isRoomOwner(ProfileSourceHelper.getUid());
@@ -270,14 +270,14 @@ public class LuckyWheelHolderView extends LinearLayout {
             builder = SpanTextBuilder.create(ResourceUtils.getString(StringRes.string_msg_luckywheel_winning_noble));
             appendLinkedText(builder, username, quantity, listener);
             appendCount(builder, goodsAttribute);
-            builder.appendSpan(new DrawableSpan(getLuckyDrawable()));
+            builder.addSpan(new DrawableSpan(getLuckyDrawable()));
             loadImage(ObjectUtils.isNotNull(goodsItem) ? goodsItem.getImageUrl() : "");
         } else if (prizeType == 4) {
             // 奖品：礼物
             builder = SpanTextBuilder.create(ResourceUtils.getString(StringRes.string_msg_luckywheel_winning_gift));
             appendLinkedText(builder, username, quantity, listener);
 
-            builder.appendSpan(new DrawableSpan(getLuckyDrawable()));
+            builder.addSpan(new DrawableSpan(getLuckyDrawable()));
             loadImage(ObjectUtils.isNotNull(goodsItem) ? goodsItem.getImageUrl() : "");
         } else if (prizeType == 5) {
             // 奖品：弹幕
@@ -293,7 +293,7 @@ public class LuckyWheelHolderView extends LinearLayout {
             return;
         }
 
-        CharSequence formatHelper = builder.format("");
+        CharSequence formatHelper = builder.build("");
         if (TextUtils.isEmpty(formatHelper)) {
             ViewVisibleUtils.setVisibleGone(this, false);
             LiveLogger.logger.d("LuckyWheelHolderView# formatHelper.format() error!");
@@ -314,7 +314,7 @@ public class LuckyWheelHolderView extends LinearLayout {
      * As a static class this holds no implicit outer reference. The view is fetched through the
      * base class and may be gone.
      */
-    private static class ImageLoadCallback extends BaseImageLoadCallback<LuckyWheelHolderView> {
+    private static class ImageLoadCallback extends WeakImageLoadCallback<LuckyWheelHolderView> {
         ImageLoadCallback(LuckyWheelHolderView view) {
             super(view);
         }

@@ -1,0 +1,118 @@
+package com.live.common.ui.adapter.holder.view;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import base.okhttp.api.TestBackend;
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.luckydraw.LuckyDrawPrize;
+import base.syncbox.model.live.luckydraw.LuckyDrawResult;
+import base.syncbox.model.live.luckydraw.TurnplateNty;
+import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveMsgType;
+import base.syncbox.model.live.room.LiveRoomEntity;
+import ixdevik.micosocket.SocketTestSupport;
+
+import com.lanvalix.data.user.model.UserInfo;
+import com.live.common.ui.BaseRoomActivity;
+import com.live.common.ui.LiveRoomAudienceActivity;
+import com.live.msg.widget.LiveMessageListView;
+import com.live.service.LiveLinkState;
+import com.live.service.LiveRoomService;
+import com.zalmerio.android.R;
+
+/**
+ * A turnplate round's result reaches the room's message list as its lucky wheel row: the winner and
+ * his prize, with the play button; the round's opening shows no row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyWheelMsgTest {
+
+    private TestBackend http;
+
+    @After
+    public void tearDown() {
+        if (http != null) {
+            http.stop();
+        }
+    }
+
+    private static LiveMsgEntity turnplate(int type, String winner, int coins) {
+        UserInfo user = new UserInfo();
+        user.setUid(30001L);
+        user.setDisplayName(winner);
+        LuckyDrawResult result = new LuckyDrawResult();
+        result.profile = user;
+        result.prize = new LuckyDrawPrize();
+        result.prize.prizeType = 9;
+        result.prize.amount = coins;
+        TurnplateNty nty = new TurnplateNty();
+        nty.type = type;
+        LiveMsgEntity msg = new LiveMsgEntity();
+        msg.roomId = 1L;
+        msg.msgType = LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG;
+        msg.senderUid = 30001L;
+        msg.content = nty;
+        msg.payload = result;
+        return msg;
+    }
+
+    private static String wheelRow(LiveMessageListView list) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (row instanceof LuckyWheelHolderView && row.getVisibility() == View.VISIBLE) {
+                return ((android.widget.TextView) row.findViewById(R.id.id_lucky_wheel_content_tv)).getText().toString()
+                        + "|" + row.findViewById(R.id.id_lucky_wheel_play_container_fl).getVisibility();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTurnplateResultShowsAsTheWinnersRow() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        SocketTestSupport.connect();
+        LiveRoomEntity entered = new LiveRoomEntity();
+        entered.identity = new RoomIdentityEntity(1L, 20001L);
+        Intent open = new Intent().putExtra(BaseRoomActivity.EXTRA_ROOM, entered);
+        ActivityController<LiveRoomAudienceActivity> room =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, open).setup();
+        LiveRoomAudienceActivity screen = room.get();
+        SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive()
+                && screen.findViewById(R.id.chatting_messages_listview) != null);
+        LiveMessageListView list = screen.findViewById(R.id.chatting_messages_listview);
+
+        LiveRoomService.INSTANCE.processLiveRoomMsg(turnplate(TurnplateNty.TYPE_OPEN, "Opener", 5), false);
+        LiveRoomService.INSTANCE.processLiveRoomMsg(turnplate(TurnplateNty.TYPE_RESULT, "Winner", 100), false);
+        SocketTestSupport.awaitMain(() -> wheelRow(list) != null);
+        String row = wheelRow(list);
+        assertTrue(row, row.contains("Winner") && row.contains("100"));
+        assertFalse(row, row.contains("Opener"));
+        // A viewer may play the wheel from the row.
+        assertTrue(row, row.endsWith("|" + View.VISIBLE));
+
+        room.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+}
