@@ -5,13 +5,16 @@ import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 
+import base.net.minisock.convert.LuckyDrawConverter;
+import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
 
 /**
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
- * sender, and its text as the content; and reads one back (the room's history).
+ * sender, and its text as the content; and reads one back (the room's history; a turnplate message's
+ * content is its notice, a result's winner and prize its payload).
  */
 public class LiveMsgProto {
 
@@ -42,7 +45,13 @@ public class LiveMsgProto {
         entity.msgType = LiveMsgType.valueOf(msg.getContentType());
         entity.senderUid = msg.getFromUin();
         entity.fromName = msg.getFromNick();
-        entity.content = msg.getContent().toStringUtf8();
+        if (entity.msgType == LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG) {
+            TurnplateNty nty = LuckyDrawConverter.parseLuckyDrawMsg(msg.getContent());
+            entity.content = nty;
+            entity.payload = nty == null ? null : nty.result;
+        } else {
+            entity.content = msg.getContent().toStringUtf8();
+        }
         entity.whisperToUin = msg.getWhisperToUin();
         entity.toNick = msg.hasToNick() ? msg.getToNick() : null;
         entity.status.seq = msg.getSeq();

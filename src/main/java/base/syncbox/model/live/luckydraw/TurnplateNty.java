@@ -10,6 +10,8 @@ public class TurnplateNty {
     public static final int TYPE_RESULT = 2;
 
     public int type;
+    /** A result's winner and prize (the message's payload). */
+    public LuckyDrawResult result;
 
     @Override
     public String toString() {

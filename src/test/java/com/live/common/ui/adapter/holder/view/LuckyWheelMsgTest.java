@@ -18,17 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import api.live.room.proto.LiveMsgProto;
 import base.okhttp.api.TestBackend;
-import base.syncbox.model.live.RoomIdentityEntity;
-import base.syncbox.model.live.luckydraw.LuckyDrawPrize;
-import base.syncbox.model.live.luckydraw.LuckyDrawResult;
-import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import ixdevik.micosocket.SocketTestSupport;
 
-import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.protobuf.PbCommon;
+import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.lanvalix.model.protobuf.PbMessage;
 import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.live.msg.widget.LiveMessageListView;
@@ -52,24 +53,13 @@ public class LuckyWheelMsgTest {
         }
     }
 
+    /** A pushed turnplate message (type 35) as the room reads it off the wire. */
     private static LiveMsgEntity turnplate(int type, String winner, int coins) {
-        UserInfo user = new UserInfo();
-        user.setUid(30001L);
-        user.setDisplayName(winner);
-        LuckyDrawResult result = new LuckyDrawResult();
-        result.profile = user;
-        result.prize = new LuckyDrawPrize();
-        result.prize.prizeType = 9;
-        result.prize.amount = coins;
-        TurnplateNty nty = new TurnplateNty();
-        nty.type = type;
-        LiveMsgEntity msg = new LiveMsgEntity();
-        msg.roomId = 1L;
-        msg.msgType = LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG;
-        msg.senderUid = 30001L;
-        msg.content = nty;
-        msg.payload = result;
-        return msg;
+        PbLiveMsg.TurnplateNty content = PbLiveMsg.TurnplateNty.newBuilder().setType(type)
+                .setWinner(PbCommon.UserInfo.newBuilder().setUin(30001L).setNickname(winner))
+                .setPrizeType(9).setAmount(coins).build();
+        return LiveMsgProto.fromProto(PbMessage.Msg.newBuilder().setFromUin(30001L)
+                .setContentType(LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG.code).setContent(content.toByteString()).build());
     }
 
     private static String wheelRow(LiveMessageListView list) {
