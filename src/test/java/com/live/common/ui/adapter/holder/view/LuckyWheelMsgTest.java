@@ -18,16 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import api.live.room.proto.LiveMsgProto;
+import backend.socket.SocketBackend;
 import base.okhttp.api.TestBackend;
-import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.packet.SyncboxDelegateImpl;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.lanvalix.model.protobuf.PbCommon;
+import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 import com.live.common.ui.BaseRoomActivity;
@@ -38,8 +39,8 @@ import com.live.service.LiveRoomService;
 import com.zalmerio.android.R;
 
 /**
- * A turnplate round's result reaches the room's message list as its lucky wheel row: the winner and
- * his prize, with the play button; the round's opening shows no row.
+ * A turnplate round's result, pushed into the room, reaches the room's message list as its lucky
+ * wheel row: the winner and his prize, with the play button; the round's opening shows no row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelMsgTest {
@@ -53,13 +54,16 @@ public class LuckyWheelMsgTest {
         }
     }
 
-    /** A pushed turnplate message (type 35) as the room reads it off the wire. */
-    private static LiveMsgEntity turnplate(int type, String winner, int coins) {
+    /** The server's push of a turnplate message (type 35) into room 1. */
+    private static byte[] turnplate(int type, String winner, int coins) {
         PbLiveMsg.TurnplateNty content = PbLiveMsg.TurnplateNty.newBuilder().setType(type)
                 .setWinner(PbCommon.UserInfo.newBuilder().setUin(30001L).setNickname(winner))
                 .setPrizeType(9).setAmount(coins).build();
-        return LiveMsgProto.fromProto(PbMessage.Msg.newBuilder().setFromUin(30001L)
-                .setContentType(LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG.code).setContent(content.toByteString()).build());
+        return PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L).setUin(20001L))
+                .setMsg(PbMessage.Msg.newBuilder().setFromUin(30001L)
+                        .setContentType(LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG.code).setContent(content.toByteString()))
+                .build().toByteArray();
     }
 
     private static String wheelRow(LiveMessageListView list) {
@@ -82,7 +86,7 @@ public class LuckyWheelMsgTest {
             Fresco.initialize(app);
         }
         http = new TestBackend();
-        SocketTestSupport.connect();
+        SocketBackend socket = SocketTestSupport.connect();
         LiveRoomEntity entered = new LiveRoomEntity();
         entered.identity = new RoomIdentityEntity(1L, 20001L);
         Intent open = new Intent().putExtra(BaseRoomActivity.EXTRA_ROOM, entered);
@@ -93,8 +97,8 @@ public class LuckyWheelMsgTest {
                 && screen.findViewById(R.id.chatting_messages_listview) != null);
         LiveMessageListView list = screen.findViewById(R.id.chatting_messages_listview);
 
-        LiveRoomService.INSTANCE.processLiveRoomMsg(turnplate(TurnplateNty.TYPE_OPEN, "Opener", 5), false);
-        LiveRoomService.INSTANCE.processLiveRoomMsg(turnplate(TurnplateNty.TYPE_RESULT, "Winner", 100), false);
+        socket.push(SyncboxDelegateImpl.CMD_LIVE_ROOM_MSG, turnplate(TurnplateNty.TYPE_OPEN, "Opener", 5));
+        socket.push(SyncboxDelegateImpl.CMD_LIVE_ROOM_MSG, turnplate(TurnplateNty.TYPE_RESULT, "Winner", 100));
         SocketTestSupport.awaitMain(() -> wheelRow(list) != null);
         String row = wheelRow(list);
         assertTrue(row, row.contains("Winner") && row.contains("100"));
