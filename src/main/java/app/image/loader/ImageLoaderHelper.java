@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import core.common.log.Logger;
+import core.image.loader.fetcher.ImageFetcher;
 
 /**
  * Loads the picture at a URL as a bitmap (for drawing it rather than showing it in a view), through
@@ -27,6 +28,13 @@ public final class ImageLoaderHelper {
     }
 
     private ImageLoaderHelper() {
+    }
+
+    /** Shows a picture of the device (its uri) in the view. */
+    public static void loadLocalImage(String uri, ImageFetcher view) {
+        if (view != null) {
+            view.setImageURI(uri, null, null);
+        }
     }
 
     public static void loadImage(String url, final ImageLoadListener listener) {

@@ -3,6 +3,7 @@ package lib.image.loader;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -60,6 +61,13 @@ public final class ImageLoader {
 
     public static void display(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {
         loadImage(fid, sourceType, view);
+    }
+
+    /** Shows one of the app's drawables in a plain image view. */
+    public static void displayImage(@Nullable ImageView view, @DrawableRes int resId) {
+        if (ObjectUtils.isNotNull(view)) {
+            view.setImageResource(resId);
+        }
     }
 
     public static void displayImage(@Nullable String fid, ImageSourceType sourceType, @Nullable ImageFetcher view) {

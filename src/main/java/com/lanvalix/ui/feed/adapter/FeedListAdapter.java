@@ -3,6 +3,7 @@ package com.lanvalix.ui.feed.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -25,6 +26,9 @@ import com.lanvalix.ui.feed.request.FeedListRequest;
 import core.widget.adapter.BaseRecyclerAdapter;
 
 import lib.basement.databinding.ItemLayoutFeedInflatableBinding;
+
+import library.player.video.BaseVideoPlayer;
+import library.player.video.VideoPlayerManager;
 
 /**
  * A feed list: each item (FeedOwnerHeaderHolder) shows its owner, its text, its likes and comments;
@@ -78,8 +82,26 @@ public class FeedListAdapter extends BaseRecyclerAdapter<FeedHeaderHolder, MDFee
         holder.bind(getItem(position), feedListRequest);
     }
 
-    /** Starts the video of the first video item in sight; the items show no inline player yet. */
+    /**
+     * Starts the video of the first video item wholly in sight, as a tap on its play view (the
+     * feed's page starts its video the same way); nothing while a video plays.
+     */
     public void autoPlayVideo(RecyclerView recyclerView) {
+        BaseVideoPlayer current = VideoPlayerManager.getInstance().getCurrentPlayer();
+        if (current != null && (current.currentState == 1 || current.currentState == 2)) {
+            return;
+        }
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View child = recyclerView.getChildAt(i);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+            if (holder instanceof FeedMediaHeaderHolder && child.getTop() >= 0 && child.getBottom() <= recyclerView.getHeight()) {
+                View playView = ((FeedMediaHeaderHolder) holder).mediaView.playView;
+                if (playView != null) {
+                    playView.performClick();
+                }
+                return;
+            }
+        }
     }
 
     public void release() {

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.md.feed.ui.list.FeedListFragment;
 import com.lanvalix.md.feed.ui.list.FeedListFragmentTest;
 import com.lanvalix.md.feed.ui.list.FollowFeedListFragment;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
@@ -36,6 +37,7 @@ import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import base.sys.config.api.ApiImageConstants;
 import library.player.video.VideoMediaManager;
+import library.player.video.VideoPlaybackController;
 import library.player.video.VideoPlayerManager;
 
 /** A video post in the follow list: a tap on its picture plays it full screen; leaving the screen pauses it. */
@@ -57,8 +59,8 @@ public class VideoSimplePlayingActivityTest {
         server.stop();
     }
 
-    @Test
-    public void videoPostPlaysFullScreenAndPausesWhenLeft() throws Exception {
+    /** The follow list with a followed user's video post, laid out; returns the post's player. */
+    private VideoPlayerLayout showVideoPost(FeedListFragment[] fragment) throws Exception {
         server.backend.state.user(1).following.put(2L, true);
         Feed video = new Feed("fv", 2, "Tonight's rehearsal", 1_800_000_000_000L);
         video.video = true;
@@ -70,7 +72,7 @@ public class VideoSimplePlayingActivityTest {
                 Uri.parse(ApiImageConstants.buildSourceUrl("v1.mp4"))), new ShadowMediaPlayer.MediaInfo(12_000, 0));
 
         FeedListFragmentTest.Host host = Robolectric.buildActivity(FeedListFragmentTest.Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FollowFeedListFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment[0] = new FollowFeedListFragment()).commitNow();
         server.await(FeedListHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = ((PullRefreshLayout) host.findViewById(R.id.id_refresh_layout)).getRecyclerView();
@@ -80,6 +82,12 @@ public class VideoSimplePlayingActivityTest {
         for (int i = 0; i < list.getChildCount() && item == null; i++) {
             item = list.getChildAt(i).findViewById(R.id.id_feed_video_view);
         }
+        return item;
+    }
+
+    @Test
+    public void videoPostPlaysFullScreenAndPausesWhenLeft() throws Exception {
+        VideoPlayerLayout item = showVideoPost(new FeedListFragment[1]);
         item.thumbImage.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -97,5 +105,19 @@ public class VideoSimplePlayingActivityTest {
         assertEquals(4, player.currentState);
         assertFalse(VideoMediaManager.instance().isPlaying());
         controller.destroy();
+    }
+
+    /** The list's check of the items in sight starts the video post in place. */
+    @Test
+    public void listAutoplaysTheVideoInSight() throws Exception {
+        FeedListFragment[] fragment = new FeedListFragment[1];
+        VideoPlayerLayout item = showVideoPost(fragment);
+        // no other test's video plays on
+        VideoPlaybackController.releaseAll();
+        fragment[0].onCheckVisibleItems();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(VideoPlayerManager.getInstance().getCurrentPlayer() == item);
+        assertEquals(2, item.currentState);
+        VideoPlaybackController.releaseAll();
     }
 }

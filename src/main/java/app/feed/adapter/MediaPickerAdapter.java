@@ -18,13 +18,12 @@ import app.recycler.BaseListAdapter;
 import app.recycler.ItemViewHolder;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
-import base.image.loader.ApiImageConstants;
-import base.image.loader.ImageLoader;
-import base.image.loader.ImageLoaderHelper;
+import app.image.loader.ImageLoaderHelper;
+import base.biz.image.select.ImageSelectHelper;
 import base.image.loader.options.ImageSourceType;
-import base.image.select.ImageSelectHelper;
+import base.sys.config.api.ApiImageConstants;
 
-import com.biz.feed.data.model.FeedVideoInfo;
+import com.lanvalix.data.feed.model.FeedVideoInfo;
 
 import feed.action.NavigationHelper;
 
@@ -33,6 +32,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.image.loader.ImageLoader;
 import libx.android.common.MD5Kt;
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 
@@ -79,7 +79,7 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
     public ArrayList<Uri> getPickedUris() {
         ArrayList<Uri> list = new ArrayList<>();
         for (Uri u : dataList) {
-            if (!ImageSelectHelper.INSTANCE.getAddItemUri().toString().equals(u.toString())) {
+            if (!ImageSelectHelper.instance.getPlaceholderUri().toString().equals(u.toString())) {
                 list.add(u);
             }
         }
@@ -108,7 +108,7 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
             return 2;
         }
         Uri uri = getItem(position);
-        if (ImageSelectHelper.INSTANCE.getAddItemUri().toString().equals(uri.toString())) {
+        if (ImageSelectHelper.instance.getPlaceholderUri().toString().equals(uri.toString())) {
             return 1;
         }
         return 0;
@@ -183,7 +183,7 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
             videoPath = null;
             videoInfo = null;
             dataList.clear();
-            dataList.add(ImageSelectHelper.INSTANCE.getAddItemUri());
+            dataList.add(ImageSelectHelper.instance.getPlaceholderUri());
             notifyDataSetChanged();
         } else {
             List<Uri> list = getPickedUris();
@@ -231,9 +231,9 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
         // With 3 picks the list becomes 4 items. With 9 or more, no placeholder is added, which
         // caps picking at 9.
         if (dataList.isEmpty()) {
-            dataList.add(ImageSelectHelper.INSTANCE.getAddItemUri());
+            dataList.add(ImageSelectHelper.instance.getPlaceholderUri());
         } else if (dataList.size() < 9) {
-            dataList.add(ImageSelectHelper.INSTANCE.getAddItemUri());
+            dataList.add(ImageSelectHelper.instance.getPlaceholderUri());
         }
         notifyDataSetChanged();
     }
