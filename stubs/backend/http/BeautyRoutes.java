@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server: the presenter's beauty filters and make-ups (the beauty
- * panel's lists), and each make-up's file (its bytes and their MD5, which the app checks by path).
+ * panel's lists), and each make-up's file (its bytes and their MD5, which the app checks by path);
+ * the room's sound effects and the stickers of each type.
  */
 package backend.http;
 
@@ -24,6 +25,11 @@ final class BeautyRoutes {
     private static final Object[][] MAKEUPS = {
             {"0", "None", 0f}, {"m1", "Rosy", 0.7f}, {"m2", "Starry", 0.8f}, {"m3", "Cat", 1f},
     };
+
+    /** id, name */
+    private static final Object[][] SOUND_EFFECTS = {{1, "Applause"}, {2, "Laugh"}, {3, "Drum roll"}};
+    /** id, type */
+    private static final int[][] STICKERS = {{11, 1}, {12, 1}, {21, 2}};
 
     private BeautyRoutes() {
     }
@@ -67,6 +73,24 @@ final class BeautyRoutes {
             return map("makeups", makeups);
         });
         backend.route("/api/live/makeup/file", r -> makeupFile(r.params.getOrDefault("id", "")));
+        backend.route("/api/live/soundeffects", r -> {
+            List<Object> effects = new ArrayList<>();
+            for (Object[] e : SOUND_EFFECTS) {
+                effects.add(map("id", e[0], "name", e[1], "icon", "soundeffect_" + e[0],
+                        "url", backend.url() + "/api/live/soundeffect/file?id=" + e[0]));
+            }
+            return map("soundeffects", effects);
+        });
+        backend.route("/api/live/soundeffect/file", r -> ("soundeffect:" + r.params.get("id")).getBytes(StandardCharsets.UTF_8));
+        backend.route("/api/live/stickers", r -> {
+            List<Object> stickers = new ArrayList<>();
+            for (int[] sticker : STICKERS) {
+                if (String.valueOf(sticker[1]).equals(r.params.get("type"))) {
+                    stickers.add(map("sticker_id", sticker[0], "image", "sticker_" + sticker[0]));
+                }
+            }
+            return map("stickers", stickers);
+        });
         // the presenter's real-time make-ups: picture and face file
         backend.route("/api/live/makeup/list", r -> {
             List<Object> makeups = new ArrayList<>();

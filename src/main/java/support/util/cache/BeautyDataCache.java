@@ -12,6 +12,7 @@ import base.common.json.JsonWrapper;
 import base.okhttp.api.secure.biz.parser.PaymentRecordParser;
 import base.syncbox.model.live.room.CountryListCfgElement;
 import com.live.common.old.bean.MakeUpItem;
+import com.zalmerio.android.function.widget.sticker.model.StickerModel;
 
 import com.live.bottommenu.beauty.entity.FilterEntity;
 import com.live.bottommenu.beauty.entity.MakeUpEntity;
@@ -20,7 +21,7 @@ import ixdevik.micosocket.sdk.push.PushManager;
 
 /**
  * Small values kept between starts (the country list of the room lists, the beauty panel's last
- * filters and make-ups...).
+ * filters and make-ups, the stickers of each type...).
  */
 public class BeautyDataCache {
 
@@ -29,6 +30,7 @@ public class BeautyDataCache {
     public static final String MAKEUP_CACHE_KEY = "makeup_list";
     public static final String FILTER_CACHE_KEY = "live_filters";
     public static final String MAKEUP2_CACHE_KEY = "live_makeups2";
+    private static final String STICKER_CACHE_KEY = "live_stickers_";
 
     public static void save(String key, String value) {
         Context context = PushManager.getInstance().getContext();
@@ -75,6 +77,31 @@ public class BeautyDataCache {
     public static List<MakeUpEntity> getMakeups() {
         String json = get(MAKEUP2_CACHE_KEY);
         return json == null ? null : PaymentRecordParser.parseMakeUpEntities(new JsonWrapper(json));
+    }
+
+    /**
+     * The stickers of a type in the answer (id and picture). With useCache an answer with stickers is
+     * kept for its type, and an empty one gives the kept ones.
+     */
+    public static List<StickerModel> parseStickers(JsonWrapper json, int stickerType, boolean useCache) {
+        String key = STICKER_CACHE_KEY + stickerType;
+        List<StickerModel> stickers = readStickers(json);
+        if (useCache) {
+            if (!stickers.isEmpty()) {
+                save(key, json.toString());
+            } else if (get(key) != null) {
+                stickers = readStickers(new JsonWrapper(get(key)));
+            }
+        }
+        return stickers;
+    }
+
+    private static List<StickerModel> readStickers(JsonWrapper json) {
+        List<StickerModel> stickers = new ArrayList<>();
+        for (JsonWrapper node : json.getJsonNodeList("stickers")) {
+            stickers.add(new StickerModel(node.getInt("sticker_id"), node.getString("image"), 0f, 0f, null));
+        }
+        return stickers;
     }
 
     private static String get(String key) {

@@ -316,6 +316,12 @@ interface ApiBizApi {
     @GET("api/live/filters")
     fun liveFilters(): Call<ResponseBody>
 
+    @GET("api/live/soundeffects")
+    fun liveSoundEffects(): Call<ResponseBody>
+
+    @GET("api/live/stickers")
+    fun liveStickers(@Query("type") type: Int): Call<ResponseBody>
+
     @GET("api/live/makeups")
     fun liveMakeups(): Call<ResponseBody>
 

@@ -2,6 +2,7 @@ package base.okhttp.api.secure.biz.parser
 
 import androidx.collection.ArraySet
 import base.common.json.JsonWrapper
+import base.syncbox.model.live.room.LiveSoundEffect
 import com.lanvalix.data.user.model.UserMedal
 import com.lanvalix.data.user.model.UserMedalGroup
 import com.lanvalix.data.user.model.UserMedalGroupType
@@ -14,7 +15,7 @@ import com.live.bottommenu.beauty.entity.MakeUpEntity
 
 /**
  * Reads the bills answers: the filters a user can list bills by, and one page of bills; the
- * medals; the make-ups; and the beauty panel's filters and make-ups.
+ * medals; the make-ups; the beauty panel's filters and make-ups; and the room's sound effects.
  */
 object PaymentRecordParser {
     @JvmStatic
@@ -50,6 +51,18 @@ object PaymentRecordParser {
         json.getJsonNodeList("makeups").map {
             MakeUpItem(it.getString("id"), it.getString("image"), ExtraCacheDirectories.getPathByMd5("face_" + it.getString("id"))).apply {
                 faceUrl = it.getString("face")
+            }
+        }
+
+    /** The room's sound effects: id, name, icon and the file's address, from their array. */
+    @JvmStatic
+    fun parseSoundEffects(node: JsonWrapper): List<LiveSoundEffect> =
+        node.getJsonArrayListJson().map {
+            LiveSoundEffect().apply {
+                id = it.getInt("id")
+                name = it.getString("name")
+                icon = it.getString("icon")
+                url = it.getString("url")
             }
         }
 

@@ -4,6 +4,7 @@ import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.api.secure.biz.handler.GradeResultHandler
 import base.okhttp.api.secure.biz.handler.LiveBannerHandler
 import base.okhttp.api.secure.biz.handler.LiveFiltersHandler
+import base.okhttp.api.secure.biz.handler.LiveAllLiveSoundEffectHandler
 import base.okhttp.api.secure.biz.handler.LiveGiftsDataHandler
 import base.okhttp.api.secure.biz.handler.LiveMakeUps2Handler
 import base.okhttp.api.secure.biz.handler.LiveMakeUpHandler
@@ -100,6 +101,12 @@ object ApiLiveService {
     @JvmStatic
     fun requestRoomInfo(sender: Any?) {
         ApiBizService.request(LiveRoomFastGiftHandler(sender)) { it.liveRoomInfo() }
+    }
+
+    /** The sound effects the presenter can play in his room. */
+    @JvmStatic
+    fun requestAllSoundEffects(sender: Any?) {
+        ApiBizService.request(LiveAllLiveSoundEffectHandler(sender)) { it.liveSoundEffects() }
     }
 
     // the beauty panel's filters and make-ups

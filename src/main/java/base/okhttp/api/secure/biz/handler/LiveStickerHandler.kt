@@ -3,8 +3,8 @@ package base.okhttp.api.secure.biz.handler
 import base.common.json.JsonWrapper
 import base.okhttp.api.secure.BaseApiHandler
 import base.okhttp.utils.ApiBaseResult
-import core.effect.beauty.BeautyDataCache
-import effect.data.sticker.model.StickerModel
+import support.util.cache.BeautyDataCache
+import com.zalmerio.android.function.widget.sticker.model.StickerModel
 
 /**
  * stickerType is copied into each Result so listeners can match responses when several types are
