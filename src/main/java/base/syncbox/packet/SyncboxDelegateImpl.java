@@ -23,6 +23,7 @@ import base.syncbox.model.av.AvHungUpNty;
 import base.syncbox.model.av.AvScheduleNty;
 import base.syncbox.model.av.AvTimeNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.packet.notify.ChatCoinNotifyDispatch;
 import base.syncbox.packet.sync.ChatSyncManager;
 import base.sys.sso.SinglePointHandler;
 import base.sys.sso.SinglePointReceiver;
@@ -33,7 +34,8 @@ import ixdevik.micosocket.sdk.push.PushManager;
 /**
  * The app's side of the socket connection: the handshake it sends (device, app version,
  * language, time zone) and where connection changes and the server's
- * pushes go (ChatSyncManager's listeners; a room's messages through the room's service).
+ * pushes go (ChatSyncManager's listeners; a room's messages through the room's service; the chat's
+ * coin notices to ChatCoinNotifyDispatch).
  */
 public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
 
@@ -191,6 +193,7 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
                     break;
                 }
                 default:
+                    ChatCoinNotifyDispatch.dispatch(cmd, body);
                     break;
             }
         } catch (Exception e) {

@@ -53,6 +53,18 @@ public class ProfileSourceHelper {
         return isSelf(uid);
     }
 
+    private static volatile long currentChatUid;
+
+    /** The user whose chat is open (the chat screen sets it while it shows, 0 when none is). */
+    public static void setCurrentChatUser(long uid) {
+        currentChatUid = uid;
+    }
+
+    /** True when the user's chat is the one open. */
+    public static boolean isCurrentChatUser(long uid) {
+        return uid != 0 && uid == currentChatUid;
+    }
+
     /** The signed-in user's name; empty when nobody is signed in. */
     public static String getAccount() {
         UserInfo me = CurrentUserProvider.getCurrentUser();

@@ -1,5 +1,6 @@
 package com.zalmerio.android.ui.chatroom;
 
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -131,6 +132,7 @@ public class RoomMessageFragment extends BaseFragment
     public void onStart() {
         super.onStart();
         setTitle(targetUser.getNickname());
+        ProfileSourceHelper.setCurrentChatUser(targetUser.getUserId());
 
         getActivity().startService(NotificationSyncService.newIntent(getActivity())
                 .setAction("action_stop_request"));
@@ -145,6 +147,7 @@ public class RoomMessageFragment extends BaseFragment
     @Override
     public void onStop() {
         super.onStop();
+        ProfileSourceHelper.setCurrentChatUser(0);
 
         getActivity().startService(NotificationSyncService.newIntent(getActivity())
                 .setAction("action_sync_request"));

@@ -4,7 +4,7 @@ import base.sys.utils.BaseEvent;
 import base.sys.utils.CoinMaleCache;
 
 import com.google.protobuf.ByteString;
-import com.lanvalix.biz.chat.current.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.md.chat.event.ChatEventBus;
 import com.lanvalix.md.chat.event.ChattingEventType;
 import com.lanvalix.model.protobuf.PbSysNotifyIm;
@@ -12,7 +12,6 @@ import com.lanvalix.model.protobuf.PbSysNotifyIm;
 import java.util.List;
 
 import core.common.log.Logger;
-import lib.debug.log.DebugLogger;
 
 /**
  * 聊天金币
@@ -60,7 +59,7 @@ public class NotifyCoinMale {
      */
     static void handleCoinSendFailed(ByteString content){
         try {
-            DebugLogger.debug("processChatCoinFailed:" + content);
+            Logger.debug("processChatCoinFailed:" + content);
             PbSysNotifyIm.ChatCoinSendChatFailedNty sendChatFailedNty = PbSysNotifyIm.ChatCoinSendChatFailedNty.parseFrom(content);
             if (ProfileSourceHelper.isCurrentChatUser(sendChatFailedNty.getFromUin())) {
                 new ChatCoinFailed(sendChatFailedNty).post();
