@@ -96,6 +96,9 @@ public class LuckyWheelMsgTest {
         SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive()
                 && screen.findViewById(R.id.chatting_messages_listview) != null);
         LiveMessageListView list = screen.findViewById(R.id.chatting_messages_listview);
+        // The rows are read from the adapter; the list's smooth scroll to its end would run frame by
+        // frame on Robolectric's clock for minutes.
+        list.setAutoScrollBottom(false);
 
         socket.push(SyncboxDelegateImpl.CMD_LIVE_ROOM_MSG, turnplate(TurnplateNty.TYPE_OPEN, "Opener", 5));
         socket.push(SyncboxDelegateImpl.CMD_LIVE_ROOM_MSG, turnplate(TurnplateNty.TYPE_RESULT, "Winner", 100));
