@@ -10,6 +10,8 @@ public class FamilyMember implements Serializable {
     public String displayName;
     public String avatar;
     public FamilyRole familyRole = FamilyRole.Unknown;
+    /** 1 for the member picker's section header, whose familyRole names the section; 0 for a member. */
+    public int type;
 
     public long getUid() {
         return uid;

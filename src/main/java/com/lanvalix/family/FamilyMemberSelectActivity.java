@@ -14,7 +14,7 @@ import base.syncbox.model.family.FamilyRole;
 import base.syncbox.msg.conv.ConversationStarter;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.family.adapter.FamilyMemberSelectAdapter;
 
 import com.squareup.otto.Subscribe;
@@ -210,7 +210,7 @@ public class FamilyMemberSelectActivity extends BaseMixToolbarVBActivity<Activit
                     }
                 });
                 // Load-more is re-enabled after a refresh, and the next load asks for page 2.
-                getViewBinding().idPullRefreshLayout.resetLoadMore();
+                getViewBinding().idPullRefreshLayout.enableLoadMore();
                 nextPage = 2;
             } else {
                 if (result.getPageCount() > 0) {
