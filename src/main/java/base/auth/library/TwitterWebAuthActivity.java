@@ -37,7 +37,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
     private RequestToken requestToken;
     private WebView webView;
     private boolean finished;
-    private CallbackTask task;
+    private CallbackTask<?> task;
 
     private interface Callback<T> {
         void onResult(T result);
