@@ -119,6 +119,24 @@ public class DebugMenuTest {
     }
 
     @Test
+    public void thePermissionPagesRowAsksForItsSourcesPermissions() {
+        Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
+        View permissionRow = null;
+        ViewGroup rows = menu.findViewById(R.id.id_test_lv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("权限测试页面".equals(text(rows.getChildAt(i)))) {
+                permissionRow = rows.getChildAt(i);
+            }
+        }
+        tap(permissionRow);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        TestPermissionActivity page = Robolectric.buildActivity(TestPermissionActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row(page, 0)); // PHOTO_SELECT_IMAGE, held: answered without a prompt
+        assertEquals("requestPermission:true,isShowGaint:false,permSource:PHOTO_SELECT_IMAGE", TestBackend.lastToast());
+    }
+
+    @Test
     public void theNotifyRowsReportTheBackgroundStatusAndShowAPushThatOpensItsLinkOnTheMainScreen() throws Exception {
         SocketBackend backend = SocketTestSupport.connect();
         TestNotifyActivity page = Robolectric.buildActivity(TestNotifyActivity.class).setup().get();

@@ -80,7 +80,7 @@ public class QRCaptureActivityHandlerTest {
         assertEquals("https://example.test/user/7", screen.result.getText());
     }
 
-    private static File qrImage(Context context, String text) throws Exception {
+    public static File qrImage(Context context, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) {
