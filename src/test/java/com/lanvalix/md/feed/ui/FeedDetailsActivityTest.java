@@ -34,6 +34,7 @@ import backend.http.BackendState.Feed;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
+import base.okhttp.api.secure.biz.handler.FeedDetailShowHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import widget.nice.common.LoadingListView;
 
@@ -74,6 +75,8 @@ public class FeedDetailsActivityTest {
 
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         FeedDetailsActivity activity = Robolectric.buildActivity(FeedDetailsActivity.class, started).setup().get();
+        // the page asks for the feed's latest state and its owner
+        assertEquals(feed.id, server.await(FeedDetailShowHandler.Result.class).getFeedInfo().getFeedId());
         LoadingListView list = activity.findViewById(R.id.id_content_lv);
         TestBackend.awaitTrue(() -> comments(list).getCount() == 1);
         assertEquals("Great set", ((MDComment) comments(list).getItem(0)).getCommentContent());

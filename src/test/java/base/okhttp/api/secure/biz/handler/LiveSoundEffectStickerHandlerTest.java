@@ -1,6 +1,7 @@
 package base.okhttp.api.secure.biz.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -15,8 +16,9 @@ import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.ApiBizService;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
 import ixdevik.micosocket.sdk.push.PushManager;
+import support.util.cache.BeautyDataCache;
 
-/** The room's sound effects and the stickers of a type, as the server lists them. */
+/** The room's sound effects, the stickers of a type, the beauty filters and the presenter's make-ups, as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSoundEffectStickerHandlerTest {
     private TestBackend server;
@@ -52,5 +54,21 @@ public class LiveSoundEffectStickerHandlerTest {
         // An empty answer later gives the stickers kept for the type.
         new LiveStickerHandler("s", 1, true).onSuccess(new JsonWrapper("{}"));
         assertEquals(2, server.await(LiveStickerHandler.Result.class).getStickerModels().size());
+    }
+
+    @Test
+    public void filtersAndMakeUpsAreKeptUntilANonEmptyAnswer() throws Exception {
+        assertNull(BeautyDataCache.getFilters());
+        ApiLiveService.fetchFilters("panel");
+        LiveFiltersHandler.Result filters = server.await(LiveFiltersHandler.Result.class);
+        assertEquals("Fresh", filters.getFilters().get(1).getFilterLabel());
+        new LiveFiltersHandler("panel").onSuccess(new JsonWrapper("{}"));
+        assertEquals(0, server.await(LiveFiltersHandler.Result.class).getFilters().size());
+        assertEquals(4, BeautyDataCache.getFilters().size());
+
+        ApiLiveService.requestMakeUps("panel");
+        LiveMakeUpHandler.Result makeUps = server.await(LiveMakeUpHandler.Result.class);
+        assertEquals("m1", makeUps.getMakeUps().get(0).getId());
+        assertEquals(3, BeautyDataCache.getMakeUps().size());
     }
 }

@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.LiveNewcomerRoomHandler;
+import base.okhttp.api.secure.biz.handler.LiveRoomFastGiftHandler;
 import base.okhttp.api.secure.biz.handler.LiveVjAchievementBoxHandler;
 
-/** The newcomers' room and a host's achievement chest. */
+/** The newcomers' room, a host's achievement chest and the bottom bar's quick gift. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLiveServiceTest {
     private TestBackend server;
@@ -47,5 +48,13 @@ public class ApiLiveServiceTest {
         ApiLiveService.onChestClick("page");
         assertTrue(server.await(LiveVjAchievementBoxHandler.Result.class).getFlag());
         assertEquals(0, server.backend.state.user(HttpBackend.DEFAULT_UID).achievementChests);
+    }
+
+    @Test
+    public void theBottomBarsQuickGiftIsTheOneTheServerNames() throws Exception {
+        ApiLiveService.requestRoomInfo("bar");
+        LiveRoomFastGiftHandler.Result gift = server.await(LiveRoomFastGiftHandler.Result.class);
+        assertTrue(gift.isSenderEqualTo("bar"));
+        assertEquals(101, gift.getLiveGiftInfo().giftId);
     }
 }

@@ -21,6 +21,8 @@ import backend.http.HttpBackend;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.UserMedalShowHandler;
 import base.okhttp.api.secure.biz.handler.UserMedalUpdateHandler;
+import base.okhttp.api.secure.biz.medal.ApiBizMedalKt;
+import base.okhttp.api.secure.biz.medal.UnReadMedalResult;
 
 /** A user's medals: earned by what he did or given, and the ones he wears. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +48,14 @@ public class MedalServicesTest {
         BackendState state = server.backend.state;
         state.feeds.add(new BackendState.Feed("mine", HttpBackend.DEFAULT_UID, "Hello", 1_700_000_200_000L));
         state.user(HttpBackend.DEFAULT_UID).activityMedals.add("act_summer");
+        ApiBizMedalKt.unReadMedal();
+        assertEquals(2, server.await(UnReadMedalResult.class).getTotalCount());
 
         BaseApiUserService.requestUserMedals("page", HttpBackend.DEFAULT_UID, 1, new ArraySet<>());
         UserMedalShowHandler.Result listed = server.await(UserMedalShowHandler.Result.class);
+        // listing his own medals reads them
+        ApiBizMedalKt.unReadMedal();
+        assertEquals(0, server.await(UnReadMedalResult.class).getTotalCount());
         assertEquals(List.of("ach_post_1", "act_summer"), ids(listed.getUserMedals()));
         assertEquals(2, listed.getMedalCount());
         assertEquals(1, listed.getMedalWorthValue());
