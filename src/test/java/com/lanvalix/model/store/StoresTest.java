@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanvalix.model.po.MsgCountData;
 import com.lanvalix.model.po.RelationPO;
+import com.lanvalix.model.po.UserProfilePO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,18 @@ public class StoresTest {
         StatStore.INSTANCE.deleteStatData(rows);
         drain(BaseStoreUtils.statStorePools);
         assertTrue(StatStore.INSTANCE.getStatData().isEmpty());
+    }
+
+    @Test
+    public void profilesAndMessageCountsAreFoundByUser() throws Exception {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        UserProfileStore.INSTANCE.insertUserProfilePO(new UserProfilePO(5L));
+        drain(BaseStoreUtils.userStorePools);
+        assertEquals(5L, (long) UserProfileStore.INSTANCE.getUserProfilePO(5L).getUid());
+        assertNull(UserProfileStore.INSTANCE.getUserProfilePO(6L));
+
+        MsgCountStore.INSTANCE.insertMsgCountData(new MsgCountData(5L));
+        assertEquals(5L, (long) MsgCountStore.INSTANCE.getMsgCountData(5L).getUid());
+        assertNull(MsgCountStore.INSTANCE.getMsgCountData(6L));
     }
 }

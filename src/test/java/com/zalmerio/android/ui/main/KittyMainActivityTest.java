@@ -8,15 +8,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import cn.jpush.android.api.JPushInterface;
 
+import com.lanvalix.md.chat.event.ChatEventBus;
+import com.lanvalix.md.chat.event.ChattingEventType;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.local.NotificationStore;
+import com.zalmerio.android.data.model.notification.NotificationDBModel;
 import com.zalmerio.android.data.model.user.UserModel;
 
 import org.junit.After;
@@ -28,8 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import base.common.json.JsonWrapper;
 import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.UserBanPersistHandler;
+import base.sys.notify.tip.MDUpdateTipType;
+import base.sys.notify.tip.UpdateTipManager;
 import ixdevik.micosocket.SocketTestSupport;
 
 /**
@@ -69,6 +80,40 @@ public class KittyMainActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_id_explore)) instanceof KittyMeFragment);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_id_explore)).isVisible());
+    }
+
+    /** A chat change reaches the main screen and its me page through their receivers: the me tab's tip and the unread mark follow what is kept. */
+    @Test
+    public void aChatChangeRefreshesTheMeTabsTipAndTheMePagesUnreadMark() throws Exception {
+        NotificationStore store = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getNotificationStore();
+        NotificationDBModel conversation = new NotificationDBModel();
+        conversation.setUserInfo(new UserModel());
+        conversation.setUnread(1);
+        store.saveNotificationModels(java.util.Map.of(5, conversation)).toBlocking().first();
+        KittyMainActivity main = Robolectric.buildActivity(KittyMainActivity.class).setup().get();
+        main.findViewById(R.id.tab_id_explore).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View unread = main.findViewById(R.id.id_msg_unread_tips_iv);
+        TestBackend.awaitTrue(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.meTabTipsView.getVisibility());
+
+        store.deleteNotification(5).toBlocking().first();
+        UpdateTipManager.showTip(MDUpdateTipType.TIP_SETTINGS, 1);
+        ChatEventBus.postEvent(ChattingEventType.SET_ZERO);
+        TestBackend.awaitTrue(() -> unread.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.meTabTipsView.getVisibility());
+    }
+
+    /** The ban notice tells how long the account stays banned: in hours from an hour on, else in minutes. */
+    @Test
+    public void theBanNoticeTellsHowLongTheBanLasts() {
+        Robolectric.buildActivity(KittyMainActivity.class).setup();
+        new UserBanPersistHandler().onSuccess(new JsonWrapper("{\"persistSeconds\":7200}"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your account is banned for 2 more hours", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        new UserBanPersistHandler().onSuccess(new JsonWrapper("{\"persistSeconds\":1800}"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your account is banned for 30 more minutes", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
