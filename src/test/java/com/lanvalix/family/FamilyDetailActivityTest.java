@@ -8,6 +8,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +35,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 
 import backend.http.BackendState.Family;
 import base.okhttp.api.TestBackend;
@@ -36,13 +44,21 @@ import base.okhttp.api.secure.biz.handler.FamilyChangeAvatarHandler;
 import base.okhttp.api.secure.biz.handler.FamilyDetailHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberOperateHandler;
 import base.okhttp.api.secure.upload.UploadFileResult;
-import base.sys.utils.MDImageFilterEvent;
+import base.biz.image.select.ui.ImageSelectQrcodeActivityTest;
 import lib.basement.databinding.ActivityFamilyDetailBinding;
 
 /** A member's family page: its name, level and progress from the stand-in; leaving it, once confirmed; its owner's avatar change. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDetailActivityTest {
     private TestBackend server;
+
+    /** The device's pictures: ImageSelectQrcodeActivityTest's, whose picture also opens. */
+    public static class Photos extends ImageSelectQrcodeActivityTest.Photos {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -98,14 +114,34 @@ public class FamilyDetailActivityTest {
         page.getViewBinding().familyAvatarView.findViewById(R.id.iv_avatar).performClick();
         Intent started = Shadows.shadowOf(page).getNextStartedActivity();
         FamilyChangeAvatarActivity change = Robolectric.buildActivity(FamilyChangeAvatarActivity.class, started).setup().get();
-        File picture = File.createTempFile("avatar", ".jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        MDImageFilterEvent.post(picture.getPath(), change.getPageTag());
+        // the picker lists the device's pictures; the one tapped goes to the crop, whose confirm answers the page
+        Photos.path = File.createTempFile("avatar", ".png").getAbsolutePath();
+        try (FileOutputStream out = new FileOutputStream(Photos.path)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        change.getViewBinding().tvChange.performClick();
+        FamilyImageSelectAvatarActivity picker = Robolectric.buildActivity(FamilyImageSelectAvatarActivity.class,
+                Shadows.shadowOf(change).getNextStartedActivity()).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.id_recycler_view);
+        for (int i = 0; i < 100 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        FamilyImageFilterAvatarActivity crop = Robolectric.buildActivity(FamilyImageFilterAvatarActivity.class,
+                Shadows.shadowOf(picker).getNextStartedActivity()).setup().get();
+        crop.findViewById(R.id.id_confirm_fl).performClick();
         UploadFileResult uploaded = server.await(UploadFileResult.class);
         server.await(FamilyChangeAvatarHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(uploaded.getFid(), moon.avatar);
-        assertEquals(3, server.backend.state.files.get(moon.avatar).length);
+        // the cropped picture's file
+        assertTrue(server.backend.state.files.get(moon.avatar).length > 0);
         assertTrue(change.isFinishing());
+        assertTrue(picker.isFinishing());
     }
 }

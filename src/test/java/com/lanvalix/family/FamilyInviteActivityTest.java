@@ -1,5 +1,8 @@
 package com.lanvalix.family;
 
+import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +70,31 @@ public class FamilyInviteActivityTest {
         server.await(FamilyMemberInviteHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(moon.invites.contains(5L));
+    }
+
+    /** A search by name opens the users found; inviting one records the invite. */
+    @Test
+    public void invitesAUserFoundByName() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        server.backend.state.user(8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyInviteActivity.class).putExtra("familyId", 7);
+        FamilyInviteActivity page = Robolectric.buildActivity(FamilyInviteActivity.class, intent).setup().get();
+        server.await(UserContactHandler.Result.class);
+        EditText input = page.findViewById(R.id.id_search_edittext);
+        input.setText("user8");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        server.await(UserElasticSearchHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = Shadows.shadowOf(page).getNextStartedActivity();
+        FamilyInviteSearchUserActivity found = Robolectric.buildActivity(FamilyInviteSearchUserActivity.class, started).setup().get();
+        NiceRecyclerView list = found.getViewBinding().idRefreshLayout.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getInnerAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_invite_btn).performClick();
+        server.await(FamilyMemberInviteHandler.Result.class);
+        assertTrue(moon.invites.contains(8L));
     }
 }

@@ -71,5 +71,11 @@ public class FamilyRankListActivityTest {
         assertEquals(4L, top.uid);
         assertEquals(50L, top.score);
         assertEquals(1L, adapter.getItem(2).uid);
+
+        // the help action opens how contributions count
+        page.findViewById(R.id.id_tb_action_help).performClick();
+        Intent help = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(FamilyRankContributionInfoActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(FamilyRankContributionInfoActivity.class, help).setup();
     }
 }

@@ -1,5 +1,9 @@
 package com.lanvalix.family.setting;
 
+import lib.basement.R;
+import com.zyyoona7.wheel.WheelView;
+import android.view.View;
+import android.view.MotionEvent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,5 +80,31 @@ public class FamilySettingActivityTest {
         server.await(CommonResultHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("family_bg_2", moon.background);
+    }
+
+    /** The level wheel: the level it rests on, confirmed, becomes the lowest level to join. */
+    @Test
+    public void ownerPicksTheLowestLevelOnTheWheel() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilySettingActivity.class)
+                .putExtra("familyId", 7).putExtra("level", 3);
+        FamilySettingActivity page = Robolectric.buildActivity(FamilySettingActivity.class, intent).setup().get();
+        page.getViewBinding().rlFamilySettingLevel.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View dialog = page.getSupportFragmentManager().findFragmentByTag(FamilySettingActivity.class.getName()).requireView();
+        WheelView<?> wheel = dialog.findViewById(R.id.wheel_view_select_level);
+        assertEquals(3, wheel.getSelectedItemPosition());
+
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300, 0));
+        int level = wheel.getSelectedItemPosition();
+        assertTrue(level > 3);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(level, moon.joinLevel);
+        assertEquals("Lv" + level, page.getViewBinding().tvLowestLevel.getText().toString());
     }
 }

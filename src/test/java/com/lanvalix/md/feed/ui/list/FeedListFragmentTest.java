@@ -1,5 +1,10 @@
 package com.lanvalix.md.feed.ui.list;
 
+import base.sys.location.service.LocationService;
+import base.sys.location.data.LocationVO;
+import base.sys.location.data.LocateMkv;
+import android.content.Intent;
+import android.Manifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,5 +87,23 @@ public class FeedListFragmentTest {
         assertEquals("1", ((TextView) item.findViewById(R.id.id_feed_like_count_tv)).getText().toString());
         assertFalse(item.findViewById(R.id.id_feed_like_btn).isEnabled());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The nearby list asks for the user's location first, and for its page once the location answers. */
+    @Test
+    public void nearbyListLoadsOnceTheLocationAnswers() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocateMkv.setMyLocation(new LocationVO(0, 0));
+        LocateMkv.saveLocateRefreshTs();
+        server.backend.state.user(1).location = new double[]{0, 0, 1_700_000_000_000L};
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        NearbyFeedListFragment fragment = new NearbyFeedListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent locate = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(LocationService.class, locate).create().startCommand(0, 1);
+        server.await(FeedListHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.backend.state.feeds.size(), fragment.adapter.getItemCount());
     }
 }
