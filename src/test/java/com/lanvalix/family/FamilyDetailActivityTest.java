@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.core.store.pref.FamilyStore;
+import com.lanvalix.router.FamilyRouter;
 
 import com.zalmerio.android.R;
 
@@ -81,7 +83,11 @@ public class FamilyDetailActivityTest {
         stars.members.put(1L, Family.MEMBER);
         stars.integration = 1500;
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class).putExtra("familyId", 1);
+        // the me tab's family row opens the user's family
+        FamilyStore.joinFamily(1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyRouter.openFamily(host);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         FamilyDetailActivity page = Robolectric.buildActivity(FamilyDetailActivity.class, intent).setup().get();
         server.await(FamilyDetailHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
