@@ -13,10 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.StreamingPusher2;
+import com.zalmerio.android.data.model.chatroom.BarrageChatModel;
+import com.zalmerio.android.data.model.chatroom.ChatModelMaker;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.event.FollowEvent;
@@ -160,6 +164,31 @@ public class LiveRoomTest {
         assertTrue(server.backend.state.user(7).following.containsKey(9L));
         activity.finish();
         server.stop();
+    }
+
+    @Test
+    public void anotherViewersBarrageGiftAndLikeFromTheRoomsBusShowOnItsViews() {
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.createIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String bo = "\"user\":{\"user_id\":9,\"nickname\":\"Bo\"}";
+        Bus bus = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().eventBus();
+
+        // (each floating item leaves its view when its animation ends, so each is seen as it starts)
+        bus.post(new Gson().fromJson("{\"type\":700,\"barrage_type\":1,\"text\":\"Hi\"," + bo + "}",
+                BarrageChatModel.class));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(1, activity.mBarrageView.getChildCount());
+        bus.post(ChatModelMaker.fromJson("{\"type\":300,\"color\":\"#ff0000\"," + bo + "}"));
+        assertEquals(1, activity.mHeartLayout.getChildCount());
+        bus.post(ChatModelMaker.fromJson("{\"type\":400,\"count\":1,\"sequence\":1," + bo
+                + ",\"gift\":{\"gift_id\":1,\"name\":\"Rose\",\"gift_type\":1}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bo", ((TextView) activity.mSerialGiftCV.findViewById(R.id.serial_gift_one)
+                .findViewById(R.id.txt_gift_sender)).getText().toString());
+        // the first like and the gift are chat lines; a floating-only barrage is not
+        assertEquals(2, activity.chatAdapter.getItemCount());
     }
 
     @Test
