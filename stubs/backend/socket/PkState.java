@@ -1,10 +1,12 @@
 // Stand-in for the socket server's PK battles (see SocketBackend): a presenter asks another room
 // (a challenge that room's presenter takes or refuses), waits for a random match, ends a bout or
-// asks for a rematch; the rooms free for a PK, followed or not.
+// asks for a rematch; the rooms free for a PK, followed or not. A bout's begin and end are told to
+// both rooms as room messages.
 package backend.socket;
 
 import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
 
 import java.io.IOException;
@@ -32,6 +34,9 @@ public class PkState {
     public static final int CMD_PK_SUMMON_LIST = 0x0758;
     public static final int CMD_PK_SUMMON_PUSH = 0x0759;
     public static final int CMD_CONTRIBUTION_LIST = 0x075A;
+    /** A bout's begin and end, as room messages (the app's LiveMsgType codes). */
+    public static final int LIVE_BEGIN_PK = 20;
+    public static final int LIVE_END_PK = 21;
 
     /** A room asked another for a PK. */
     public static final class Challenge {
@@ -88,6 +93,35 @@ public class PkState {
         pkTypes.put(guest.roomId, pkType);
         waiting.remove(host.roomId);
         waiting.remove(guest.roomId);
+        // Each room hears the begin from its own side.
+        long seq = nextSeq++;
+        tell(state, host, LIVE_BEGIN_PK, begin(state, seq, host, guest, pkType));
+        tell(state, guest, LIVE_BEGIN_PK, begin(state, seq, guest, host, pkType));
+    }
+
+    private static PbPk.BeginPK begin(SocketState state, long seq, SocketState.Room mine, SocketState.Room opponent, int pkType) {
+        return PbPk.BeginPK.newBuilder().setSeqNo(seq).setRoomSession(identity(mine)).setOpponent(identity(opponent))
+                .setStreamId("live_" + mine.roomId).setOpponentStreamId("live_" + opponent.roomId).setDuration(300)
+                .setMeInfo(user(state, mine)).setOpponentInfo(user(state, opponent))
+                .setExtInfo("{\"pkType\":" + pkType + ",\"video\":true}").build();
+    }
+
+    /** A bout ended by a presenter: no result, to both rooms. */
+    private void end(SocketState state, SocketState.Room mine, SocketState.Room opponent) {
+        for (SocketState.Room room : new SocketState.Room[]{mine, opponent}) {
+            tell(state, room, LIVE_END_PK, PbPk.EndPK.newBuilder().setIsActive(true)
+                    .setPkType(pkTypes.getOrDefault(room.roomId, 1)).build());
+        }
+    }
+
+    private static void tell(SocketState state, SocketState.Room room, int type, com.google.protobuf.MessageLite content) {
+        state.pushRoomMsg(room, PbMessage.Msg.newBuilder().setContentType(type).setContent(content.toByteString())
+                .setTimestamp(System.currentTimeMillis()).build(), false);
+    }
+
+    private static PbCommon.UserInfo user(SocketState state, SocketState.Room room) {
+        return PbCommon.UserInfo.newBuilder().setUin(room.uin).setNickname(state.user(room.uin).nickname)
+                .setAvatar("avatar_" + room.uin).build();
     }
 
     private static PbLiveCommon.RoomIdentity identity(SocketState.Room room) {
@@ -95,8 +129,7 @@ public class PkState {
     }
 
     private static PbPk.PKFriendInfo friend(SocketState state, SocketState.Room room) {
-        return PbPk.PKFriendInfo.newBuilder().setRoomSession(identity(room)).setUserInfo(PbCommon.UserInfo.newBuilder()
-                .setUin(room.uin).setNickname(state.user(room.uin).nickname).setAvatar("avatar_" + room.uin)).build();
+        return PbPk.PKFriendInfo.newBuilder().setRoomSession(identity(room)).setUserInfo(user(state, room)).build();
     }
 
     /** A room another presenter may ask for a PK: live and in no bout. */
@@ -195,6 +228,7 @@ public class PkState {
                     } else {
                         mine.pkWith = 0;
                         opponent.pkWith = 0;
+                        end(state, mine, opponent);
                     }
                 }
                 return SocketState.Reply.ok(PbPk.PKEndRsp.newBuilder().setRspHead(SocketState.head(code)).build());

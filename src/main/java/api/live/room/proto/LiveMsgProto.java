@@ -10,11 +10,12 @@ import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
+import support.net.minisock.parser.MinisockPkParser;
 
 /**
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
  * sender, and its text as the content; and reads one back (the room's history; a turnplate message's
- * content is its notice, a result's winner and prize its payload).
+ * content is its notice, a result's winner and prize its payload; a PK's begin and end are their notices).
  */
 public class LiveMsgProto {
 
@@ -49,6 +50,10 @@ public class LiveMsgProto {
             TurnplateNty nty = LuckyDrawConverter.parseLuckyDrawMsg(msg.getContent());
             entity.content = nty;
             entity.payload = nty == null ? null : nty.result;
+        } else if (entity.msgType == LiveMsgType.LIVE_BEGIN_PK) {
+            entity.content = MinisockPkParser.parseBeginPk(msg.getContent());
+        } else if (entity.msgType == LiveMsgType.LIVE_END_PK) {
+            entity.content = MinisockPkParser.parseEndPk(msg.getContent());
         } else {
             entity.content = msg.getContent().toStringUtf8();
         }

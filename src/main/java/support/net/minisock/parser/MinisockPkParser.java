@@ -2,7 +2,9 @@ package support.net.minisock.parser;
 
 import android.util.Log;
 
+import com.google.protobuf.ByteString;
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbPk;
 import com.live.pk.model.PkType;
@@ -11,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.pk.PkBeginNty;
+import base.syncbox.model.live.pk.PkEndNty;
 import base.syncbox.model.live.pk.PkEndRsp;
 import base.syncbox.model.live.pk.PkFriendInfo;
 import base.syncbox.model.live.pk.PkFriendListRsp;
@@ -130,6 +134,60 @@ public final class MinisockPkParser {
             result.add(info);
         }
         return result;
+    }
+
+    /** A bout's begin (the room message LIVE_BEGIN_PK's content), seen from the room it came to. */
+    public static PkBeginNty parseBeginPk(ByteString content) {
+        try {
+            PbPk.BeginPK nty = PbPk.BeginPK.parseFrom(content);
+            PkBeginNty result = new PkBeginNty();
+            result.room = toRoomIdentity(nty.getRoomSession());
+            result.room.streamId = nty.getStreamId();
+            result.oppositeRoom = toRoomIdentity(nty.getOpponent());
+            result.oppositeRoom.streamId = nty.getOpponentStreamId();
+            result.meUser = toUser(nty.getMeInfo());
+            result.oppositeUser = toUser(nty.getOpponentInfo());
+            result.oppositeAnchorInfo = nty.getOpponentInfo().getAvatar();
+            result.extInfo = nty.getExtInfo();
+            result.duration = nty.getDuration();
+            result.myWinTimes = nty.getMineVictories();
+            result.oppositeWinTimes = nty.getOpponentVictories();
+            result.punishFlag = nty.getFacePunishment();
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseBeginPk", e);
+            return null;
+        }
+    }
+
+    /** A bout's end (the room message LIVE_END_PK's content), seen from the room it came to. */
+    public static PkEndNty parseEndPk(ByteString content) {
+        try {
+            PbPk.EndPK nty = PbPk.EndPK.parseFrom(content);
+            PkEndNty result = new PkEndNty();
+            result.setResult(nty.getResult());
+            result.setActive(nty.getIsActive());
+            result.setShowResult(nty.getShowResult());
+            result.setShowAgainDialog(nty.getIsShowEncore());
+            result.setShowAnnounce(nty.getIsShowAnnounce());
+            result.setWinTimes(nty.getVictories());
+            result.setPkType(PkType.Companion.parse(nty.getPkType()));
+            result.setPunishDuration(nty.getPunishmentLeftSecs());
+            result.setMyDiamonds(nty.getMineDiamonds());
+            result.setOppositeDiamonds(nty.getOpponentDiamonds());
+            return result;
+        } catch (Throwable e) {
+            Log.e(TAG, "parseEndPk", e);
+            return null;
+        }
+    }
+
+    private static UserInfo toUser(PbCommon.UserInfo info) {
+        UserInfo user = new UserInfo();
+        user.setUid(info.getUin());
+        user.setDisplayName(info.getNickname());
+        user.setAvatar(info.getAvatar());
+        return user;
     }
 
     private static RoomIdentityEntity toRoomIdentity(PbLiveCommon.RoomIdentity identity) {

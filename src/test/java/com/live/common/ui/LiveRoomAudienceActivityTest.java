@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -148,6 +151,13 @@ public class LiveRoomAudienceActivityTest {
         // The bar's link button lists the link-mic users, its gift button opens the gift panel; the top panel's guard entry opens the guardian list.
         screen.findViewById(R.id.id_liveroom_bottombar_item_mic).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveMicLink") != null);
+        // Its waiting page's apply asks the presenter to link (with the microphone and camera allowed).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Fragment users = screen.getSupportFragmentManager().findFragmentByTag("LiveMicLink");
+        SocketTestSupport.awaitMain(() -> users.getView() != null && users.getView().findViewById(R.id.id_link_join_invite_view) != null);
+        users.getView().findViewById(R.id.id_link_join_invite_view).performClick();
+        SocketTestSupport.awaitMain(() -> socket.state.rooms.get(1L).linkApplicants.contains(HttpBackend.DEFAULT_UID));
+        socket.state.rooms.get(1L).linkApplicants.remove(HttpBackend.DEFAULT_UID);
         screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel") != null);
         screen.showGuardDialog();
