@@ -261,6 +261,8 @@ public class SocketState {
     public static final int PUSH_AV_SCHEDULE = 0x0815;
     /** a room's message (body: LiveRoomMsgReq with its seq and time), to the room's members */
     public static final int PUSH_LIVE_ROOM_MSG = CMD_LIVE_ROOM_MSG;
+    /** the presenter's invite to link (body: live_call.InviteJoinNty), to the invited viewer */
+    public static final int PUSH_LINK_INVITE = 0x0748;
 
     Pusher pusher = (uin, cmd, body) -> { };
 
@@ -918,6 +920,7 @@ public class SocketState {
                 int code = presenterCode(me, req.getIdentity());
                 if (code == CODE_OK) {
                     rooms.get(req.getIdentity().getRoomId()).linkInvited.add(req.getUin());
+                    pusher.push(req.getUin(), PUSH_LINK_INVITE, PbLiveCall.InviteJoinNty.newBuilder().setRoomSession(req.getIdentity()).build());
                 }
                 return Reply.ok(PbLiveCall.CallInviteAudienceJoinRsp.newBuilder().setRspHead(head(code)).build());
             }

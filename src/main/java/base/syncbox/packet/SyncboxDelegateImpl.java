@@ -11,6 +11,8 @@ import java.util.TimeZone;
 
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 import com.lanvalix.model.protobuf.PbAvTalkMatch;
+import com.lanvalix.model.protobuf.PbLiveCall;
+import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.live.service.LiveRoomService;
 
@@ -22,6 +24,8 @@ import base.syncbox.model.av.AvEnterNty;
 import base.syncbox.model.av.AvHungUpNty;
 import base.syncbox.model.av.AvScheduleNty;
 import base.syncbox.model.av.AvTimeNty;
+import base.syncbox.model.live.RoomIdentityEntity;
+import base.syncbox.model.live.linkmic.InviteJoinNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.packet.notify.ChatCoinNotifyDispatch;
 import base.syncbox.packet.sync.ChatSyncManager;
@@ -34,7 +38,7 @@ import ixdevik.micosocket.sdk.push.PushManager;
 /**
  * The app's side of the socket connection: the handshake it sends (device, app version,
  * language, time zone) and where connection changes and the server's
- * pushes go (ChatSyncManager's listeners; a room's messages through the room's service; the chat's
+ * pushes go (ChatSyncManager's listeners; a room's messages and the presenter's link invite through the room's service; the chat's
  * coin notices to ChatCoinNotifyDispatch).
  */
 public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
@@ -55,6 +59,8 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
     /** Push: a message into the room the user is in (body: LiveRoomMsgReq with the server's seq and
      * time); the room's service takes it. */
     public static final int CMD_LIVE_ROOM_MSG = 0x0701;
+    /** The presenter's invite to link this viewer (live_call.InviteJoinNty). */
+    public static final int CMD_LINK_INVITE_NTY = 0x0748;
 
     private final Random random = new Random();
     private Context singlePointContext;
@@ -190,6 +196,13 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
                     msg.roomId = pb.getIdentity().getRoomId();
                     msg.isAdmin = pb.getIsAdmin();
                     LiveRoomService.INSTANCE.processLiveRoomMsg(msg, false);
+                    break;
+                }
+                case CMD_LINK_INVITE_NTY: {
+                    PbLiveCommon.RoomIdentity room = PbLiveCall.InviteJoinNty.parseFrom(body).getRoomSession();
+                    InviteJoinNty nty = new InviteJoinNty();
+                    nty.roomSession = new RoomIdentityEntity(room.getRoomId(), room.getUin());
+                    LiveRoomService.INSTANCE.handleLinkInviteRespondNty(nty);
                     break;
                 }
                 default:

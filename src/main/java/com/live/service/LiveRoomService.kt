@@ -1613,7 +1613,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     /**
      * 处理连麦邀请回复
      */
-    private fun handleLinkInviteRespondNty(inviteJoinNty: InviteJoinNty) {
+    fun handleLinkInviteRespondNty(inviteJoinNty: InviteJoinNty) {
         linkAudienceHelper?.onInviteJoinNotify(inviteJoinNty)
     }
 }

@@ -33,6 +33,7 @@ import com.lanvalix.data.user.model.UserInfo;
 import backend.socket.SocketState;
 import com.google.protobuf.ByteString;
 import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
@@ -142,6 +143,18 @@ public class LiveRoomAudienceActivityTest {
             viewer.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder()
                     .setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
             SocketTestSupport.awaitMain(() -> linesShowing(msgs, "user30061") == 1);
+
+            // The presenter's invite to link opens the viewer's answer; taking it gives him a seat.
+            presenter.send(SocketState.CMD_LINK_INVITE_AUDIENCE, PbLiveCall.CallLinkReq.newBuilder()
+                    .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L).setUin(20001L)).setUin(HttpBackend.DEFAULT_UID).build(),
+                    ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> {
+                Fragment invite = screen.getSupportFragmentManager().findFragmentByTag("LiveInviteUserJoinRespondDialog");
+                return invite != null && invite.getView() != null;
+            });
+            screen.getSupportFragmentManager().findFragmentByTag("LiveInviteUserJoinRespondDialog").getView().findViewById(R.id.btn_agree).performClick();
+            SocketTestSupport.awaitMain(() -> socket.state.link.linksOf(1L).containsKey(HttpBackend.DEFAULT_UID));
+            socket.state.link.linksOf(1L).remove(HttpBackend.DEFAULT_UID);
 
             // The presenter's clear-screen notice empties the list.
             presenter.send(SocketState.CMD_LIVE_ROOM_MSG, roomMsg(LiveMsgType.LIVE_CLEAR_SCREEN_NTY, ""), ConnectionsManager.TYPE_RESPONSE);
