@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.mall.dialog.MallPurchaseDialog;
+import com.lanvalix.md.mall.dialog.ShardExchangeDialog;
 import com.lanvalix.md.mall.fragments.LiveStoreFragment;
 import com.lanvalix.router.ShopRouter;
 import com.zalmerio.android.R;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.http.HttpBackend;
 import backend.socket.PayState;
 import backend.socket.SocketBackend;
 import base.okhttp.api.TestBackend;
@@ -38,7 +40,8 @@ import ixdevik.micosocket.SocketTestSupport;
 /**
  * The shop opens on the mall's store, which lists the stand-in's vehicles; one bought in coins is
  * charged (the store's wallet, read over HTTP, then shows what is left), and the backpack page lists
- * it, ready to use. The backpack stops goods in use.
+ * it, ready to use. The backpack stops goods in use. A full set of shards is exchanged from the
+ * shard page once the question is answered yes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStoreActivityTest {
@@ -133,5 +136,27 @@ public class LiveStoreActivityTest {
         View bought = row(list(page(screen, 1)), "Limousine");
         assertNotNull(bought);
         assertTrue(bought.findViewById(R.id.id_goods_use_tv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void shardPageExchangesAFullSet() throws Exception {
+        TestBackend server = new TestBackend();
+        connect();
+        server.backend.state.user(HttpBackend.DEFAULT_UID).shards.put("1", 12L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStoreActivity.class).putExtra("pageIndex", 2);
+        LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, intent).setup().get();
+        SocketTestSupport.awaitMain(() -> row(list(page(screen, 2)), "Rose") != null);
+
+        row(list(page(screen, 2)), "Rose").performClick();
+        idle();
+        ShardExchangeDialog dialog = (ShardExchangeDialog) page(screen, 2).getChildFragmentManager().findFragmentByTag("ShredExchange");
+        SocketTestSupport.awaitMain(() -> dialog.getView() != null);
+        dialog.getView().findViewById(R.id.id_exchange_btn).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SocketTestSupport.awaitMain(() -> "2/10".contentEquals(((TextView) row(list(page(screen, 2)), "Rose")
+                .findViewById(R.id.id_goods_status_tv)).getText()));
+        assertEquals(2L, (long) server.backend.state.user(HttpBackend.DEFAULT_UID).shards.get("1"));
+        assertTrue(!dialog.isAdded());
     }
 }

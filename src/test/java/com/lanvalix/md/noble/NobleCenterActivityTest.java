@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +35,8 @@ import lib.basement.databinding.ActivityNobleCenterBinding;
 /**
  * The noble centre opens on the page asked for, with a tab for each noble rank; the knight's page
  * lists its privileges. Bought with coins on the stand-in, the knight's button turns to renewing
- * it and its page shows until when it is held; with too few coins the purchase asks to recharge.
+ * it and its page shows until when it is held, and a privilege of it opens the privileges' pages on
+ * that one; with too few coins the purchase asks to recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NobleCenterActivityTest {
@@ -119,5 +121,14 @@ public class NobleCenterActivityTest {
         SocketTestSupport.awaitMain(() -> "Renew".contentEquals(binding.idNobleActionBtn.getText()));
         String due = ((TextView) page(screen, 0).findViewById(com.zalmerio.android.R.id.tv_noble_due_date)).getText().toString();
         assertTrue(due, due.startsWith("Due: "));
+
+        RecyclerView held = page(screen, 0).findViewById(com.zalmerio.android.R.id.noble_privilege_list);
+        SocketTestSupport.awaitMain(() -> held.getChildCount() > 1 && held.getChildAt(1).hasOnClickListeners());
+        held.getChildAt(1).performClick();
+        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(NoblePrivilegesActivity.class.getName(), opened.getComponent().getClassName());
+        NoblePrivilegesActivity pages = Robolectric.buildActivity(NoblePrivilegesActivity.class, opened).setup().get();
+        assertEquals(1, pages.getViewBinding().idViewPager.getCurrentItem());
+        assertEquals(8, pages.getViewBinding().idTabLayout.getAdapter().getItemCount());
     }
 }

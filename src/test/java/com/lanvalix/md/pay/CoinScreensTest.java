@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +29,7 @@ import com.lanvalix.md.pay.fragment.GooglePayCoinFragment;
 import com.lanvalix.md.pay.fragment.PayTypeListFragment;
 import com.lanvalix.md.pay.fragment.SilverCoinFragment;
 import com.lanvalix.md.pay.fragment.ThirdPartyCoinFragment;
+import com.lanvalix.md.pay.fragment.InviteCode.EnterDialogFragment;
 import com.lanvalix.md.pay.utils.JustPay;
 import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
 import com.zalmerio.android.R;
@@ -45,7 +49,7 @@ import ixdevik.micosocket.SocketTestSupport;
 
 /**
  * The recharge pages over the coin shop stand-in: a third-party pay type leads to its web pay page,
- * a Google Play purchase ends unpaid, silver coins buy game coins.
+ * a Google Play purchase ends unpaid, silver coins buy game coins, a GS user's invite code is bound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinScreensTest {
@@ -151,5 +155,26 @@ public class CoinScreensTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SocketTestSupport.awaitMain(() -> MedalEventReporter.getGameCoin() == 600);
         assertEquals(PayState.START_SILVER_COINS - 45, MedalEventReporter.getSilverCoin());
+    }
+
+    @Test
+    public void anInviteCodeIsBoundAndItsBonusShown() {
+        shop.gsUsers.add(42L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinThirdPartyActivity.class)
+                .putExtra("justPay", JustPay.fromSilverCoin().setPayType(52));
+        CoinThirdPartyActivity activity = Robolectric.buildActivity(CoinThirdPartyActivity.class, intent).setup().get();
+        list(activity, SilverCoinFragment.class, R.id.gift_pay_list, 3);
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(SilverCoinFragment.class::isInstance).findFirst().get().getView();
+        page.findViewById(R.id.btn_enter_invite_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EnterDialogFragment enter = (EnterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EnterDialog");
+        ((EditText) enter.getView().findViewById(R.id.et_invite_code)).setText("GS42");
+        enter.getView().findViewById(R.id.btn_activate).performClick();
+
+        SocketTestSupport.awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("BoundDialog") != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_invite_code_info).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btn_enter_invite_code).getVisibility());
+        assertTrue(shop.boundCodes.containsValue(42L));
     }
 }

@@ -3,14 +3,17 @@ package com.lanvalix.md.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.task.model.DailyTaskItem;
+import com.lanvalix.md.task.ui.DailySiginResultFragment;
 import com.zalmerio.android.R;
 
 import org.junit.Test;
@@ -19,13 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import backend.socket.SocketBackend;
 import backend.socket.SocketState;
 import ixdevik.micosocket.SocketTestSupport;
 
 /**
  * The daily task list shows the stand-in's tasks; the day's login award is taken once (its coins
- * given, its row done), and the sign-in task opens the sign-in panel.
+ * given, its row done), and the sign-in task opens the sign-in panel, whose turn signs the user in and
+ * ends on the day's awards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskActivityTest {
@@ -76,5 +82,14 @@ public class DailyTaskActivityTest {
 
         action(list, 20).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("DailySignIn") != null);
+
+        DailySignInShowDialog panel = (DailySignInShowDialog) screen.getSupportFragmentManager().findFragmentByTag("DailySignIn");
+        SocketTestSupport.awaitMain(() -> panel.getView() != null && panel.getView().findViewById(R.id.btn_action) != null);
+        panel.getView().findViewById(R.id.btn_action).performClick();
+        SocketTestSupport.awaitMain(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return panel.getChildFragmentManager().findFragmentById(R.id.id_fragment_content_fl) instanceof DailySiginResultFragment;
+        });
+        assertTrue(socket.state.users.values().stream().anyMatch(user -> user.signInDays == 1));
     }
 }
