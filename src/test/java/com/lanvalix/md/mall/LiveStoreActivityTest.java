@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import backend.http.HttpBackend;
 import backend.socket.PayState;
@@ -147,6 +150,7 @@ public class LiveStoreActivityTest {
         LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, intent).setup().get();
         SocketTestSupport.awaitMain(() -> row(list(page(screen, 2)), "Rose") != null);
 
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past an earlier test's tap
         row(list(page(screen, 2)), "Rose").performClick();
         idle();
         ShardExchangeDialog dialog = (ShardExchangeDialog) page(screen, 2).getChildFragmentManager().findFragmentByTag("ShredExchange");
