@@ -30,13 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import backend.http.HttpBackend;
 import backend.socket.PayState;
 import backend.socket.SocketBackend;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -150,7 +148,10 @@ public class LiveStoreActivityTest {
         LiveStoreActivity screen = Robolectric.buildActivity(LiveStoreActivity.class, intent).setup().get();
         SocketTestSupport.awaitMain(() -> row(list(page(screen, 2)), "Rose") != null);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past an earlier test's tap
+        // an earlier test's taps, on a clock that each test starts again, would make this one too fast
+        java.lang.reflect.Field taps = ClickUtil.class.getDeclaredField("LAST_CLICKS");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(null)).clear();
         row(list(page(screen, 2)), "Rose").performClick();
         idle();
         ShardExchangeDialog dialog = (ShardExchangeDialog) page(screen, 2).getChildFragmentManager().findFragmentByTag("ShredExchange");
