@@ -17,7 +17,7 @@ import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
 import libx.android.design.core.featuring.LibxTextView;
-import libx.android.design.core.multiple.MultiStatusImageView;
+import widget.ui.view.MultiStatusImageView;
 
 /**
  * Typed handles to the six views of the email set-password layout under a LoginRootLayout root.

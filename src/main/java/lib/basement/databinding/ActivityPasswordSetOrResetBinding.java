@@ -16,7 +16,7 @@ import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
 import libx.android.design.core.featuring.LibxTextView;
-import libx.android.design.core.multiple.MultiStatusImageView;
+import widget.ui.view.MultiStatusImageView;
 
 /**
  * Holds the views of the password set-or-reset layout, and all of them are required. Instances

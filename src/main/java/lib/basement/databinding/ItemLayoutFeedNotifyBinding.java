@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resources.IdRes;
 import app.resources.LayoutIdRes;
 
-import com.biz.group.view.AnchorMeasureLayout;
+import widget.md.view.layout.AnchorMeasureLayout;
 
 import libx.android.image.fresco.widget.LibxFrescoImageView;
 
