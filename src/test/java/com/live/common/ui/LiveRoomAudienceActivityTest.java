@@ -131,17 +131,13 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg) != null);
         assertEquals(20001L, LiveRoomService.INSTANCE.getPresenterUid());
 
-        // The lines are read from the adapter; the list's smooth scroll to its end would run frame by
-        // frame on Robolectric's clock for minutes.
-        LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
-        msgs.setAutoScrollBottom(false);
-
         // The input panel's send is a room message (command 1793) that the room keeps.
         screen.onSendMessage("hi from the audience", false, false, false);
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
                 && "hi from the audience".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
         // The user's own message shows in the list once the server has it.
+        LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
         SocketTestSupport.awaitMain(() -> linesShowing(msgs, "hi from the audience") == 1);
 
         // Another user's message in the room reaches the list through the server's push, as his line (name and words).
