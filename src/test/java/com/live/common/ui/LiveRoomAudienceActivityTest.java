@@ -186,9 +186,8 @@ public class LiveRoomAudienceActivityTest {
         androidx.fragment.app.Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel");
         SocketTestSupport.awaitMain(() -> panel.getView() != null && panel.getView().findViewById(R.id.id_giftsend_container_ll) != null
                 && panel.getView().findViewById(R.id.id_giftsend_container_ll).isEnabled());
-        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
-        payer.coins = 1000;
         panel.getView().findViewById(R.id.id_gift_send_btn).performClick();
+        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
         SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
                 ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
 
