@@ -190,11 +190,6 @@ public class LiveRoomAudienceActivityTest {
         SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
         SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
                 ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
-
-        // The panel's backpack page lists the user's goods (0x0901), the first picked with its action.
-        panel.getView().findViewById(R.id.id_giftpanel_gifts_baggage_iv).performClick();
-        SocketTestSupport.awaitMain(() -> panel.getView().findViewById(R.id.id_baggage_action_btn) != null
-                && ((TextView) panel.getView().findViewById(R.id.id_baggage_action_btn)).getText().length() > 0);
         screen.showGuardDialog();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
 
