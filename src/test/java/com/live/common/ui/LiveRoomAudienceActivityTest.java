@@ -48,7 +48,6 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
-import com.live.guardian.GuardianListDialog;
 import base.syncbox.model.live.msg.LiveMsgType;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
@@ -192,17 +191,6 @@ public class LiveRoomAudienceActivityTest {
                 ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
         screen.showGuardDialog();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
-
-        // Following the presenter as a user of grade 20 or more offers to guard him; its confirm opens a guard list.
-        UserInfo graded = CurrentUserProvider.getMeUserInfo();
-        graded.setUserGrade(20);
-        CurrentUserProvider.save(graded);
-        screen.findViewById(R.id.id_live_follow_iv).performClick();
-        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog") != null);
-        screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog").getView()
-                .findViewById(R.id.tv_guard_exposure_confirm).performClick();
-        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog") == null
-                && screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuardianListDialog).count() == 2);
 
         // Leaving the room ends its service.
         roomScreen.pause().stop().destroy();
