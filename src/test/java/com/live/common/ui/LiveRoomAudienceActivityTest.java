@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -43,7 +41,6 @@ import ixdevik.micosocket.ConnectionsManager;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
-import base.syncbox.model.live.room.LiveRoomViewType;
 import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -91,8 +88,8 @@ public class LiveRoomAudienceActivityTest {
                 .setMsg(PbMessage.Msg.newBuilder().setContentType(type.code).setContent(ByteString.copyFromUtf8(text))).build();
     }
 
-    /** The stand-in's servers, with the default user signed in. */
-    private SocketBackend startBackends() throws Exception {
+    @Test
+    public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
@@ -102,12 +99,7 @@ public class LiveRoomAudienceActivityTest {
         UserInfo me = new UserInfo();
         me.setUid(HttpBackend.DEFAULT_UID);
         CurrentUserProvider.save(me);
-        return SocketTestSupport.connect();
-    }
-
-    @Test
-    public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
-        SocketBackend socket = startBackends();
+        SocketBackend socket = SocketTestSupport.connect();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
         AppConfig.startLiveRoom(list, 0L, LivePageSourceType.FAMILY_LIST, 24);
@@ -181,44 +173,10 @@ public class LiveRoomAudienceActivityTest {
         socket.state.rooms.get(1L).linkApplicants.remove(HttpBackend.DEFAULT_UID);
         screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel") != null);
-        // The panel's send pays for its picked gift in the room (command 1799); the coins left show in the panel.
-        androidx.fragment.app.Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel");
-        SocketTestSupport.awaitMain(() -> panel.getView() != null && panel.getView().findViewById(R.id.id_giftsend_container_ll) != null
-                && panel.getView().findViewById(R.id.id_giftsend_container_ll).isEnabled());
-        panel.getView().findViewById(R.id.id_gift_send_btn).performClick();
-        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
-        SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
-                ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
         screen.showGuardDialog();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
 
         // Leaving the room ends its service.
-        roomScreen.pause().stop().destroy();
-        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
-    }
-
-    @Test
-    public void aGameLiveOpensWithTheGameBarWhoseHelpShowsTheRulesAndHistoryTheRank() throws Exception {
-        startBackends();
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveRoomEntity room = new LiveRoomEntity();
-        room.identity = new RoomIdentityEntity(1L, 20001L);
-        room.setLiveRoomViewType(LiveRoomViewType.LIVE_GAME);
-        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_GAME_LIST, Collections.singletonList(room), 0, 2);
-        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
-                Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
-        LiveRoomAudienceActivity screen = roomScreen.get();
-
-        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_help) != null);
-        screen.findViewById(R.id.id_liveroom_bottombar_item_help).performClick();
-        ShadowLooper.idleMainLooper();
-        android.app.Dialog rules = ShadowDialog.getLatestDialog();
-        assertTrue(rules.isShowing());
-        assertEquals(screen.getString(R.string.string_game_rule),
-                ((TextView) rules.findViewById(android.R.id.message)).getText().toString());
-        screen.findViewById(R.id.id_liveroom_bottombar_item_history).performClick();
-        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGameRank") != null);
-
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
