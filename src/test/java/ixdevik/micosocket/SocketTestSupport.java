@@ -53,7 +53,12 @@ public final class SocketTestSupport {
     public static void awaitMain(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // A bounded number of due tasks a round: a list's smooth scroll can post frames without end
+            // on Robolectric's clock, and idle() would not come back.
+            org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int n = 0; n < 500 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
