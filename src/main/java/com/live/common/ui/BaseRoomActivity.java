@@ -33,6 +33,7 @@ public abstract class BaseRoomActivity extends BaseActivity {
     /** The number that the opening list reports. */
     public static final String EXTRA_FROM = "from";
 
+    private LiveRoomEntity room;
     private RoomIdentityEntity roomIdentity;
     private LivePageSourceType pageSource;
     private int from;
@@ -44,14 +45,21 @@ public abstract class BaseRoomActivity extends BaseActivity {
     }
 
     private void readRoom(Intent intent) {
-        LiveRoomEntity room = (LiveRoomEntity) intent.getSerializableExtra(EXTRA_ROOM);
+        room = (LiveRoomEntity) intent.getSerializableExtra(EXTRA_ROOM);
         if (room != null && room.identity != null) {
             roomIdentity = room.identity;
         } else {
             roomIdentity = new RoomIdentityEntity(0L, intent.getLongExtra(EXTRA_UID, 0L));
+            room = new LiveRoomEntity();
+            room.identity = roomIdentity;
         }
         pageSource = (LivePageSourceType) intent.getSerializableExtra(EXTRA_SOURCE);
         from = intent.getIntExtra(EXTRA_FROM, 0);
+    }
+
+    /** The room shown as the list gave it (its kind: a game live...), or only its presenter's. */
+    public LiveRoomEntity getRoom() {
+        return room;
     }
 
     /** The room shown: the presenter's uin, and the room id once known (0 before). */

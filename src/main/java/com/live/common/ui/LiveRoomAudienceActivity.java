@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import base.widget.dialog.core.RetainsDialogFragment;
 import event.bus.annotation.EventSubscribe;
 
 import com.lanvalix.data.user.model.UserInfo;
+import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.DialogHelper;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.model.protobuf.PbLiveBroadcast;
@@ -44,6 +46,8 @@ import com.live.bottommenu.BottomBarAudienceFragment;
 import com.live.bottommenu.BottomBarBaseBizHelper;
 import com.live.bottommenu.giftpanel.AbsLiveGiftPanel;
 import com.live.bottommenu.giftpanel.LiveAudienceGiftPanel;
+import com.live.bottommenu.giftpanel.LiveGiftPanelImpl;
+import com.live.bottommenu.giftpanel.gift.callback.DrawnGiftSendCallback;
 import com.live.common.roomslide.ui.LiveRoomSlideSwitcher;
 import com.live.common.widget.LiveCarJoinAnimationView;
 import com.live.gift.LiveGiftFragment;
@@ -59,6 +63,7 @@ import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomModule;
 import com.live.service.LiveRoomService;
 import com.live.service.arc.AudienceRoomProxies;
+import com.live.service.arc.CommonBizHelper;
 import com.live.service.arc.HeartGiftProxy;
 import com.live.service.zego.LiveStreamManager;
 import com.live.service.zego.LiveTextureView;
@@ -75,7 +80,7 @@ import rx.Observable;
  * sends what the input panel gives as room messages.
  */
 public class LiveRoomAudienceActivity extends BaseRoomActivity
-        implements AudienceRoomProxies, HeartGiftProxy, LiveInputPanel.LiveInputPanelListener {
+        implements AudienceRoomProxies, HeartGiftProxy, LiveInputPanel.LiveInputPanelListener, LiveGiftPanelImpl.Callback {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LiveRoomSlideSwitcher slideSwitcher;
@@ -136,8 +141,7 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     /** The room shown becomes the service's room; its streams play here once the server lets the user in. */
     private void setRoom() {
         LiveRoomService service = LiveRoomService.INSTANCE;
-        LiveRoomEntity room = new LiveRoomEntity();
-        room.identity = getRoomIdentity();
+        LiveRoomEntity room = getRoom();
         service.setRoomEntity(room);
         service.setPresenterUid(room.identity.uin);
         service.streamManager = new LiveStreamManager(String.valueOf(room.identity.roomId), false);
@@ -304,6 +308,65 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
     public void closeGiftPanel() {
         hideGiftPanel();
         giftPanel = null;
+    }
+
+    // LiveGiftPanelImpl.Callback: the gift panel's sends.
+
+    /** The panel's send: the gift goes to the room (command 1799); the balance it leaves shows in the panel. */
+    @Override
+    public boolean performGiftsend(@NonNull GiftInfo info, int sendCount, boolean isFreeGiftsItem) {
+        return sendGift(info, sendCount, null);
+    }
+
+    /** A drawn gift goes the same way: as many as were drawn, with the drawing. */
+    @Override
+    public boolean onDrawnGiftSend(GiftInfo info, int grabTreasureId, DrawnGiftSendCallback callback) {
+        return sendGift(info, grabTreasureId, callback.getDrawnData());
+    }
+
+    private boolean sendGift(GiftInfo info, int count, String drawnData) {
+        if (LiveLinkState.INSTANCE.isRoomClosed()) {
+            return false;
+        }
+        int sendTarget = giftPanel != null ? giftPanel.getSendTarget(info) : 0;
+        LiveRoomService.INSTANCE.sendGift(LiveLinkState.INSTANCE.getRoomIdentity(), sendTarget, info, count,
+                GiftInfo.isSilverGift(info), drawnData).subscribe(result -> {
+            if (result == null || !result.isSuccess()) {
+                return;
+            }
+            if (result.useSilverCoins) {
+                MedalEventReporter.setSilverCoin(result.remainCoins);
+            } else {
+                MedalEventReporter.updateCoin(result.remainCoins);
+            }
+            if (giftPanel != null) {
+                giftPanel.updateCoinBalance();
+            }
+        });
+        return true;
+    }
+
+    /** The send animation's end asks nothing more of the room. */
+    @Override
+    public void onGiftsendClose(@Nullable GiftInfo info) {
+    }
+
+    /** The send-to bar's ranking: the linked user's contribution board. */
+    @Override
+    public void onMenuContributionListLinkUser(boolean isAnchor, boolean isMicroSwitch, long targetUid) {
+        LinkAudienceBizHelper linkHelper = LiveRoomService.INSTANCE.getLinkAudienceHelper();
+        if (linkHelper != null) {
+            linkHelper.showContributionBoard(targetUid);
+        }
+    }
+
+    /** The send-to bar's user: his card. */
+    @Override
+    public void onMenuSendGiftToLinkUserInfo(long targetUid) {
+        CommonBizHelper commonHelper = LiveRoomService.INSTANCE.getCommonHelper();
+        if (commonHelper != null) {
+            commonHelper.showUserCard(targetUid);
+        }
     }
 
     /** The room's guide tip over the bottom bar: how to use a PK while one runs. */

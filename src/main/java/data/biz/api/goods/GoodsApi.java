@@ -12,6 +12,7 @@ import base.net.minisock.handler.GoodsPriceQueryHandler;
 import base.syncbox.model.live.goods.GoodsId;
 import base.net.minisock.handler.BaggagePanelQueryHandler;
 import com.google.protobuf.ByteString;
+import ixdevik.micosocket.sdk.tcp.listener.OnSendMessageListener;
 import ixdevik.service.api.MiniSockService;
 
 /**
@@ -33,8 +34,24 @@ public class GoodsApi {
 
     /** The goods of the user's backpack, grouped by kind. */
     public static void queryBaggage(Object pageTag) {
+        // One query answers both kinds of pages: the mall's (BaggageQueryHandler) and the gift panel's
+        // (BaggagePanelQueryHandler); each hears only its own tag's result.
+        OnSendMessageListener mall = new BaggageQueryHandler(pageTag, "queryBaggage");
+        OnSendMessageListener panel = new BaggagePanelQueryHandler(pageTag, "queryBaggage");
         MiniSockService.requestSock(CMD_BACKPACK_QUERY, PbGoods.BackpackQueryReq.getDefaultInstance().toByteArray(),
-                new BaggageQueryHandler(pageTag, "queryBaggage"));
+                new OnSendMessageListener() {
+                    @Override
+                    public void onSuccess(byte[] data) {
+                        mall.onResponse(0, data);
+                        panel.onResponse(0, data);
+                    }
+
+                    @Override
+                    protected void onError(int errorCode) {
+                        mall.onResponse(errorCode, null);
+                        panel.onResponse(errorCode, null);
+                    }
+                });
     }
 
     /** The prices of a kind of goods (GoodsKind.code). */

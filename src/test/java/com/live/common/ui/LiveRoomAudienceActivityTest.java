@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -41,10 +43,12 @@ import ixdevik.micosocket.ConnectionsManager;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
+import base.syncbox.model.live.room.LiveRoomViewType;
 import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import com.live.guardian.GuardianListDialog;
 import base.syncbox.model.live.msg.LiveMsgType;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
@@ -88,8 +92,8 @@ public class LiveRoomAudienceActivityTest {
                 .setMsg(PbMessage.Msg.newBuilder().setContentType(type.code).setContent(ByteString.copyFromUtf8(text))).build();
     }
 
-    @Test
-    public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
+    /** The stand-in's servers, with the default user signed in. */
+    private SocketBackend startBackends() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
@@ -99,7 +103,12 @@ public class LiveRoomAudienceActivityTest {
         UserInfo me = new UserInfo();
         me.setUid(HttpBackend.DEFAULT_UID);
         CurrentUserProvider.save(me);
-        SocketBackend socket = SocketTestSupport.connect();
+        return SocketTestSupport.connect();
+    }
+
+    @Test
+    public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
+        SocketBackend socket = startBackends();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
         AppConfig.startLiveRoom(list, 0L, LivePageSourceType.FAMILY_LIST, 24);
@@ -173,10 +182,61 @@ public class LiveRoomAudienceActivityTest {
         socket.state.rooms.get(1L).linkApplicants.remove(HttpBackend.DEFAULT_UID);
         screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel") != null);
+        // The panel's send pays for its picked gift in the room (command 1799); the coins left show in the panel.
+        androidx.fragment.app.Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel");
+        SocketTestSupport.awaitMain(() -> panel.getView() != null && panel.getView().findViewById(R.id.id_giftsend_container_ll) != null
+                && panel.getView().findViewById(R.id.id_giftsend_container_ll).isEnabled());
+        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
+        payer.coins = 1000;
+        panel.getView().findViewById(R.id.id_gift_send_btn).performClick();
+        SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
+                ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
+
+        // The panel's backpack page lists the user's goods (0x0901), the first picked with its action.
+        panel.getView().findViewById(R.id.id_giftpanel_gifts_baggage_iv).performClick();
+        SocketTestSupport.awaitMain(() -> panel.getView().findViewById(R.id.id_baggage_action_btn) != null
+                && ((TextView) panel.getView().findViewById(R.id.id_baggage_action_btn)).getText().length() > 0);
         screen.showGuardDialog();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") != null);
 
+        // Following the presenter as a user of grade 20 or more offers to guard him; its confirm opens a guard list.
+        UserInfo graded = CurrentUserProvider.getMeUserInfo();
+        graded.setUserGrade(20);
+        CurrentUserProvider.save(graded);
+        screen.findViewById(R.id.id_live_follow_iv).performClick();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog") != null);
+        screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog").getView()
+                .findViewById(R.id.tv_guard_exposure_confirm).performClick();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("GuardianExposureDialog") == null
+                && screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GuardianListDialog).count() == 2);
+
         // Leaving the room ends its service.
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    @Test
+    public void aGameLiveOpensWithTheGameBarWhoseHelpShowsTheRulesAndHistoryTheRank() throws Exception {
+        startBackends();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomEntity room = new LiveRoomEntity();
+        room.identity = new RoomIdentityEntity(1L, 20001L);
+        room.setLiveRoomViewType(LiveRoomViewType.LIVE_GAME);
+        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_GAME_LIST, Collections.singletonList(room), 0, 2);
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
+        LiveRoomAudienceActivity screen = roomScreen.get();
+
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_help) != null);
+        screen.findViewById(R.id.id_liveroom_bottombar_item_help).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog rules = ShadowDialog.getLatestDialog();
+        assertTrue(rules.isShowing());
+        assertEquals(screen.getString(R.string.string_game_rule),
+                ((TextView) rules.findViewById(android.R.id.message)).getText().toString());
+        screen.findViewById(R.id.id_liveroom_bottombar_item_history).performClick();
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGameRank") != null);
+
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
