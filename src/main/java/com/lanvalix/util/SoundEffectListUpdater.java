@@ -6,13 +6,15 @@ import com.lanvalix.data.user.model.UserInfo;
 
 import java.util.List;
 
+import app.recycler.AdapterListUtil;
+
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import widget.nice.rv.NiceRecyclerView;
 
 import core.widget.adapter.BaseRecyclerAdapter;
 
 /**
- * Changes one item of a list in place: takes it out, or shows a notice as read.
+ * Changes one item of a list in place: takes it out, draws it again, or shows a notice as read.
  */
 public class SoundEffectListUpdater {
 
@@ -38,6 +40,11 @@ public class SoundEffectListUpdater {
         if (position >= 0) {
             adapter.removeItem(position);
         }
+    }
+
+    /** The item's row is drawn again (its state changed); an item the list doesn't hold changes nothing. */
+    public static <T> void updateItem(BaseRecyclerAdapter<?, T> adapter, T item) {
+        AdapterListUtil.resetItem(adapter, item);
     }
 
     /** After delayMillis the list's feed of that id shows its guide tip no more. */

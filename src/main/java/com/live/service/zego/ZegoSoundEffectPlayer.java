@@ -8,10 +8,22 @@ import android.view.TextureView;
 import core.common.log.Logger;
 
 /**
- * Plays a local media file (a recorded clip) into a TextureView, on the platform's MediaPlayer.
- * withSound false plays it muted; index only names the player in the log.
+ * Plays a local media file (a recorded clip into a TextureView, or a sound effect without a view),
+ * on the platform's MediaPlayer. withSound false plays it muted; index only names the player in the
+ * log.
  */
 public class ZegoSoundEffectPlayer {
+
+    /** Told when a file has played to its end, or could not be played (with its path). */
+    public interface PlaybackCallback {
+        void onPlaybackDone();
+
+        void onPlaybackFailed(int errorCode, String path);
+
+        /** The playing file changed: the list showing it is drawn again. */
+        void refreshAdapter();
+    }
+
     private final boolean withSound;
     private final int index;
     private MediaPlayer player;
@@ -73,7 +85,7 @@ public class ZegoSoundEffectPlayer {
     }
 
     /** Starts the file at path; until the view's surface is ready it waits for it. */
-    public void play(String path, Object callback) {
+    public void play(final String path, final PlaybackCallback callback) {
         pendingPath = path;
         if (view != null && surface == null) {
             return;
@@ -90,11 +102,32 @@ public class ZegoSoundEffectPlayer {
                 player.setVolume(0f, 0f);
             }
             player.setOnPreparedListener(MediaPlayer::start);
+            if (callback != null) {
+                player.setOnCompletionListener(mp -> {
+                    callback.onPlaybackDone();
+                    callback.refreshAdapter();
+                });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    releasePlayer();
+                    callback.onPlaybackFailed(what, path);
+                    return true;
+                });
+                callback.refreshAdapter();
+            }
             player.prepareAsync();
         } catch (Exception e) {
             Logger.e("ZegoSoundEffectPlayer " + index + " play " + path, e);
             releasePlayer();
+            if (callback != null) {
+                callback.onPlaybackFailed(-1, path);
+            }
         }
+    }
+
+    /** Stops the file playing now, if any. */
+    public void stop() {
+        pendingPath = null;
+        releasePlayer();
     }
 
     public void release() {

@@ -11,14 +11,17 @@ import base.common.utils.ResourceUtils;
 
 /**
  * Even gaps between the cells of a grid of spanCount columns: spacing between cells (horizontal)
- * and rows (vertical), edgeSpacing at the left and right edges, topSpacing above the first row. Items before offsetPosition (headers) get none.
+ * and rows (vertical), edgeSpacing at the left and right edges (or a padding each), topSpacing above the first row,
+ * bottomPadding below the last. Items before offsetPosition (headers) get none.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private int spacing;
     private int verticalSpacing;
-    private int edgeSpacing;
+    private int leftEdge;
+    private int rightEdge;
+    private int bottomPadding;
     private int offsetPosition;
     private int topSpacing;
 
@@ -30,7 +33,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.spanCount = Math.max(1, spanCount);
         this.spacing = spacing;
         this.verticalSpacing = spacing;
-        this.edgeSpacing = spacing;
+        this.leftEdge = spacing;
+        this.rightEdge = spacing;
     }
 
     public void setHorizontalSpace(int spacing) {
@@ -42,7 +46,28 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void setEdgeSpacing(int edgeSpacing) {
-        this.edgeSpacing = edgeSpacing;
+        this.leftEdge = edgeSpacing;
+        this.rightEdge = edgeSpacing;
+    }
+
+    public void setColumnSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    public void setRowSpacing(int rowSpacing) {
+        this.verticalSpacing = rowSpacing;
+    }
+
+    public void setLeftPadding(int leftPadding) {
+        this.leftEdge = leftPadding;
+    }
+
+    public void setRightPadding(int rightPadding) {
+        this.rightEdge = rightPadding;
+    }
+
+    public void setBottomPadding(int bottomPadding) {
+        this.bottomPadding = bottomPadding;
     }
 
     /** The gap above the first row. */
@@ -67,9 +92,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         int column = position % spanCount;
         // Each column gives up the same width: the edges and the gaps between columns share it out.
-        int total = edgeSpacing * 2 + spacing * (spanCount - 1);
-        int left = edgeSpacing + column * (spacing - total / spanCount);
+        int total = leftEdge + rightEdge + spacing * (spanCount - 1);
+        int left = leftEdge + column * (spacing - total / spanCount);
         int right = total / spanCount - left;
-        outRect.set(left, position < spanCount ? topSpacing : verticalSpacing, right, 0);
+        int count = state.getItemCount() - offsetPosition;
+        boolean lastRow = position >= (count - 1) / spanCount * spanCount;
+        outRect.set(left, position < spanCount ? topSpacing : verticalSpacing, right, lastRow ? bottomPadding : 0);
     }
 }

@@ -21,7 +21,7 @@ import base.okhttp.api.secure.biz.handler.LiveAllLiveSoundEffectHandler;
 import base.okhttp.api.secure.biz.service.ApiLiveService;
 import base.okhttp.download.service.DownloadLiveSoundEffectKt;
 import base.okhttp.download.service.DownloadLiveSoundEffectResult;
-import base.ixdevik.model.live.room.LiveSoundEffect;
+import base.syncbox.model.live.room.LiveSoundEffect;
 import base.widget.dialog.core.BaseDialog;
 
 import com.live.common.old.base.dialog.LivingLifecycleDialogFragment;
@@ -173,7 +173,7 @@ public class SoundEffectPanel extends LivingLifecycleDialogFragment implements V
             return;
         }
 
-        LiveSoundEffect item = adapter.getItemSafely(pos);
+        LiveSoundEffect item = adapter.getSafeItem(pos);
         if (ObjectUtils.isNotNull(item)) {
             // State 0 starts a download and 1 only stops the current effect. State 2 plays, and
             // any other state just selects the item.
