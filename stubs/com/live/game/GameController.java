@@ -4,7 +4,8 @@
  * rebuilt (README). It keeps the room's game, its connection and its last state for the page that
  * hosts it, and shows no game in the root view. Joining starts the game's native part, when the tree
  * has one for that id, through the mini-game library's stand-in (MCGameImpl); the game's requests to
- * the room (the silver-coin exchange) reach the listeners.
+ * the room (the silver-coin exchange) reach the listeners, and the page's pause, resume and reconnection
+ * reach the game's events (EventDispatcher).
  */
 package com.live.game;
 
@@ -17,6 +18,7 @@ import java.util.List;
 import base.syncbox.model.live.RoomIdentityEntity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.micogame.gamelib.EventDispatcher;
 import com.lanvalix.micogame.gamelib.MCGameImpl;
 
 public class GameController {
@@ -75,7 +77,11 @@ public class GameController {
         rootView.removeAllViews();
     }
 
+    /** A connection back after a loss tells the running game ("RECONNECT"). */
     public void setConnected(boolean connected) {
+        if (connected && !this.connected) {
+            EventDispatcher.INSTANCE.dispatchEvent("RECONNECT");
+        }
         this.connected = connected;
     }
 
@@ -87,9 +93,12 @@ public class GameController {
     public void refreshCoins() {
     }
 
+    /** The page hidden or shown again: the running game hears it ("INVISIBLE", "VISIBLE"). */
     public void onPause() {
+        EventDispatcher.INSTANCE.dispatchEvent("INVISIBLE");
     }
 
     public void onResume() {
+        EventDispatcher.INSTANCE.dispatchEvent("VISIBLE");
     }
 }

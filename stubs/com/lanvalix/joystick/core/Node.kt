@@ -12,6 +12,7 @@ open class Node {
     private val actionQueue = ArrayList<Action>()
     private var actionElapsed = 0f
 
+    @get:JvmName("isVisible")
     var visible: Boolean = true
     var translateX: Float = 0f
     var translateY: Float = 0f

@@ -19,6 +19,12 @@ open class Sprite(frames: List<SpriteFrame>) : Node() {
             if (value in frames.indices) field = value
         }
     var opacity: Float = 1f
+
+    /** The size of the frame shown, scaled. */
+    open val width: Float
+        get() = (frames.getOrNull(currentFrameIndex)?.width ?: 0f) * scaleX
+    open val height: Float
+        get() = (frames.getOrNull(currentFrameIndex)?.height ?: 0f) * scaleY
     var frameAnimation: FrameAnimation? = null
         set(value) {
             field?.onDetach()

@@ -6,10 +6,13 @@
 package com.lanvalix.micogame.gamelib;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.lanvalix.joystick.core.JKWindow;
 import com.lanvalix.micogame.games.MCGameId;
 import com.lanvalix.micogame.games.SinglePlayerGameViewController;
+import com.lanvalix.micogame.games.g2003.MinionGameViewController;
 import com.lanvalix.micogame.games.g2005.SicBoGameViewController;
 
 import lib.common.log.core.GameLog;
@@ -30,6 +33,7 @@ public class MCGameImpl {
     private long anchorId;
     private long roomId;
     private String liveId = "";
+    private long silverCoin;
     private SinglePlayerGameViewController controller;
 
     public static MCGameImpl getInstance() {
@@ -70,6 +74,9 @@ public class MCGameImpl {
         if (gameId == MCGameId.SicBo2005.code) {
             return new SicBoGameViewController();
         }
+        if (gameId == MCGameId.Minion2003.code) {
+            return new MinionGameViewController();
+        }
         return null;
     }
 
@@ -81,6 +88,36 @@ public class MCGameImpl {
         if (host != null) {
             host.onExchangeSilverCoin();
         }
+    }
+
+    /** A game set of that cost failed with that MCStatusCode; the room's host has no answer for it. */
+    public void sendGameOneSetError(int cost, int statusCode) {
+        GameLog.logger.w(TAG, "game set failed, cost:", cost, "status:", statusCode);
+    }
+
+    /** The user's silver coins, as the game server last told them. */
+    public long getSilverCoin() {
+        return silverCoin;
+    }
+
+    public void setSilverCoin(long silverCoin) {
+        this.silverCoin = silverCoin;
+    }
+
+    /** The game's own settings, kept across its sessions. */
+    public SharedPreferences getPreferences() {
+        return context == null ? null : context.getSharedPreferences("micogame_" + gameId, Context.MODE_PRIVATE);
+    }
+
+    public void showToast(int resId) {
+        if (context != null) {
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The game runs in a live room (the room has a stream), not on a game page of its own. */
+    public boolean isInLiveHouse() {
+        return !liveId.isEmpty();
     }
 
     public Context getContext() {

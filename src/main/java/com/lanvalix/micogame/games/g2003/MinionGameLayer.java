@@ -44,7 +44,7 @@ import com.lanvalix.micogame.network.MCGameError;
 import com.lanvalix.micogame.network.MCStatusCode;
 import com.lanvalix.micogame.network.NetworkMessage;
 
-import game.engine.common.log.GameLog;
+import lib.common.log.core.GameLog;
 import game.engine.common.widget.TouchAreaNode;
 
 import java.util.ArrayList;
