@@ -1,6 +1,7 @@
 /*
  * Stand-in for the mini-game library's base of a single-player game (not in the tree; the engine is not
- * rebuilt, README): it owns the game's root node, which MCGameImpl creates and releases with the game.
+ * rebuilt, README): it owns the game's root node, which MCGameImpl creates and releases with the game,
+ * and attaches the game's layers (BaseGameLayer) on its start and detaches them on its stop.
  */
 package com.lanvalix.micogame.games;
 
@@ -35,6 +36,11 @@ public abstract class SinglePlayerGameViewController implements NetworkMessageLi
 
     public void start() {
         initResource();
+        for (Node child : new java.util.ArrayList<>(rootNode.getChildren())) {
+            if (child instanceof BaseGameLayer) {
+                ((BaseGameLayer) child).attach();
+            }
+        }
     }
 
     public void stop() {
@@ -45,6 +51,9 @@ public abstract class SinglePlayerGameViewController implements NetworkMessageLi
 
     protected void releaseResource() {
         for (Node child : new java.util.ArrayList<>(rootNode.getChildren())) {
+            if (child instanceof BaseGameLayer) {
+                ((BaseGameLayer) child).detach();
+            }
             rootNode.removeChild(child);
         }
         initFinished = false;

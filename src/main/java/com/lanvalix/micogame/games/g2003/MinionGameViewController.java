@@ -19,7 +19,6 @@ public class MinionGameViewController extends SinglePlayerGameViewController {
     protected void initResource() {
         gameLayer = new MinionGameLayer();
         getRootNode().addChild(gameLayer);
-        gameLayer.attach();
 
         BalanceNode balanceNode = BalanceNode.create(MinionNodeFactory.ATLAS, " ");
         if (null != balanceNode) {
@@ -41,7 +40,6 @@ public class MinionGameViewController extends SinglePlayerGameViewController {
     protected void releaseResource() {
         if (gameLayer != null) {
             gameLayer.cancelAutoFire();
-            gameLayer.detach();
         }
         super.releaseResource();
         MinionGameState.clear();

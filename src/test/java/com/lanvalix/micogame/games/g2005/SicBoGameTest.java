@@ -10,11 +10,18 @@ import android.widget.FrameLayout;
 
 import com.lanvalix.joystick.core.Node;
 import com.lanvalix.joystick.core.TouchEvent;
+import com.lanvalix.micogame.gamelib.EventDispatcher;
 import com.lanvalix.micogame.gamelib.MCGameImpl;
 import com.lanvalix.micogame.games.g2005.logic.SicBoGameState;
+import com.lanvalix.micogame.games.g2005.widget.ChipLayer;
+import com.lanvalix.micogame.games.g2005.widget.DiceResultNode;
 import com.lanvalix.micogame.games.shared.BalanceNode;
 import com.lanvalix.micogame.model.bean.BetElement;
+import com.lanvalix.micogame.model.bean.g1005.AwardPrizeBrd;
+import com.lanvalix.micogame.model.bean.g1005.BetArea;
 import com.lanvalix.micogame.model.bean.g1005.DiceResult;
+import com.lanvalix.micogame.model.bean.g1005.TopFiveWinInfo;
+import com.lanvalix.micogame.network.NetworkMessage;
 import com.live.game.GameController;
 
 import org.junit.Test;
@@ -29,7 +36,7 @@ import base.sys.test.TestGameRoomActivity;
 import base.syncbox.model.live.RoomIdentityEntity;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** Sic Bo (game 2005): opened by the game room's host, and its round state's repeat and history rules. */
+/** Sic Bo (game 2005): opened by the game room's host, a round's award on its table, and its round state's repeat and history rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SicBoGameTest {
 
@@ -106,6 +113,64 @@ public class SicBoGameTest {
         assertEquals(Arrays.asList(1666, 1356, 1123), state.dumpHistory());
         for (int i = 0; i < 40; i++) state.addHistory(dice(1, 1, 1));
         assertEquals(30, state.dumpHistory().size());
+        SicBoGameState.clear();
+    }
+
+    private static <T> T child(Node parent, Class<T> type) {
+        for (Node node : parent.getChildren()) {
+            if (type.isInstance(node)) return type.cast(node);
+        }
+        return null;
+    }
+
+    private static int visibleChips(ChipLayer chips) {
+        int visible = 0;
+        for (Node chip : chips.getChildren()) {
+            if (chip.isVisible()) visible++;
+        }
+        return visible;
+    }
+
+    @Test
+    public void aRoundsAwardShowsTheDiceThenPaysTheChipsToTheWinners() throws Exception {
+        SocketTestSupport.connect();
+        TestGameRoomActivity page = Robolectric.buildActivity(TestGameRoomActivity.class).setup().get();
+        GameController host = new GameController(page, new FrameLayout(page));
+        host.joinRoom(2005, new RoomIdentityEntity(7L, 8L), "", 1);
+        Node root = MCGameImpl.getInstance().getCurrentController().getRootNode();
+        SicBoGameLayer table = (SicBoGameLayer) root.getChildren().get(0);
+        ChipLayer chips = child(table, ChipLayer.class);
+        DiceResultNode diceNode = child(table, DiceResultNode.class);
+
+        // a touch on the 1000 chip under the table picks it for the round's bets
+        assertTrue(root.dispatchTouchEvent(TouchEvent.TouchEventCompanion.obtain(0, 440f, 580f)));
+        assertEquals(1000L, SicBoGameState.defaultState().getCurrentBettingRankValue());
+
+        AwardPrizeBrd award = new AwardPrizeBrd();
+        award.result = dice(1, 2, 3);
+        award.result.bonusArea = Arrays.asList(BetArea.kBetSmall.code);
+        award.myBonus = 1100;
+        TopFiveWinInfo top = new TopFiveWinInfo();
+        top.uid = 99;
+        top.totalBonus = 100;
+        award.lastTopFive = Arrays.asList(top);
+        NetworkMessage message = new NetworkMessage();
+        message.flag = true;
+        message.channelBody = award;
+        EventDispatcher.INSTANCE.dispatchEvent("NETWORK_NOTIFY", message);
+        assertTrue(diceNode.isVisible());
+        assertEquals(Arrays.asList(1123), SicBoGameState.defaultState().dumpHistory());
+        assertEquals(0, visibleChips(chips));
+
+        // the dice show for about two seconds; then the wins come from the bell, 1000 and 100 for the
+        // user and 100 for the top player, fly out to them, and the table is cleared
+        for (int i = 0; i < 25; i++) root.tick(0.1f);
+        assertFalse(diceNode.isVisible());
+        assertEquals(3, visibleChips(chips));
+        for (int i = 0; i < 40; i++) root.tick(0.1f);
+        assertEquals(0, visibleChips(chips));
+
+        host.destroy();
         SicBoGameState.clear();
     }
 }
