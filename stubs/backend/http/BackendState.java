@@ -80,6 +80,8 @@ public class BackendState {
         public final Set<Long> likedUsers = new LinkedHashSet<>();
         /** the users this one blocked (the old screens' blacklist), in the order blocked */
         public final java.util.Set<Long> blocked = new java.util.LinkedHashSet<>();
+        /** the gold id the user shows instead of his uid, if he has one */
+        public String goldId;
         /** the old screens' profile lines */
         public String description;
         public String email;

@@ -28,6 +28,10 @@ final class FamilyRoutes {
     // a family's level: every LEVEL_POINTS points of it, up to MAX_LEVEL
     static final long LEVEL_POINTS = 1000;
     static final int MAX_LEVEL = 10;
+
+    static int level(Family family) {
+        return (int) Math.min(MAX_LEVEL, family.integration / LEVEL_POINTS + 1);
+    }
     // ApiFamilyService.FamilyMemberOpType
     static final int OP_AGREE = 1;
     static final int OP_REJECT = 2;
@@ -78,7 +82,7 @@ final class FamilyRoutes {
         backend.route("/api/family/detail", r -> {
             Family family = family(state, r);
             Integer role = family.members.get(r.uid);
-            int level = (int) Math.min(MAX_LEVEL, family.integration / LEVEL_POINTS + 1);
+            int level = level(family);
             List<Long> contributors = new ArrayList<>(family.members.keySet());
             contributors.sort((a, b) -> Long.compare(contribution(family, b), contribution(family, a)));
             List<String> avatars = new ArrayList<>();

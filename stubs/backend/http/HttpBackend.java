@@ -94,6 +94,7 @@ public class HttpBackend {
         PrivilegeRoutes.registerMall(this);
         MedalRoutes.register(this, state);
         HouseRoutes.register(this, state);
+        ProfileRoutes.register(this, state);
         FeedRoutes.registerNotices(this, state);
         FeedRoutes.registerUserSearch(this, state);
         GiftRoutes.register(this, state);

@@ -25,7 +25,7 @@ final class LiveRoutes {
 
     /** Lives prepared so far, and the ones still open (live id -> host uid). */
     private static final java.util.concurrent.atomic.AtomicInteger lastLiveId = new java.util.concurrent.atomic.AtomicInteger();
-    private static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
+    static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> its title, whose #words are its tags */
     private static final java.util.Map<Integer, String> liveTitles = new java.util.concurrent.ConcurrentHashMap<>();
     /** tag -> its id, in the order the tags were first seen */

@@ -31,6 +31,14 @@ public abstract class BaseMixToolbarActivity extends BaseActivity {
         super.applyToolbarPadding(statusBarHeight, headerAvailable);
     }
 
+    /**
+     * statusBarPadding: the title bar is laid over a header under the status bar, so it needs the
+     * status bar's height as top padding; without it, none.
+     */
+    protected void applyToolbarPadding(boolean statusBarPadding, boolean headerAvailable) {
+        applyToolbarPadding(statusBarPadding ? getStatusBarHeight() : 0, headerAvailable);
+    }
+
     @NonNull
     protected final TitleBarConfig.Builder createToolbarBuilder() {
         return new TitleBarConfig.Builder();

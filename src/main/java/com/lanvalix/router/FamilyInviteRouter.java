@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.lanvalix.family.FamilyApplyListActivity;
+import com.lanvalix.family.FamilyDetailActivity;
 import com.lanvalix.family.model.FamilyPointsDistributeMember;
 import com.lanvalix.family.pointsrebate.FamilyAddMemberActivity;
 import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
@@ -26,6 +27,15 @@ public class FamilyInviteRouter {
     /** The request code the family setting screen waits on for the edited description. */
     public static final int REQUEST_SETTING_DESC = 256;
     private static final int REQUEST_PICK_MEMBER = 100;
+
+    /**
+     * The family's page (a profile's family).
+     */
+    public static void openFamily(Activity activity, long familyId) {
+        if (activity != null && familyId > 0) {
+            activity.startActivity(new Intent(activity, FamilyDetailActivity.class).putExtra("familyId", (int) familyId));
+        }
+    }
 
     /**
      * The requests to join the family, for its owner and admins.

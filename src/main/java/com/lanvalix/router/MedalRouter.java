@@ -18,6 +18,7 @@ import base.syncbox.model.live.house.LiveHouseInfo;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedal;
 import com.lanvalix.data.user.model.UserMedalGroup;
 import com.live.common.ui.decoration.AvatarDecorationActivity;
@@ -154,6 +155,26 @@ public class MedalRouter {
      */
     public static void openMedalEdit(Activity activity) {
         activity.startActivity(new Intent(activity, MeMedalActivity.class));
+    }
+
+    /**
+     * The medals of the user uid (from: the page that opened them); the signed-in user's own are
+     * his medal store.
+     */
+    public static void openMedalWall(Activity activity, long uid, int from) {
+        if (activity != null && uid > 0) {
+            activity.startActivity(new Intent(activity, UserMedalsActivity.class).putExtra("targetUid", uid).putExtra("from", from));
+        }
+    }
+
+    /**
+     * Another user's medals, under his avatar and a title by his gender.
+     */
+    public static void openUserMedals(Activity activity, UserInfo user) {
+        if (activity != null && user != null) {
+            activity.startActivity(new Intent(activity, UserMedalsActivity.class).putExtra("targetUid", user.getUid())
+                    .putExtra("avatar_fid", user.getAvatar()).putExtra("gendar", user.getGendar().value()));
+        }
     }
 
     /**

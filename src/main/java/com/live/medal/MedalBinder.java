@@ -3,12 +3,19 @@ package com.live.medal;
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserMedal;
+import com.lanvalix.data.user.model.UserMedalShort;
 
 import java.util.Date;
+import java.util.List;
+
+import base.image.loader.options.ImageSourceType;
+import base.image.widget.MicoImageView;
+import lib.image.loader.ImageLoader;
 
 import app.res.StringRes;
 import base.common.utils.ResourceUtils;
@@ -32,6 +39,24 @@ public final class MedalBinder {
     /** Whose medals: the signed-in user's own, else "His medals" or "Her medals". */
     public static String getMedalTitle(long uid, Gendar gendar) {
         return ProfileSourceHelper.isMe(uid) ? ResourceUtils.getString(StringRes.string_mini_medal_title_mine) : formatGender(gendar.value());
+    }
+
+    /**
+     * A profile's medal row: whose medals (titleView), how many (countView), and the pictures of
+     * those he wears in the image views, the image views left over hidden.
+     */
+    public static void bind(int count, List<UserMedalShort> medals, long uid, Gendar gendar, MicoImageView[] imageViews,
+                            View container, TextView titleView, TextView countView) {
+        TextViewUtils.setText(titleView, getMedalTitle(uid, gendar));
+        TextViewUtils.setText(countView, String.valueOf(count));
+        for (int i = 0; i < imageViews.length; i++) {
+            boolean shown = medals != null && i < medals.size();
+            ViewVisibleUtils.setVisibleGone(imageViews[i], shown);
+            if (shown) {
+                ImageLoader.displayImage(medals.get(i).img, ImageSourceType.ORIGIN_IMAGE, imageViews[i]);
+            }
+        }
+        ViewVisibleUtils.setVisibleGone(container, true);
     }
 
     /**

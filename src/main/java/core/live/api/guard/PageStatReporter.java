@@ -7,6 +7,7 @@ import base.net.minisock.handler.LiveUserGuardBuyHandler;
 import base.net.minisock.handler.LiveUserGuardUpgradeHandler;
 import base.net.minisock.handler.LiveUserGuardConfigHandler;
 import base.net.minisock.handler.LiveUserGuardHistoryHandler;
+import base.net.minisock.handler.LiveUserGuardProfileHandler;
 import base.net.minisock.handler.LiveUserGuardRecordMeHandler;
 import base.syncbox.model.live.RoomIdentityEntity;
 import ixdevik.service.api.MiniSockService;
@@ -34,6 +35,18 @@ public class PageStatReporter {
         MiniSockService.requestSock(CMD_GUARD_HISTORY, PbLive.GuardHistoryReq.newBuilder()
                         .setIdentity(identity(identity)).setFromRoom(fromRoom).build().toByteArray(),
                 new LiveUserGuardHistoryHandler(tag, fromRoom));
+    }
+
+    /** A profile's guard: the user's guardians, the top one first (LiveUserGuardHistoryHandler). */
+    public static void sendRoomIdentity(Object tag, RoomIdentityEntity identity) {
+        fetchHistory(tag, identity, false);
+    }
+
+    /** The avatars of the user's first guardians (LiveUserGuardProfileHandler). */
+    public static void sendUserId(Object tag, long uid) {
+        MiniSockService.requestSock(CMD_GUARD_HISTORY, PbLive.GuardHistoryReq.newBuilder()
+                        .setIdentity(identity(new RoomIdentityEntity(uid, uid))).build().toByteArray(),
+                new LiveUserGuardProfileHandler(tag));
     }
 
     public static void fetchConfig(Object tag, RoomIdentityEntity identity) {

@@ -279,6 +279,10 @@ interface ApiBizApi {
     @GET("api/live/house/profile")
     fun liveHouseProfile(@Query("uid") uid: Long): Call<ResponseBody>
 
+    // a user's profile page (KittyUserProfile)
+    @GET("api/user/profile")
+    fun userProfile(@Query("uid") uid: Long): Call<ResponseBody>
+
     @POST("api/live/vj/achievement/box/open")
     fun liveVjAchievementBoxOpen(): Call<ResponseBody>
 

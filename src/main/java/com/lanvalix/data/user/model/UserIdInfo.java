@@ -13,6 +13,13 @@ public class UserIdInfo {
         this.goldId = goldId;
     }
 
+    /**
+     * A user's shown id: his gold id (a charming one among them) when he has one, else his uid.
+     */
+    public UserIdInfo(long uid, String goldId, boolean charmingId) {
+        this(goldId == null || goldId.isEmpty() ? String.valueOf(uid) : goldId, goldId != null && !goldId.isEmpty());
+    }
+
     public String getUserIdView() {
         return userIdView;
     }

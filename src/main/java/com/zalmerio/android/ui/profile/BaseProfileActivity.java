@@ -43,18 +43,17 @@ import com.live.guardian.GuardianAvatarImageView;
 import com.live.guardian.GuardianListDialog;
 import com.live.guardian.model.GuardianHistoryRsp;
 import com.live.medal.MedalBinder;
-import com.lanvalix.route.FamilyInviteRouter;
+import com.lanvalix.router.FamilyInviteRouter;
 import app.feed.nav.FeedNavigator;
-import com.lanvalix.route.MedalRouter;
-import com.lanvalix.core.account.store.PayStateUtils;
-import com.lanvalix.core.account.store.ProfileSourceHelper;
+import com.lanvalix.router.MedalRouter;
+import com.lanvalix.account.state.cache.PayStateUtils;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserCounter;
 import com.lanvalix.data.user.model.UserFamily;
 import com.lanvalix.data.user.model.UserIdInfo;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedalShort;
-import com.lanvalix.data.user.model.UserProfileVO;
 import com.lanvalix.data.user.model.VehicleInformation;
 import com.lanvalix.family.FamilyLevelUtils;
 import com.lanvalix.family.widget.FamilyAvatarImageView;
@@ -63,9 +62,11 @@ import com.lanvalix.md.user.profile.widget.ProfileMomentsView;
 import com.lanvalix.model.protobuf.PbLive;
 
 import lib.image.loader.ImageLoader;
-import app.live.stat.page.PageStatReporter;
+import core.live.api.guard.PageStatReporter;
 
 import java.util.List;
+
+import event.bus.annotation.EventSubscribe;
 
 import widget.nice.common.FitsWindowFrameLayout;
 import widget.nice.common.toolbar.TitleBarConfig;
@@ -185,6 +186,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
         sourceType = ProfileSourceType.which(source);
     }
 
+    @EventSubscribe
     protected void onUserProfileHandlerResult(ApiBizKittyUserService.KittyUserProfileResult kittyUserProfileResult) {
         // Results requested by other pages are dropped by comparing the sender tag.
         if (!kittyUserProfileResult.isSenderEqualTo(getPageTag())) {
@@ -196,7 +198,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
                 // Stored before the view updates below, because setupUserIds, setupFamilyInfo and
                 // getProfileUserInfo read this field rather than the local.
                 kittyUserProfile = userProfile;
-                UserProfileVO userInfo = getProfileUserInfo();
+                UserInfo userInfo = getProfileUserInfo();
                 if (ObjectUtils.isNotNull(userInfo)) {
                     if (ObjectUtils.nonNull(profileBasicInfoView)) {
                         profileBasicInfoView.setupViews(userProfile);
@@ -210,7 +212,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
                                 userProfile.getCircleImgs(),
                                 ObjectUtils.nonNull(userCounter) ? userCounter.getCircleCount() : 0L,
                                 userProfile.getLastFeedType(),
-                                PayStateUtils.getPayState());
+                                PayStateUtils.isPayEnabled());
                     }
                     if (ObjectUtils.nonNull(profileLevelView)) {
                         profileLevelView.setupViews(userProfile);
@@ -235,6 +237,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
         }
     }
 
+    @EventSubscribe
     public void onGuardianInfoResult(LiveUserGuardProfileHandler.Result result) {
         if (!result.isSenderEqualTo(getPageTag())) {
             return;
@@ -245,6 +248,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
         }
     }
 
+    @EventSubscribe
     protected void onLiveRankAllHandler(LiveRankAllHandler.Result result) {
         if (!result.isSenderEqualTo(getPageTag())) {
             return;
@@ -254,6 +258,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
         }
     }
 
+    @EventSubscribe
     protected void onGuardianInfoHandlerResult(LiveUserGuardHistoryHandler.Result result) {
         if (!result.isSenderEqualTo(getPageTag())) {
             return;
@@ -290,7 +295,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
      */
     protected void loadUserStatus(long targetUid) {
         ApiBizKittyUserService.Requests.loadProfile(getPageTag(), targetUid);
-        ApiLiveService.requestLiveRank(getPageTag(), targetUid);
+        ApiLiveService.getLiveRankAll(getPageTag(), targetUid);
         bindRoomIdentity(targetUid);
     }
 
@@ -418,7 +423,7 @@ abstract class BaseProfileActivity extends BaseMixToolbarActivity {
                 UserInfo userInfo = getProfileUserInfo();
                 if (ObjectUtils.isNotNull(userInfo) && ObjectUtils.isNotNull(kittyUserProfile)) {
                     if (ProfileSourceHelper.isMe(userInfo.getUid())) {
-                        MedalRouter.openOwnMedals(this);
+                        MedalRouter.openMedalEdit(this);
                     } else {
                         MedalRouter.openUserMedals(this, userInfo);
                     }
