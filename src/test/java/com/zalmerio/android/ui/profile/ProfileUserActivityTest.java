@@ -25,13 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import backend.http.BackendState;
 import backend.socket.SocketBackend;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.utils.BaseResult;
 import base.syncbox.model.live.RoomIdentityEntity;
@@ -97,8 +99,11 @@ public class ProfileUserActivityTest {
             assertEquals(View.INVISIBLE, profile.findViewById(R.id.id_profile_user_id_view).getVisibility());
             assertEquals(View.GONE, profile.findViewById(R.id.id_profile_living_view).getVisibility());
 
-            // past the double-tap guard of any earlier tap
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // The double-tap guard's last tap may come from an earlier test's clock: move past it.
+            while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             profile.findViewById(R.id.id_me_knight_layout).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(profile.getSupportFragmentManager().findFragmentByTag("GuardianListDialog") instanceof GuardianListDialog);
