@@ -298,6 +298,8 @@ public class BackendState {
             new Object[]{-1, "top", "banner_hot_top", "/event/top"},
             new Object[]{-1, "inline", "banner_hot_inline", "/event/inline"},
             new Object[]{3, "top", "banner_game_top", "/event/game"}));
+    /** the welcome splashes on offer: {fid of its picture, path of its page here (empty: none)}, the first shown */
+    public final List<String[]> splashes = new ArrayList<>(List.<String[]>of(new String[]{"splash_welcome", "/event/welcome"}));
     /** the web games the game list offers: {name, path of its page here} */
     public final List<String[]> webGames = new ArrayList<>(List.<String[]>of(new String[]{"Lucky wheel", "/game/wheel"}));
     /** A live house: an account whose anchors go live under its name. */

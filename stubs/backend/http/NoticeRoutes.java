@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the old screens' user search (by name or id), the newest
- * app version (BackendState's), each user's push token and notifications after a time, and the
+ * app version and the welcome splashes (BackendState's), each user's push token and notifications after a time, and the
  * messages between two users: a message sent is a notification of its receiver, unless he has
  * blocked the sender (then the reply's code is 2) (com.zalmerio.android.data.network.ApiService).
  * Replies carry "code" 1.
@@ -35,6 +35,14 @@ final class NoticeRoutes {
         backend.route("/version/get", r -> map("code", 1, "version_code", String.valueOf(state.latestVersionCode),
                 "url", state.updateUrl, "force", state.forceUpdate,
                 "notify_start", state.updateNotifyStart, "notify_end", state.updateNotifyEnd));
+        backend.route("/splash/get", r -> {
+            List<Map<String, Object>> splashes = new ArrayList<>();
+            for (String[] splash : state.splashes) {
+                splashes.add(map("image", backend.url() + "/file?name=" + splash[0],
+                        "url", splash[1].isEmpty() ? "" : backend.url() + splash[1]));
+            }
+            return map("code", 1, "splash", splashes);
+        });
         backend.route("/notification/register", r -> {
             String token = r.get("token");
             if (token == null || token.isEmpty()) {

@@ -17,7 +17,7 @@ import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.ProfileActivity;
 import com.zalmerio.android.R;
-import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.auth.login.ui.KittyLoginActivity;
 import com.zalmerio.android.ui.account.AuthCompleteActivity;
 
 import java.lang.ref.WeakReference;
@@ -153,7 +153,7 @@ public final class AppConfig {
     /** Opens the sign-in screen; fromOut tells it the app was opened from outside (a push, a link). */
     public static void openLoginPage(Activity activity, boolean fromOut) {
         if (activity != null) {
-            activity.startActivity(AuthActivity.createIntent(activity, fromOut));
+            activity.startActivity(new Intent(activity, KittyLoginActivity.class).putExtra("isFromOut", fromOut));
         }
     }
 

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.R;
-import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.auth.login.ui.KittyLoginActivity;
 import com.zalmerio.android.ui.main.MainActivity;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class BaseLoadActivityTest {
     @Test
     public void aSignedOutUserGoesToSignIn() {
         LoadPage page = Robolectric.buildActivity(LoadPage.class).setup().get();
-        assertEquals(AuthActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KittyLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
 }

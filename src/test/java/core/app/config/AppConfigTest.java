@@ -14,7 +14,7 @@ import com.lanvalix.model.po.RelationPO;
 import com.lanvalix.model.store.BaseStoreUtils;
 import com.lanvalix.model.store.RelationStore;
 import com.lanvalix.model.store.RelationType;
-import com.zalmerio.android.ui.account.AuthActivity;
+import com.zalmerio.android.auth.login.ui.KittyLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +49,11 @@ public class AppConfigTest {
         AppConfig.logout(activity);
         assertNull(CurrentUserProvider.getCurrentUser());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(KittyLoginActivity.class.getName(), next.getComponent().getClassName());
 
         // An action that needs an account sends a signed-out user to sign in.
         assertTrue(UserSessionService.intercept(activity, "test"));
-        assertEquals(AuthActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(KittyLoginActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.zalmerio.android.data.network.response.user.UserAvatarResponse;
 import com.zalmerio.android.data.network.response.user.UserUpdateResponse;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
 import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse;
+import com.zalmerio.android.data.network.response.splash.SplashResponse;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,6 +98,11 @@ public class DataManager {
     /** Registers this device's push token for the signed-in user. */
     public Observable<BaseResponse> registerPushToken(RegisterRequest request) {
         return getDataSource(context).registerPushToken(request);
+    }
+
+    /** The welcome splashes on offer now. */
+    public Observable<SplashResponse> getSplash() {
+        return getDataSource(context).getSplash();
     }
 
     /** The signed-in user's notifications that came after syncTime (ms since the epoch). */

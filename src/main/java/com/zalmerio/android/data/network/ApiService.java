@@ -53,6 +53,7 @@ import com.zalmerio.android.data.network.response.user.UserRelationResponse;
 import com.zalmerio.android.data.network.response.user.UserSubscribeListResponse;
 import com.zalmerio.android.data.network.response.notifiaction.NotificationGetResponse;
 import com.zalmerio.android.data.network.response.notifiaction.UpdateGetResponse;
+import com.zalmerio.android.data.network.response.splash.SplashResponse;
 import com.zalmerio.android.data.network.response.user.UserSearchResponse;
 
 import base.sys.config.api.ServerConfig;
@@ -126,6 +127,10 @@ public interface ApiService {
     /** The newest version of the app: its code, link, whether it must be taken, the hours to tell of it. */
     @GET("version/get")
     Observable<UpdateGetResponse> getUpdateInfo();
+
+    /** The welcome splashes on offer now, the one to show first. */
+    @GET("splash/get")
+    Observable<SplashResponse> getSplash();
 
     /** The signed-in user's notifications after sync_time, with the server's time now. */
     @GET("notification/get")

@@ -6,6 +6,7 @@ import com.zalmerio.android.ui.chatroom.RoomMessageFragment;
 import com.zalmerio.android.ui.chatroom.RoomNotificationFragment;
 import com.zalmerio.android.ui.widget.share.ScreenShotShareDialog;
 import com.zalmerio.android.ui.chatroom.widget.sticker.StickerListFragment;
+import com.zalmerio.android.ui.main.widget.splash.SplashDialog;
 import com.zalmerio.android.ui.user.DialogFollowFragment;
 import com.zalmerio.android.ui.user.MainOtherFragment;
 import com.zalmerio.android.ui.user.OtherMoonsFragment;
@@ -40,4 +41,6 @@ public interface FragmentComponent {
     void inject(DialogFollowFragment fragment);
 
     void inject(MainOtherFragment fragment);
+
+    void inject(SplashDialog dialog);
 }
