@@ -18,9 +18,10 @@ import butterknife.ButterKnife;
 
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.ScreenUtils;
-import com.zalmerio.android.function.crop.gpuimage.filter.GpuFilter;
-import com.zalmerio.android.ui.user.helper.FilterHelper;
+import com.zalmerio.android.ui.user.util.GPUImageFilterTools;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * List of filter previews rendered from one source bitmap. It tracks a single selected position
@@ -28,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
-  private FilterHelper.FilterData filterData;
+  private GPUImageFilterTools.FilterList filterData;
 
   private Bitmap sourceBitmap;
 
@@ -50,7 +51,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
   private OnFilterSelectListener filterListener;
 
-  public void setData(Context context, Bitmap bitmap, FilterHelper.FilterData data) {
+  public void setData(Context context, Bitmap bitmap, GPUImageFilterTools.FilterList data) {
     this.sourceBitmap = bitmap;
     this.filterData = data;
     itemWidth = context.getResources().getDimensionPixelSize(R.dimen.filter_item_image_size);
@@ -79,7 +80,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     bindFilterViewHolder(holder, position);
   }
 
-  public GpuFilter getFilter(int position) {
+  public GPUImageFilter getFilter(int position) {
     // Only the upper bound is checked; a negative position still throws.
     if (filterData != null && filterData.filters.size() > position) {
       return filterData.filters.get(position);
@@ -88,8 +89,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
   }
 
   public String getFilterName(int position) {
-    if (filterData != null && filterData.filterNames.size() > position) {
-      return filterData.filterNames.get(position);
+    if (filterData != null && filterData.names.size() > position) {
+      return filterData.names.get(position);
     }
     return null;
   }
@@ -110,10 +111,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
   public void bindFilterViewHolder(FilterViewHolder viewHolder, int position) {
     animateItemIn(viewHolder.itemView, position);
     // Filters and names are read by the same index, so both lists must be the same length.
-    GpuFilter filter = filterData.filters.get(position);
-    String name = filterData.filterNames.get(position);
+    GPUImageFilter filter = filterData.filters.get(position);
+    String name = filterData.names.get(position);
     // The filter is applied to the source bitmap on every bind, on the binding thread.
-    viewHolder.mFilterIv.setImageBitmap(FilterHelper.applyFilter(sourceBitmap, filter));
+    viewHolder.mFilterIv.setImageBitmap(GPUImageFilterTools.applyFilter(sourceBitmap, filter));
     // The selected holder's views are remembered so a later click can reset them without a rebind.
     if (selectedPosition == position) {
       selectedNameTv = viewHolder.filterNameTv;
@@ -205,6 +206,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
    * Returns whether the choice is taken; false leaves the current selection unchanged.
    */
   public interface OnFilterSelectListener {
-    boolean onFilterSelect(int index, GpuFilter filter, String name);
+    boolean onFilterSelect(int index, GPUImageFilter filter, String name);
   }
 }

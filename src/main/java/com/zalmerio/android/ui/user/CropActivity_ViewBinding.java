@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.zalmerio.android.function.crop.view.UCropView;
 
-import library.crop.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Binds the crop screen: the crop and filter previews, the seek bar with its label, the filter

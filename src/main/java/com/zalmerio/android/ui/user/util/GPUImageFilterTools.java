@@ -6,21 +6,21 @@ import android.graphics.PointF;
 import java.util.LinkedList;
 import java.util.List;
 
-import library.crop.gpuimage.GPUImage;
-import library.crop.gpuimage.GPUImageRenderer;
-import library.crop.gpuimage.PixelBuffer;
-import library.crop.gpuimage.Rotation;
-import library.crop.gpuimage.c.g_2;
-import library.crop.gpuimage.c.j_2;
-import library.crop.gpuimage.c.k;
-import library.crop.gpuimage.filter.GPUImageContrastFilter;
-import library.crop.gpuimage.filter.GPUImageFilter;
-import library.crop.gpuimage.filter.GPUImageGrayscaleFilter;
-import library.crop.gpuimage.filter.GPUImageKuwaharaFilter;
-import library.crop.gpuimage.filter.GPUImageLevelsFilter;
-import library.crop.gpuimage.filter.GPUImageMonochromeFilter;
-import library.crop.gpuimage.filter.GPUImageRGBFilter;
-import library.crop.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 import core.common.log.AppLog;
 
@@ -85,20 +85,20 @@ public class GPUImageFilterTools {
                 final PointF centerPoint = new PointF();
                 centerPoint.x = 0.5f;
                 centerPoint.y = 0.5f;
-                // 0.75f equals the top of the range VignetteAdjuster passes to q, which is 100 on
+                // 0.75f equals the top of the range VignetteAdjuster passes to setVignetteEnd, which is 100 on
                 // its scale.
-                return new j_2(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
+                return new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
             case MONOCHROME:
                 return new GPUImageMonochromeFilter(0.5f,
                         new float[]{0.6f, 0.45f, 0.3f, 1.0f});//样式1写死 TODO 不写死 用参数来调整
             case LEVELS_FILTER_MIN:
                 final GPUImageLevelsFilter levelsFilter = new GPUImageLevelsFilter();
                 // 1.5f is what LevelsMinMidAdjuster gives at 50 (3.0 − 3.0 × 50 / 100).
-                levelsFilter.p(0.0f, 1.5f, 1.0f);
+                levelsFilter.setMin(0.0f, 1.5f, 1.0f);
                 return levelsFilter;
             case WHITE_BALANCE:
                 // 4400f is what WhiteBalanceAdjuster gives at 40 (2000 + 6000 × 40 / 100).
-                return new k(4400f, 0.0f);
+                return new GPUImageWhiteBalanceFilter(4400f, 0.0f);
             case KUWAHARA:
                 return new GPUImageKuwaharaFilter();
             default:
@@ -122,18 +122,18 @@ public class GPUImageFilterTools {
 
     /**
      * Renders off-screen into a buffer with the bitmap's own width and height and returns the
-     * rendered bitmap. A null bitmap throws NullPointerException at getWidth(). filter.a() runs
+     * rendered bitmap. A null bitmap throws NullPointerException at getWidth(). filter.destroy() runs
      * only after the result has been read back.
      */
     public static Bitmap applyFilter(final Bitmap bitmap, final GPUImageFilter filter) {
         final GPUImageRenderer gpuImage = new GPUImageRenderer(filter);
-        gpuImage.s(Rotation.NORMAL, false, false);
+        gpuImage.setRotation(Rotation.NORMAL, false, false);
         gpuImage.setScaleType(GPUImage.ScaleType.CENTER_CROP);
         final PixelBuffer renderer = new PixelBuffer(bitmap.getWidth(), bitmap.getHeight());
         renderer.setRenderer(gpuImage);
         gpuImage.setImageBitmap(bitmap, false);
-        Bitmap result = renderer.c();
-        filter.a();
+        Bitmap result = renderer.getBitmap();
+        filter.destroy();
         return result;
     }
 
@@ -148,7 +148,7 @@ public class GPUImageFilterTools {
         public FilterAdjuster(GPUImageFilter filter) {
             if (filter instanceof GPUImageContrastFilter) {
                 adjuster = new ContrastAdjuster().setFilter(filter);
-            } else if (filter instanceof g_2) {
+            } else if (filter instanceof GPUImagePixelationFilter) {
                 adjuster = new BrightnessAdjuster().setFilter(filter);
             } else if (filter instanceof GPUImageSaturationFilter) {
                 adjuster = new SaturationAdjuster().setFilter(filter);
@@ -156,9 +156,9 @@ public class GPUImageFilterTools {
                 adjuster = new MonochromeAdjuster().setFilter(filter);
             } else if (filter instanceof GPUImageRGBFilter) {
                 adjuster = new RgbAdjuster().setFilter(filter);
-            } else if (filter instanceof k) {
+            } else if (filter instanceof GPUImageWhiteBalanceFilter) {
                 adjuster = new WhiteBalanceAdjuster().setFilter(filter);
-            } else if (filter instanceof j_2) {
+            } else if (filter instanceof GPUImageVignetteFilter) {
                 adjuster = new VignetteAdjuster().setFilter(filter);
             } else if (filter instanceof GPUImageLevelsFilter) {
                 adjuster = new LevelsMinMidAdjuster().setFilter(filter);
@@ -213,11 +213,11 @@ public class GPUImageFilterTools {
             }
         }
 
-        private static class BrightnessAdjuster extends BaseAdjuster<g_2> {
+        private static class BrightnessAdjuster extends BaseAdjuster<GPUImagePixelationFilter> {
             @Override
             public void adjust(final int percentage) {
                 // 0 maps to 1.0 and 100 maps to 100.0, so the value never drops below 1.
-                getFilter().n(scaleToRange(percentage, 1.0f, 100.0f));
+                getFilter().setPixel(scaleToRange(percentage, 1.0f, 100.0f));
             }
         }
 
@@ -240,25 +240,25 @@ public class GPUImageFilterTools {
         private static class RgbAdjuster extends BaseAdjuster<GPUImageRGBFilter> {
             @Override
             public void adjust(final int percentage) {
-                getFilter().p(scaleToRange(percentage, 0.0f, 1.0f));
+                getFilter().setRed(scaleToRange(percentage, 0.0f, 1.0f));
                 AppLog.log(TAG, "RGBAdjuster" + scaleToRange(80, 0.0f, 1.0f));
             }
         }
 
-        private static class WhiteBalanceAdjuster extends BaseAdjuster<k> {
+        private static class WhiteBalanceAdjuster extends BaseAdjuster<GPUImageWhiteBalanceFilter> {
             @Override
             public void adjust(final int percentage) {
                 // Spans 2000..6000 wide: 0 gives 2000, 50 gives 5000, 100 gives 8000.
-                getFilter().n(scaleToRange(percentage, 2000.0f, 8000.0f));
+                getFilter().setTemperature(scaleToRange(percentage, 2000.0f, 8000.0f));
                 AppLog.log(TAG, "WhiteBalanceAdjuster" + scaleToRange(40, 2000.0f, 8000.0f));
             }
         }
 
 
-        private static class VignetteAdjuster extends BaseAdjuster<j_2> {
+        private static class VignetteAdjuster extends BaseAdjuster<GPUImageVignetteFilter> {
             @Override
             public void adjust(final int percentage) {
-                getFilter().q(scaleToRange(percentage, 0.0f, 0.75f));
+                getFilter().setVignetteEnd(scaleToRange(percentage, 0.0f, 0.75f));
                 AppLog.log(TAG, "VignetteAdjuster" + scaleToRange(0, 0.0f, 0.75f));
             }
         }
@@ -269,7 +269,7 @@ public class GPUImageFilterTools {
             public void adjust(final int percentage) {
                 // The range is reversed, so a higher percentage lowers the middle value: 0 gives
                 // 3.0, 100 gives 0.0. The first and last arguments stay fixed at 0 and 1.
-                getFilter().p(0.0f, scaleToRange(percentage, 3.0f, 0.0f), 1.0f);
+                getFilter().setMin(0.0f, scaleToRange(percentage, 3.0f, 0.0f), 1.0f);
                 AppLog.log(TAG, "LevelsMinMidAdjuster" + scaleToRange(50, 3.0f, 0.0f));
             }
         }
