@@ -33,6 +33,7 @@ import com.zalmerio.android.ui.user.MainOtherActivity;
 import com.zalmerio.android.ui.user.UserListActivity;
 import com.zalmerio.android.ui.user.RecordsActivity;
 import com.zalmerio.android.ui.user.WithdrawActivity;
+import com.zalmerio.android.ui.user.SignUpRecommendLivesActivity;
 import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.ui.chatroom.RoomActivity;
 import com.zalmerio.android.ui.feed.AllRegionActivity;
@@ -75,6 +76,8 @@ public interface ActivityComponent {
     void inject(RegisterPhoneActivity activity);
 
     void inject(RecommendBroadcasterActivity activity);
+
+    void inject(SignUpRecommendLivesActivity activity);
 
     void inject(NotificationSettingActivity activity);
 
