@@ -117,6 +117,7 @@ public class CropActivityTest {
         assertEquals(View.VISIBLE, crop.mCropView.getVisibility());
         assertEquals(View.GONE, crop.mFilterRV.getVisibility());
         crop.mCancelTv.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
     }

@@ -54,6 +54,7 @@ public class SignUpRecommendLivesActivityTest {
             ShadowLooper.idleMainLooper();
 
             reco.confirmBtn.performClick();
+            ShadowLooper.idleMainLooper();
             Intent watch = shadowOf(reco).getNextStartedActivity();
             assertEquals(WatchActivity.class.getName(), watch.getComponent().getClassName());
             ArrayList<LiveModel> lives = watch.getParcelableArrayListExtra("extra_lives");
