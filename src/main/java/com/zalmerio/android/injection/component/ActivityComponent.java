@@ -41,6 +41,7 @@ import com.zalmerio.android.ui.feed.AllTagActivity;
 import com.zalmerio.android.ui.feed.RegionLiveActivity;
 import com.zalmerio.android.ui.feed.TagLiveActivity;
 
+import com.zalmerio.android.message.ui.MessageActivity;
 import com.zalmerio.android.ui.launcher.LauncherActivity;
 import com.zalmerio.android.ui.launcher.StarVedioActivity;
 import com.zalmerio.android.ui.main.MainActivity;
@@ -56,6 +57,8 @@ import dagger.Component;
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
     void inject(AuthActivity activity);
+
+    void inject(MessageActivity activity);
 
     void inject(ChangePasswordActivity activity);
 
