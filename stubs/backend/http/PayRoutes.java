@@ -5,7 +5,8 @@
  * credits the product's coins only for a paid store receipt of that transaction's product; the
  * user's balance, and the exchange of coins for diamonds; a UniPin order, its pay page and its end,
  * which, as no payment is taken here, leaves the order unpaid; the MOL channels' rates, a MOL bill
- * and its end, unpaid alike.
+ * and its end, unpaid alike; a LINE Pay order, its pay page (which takes no payment and links back to
+ * the order's cancel link) and its cancel; a PayPal bill and its cancel (PayPal is not reached here).
  */
 package backend.http;
 
@@ -81,6 +82,44 @@ final class PayRoutes {
             }
             User user = state.user(r.uid);
             return map("code", 1, "paid", false, "balance", map("coin", user.coin, "diamond", user.diamond));
+        });
+        Map<Integer, String> lineOrders = new HashMap<>();
+        backend.route("/pay/line/create", r -> {
+            if (product(r.getInt("product_id")) == null) {
+                throw new ApiError(2301, "no such product");
+            }
+            int order = lineOrders.size() + 1;
+            lineOrders.put(order, r.get("cancel_url") + "?order_id=" + order);
+            String page = backend.url() + "/pay/line/page?order_id=" + order;
+            return map("code", 1, "order_id", order, "paymenturl_web", page, "paymenturl_app", page);
+        });
+        backend.route("/pay/line/page", r -> {
+            r.replyHeaders.put("Content-Type", "text/html; charset=utf-8");
+            return "<html><body><p>LINE Pay order " + r.get("order_id") + ": this stand-in takes no payment.</p>"
+                    + "<a href=\"" + lineOrders.get(r.getInt("order_id")) + "\">Back</a></body></html>";
+        });
+        backend.route("/pay/line/cancel", r -> {
+            if (lineOrders.remove(r.getInt("order_id")) == null) {
+                throw new ApiError(2302, "no such order");
+            }
+            return map("code", 1);
+        });
+        Map<Integer, Long> payPalBills = new HashMap<>();
+        backend.route("/pay/paypal/create", r -> {
+            if (product(r.getInt("product_id")) == null) {
+                throw new ApiError(2301, "no such product");
+            }
+            int bill = payPalBills.size() + 1;
+            payPalBills.put(bill, r.uid);
+            return map("code", 1, "bill_id", bill);
+        });
+        backend.route("/pay/paypal/cancel", r -> {
+            Long owner = payPalBills.get(r.getInt("bill_id"));
+            if (owner == null || owner != r.uid || r.getInt("user_id") != r.uid) {
+                throw new ApiError(2302, "no such bill");
+            }
+            payPalBills.remove(r.getInt("bill_id"));
+            return map("code", 1);
         });
         backend.route("/user/balance", r -> {
             User user = state.user(r.uid);

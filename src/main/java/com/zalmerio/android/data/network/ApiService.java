@@ -17,10 +17,17 @@ import com.zalmerio.android.data.network.response.message.MessageGetResponse;
 import com.zalmerio.android.data.network.response.message.MessageSendResponse;
 import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
 import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
+import com.zalmerio.android.data.network.request.pay.LINECancelRequest;
+import com.zalmerio.android.data.network.request.pay.LINECreateRequest;
+import com.zalmerio.android.data.network.request.pay.PayPalCancelRequest;
+import com.zalmerio.android.data.network.request.pay.PayPalCreateRequest;
+import com.zalmerio.android.data.network.request.pay.PayPalVerifyRequest;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
 import com.zalmerio.android.data.network.response.replay.DeleteReplayBatchResponse;
 import com.zalmerio.android.data.network.response.experience.ExperienceSettingsReponse;
 import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
+import com.zalmerio.android.data.network.response.pay.LINECreateResponse;
+import com.zalmerio.android.data.network.response.pay.PayPalCreateResponse;
 import com.zalmerio.android.data.network.response.user.UserLevelResponse;
 import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
 import com.zalmerio.android.data.network.response.pay.MolReserveResponse;
@@ -311,6 +318,26 @@ public interface ApiService {
     /** The store's receipt of a paid purchase; the backend credits its coins and answers the balance. */
     @POST("pay/google/verify")
     Observable<PurchaseResponse> verifyGooglePurchase(@Body GoogleVerifyRequest request);
+
+    /** A LINE Pay order of a product, with the pages (web and app) that take its payment. */
+    @POST("pay/line/create")
+    Observable<LINECreateResponse> createLINEOrder(@Body LINECreateRequest request);
+
+    /** A LINE Pay order given up on its pay page. */
+    @POST("pay/line/cancel")
+    Observable<BaseResponse> cancelLINEOrder(@Body LINECancelRequest request);
+
+    /** A PayPal bill of a product, for PayPal to take its payment. */
+    @POST("pay/paypal/create")
+    Observable<PayPalCreateResponse> createPayPalBill(@Body PayPalCreateRequest request);
+
+    /** PayPal's payment of a bill; the backend credits its coins and answers the balance. */
+    @POST("pay/paypal/verify")
+    Observable<PurchaseResponse> verifyPayPalBill(@Body PayPalVerifyRequest request);
+
+    /** A PayPal bill that PayPal did not take. */
+    @POST("pay/paypal/cancel")
+    Observable<BaseResponse> cancelPayPalBill(@Body PayPalCancelRequest request);
 
     /** Deletes the signed-in user's replays of these lives (their ids joined by commas). */
     @FormUrlEncoded
