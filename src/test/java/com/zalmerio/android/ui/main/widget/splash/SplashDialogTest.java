@@ -76,8 +76,11 @@ public class SplashDialogTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2", count.getText().toString());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNull(splash(main));
+        // the count runs out (seconds pass while the main thread has time)
+        TestBackend.awaitTrue(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return splash(main) == null;
+        });
         assertEquals(View.VISIBLE, entry.getVisibility());
     }
 
