@@ -14,6 +14,7 @@ import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
+import com.lanvalix.model.protobuf.PbRoomScatter;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 import com.lanvalix.model.protobuf.PbTask;
 
@@ -76,6 +77,7 @@ public class SocketState {
     public static final int CMD_LINK_INVITE_AUDIENCE = 0x0724;
     public static final int CMD_PK_MATCHUP = 0x0725;
     public static final int CMD_GAME_COIN_RECORD = 0x0726;
+    public static final int CMD_CLICK_CANDY_END = 0x0770;
     /** a gift sent in a room (1799) */
     public static final int CMD_LIVE_SEND_GIFT = 0x0707;
     public static final int CMD_LIVE_ENTER_ROOM = 0x0702;
@@ -118,6 +120,10 @@ public class SocketState {
     public static final int LIVE_PLAIN_TEXT = 1;
     /** A user came into the room (the app's LiveMsgType.LIVE_IN_ROOM). */
     public static final int LIVE_IN_ROOM = 42;
+    /** A treasure chest rain begins (LIVE_TREASURE_CHEST_BEGIN_NTY; content: RoomScatterMsg). */
+    public static final int LIVE_TREASURE_CHEST_BEGIN = 37;
+    /** The coins each opened chest of a rain gives. */
+    public static final int CHEST_COINS = 10;
 
     public static final int AUDIO_PRICE = 20;
     public static final int VIDEO_PRICE = 60;
@@ -273,6 +279,9 @@ public class SocketState {
     /** The calls a match scheduled, by callee, until the callee answers its invite. */
     public final Map<Long, Call> scheduled = new ConcurrentHashMap<>();
     public final Set<String> usedQrCodes = new HashSet<>();
+    /** The treasure chest rains that rooms were told of, by event id, and the users who claimed each. */
+    final Map<Long, PbRoomScatter.RoomScatterMsg> chestRains = new ConcurrentHashMap<>();
+    final Map<Long, Set<Long>> chestClaims = new ConcurrentHashMap<>();
     private final Map<Object, Long> clientUins = new ConcurrentHashMap<>();
     private final AtomicLong nextUin = new AtomicLong(10001);
     private final AtomicLong nextSession = new AtomicLong(1);
@@ -821,6 +830,10 @@ public class SocketState {
                 }
                 long now = System.currentTimeMillis();
                 msg = msg.toBuilder().setFromUin(me.uin).setFromNick(me.nickname).setSeq(++room.msgSeq).setTimestamp(now).build();
+                if (msg.getContentType() == LIVE_TREASURE_CHEST_BEGIN) {
+                    PbRoomScatter.RoomScatterMsg rain = PbRoomScatter.RoomScatterMsg.parseFrom(msg.getContent());
+                    chestRains.put(rain.getEventId(), rain);
+                }
                 room.recentMsgs.addLast(msg);
                 if (room.recentMsgs.size() > RECENT_MSGS) {
                     room.recentMsgs.removeFirst();
@@ -908,6 +921,26 @@ public class SocketState {
                     room.superWinnerPlayers.add(me.uin);
                 }
                 return Reply.ok(PbSuperWinner.SuperWinnerPlayerJoinRsp.newBuilder().setRspHead(head(code)).build());
+            }
+            case CMD_CLICK_CANDY_END: {
+                // A user's claim of the chests he opened in a rain: once a rain; each chest of the
+                // rain among them gives CHEST_COINS, others nothing; the reward's link is his me page.
+                PbRoomScatter.ClickCandyEndReq req = PbRoomScatter.ClickCandyEndReq.parseFrom(body);
+                PbRoomScatter.RoomScatterMsg rain = chestRains.get(req.getEventId());
+                PbRoomScatter.ClickCandyEndRsp.Builder rsp = PbRoomScatter.ClickCandyEndRsp.newBuilder();
+                if (rain == null || rain.getActiveId() != req.getActiveId()
+                        || !chestClaims.computeIfAbsent(req.getEventId(), k -> ConcurrentHashMap.newKeySet()).add(me.uin)) {
+                    return Reply.ok(rsp.setRspHead(head(CODE_WRONG_STATE)).build());
+                }
+                int coins = 0;
+                for (PbRoomScatter.CandyInfo candy : rain.getCandyList()) {
+                    coins += req.getCandyIdList().contains(candy.getCandyId()) ? CHEST_COINS : 0;
+                }
+                if (coins > 0) {
+                    me.coins += coins;
+                    rsp.setLink("kitty://com.zalmerio/me").addReward(PbRoomScatter.RewardInfo.newBuilder().setCount(coins).setImage("coin"));
+                }
+                return Reply.ok(rsp.setRspHead(head(CODE_OK)).build());
             }
             case CMD_LINK_AUDIENCE_APPLY: {
                 PbLiveCall.CallLinkReq req = PbLiveCall.CallLinkReq.parseFrom(body);

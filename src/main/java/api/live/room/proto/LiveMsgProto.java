@@ -1,21 +1,28 @@
 package api.live.room.proto;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
+import com.lanvalix.model.protobuf.PbRoomScatter;
+
+import java.util.ArrayList;
 
 import base.net.minisock.convert.LuckyDrawConverter;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
+import base.syncbox.model.live.treasure.TreasureChest;
+import base.syncbox.model.live.treasure.TreasureChestEntity;
 import support.net.minisock.parser.MinisockPkParser;
 
 /**
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
  * sender, and its text as the content; and reads one back (the room's history; a turnplate message's
- * content is its notice, a result's winner and prize its payload; a PK's begin and end are their notices).
+ * content is its notice, a result's winner and prize its payload; a PK's begin and end are their notices,
+ * a treasure chest rain's begin its chests).
  */
 public class LiveMsgProto {
 
@@ -54,6 +61,8 @@ public class LiveMsgProto {
             entity.content = MinisockPkParser.parseBeginPk(msg.getContent());
         } else if (entity.msgType == LiveMsgType.LIVE_END_PK) {
             entity.content = MinisockPkParser.parseEndPk(msg.getContent());
+        } else if (entity.msgType == LiveMsgType.LIVE_TREASURE_CHEST_BEGIN_NTY) {
+            entity.content = parseTreasureChestBegin(msg.getContent());
         } else {
             entity.content = msg.getContent().toStringUtf8();
         }
@@ -62,5 +71,29 @@ public class LiveMsgProto {
         entity.status.seq = msg.getSeq();
         entity.status.time = msg.getTimestamp();
         return entity;
+    }
+
+    /** A treasure chest rain's notice: its activity and event, and its chests (null when it has none). */
+    private static TreasureChestEntity parseTreasureChestBegin(ByteString content) {
+        try {
+            PbRoomScatter.RoomScatterMsg scatter = PbRoomScatter.RoomScatterMsg.parseFrom(content);
+            TreasureChestEntity begin = new TreasureChestEntity();
+            begin.activeId = scatter.getActiveId();
+            begin.eventId = scatter.getEventId();
+            if (scatter.getCandyCount() > 0) {
+                begin.chests = new ArrayList<>();
+                for (PbRoomScatter.CandyInfo candy : scatter.getCandyList()) {
+                    TreasureChest chest = new TreasureChest();
+                    chest.treasureId = candy.getCandyId();
+                    chest.duration = candy.getDuration();
+                    chest.image = candy.getImage();
+                    chest.index = candy.getIndex();
+                    begin.chests.add(chest);
+                }
+            }
+            return begin;
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
     }
 }

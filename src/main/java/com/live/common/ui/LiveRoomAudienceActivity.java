@@ -28,6 +28,7 @@ import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.opt.LiveOptInfo;
 import base.syncbox.model.live.pk.PkUserInfo;
 import base.syncbox.model.live.room.LiveRoomActivityModel;
+import base.syncbox.model.live.treasure.TreasureChest;
 
 import app.live.activity.LiveActivityDisplayHelper;
 import base.syncbox.model.live.room.LiveRoomEntity;
@@ -69,6 +70,8 @@ import com.live.service.zego.LiveStreamManager;
 import com.live.service.zego.LiveTextureView;
 import com.live.sliderecommend.SlideRecommendFragment;
 import com.live.toppanel.TopPanelFragment;
+import com.live.treasurechest.TreasureChestListener;
+import com.live.treasurechest.TreasureChestService;
 
 import rx.Observable;
 
@@ -80,7 +83,8 @@ import rx.Observable;
  * sends what the input panel gives as room messages.
  */
 public class LiveRoomAudienceActivity extends BaseRoomActivity
-        implements AudienceRoomProxies, HeartGiftProxy, LiveInputPanel.LiveInputPanelListener, LiveGiftPanelImpl.Callback {
+        implements AudienceRoomProxies, HeartGiftProxy, LiveInputPanel.LiveInputPanelListener, LiveGiftPanelImpl.Callback,
+        TreasureChestListener {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LiveRoomSlideSwitcher slideSwitcher;
@@ -367,6 +371,24 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         if (commonHelper != null) {
             commonHelper.showUserCard(targetUid);
         }
+    }
+
+    // TreasureChestListener: a treasure chest rain over the room (its view takes the room as its listener).
+
+    @Override
+    public void onChestClicked(TreasureChest chest) {
+        TreasureChestService.INSTANCE.onChestDone(this, this, chest, true);
+    }
+
+    @Override
+    public void onChestEnded(TreasureChest chest) {
+        TreasureChestService.INSTANCE.onChestDone(this, this, chest, false);
+    }
+
+    /** The reward dialog's go: the reward's link. */
+    @Override
+    public void onRewardGo(String target) {
+        LinkOpener.open(this, target);
     }
 
     /** The room's guide tip over the bottom bar: how to use a PK while one runs. */

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import backend.http.HttpBackend;
 import backend.socket.SocketBackend;
@@ -39,6 +43,10 @@ import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
+import com.lanvalix.model.protobuf.PbRoomScatter;
+import com.lanvalix.md.pay.activity.CoinPayTypeListActivity;
+import com.live.treasurechest.ChestView;
+import com.live.treasurechest.TreasureChestRewardDialog;
 import ixdevik.micosocket.ConnectionsManager;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
@@ -192,6 +200,12 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
                 ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
 
+        // The panel's coins open the recharge (JustPay: its pay type list).
+        panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_ll).performClick();
+        Intent[] pay = new Intent[1];
+        SocketTestSupport.awaitMain(() -> (pay[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null
+                && CoinPayTypeListActivity.class.getName().equals(pay[0].getComponent().getClassName()));
+
         // The panel's backpack page lists the user's goods (0x0901), the first picked with its action.
         panel.getView().findViewById(R.id.id_giftpanel_gifts_baggage_iv).performClick();
         SocketTestSupport.awaitMain(() -> panel.getView().findViewById(R.id.id_baggage_action_btn) != null
@@ -236,6 +250,70 @@ public class LiveRoomAudienceActivityTest {
                 ((TextView) rules.findViewById(android.R.id.message)).getText().toString());
         screen.findViewById(R.id.id_liveroom_bottombar_item_history).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGameRank") != null);
+
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    private static ChestView chestIn(View view) {
+        if (view instanceof ChestView) {
+            return (ChestView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ChestView chest = chestIn(((ViewGroup) view).getChildAt(i));
+            if (chest != null) {
+                return chest;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChestRainOverTheRoomGivesWhatItsOpenedChestsHold() throws Exception {
+        SocketBackend socket = startBackends();
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomEntity room = new LiveRoomEntity();
+        room.identity = new RoomIdentityEntity(1L, 20001L);
+        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
+        LiveRoomAudienceActivity screen = roomScreen.get();
+        SocketTestSupport.awaitMain(() -> LiveLinkState.INSTANCE.isLiveActive());
+        SocketState.User me = socket.state.user(HttpBackend.DEFAULT_UID);
+        long coins = me.coins;
+
+        // The room is told of a rain of two chests, the first one falling for months (the main looper's frames run
+        // far ahead), the other for a second; the one opened gives its coins, shown in the reward dialog once both are done.
+        PbRoomScatter.RoomScatterMsg rain = PbRoomScatter.RoomScatterMsg.newBuilder().setActiveId(5L).setEventId(9L)
+                .addCandy(PbRoomScatter.CandyInfo.newBuilder().setCandyId(1L).setDuration(1e7f).setIndex(0).setImage("chest"))
+                .addCandy(PbRoomScatter.CandyInfo.newBuilder().setCandyId(2L).setDuration(1f).setIndex(3).setImage("chest")).build();
+        try (SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L)) {
+            presenter.send(SocketState.CMD_LIVE_ROOM_MSG, PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                    .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L))
+                    .setMsg(PbMessage.Msg.newBuilder().setContentType(LiveMsgType.LIVE_TREASURE_CHEST_BEGIN_NTY.code)
+                            .setContent(rain.toByteString())).build(), ConnectionsManager.TYPE_RESPONSE);
+        }
+        ChestView[] chest = new ChestView[1];
+        SocketTestSupport.awaitMain(() -> {
+            ShadowSystemClock.advanceBy(100, TimeUnit.MILLISECONDS);
+            return (chest[0] = chestIn(screen.getWindow().getDecorView())) != null;
+        });
+        assertTrue(((android.animation.ObjectAnimator) chest[0].getTag()).isRunning());
+        chest[0].performClick();
+        SocketTestSupport.awaitMain(() -> {
+            ShadowSystemClock.advanceBy(100, TimeUnit.MILLISECONDS);
+            return screen.getSupportFragmentManager().findFragmentByTag("TreasureChestRewardDialog") != null;
+        });
+        assertEquals(coins + SocketState.CHEST_COINS, me.coins);
+
+        // Its go button opens the reward's link.
+        TreasureChestRewardDialog reward =
+                (TreasureChestRewardDialog) screen.getSupportFragmentManager().findFragmentByTag("TreasureChestRewardDialog");
+        SocketTestSupport.awaitMain(() -> reward.getDialog() != null && reward.getDialog().findViewById(R.id.ll_content) != null);
+        reward.getDialog().findViewById(R.id.ll_content).getRootView().findViewById(R.id.ll_go_button).performClick();
+        Intent[] go = new Intent[1];
+        SocketTestSupport.awaitMain(() -> (go[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null
+                && "kitty://com.zalmerio/me".equals(String.valueOf(go[0].getData())));
 
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
