@@ -1,16 +1,18 @@
 package com.zalmerio.android;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import base.sys.stat.bigdata.ProfileSourceType;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
-import com.zalmerio.android.ui.user.MyProfileActivity;
-import com.zalmerio.android.util.Navigator;
+import com.zalmerio.android.ui.profile.ProfileSelfActivity;
+import com.zalmerio.android.ui.profile.ProfileUserActivity;
 
 /**
- * Opens a user's profile: the signed-in user's own (MyProfileActivity, where he edits it), or
- * another user's home page. The source says where the tap came from, for the statistics.
+ * Opens a user's profile on BaseProfileActivity: the signed-in user's own (ProfileSelfActivity, whose
+ * edit action opens MyProfileActivity) or another user's (ProfileUserActivity), with the extras that
+ * BaseProfileActivity reads: "uid" and the source's key, "source".
  */
 public class ProfileActivity {
 
@@ -18,10 +20,8 @@ public class ProfileActivity {
         if (activity == null) {
             return;
         }
-        if (ProfileSourceHelper.isMe(uid)) {
-            activity.startActivity(MyProfileActivity.createIntent(activity, 0));
-        } else {
-            Navigator.openUserProfile(activity, (int) uid, null);
-        }
+        Class<?> screen = ProfileSourceHelper.isMe(uid) ? ProfileSelfActivity.class : ProfileUserActivity.class;
+        activity.startActivity(new Intent(activity, screen).putExtra("uid", uid)
+                .putExtra("source", source == null ? null : source.value()));
     }
 }

@@ -64,7 +64,7 @@ public class LiveRecommendNoviceDialogTest {
         assertEquals(1, jumps.get());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("LiveRecommendNoviceDialog"));
         Intent profile = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.zalmerio.android.ui.user.MainOtherActivity", profile.getComponent().getClassName());
-        assertEquals(7, profile.getIntExtra("user_id", 0));
+        assertEquals("com.zalmerio.android.ui.profile.ProfileUserActivity", profile.getComponent().getClassName());
+        assertEquals(7L, profile.getLongExtra("uid", 0L));
     }
 }
