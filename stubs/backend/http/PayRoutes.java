@@ -4,8 +4,8 @@
  * product until the user's first recharge), a purchase's transaction, and its verification, which
  * credits the product's coins only for a paid store receipt of that transaction's product; the
  * user's balance, and the exchange of coins for diamonds; a UniPin order, its pay page and its end,
- * which, as no payment is taken here, leaves the order unpaid; the MOL channels' rates, a MOL bill
- * and its end, unpaid alike; a LINE Pay order, its pay page (which takes no payment and links back to
+ * which, as no payment is taken here, leaves the order unpaid; the MOL channels' rates, the MOL SMS
+ * products, a MOL bill (an SMS bill only of an SMS product's price) and its end, unpaid alike; a LINE Pay order, its pay page (which takes no payment and links back to
  * the order's cancel link) and its cancel; a PayPal bill and its cancel (PayPal is not reached here).
  */
 package backend.http;
@@ -29,6 +29,10 @@ final class PayRoutes {
     /** MOL channel, baht, diamonds for them */
     private static final Object[][] MOL_RATES = {
             {"points", 10, 100}, {"ais", 50, 450}, {"truemoveh", 50, 450}, {"dtac", 50, 450}};
+    /** MOL SMS products: diamonds, bonus diamonds, price */
+    private static final Object[][] MOL_SMS_PRODUCTS = {{100, 0, "35 THB"}, {300, 20, "99 THB"}, {620, 60, "199 THB"}};
+    /** The MOL SMS channel's id (the carriers' are 8 to 11). */
+    private static final int MOL_SMS = 12;
     /** id, coins given, diamonds got */
     private static final int[][] EXCHANGES = {{1, 100, 10}, {2, 500, 55}, {3, 1000, 120}};
 
@@ -70,8 +74,19 @@ final class PayRoutes {
             }
             return map("code", 1, "proportion", rates);
         });
+        backend.route("/pay/mol/products", r -> {
+            List<Object> products = new ArrayList<>();
+            for (Object[] product : MOL_SMS_PRODUCTS) {
+                products.add(map("diamond", (int) product[0] + (int) product[1], "reward", product[1], "price", product[2]));
+            }
+            return map("code", 1, "products", products);
+        });
         Map<Integer, Long> molBills = new HashMap<>();
         backend.route("/pay/mol/reserve", r -> {
+            if (r.getInt("channel") == MOL_SMS
+                    && java.util.Arrays.stream(MOL_SMS_PRODUCTS).noneMatch(p -> p[2].equals(r.getInt("amount") + " THB"))) {
+                throw new ApiError(2301, "no SMS product of this price");
+            }
             int bill = molBills.size() + 1;
             molBills.put(bill, r.uid);
             return map("code", 1, "bill_id", bill);

@@ -29,6 +29,7 @@ import com.zalmerio.android.data.network.response.pay.GoogleCreateResponse;
 import com.zalmerio.android.data.network.response.pay.LINECreateResponse;
 import com.zalmerio.android.data.network.response.pay.PayPalCreateResponse;
 import com.zalmerio.android.data.network.response.user.UserLevelResponse;
+import com.zalmerio.android.data.network.response.pay.MolProductsResponse;
 import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
 import com.zalmerio.android.data.network.response.pay.MolReserveResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
@@ -261,7 +262,11 @@ public interface ApiService {
     @GET("pay/mol/proportion")
     Observable<MolProportionResponse> getMolProportion();
 
-    /** A MOL bill of a channel, for MOL to take its payment. */
+    /** The MOL SMS products: diamonds for a price in baht. */
+    @GET("pay/mol/products")
+    Observable<MolProductsResponse> getMolProducts();
+
+    /** A MOL bill of a channel (of an SMS product's price for SMS), for MOL to take its payment. */
     @FormUrlEncoded
     @POST("pay/mol/reserve")
     Observable<MolReserveResponse> reserveMolBill(@Field("channel") int channel, @Field("amount") int amount);

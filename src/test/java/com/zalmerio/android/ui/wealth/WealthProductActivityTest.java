@@ -138,4 +138,26 @@ public class WealthProductActivityTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void theMolScreensSmsCardListsMolsProductsAndOneIsAMolBillOfItsPriceThatStaysUnpaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend backend = new TestBackend();
+        try {
+            BackendState.User me = openRecharge(app, backend);
+            WealthMolActivity mol = Robolectric.buildActivity(WealthMolActivity.class,
+                    WealthMolActivity.newIntent(app, false)).setup().get();
+            mol.mSMSCv.performClick();
+            WealthProductActivity sms = Robolectric.buildActivity(WealthProductActivity.class,
+                    shadowOf(mol).getNextStartedActivity()).setup().get();
+            TestBackend.awaitTrue(() -> sms.mProductRv.getChildCount() == 3);
+            assertEquals("99 THB", ((TextView) sms.mProductRv.getChildAt(1).findViewById(R.id.tv_product_price)).getText().toString());
+            sms.mProductRv.getChildAt(1).performClick();
+            awaitMessage(app.getString(R.string.pay_not_paid));
+            assertEquals(0, me.coin);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        } finally {
+            backend.stop();
+        }
+    }
 }

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.android.vending.billing.InAppBilling;
+import com.molpay.MolPayment;
 import com.paypal.PayPalPayment;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.NetworkUtils;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.model.pay.GoogleProductModel;
+import com.zalmerio.android.data.model.pay.MolProductModel;
 import com.zalmerio.android.data.model.pay.ProductModel;
 import com.zalmerio.android.data.network.request.pay.GoogleCreateRequest;
 import com.zalmerio.android.data.network.request.pay.GoogleVerifyRequest;
@@ -38,11 +40,14 @@ import rx.subscriptions.CompositeSubscription;
  * verified by the backend, which credits the coins; an unpaid purchase credits nothing. A LINE
  * product (pay type 1) is paid on LINE Pay's page, which comes back to the screen by the order's
  * link (a cancel gives the order up); a PayPal product (pay type 4) is a backend bill that PayPal
- * pays (verified) or not (cancelled).
+ * pays (verified) or not (cancelled). The MOL SMS products (pay type 2) are MOL's own list, and one
+ * is paid as a MOL bill of its price, whose end the backend tells once MOL took it.
  */
 public class WealthProductPresenter {
     /** The link that LINE Pay's page comes back by (the screen hands it on). */
     private static final String LINE_RETURN = "kitty://com.zalmerio.pay/line";
+    /** MOL's SMS channel (the MOL screen's carriers are 8 to 11). */
+    private static final int MOL_SMS = 12;
     private final DataManager dataManager;
     private final CompositeSubscription requests = new CompositeSubscription();
     private WealthProductView view;
@@ -103,29 +108,39 @@ public class WealthProductPresenter {
             return;
         }
         view.showLoading();
+        if (payType == 2) {
+            requests.add(dataManager.getDataSource(context).getMolProducts()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> showProducts(response.getProducts(), null), this::productsFailed));
+            return;
+        }
         requests.add(dataManager.getDataSource(context).getProducts(payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (view == null) {
-                        return;
-                    }
-                    view.hideLoading();
-                    ArrayList<GoogleProductModel> products = response.getProducts();
-                    if (products == null || products.isEmpty()) {
-                        view.showEmptyProducts();
-                    } else {
-                        view.showProducts(products);
-                    }
-                    if (response.getBonus() != null) {
-                        view.showBonus(response.getBonus());
-                    }
-                }, error -> {
-                    if (view != null) {
-                        view.hideLoading();
-                        view.showNoNetwork();
-                    }
-                }));
+                .subscribe(response -> showProducts(response.getProducts(), response.getBonus()), this::productsFailed));
+    }
+
+    private void showProducts(ArrayList<? extends ProductModel> products, GoogleProductModel bonus) {
+        if (view == null) {
+            return;
+        }
+        view.hideLoading();
+        if (products == null || products.isEmpty()) {
+            view.showEmptyProducts();
+        } else {
+            view.showProducts(products);
+        }
+        if (bonus != null) {
+            view.showBonus(bonus);
+        }
+    }
+
+    private void productsFailed(Throwable error) {
+        if (view != null) {
+            view.hideLoading();
+            view.showNoNetwork();
+        }
     }
 
     public void buyProduct(final Activity activity, ProductModel product) {
@@ -135,6 +150,10 @@ public class WealthProductPresenter {
         }
         if (product instanceof GoogleProductModel && payType == 4) {
             buyWithPayPal(activity, (GoogleProductModel) product);
+            return;
+        }
+        if (product instanceof MolProductModel && payType == 2) {
+            buyWithMol(activity, product);
             return;
         }
         if (!(product instanceof GoogleProductModel) || (payType != 0 && payType != 3)) {
@@ -208,6 +227,31 @@ public class WealthProductPresenter {
                     verify.setBill_id(bill.getBill_id());
                     verify.setTransaction_id(paymentId);
                     verify(dataManager.getDataSource(activity).verifyPayPalBill(verify));
+                }, this::failed));
+    }
+
+    /** An SMS product is a MOL bill of its price in baht ("35 THB" is 35). */
+    private void buyWithMol(final Activity activity, ProductModel product) {
+        view.showProgress(R.string.pay_processing);
+        int amount = (int) Double.parseDouble(product.getDigitalPrice());
+        requests.add(dataManager.getDataSource(activity).reserveMolBill(MOL_SMS, amount)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bill -> {
+                    if (view == null) {
+                        return;
+                    }
+                    if (bill.getCode() != 1) {
+                        view.hideProgress();
+                        view.showAlertDialog(R.string.pay_channel_unavailable);
+                        return;
+                    }
+                    if (!MolPayment.pay(activity, bill.getBill_id(), MOL_SMS)) {
+                        view.hideProgress();
+                        view.showTimedDialog(R.string.pay_not_paid, 2000);
+                        return;
+                    }
+                    verify(dataManager.getDataSource(activity).getMolResult(bill.getBill_id()));
                 }, this::failed));
     }
 
