@@ -31,7 +31,6 @@ import base.widget.fragment.LayoutDirectionUtils;
 import com.live.common.ui.roomslide.LiveHorizontalFixSlider;
 import com.live.common.widget.HasNewRecordTextView;
 import com.live.util.LevelUtils;
-import com.lanvalix.ui.common.utils.DrawableUtils;
 
 import core.widget.adapter.BaseRecyclerAdapter;
 import core.anim.AnimationInterpolators;
@@ -110,7 +109,7 @@ public class LiveGiftRecordSliderView extends DisallowInterceptLinearLayout impl
         boolean rtl = LayoutDirectionUtils.isRtl(context);
         // The 72dp divider inset goes on the start side, so the left and right values swap in RTL.
         LinearDividerDecoration decoration = new LinearDividerDecoration(
-                DrawableUtils.getDrawable(R.drawable.line_gift_record_decoration),
+                ResourceUtils.getDrawable(R.drawable.line_gift_record_decoration),
                 rtl ? 0 : ResourceUtils.dp2px(72.0f),
                 rtl ? ResourceUtils.dp2px(72.0f) : 0);
         recyclerView.setItemAnimator(null);
