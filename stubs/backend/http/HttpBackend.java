@@ -102,6 +102,7 @@ public class HttpBackend {
         RechargeRoutes.register(this, state);
         WeChatRoutes.register(this, state);
         BgRoutes.register(this, state);
+        VipRoutes.register(this);
     }
 
     public void route(String path, Route route) {

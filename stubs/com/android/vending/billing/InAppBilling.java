@@ -1,11 +1,14 @@
 /*
- * Stand-in for the Play Store's in-app billing, which the old recharge screen buys from (a store is
- * not rebuilt and no registry serves its billing service): every purchase is answered unpaid, with
- * no receipt.
+ * Stand-in for the Play Store's in-app billing, which the old recharge screen buys from and whose
+ * purchases the VIP checks (ApiPayVipService) send to the server (a store is not rebuilt and no
+ * registry serves its billing service): every purchase is answered unpaid, with no receipt.
  */
 package com.android.vending.billing;
 
 import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class InAppBilling {
     /** A purchase's answer: paid, with the store's signed receipt, or not. */
@@ -30,6 +33,15 @@ public final class InAppBilling {
 
         public String getSignature() {
             return signature;
+        }
+
+        /** The store's order id, from the receipt; none without a receipt. */
+        public String getOrderId() {
+            try {
+                return signedData == null ? null : new JSONObject(signedData).optString("orderId", null);
+            } catch (JSONException e) {
+                return null;
+            }
         }
     }
 

@@ -54,6 +54,26 @@ interface ApiBizApi {
     @POST("api/paypwd/verify")
     fun payPwdVerify(@Field("password") password: String?): Call<ResponseBody>
 
+    // VIP purchases: a store purchase's receipt (its original JSON), signature and the app's package,
+    // checked by the server (a subscription, or a one-time purchase); then its order's VIP identity put in force
+    @FormUrlEncoded
+    @POST("api/pay/vip/sub/verify")
+    fun payVipSubVerifyPurchase(
+        @Field("purchaseData") purchaseData: String?, @Field("signature") signature: String?,
+        @Field("packageName") packageName: String?
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/pay/vip/verify")
+    fun payVipVerifyPurchase(
+        @Field("purchaseData") purchaseData: String?, @Field("signature") signature: String?,
+        @Field("packageName") packageName: String?
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("api/pay/vip/identity/effect")
+    fun payVipEffectIdentity(@Field("orderId") orderId: String?): Call<ResponseBody>
+
     // shards
     // the backgrounds chats and moments may take
     @GET("api/bg/list")

@@ -6,11 +6,11 @@ import base.okhttp.api.secure.biz.handler.PayVipSubVerifyPurchaseHandler
 import base.okhttp.api.secure.biz.handler.PayVipVerifyPurchaseHandler
 import base.sys.app.AppInfoUtils
 import com.lanvalix.library.pay.mico.utils.ProductPaySource
-import i.b.a.a.h_2
+import com.android.vending.billing.InAppBilling.Purchase
 
 object ApiPayVipService {
     @JvmStatic
-    fun payVipSubVerify(sender: Any?, purchase: h_2, source: ProductPaySource?) {
+    fun payVipSubVerify(sender: Any?, purchase: Purchase, source: ProductPaySource?) {
         // source!! throws NullPointerException when source is null, before the handler is built,
         // so no request is sent.
         ApiBizService.request(
@@ -22,23 +22,23 @@ object ApiPayVipService {
         ) {
             // The app's own applicationId is sent along with the purchase values.
             it.payVipSubVerifyPurchase(
-                purchase.b(),
-                purchase.c(),
-                AppInfoUtils.INSTANCE.applicationId
+                purchase.signedData,
+                purchase.signature,
+                AppInfoUtils.applicationId
             )
         }
     }
 
     @JvmStatic
-    fun payVipVerify(sender: Any?, purchase: h_2, source: ProductPaySource?) {
+    fun payVipVerify(sender: Any?, purchase: Purchase, source: ProductPaySource?) {
         ApiBizService.request(
             PayVipVerifyPurchaseHandler(sender, purchase, source!!)
         ) {
-            it.payVipVerifyPurchase(purchase.b(), purchase.c(), AppInfoUtils.INSTANCE.applicationId)
+            it.payVipVerifyPurchase(purchase.signedData, purchase.signature, AppInfoUtils.applicationId)
         }
     }
 
-    fun payVipEffectIdentity(sender: Any?, purchase: h_2, source: ProductPaySource?) {
+    fun payVipEffectIdentity(sender: Any?, purchase: Purchase, source: ProductPaySource?) {
         ApiBizService.request(
             PayVipEffectIdentityHandler(
                 sender,
@@ -46,7 +46,7 @@ object ApiPayVipService {
                 source!!
             )
         ) {
-            it.payVipEffectIdentity(purchase.a())
+            it.payVipEffectIdentity(purchase.orderId)
         }
     }
 }
