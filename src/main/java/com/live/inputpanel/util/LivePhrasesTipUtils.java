@@ -8,7 +8,7 @@ import base.sys.timer.AppTimerService;
 import base.sys.timer.BaseTimerTask;
 import base.sys.utils.BaseEvent;
 
-import com.lanvalix.core.event.AppEventBus;
+import base.app.AppEventBus;
 
 public class LivePhrasesTipUtils {
     public static void startTipTimers() {
