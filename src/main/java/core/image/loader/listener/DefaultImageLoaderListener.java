@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
- * Reduces a load's end to onLoadComplete with the image's size: a failure completes with 0 x 0, and
- * a load without a positive size counts as failed.
+ * Reduces a load's end to onLoadComplete with the image's size: a failure goes to onLoadFail, which
+ * completes with 0 x 0, and a load without a positive size counts as failed.
  */
 public class DefaultImageLoaderListener implements ImageLoaderListener {
 
@@ -22,7 +22,12 @@ public class DefaultImageLoaderListener implements ImageLoaderListener {
 
     @Override
     public void onFailure(String id, @Nullable Throwable throwable, View callerContext) {
-        onLoadComplete(id, 0, 0, false, callerContext);
+        onLoadFail(id, throwable, callerContext);
+    }
+
+    /** A failed load; unless overridden, it completes with 0 x 0. */
+    public void onLoadFail(String imageUri, @Nullable Throwable throwable, View view) {
+        onLoadComplete(imageUri, 0, 0, false, view);
     }
 
     public void onLoadComplete(String imageUri, int width, int height, boolean isGif, View view) {

@@ -13,7 +13,8 @@ import base.sys.config.api.ApiImageConstants;
 
 import core.common.log.Logger;
 import core.image.loader.listener.DefaultImageLoaderListener;
-import core.image.utils.ImageLoadHelper;
+
+import lib.image.loader.ImageLoader2;
 
 /**
  * <p>消息显示图像控件
@@ -83,7 +84,7 @@ public class MDPicImageView extends MicoImageView {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
-                    ImageLoadHelper.load(MDPicImageView.this, newImageUrl, this);
+                    ImageLoader2.loadImage(newImageUrl, MDPicImageView.this, this);
                 }
             }
 
@@ -108,7 +109,7 @@ public class MDPicImageView extends MicoImageView {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                ImageLoadHelper.load(MDPicImageView.this, newImageUrl, this);
+                ImageLoader2.loadImage(newImageUrl, MDPicImageView.this, this);
             }
         }
     }
