@@ -22,7 +22,7 @@ import base.widget.fragment.LayoutDirectionUtils;
 
 import com.live.turntable.utils.TurntableUtils;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
-import com.lanvalix.data.store.user.ProfileSourceHelper;
+import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 
 import lib.image.loader.ImageLoader2;
 import lib.image.loader.AnimationUtils2;
@@ -361,7 +361,7 @@ public class TurntableContainer extends FrameLayout implements
         ImageLoader2.setImageRes(coinIcon, DrawableRes2.ic_coin_32dp);
         ImageLoader2.setImageRes(startAndJoinImage, DrawableRes2.selector_turntable_start_button);
         ImageLoader2.setImageRes(wheelImage, DrawableRes2.live_turntable_wheel);
-        AnimationUtils2.loadImageRes(DrawableRes2.bg_turntable_wheel_light, wheelLight);
+        AnimationUtils2.loadImage(DrawableRes2.bg_turntable_wheel_light, wheelLight);
 
         // 镜像箭头
         LayoutDirectionUtils.mirrorIfRtl(getContext(), startArrow1);
@@ -580,7 +580,7 @@ public class TurntableContainer extends FrameLayout implements
 
                 // The listener receives the join choice first; only afterwards is the tick
                 // cleared, when the fee is above the limit.
-                if (entranceFee > MedalEventReporter.getLimit()) {
+                if (entranceFee > MedalEventReporter.getCoins()) {
                     ViewUtil.setSelected(joinLayout, false);
                 }
             }
@@ -683,8 +683,8 @@ public class TurntableContainer extends FrameLayout implements
             if (ObjectUtils.isNotEmpty(report.memberList)) {
                 for (SuperWinnerInfo item : report.memberList) {
                     // Runs at most once per report, and only if the current user is in the list.
-                    if (item.getUid() == ProfileSourceHelper.currentUserId()) {
-                        BaseApiUserService.refreshUserInfo();
+                    if (item.getUid() == ProfileSourceHelper.currentUid()) {
+                        BaseApiUserService.requestUserInfo();
                         if (ObjectUtils.nonNull(listener)) {
                             listener.onEntranceFeeSynced(report.entranceFee);
                         }
@@ -729,7 +729,7 @@ public class TurntableContainer extends FrameLayout implements
             // The first member is treated as the winner and is given the total coin; this changes
             // the report's own entry.
             if (report.memberList.size() > 0) {
-                report.memberList.get(0).winCoin = report.totalCoin;
+                report.memberList.get(0).coins = report.totalCoin;
                 showWinner(report.memberList.get(0));
             }
             refreshButtons();
