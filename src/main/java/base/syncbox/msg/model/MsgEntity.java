@@ -10,4 +10,7 @@ public class MsgEntity<T> {
     public long convId;
     public long fromId;
     public T extensionData;
+    /** The coins the message gained its receiver (NotifyCoinUpdate). */
+    public boolean hasCoin;
+    public int coinCount;
 }

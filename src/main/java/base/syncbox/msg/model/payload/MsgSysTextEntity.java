@@ -21,6 +21,11 @@ public class MsgSysTextEntity extends BaseMsgEntity {
         super(payload);
     }
 
+    /** An outgoing system text. */
+    public MsgSysTextEntity(String content) {
+        this.content = content;
+    }
+
     @Override
     public ByteString serialize() {
         // Only the content field is carried on the wire.

@@ -5,12 +5,12 @@ import base.syncbox.msg.model.MsgEntity;
 import base.syncbox.msg.store.MsgPOStore;
 import base.syncbox.msg.store.MsgStoreManager;
 import base.syncbox.packet.tip.ChatTipPacket;
+import base.sys.dao.po.MessagePO;
 import base.sys.utils.BaseEvent;
 import base.sys.utils.ChatTipPicUtils;
 
 import com.google.protobuf.ByteString;
 import com.lanvalix.md.chat.event.ChatEventBus;
-import com.lanvalix.model.po.MessagePO;
 import com.lanvalix.model.protobuf.PbSysNotifyIm;
 
 import core.common.log.Logger;
@@ -56,7 +56,7 @@ public class NotifyCoinUpdate {
                         return;
                     }
                     //更新缓存的hasCoin
-                    MsgEntity msg = MsgStoreManager.getInstance().getCachedMsg(fromUid, String.valueOf(msgId));
+                    MsgEntity msg = MsgStoreManager.getInstance().getMsgEntity(String.valueOf(msgId));
                     DebugLogger.debug("MsgCoinUpdateDispatch process has cache:"+msg);
                     // Only a cached message sent by fromUid is updated. An entity from another
                     // sender is left alone.
@@ -64,7 +64,7 @@ public class NotifyCoinUpdate {
                         msg.hasCoin = true;
                         msg.coinCount = coinCount;
                         //update
-                        MsgStoreManager.getInstance().updateMsg(msg);
+                        MsgStoreManager.getInstance().updateEntity(msg);
                         ChatEventBus.postCoinUpdate(msg.convId,msg.msgId);
 
                         // A chat tip is sent only when ChatTipPicUtils allows it for this sender.
