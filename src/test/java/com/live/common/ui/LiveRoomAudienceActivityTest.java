@@ -255,6 +255,40 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
 
+    @Test
+    public void aGameRoomsSideBarItemShowsThePresentersRowAndItsShareRowSharesTheRoom() throws Exception {
+        SocketBackend socket = startBackends();
+        socket.state.rooms.get(1L).notice = "play fair";
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomEntity room = new LiveRoomEntity();
+        room.identity = new RoomIdentityEntity(1L, 20001L);
+        room.presenterAvatar = "presenter-avatar";
+        room.setLiveRoomViewType(LiveRoomViewType.LIVE_GAME);
+        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_GAME_LIST, Collections.singletonList(room), 0, 2);
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
+        LiveRoomAudienceActivity screen = roomScreen.get();
+
+        // The side bar shows the presenter's avatar and the notice the server holds for the room.
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sidebar) != null);
+        screen.findViewById(R.id.id_liveroom_bottombar_item_sidebar).performClick();
+        Fragment[] sidebar = new Fragment[1];
+        SocketTestSupport.awaitMain(() -> (sidebar[0] = screen.getSupportFragmentManager().findFragmentByTag("LiveRoomSidebar")) != null
+                && sidebar[0].getView() != null
+                && "play fair".equals(((TextView) sidebar[0].getView().findViewById(R.id.id_desc_tv)).getText().toString()));
+        assertEquals("presenter-avatar", sidebar[0].requireArguments().getString("avatarUrl"));
+
+        // Its share row shares the room's link and closes the side bar.
+        sidebar[0].getView().findViewById(R.id.id_room_share_ll).performClick();
+        Intent share = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("/live/pub?uid=20001", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveRoomSidebar") == null);
+
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+
     private static ChestView chestIn(View view) {
         if (view instanceof ChestView) {
             return (ChestView) view;
