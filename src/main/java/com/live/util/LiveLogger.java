@@ -46,6 +46,10 @@ public final class LiveLogger {
             Logger.info(tag(tag), msgs);
         }
 
+        public void e(Throwable throwable) {
+            Logger.e(TAG, throwable);
+        }
+
         public void warn(String msg) {
             Logger.warn(TAG, msg);
         }

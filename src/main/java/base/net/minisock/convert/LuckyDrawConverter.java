@@ -10,10 +10,17 @@ import base.syncbox.model.live.luckydraw.LuckyDrawPrize;
 import base.syncbox.model.live.luckydraw.LuckyDrawResult;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
 
+import base.syncbox.model.live.luckydraw.LuckyDrawConfig;
 import core.common.log.Logger;
+import support.net.minisock.parser.MinisockLuckyDrawParser;
 
 /** Reads the content of the room's turnplate messages (type 35). */
 public class LuckyDrawConverter {
+
+    /** The room's turnplate (type 34): its settings as the lucky draw's reply gives them; null when unreadable. */
+    public static LuckyDrawConfig parseLuckyDraw(ByteString content) {
+        return MinisockLuckyDrawParser.parseLuckyDrawConfig(content.toByteArray());
+    }
 
     /** A turnplate notice; a result's winner and prize in its result. Null for unreadable content. */
     public static TurnplateNty parseLuckyDrawMsg(ByteString content) {

@@ -1,5 +1,6 @@
 package com.live.guardian.model;
 
+import base.syncbox.model.live.room.LiveRoomStatus;
 import java.util.List;
 
 /**
@@ -8,6 +9,14 @@ import java.util.List;
  * left, its place among the presenter's guardians (rank), and the presenter's guardians (members).
  */
 public class GuardInfo {
+    public int userGrade;
+    public String displayName;
+    public String avatar;
+    public long guardTotalTime;
+    public int guardLevel;
+    public long leftTimeMs;
+    public LiveRoomStatus liveStatus;
+    public long uin;
     public boolean active;
     public int level;
     public int maxLevel;

@@ -8,6 +8,9 @@ import android.os.Parcelable;
  * constructor must use the same field order and types.
  */
 public class GuardLevelPrivilegeItem implements Parcelable {
+    public int kind;
+    public String name;
+    public String image;
 
     public String imgFid;
     public String tip;

@@ -7,6 +7,7 @@ import lib.socket.core.entity.RspHeadEntity;
  * link's id (the stream the viewer publishes) and seat.
  */
 public class CallResultRsp {
+    public String streamId;
 
     public RspHeadEntity rspHead;
     public boolean agreed;

@@ -1,5 +1,7 @@
 package base.syncbox.model.live.linkmic;
 
+import com.lanvalix.model.protobuf.PbCommon;
+
 import java.util.List;
 
 import lib.socket.core.entity.RspHeadEntity;
@@ -9,4 +11,11 @@ public class CallSkinListRsp {
 
     public RspHeadEntity rspHead;
     public List<LinkMicInfo> skins;
+
+    public CallSkinListRsp(PbCommon.RspHead rspHead) {
+        this.rspHead = RspHeadEntity.from(rspHead);
+    }
+
+    public CallSkinListRsp() {
+    }
 }

@@ -1,10 +1,27 @@
 package base.syncbox.model.live.msg;
 
+import base.syncbox.msg.model.ext.TalkType;
+import com.lanvalix.data.user.model.UserMedalShort;
+import com.lanvalix.data.user.model.UserFamily;
+
 /**
  * A message in a live room: its room, type, sender and what it carries (the text, or a sticker...),
  * and once the server has it, its place in the room (status).
  */
 public class LiveMsgEntity {
+    public int seq;
+    public UserMedalShort medal;
+    public UserFamily family;
+    public long meUid;
+    public int pkRankTop;
+    public int subColor;
+    public LiveMsgSenderInfo senderInfo;
+    public long timestamp;
+    public TalkType talkType;
+    public boolean isVip;
+    public String fromNick;
+    public long fromUin;
+    public long toUin;
 
     /** The message's place in its room, from the server's acknowledgement. */
     public static class Status {

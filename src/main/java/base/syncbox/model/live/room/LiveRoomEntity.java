@@ -11,6 +11,8 @@ import com.lanvalix.data.user.model.UserInfo;
  * it was picked as a hot recommendation.
  */
 public class LiveRoomEntity implements Serializable {
+    public String playUrl;
+    public int anchorLevel;
 
     public RoomIdentityEntity identity;
     public String title;
@@ -33,6 +35,11 @@ public class LiveRoomEntity implements Serializable {
 
     public LiveRoomViewType getLiveRoomViewType() {
         return liveRoomViewType;
+    }
+
+    /** The view type of the room's mode; the second mode (its type) does not change how it shows. */
+    public void setLiveRoomViewType(LiveRoomMode liveMode, LiveRoomMode liveType) {
+        setLiveRoomViewType(LiveRoomModeUtil.toRoomType(liveMode));
     }
 
     public void setLiveRoomViewType(LiveRoomViewType liveRoomViewType) {

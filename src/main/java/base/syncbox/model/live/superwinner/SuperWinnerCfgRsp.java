@@ -10,6 +10,9 @@ import core.net.minisock.result.AvResult;
  * The room's super winner settings: the entrance fees and the player counts a presenter picks from.
  */
 public class SuperWinnerCfgRsp extends AvResult {
+    public int defaultIdx;
+    public List<Integer> entranceFees;
+    public boolean on;
 
     public List<Integer> config;
     public List<Integer> extConfig;

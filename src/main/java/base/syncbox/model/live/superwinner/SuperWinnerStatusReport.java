@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class SuperWinnerStatusReport {
     public long seq;
+    public boolean showRightNow;
     public boolean needReset;
     public SuperWinnerStatus superWinnerStatus = SuperWinnerStatus.DEFAULT;
     public List<SuperWinnerInfo> memberList = new ArrayList<>();

@@ -16,4 +16,9 @@ public enum TalkType {
     public int value() {
         return value;
     }
+
+    /** The talk type of a talk_type value; C2C for an unknown one. */
+    public static TalkType valueOf(int value) {
+        return value == C2GTalk.value ? C2GTalk : C2CTalk;
+    }
 }

@@ -58,6 +58,7 @@ import base.syncbox.model.live.room.RoomElementConverter;
 import base.syncbox.model.live.room.ThemePendantEntity;
 import base.syncbox.model.live.room.TyfonNty;
 import base.syncbox.model.live.room.TyfonTop1Nty;
+import base.syncbox.model.live.superwinner.SuperWinnerInfo;
 import base.syncbox.model.live.superwinner.SuperWinnerPlayer;
 import base.syncbox.model.live.superwinner.SuperWinnerStatus;
 import base.syncbox.model.live.superwinner.SuperWinnerStatusReport;
@@ -68,36 +69,36 @@ import base.syncbox.model.live.treasure.TreasureChestReward;
 import base.syncbox.msg.model.ext.TalkType;
 import base.sys.utils.ValueUtils;
 
-import com.biz.user.data.model.Gendar;
-import com.biz.user.data.model.Title;
-import com.biz.user.data.model.UserFamily;
+import com.lanvalix.data.user.model.Gendar;
+import com.lanvalix.data.user.model.Title;
+import com.lanvalix.data.user.model.UserFamily;
 import com.lanvalix.data.user.model.UserInfo;
-import com.biz.user.data.model.UserMedalShort;
-import com.biz.user.data.store.UserProfileStore;
+import com.lanvalix.data.user.model.UserMedalShort;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.biz.user.privilege.model.PrivilegeJoinConverter;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.live.common.guardian.model.GuardChangeNty;
-import com.live.common.guardian.model.GuardDetail;
-import com.live.common.guardian.model.GuardInfo;
-import com.live.common.guardian.model.GuardLevelNeedExp;
-import com.live.common.guardian.model.GuardLevelPrivilegeEntity;
-import com.live.common.guardian.model.GuardLevelPrivilegeItem;
+import com.live.guardian.model.GuardChangeNty;
+import com.live.guardian.model.GuardDetail;
+import com.live.guardian.model.GuardInfo;
+import com.live.guardian.model.GuardLevelNeedExp;
+import com.live.guardian.model.GuardLevelPrivilegeEntity;
+import com.live.guardian.model.GuardLevelPrivilegeItem;
 import com.live.common.ui.raisingflag.convert.RaisingFlagConverter;
-import com.live.core.account.CoreAccount;
-import com.live.pk.model.OfficialPkTipNty;
+import com.biz.user.data.service.UserSessionService;
+import com.live.pk.model.OfficialPKTipNty;
 import com.live.pk.model.PkBeginNotify;
 import com.live.pk.model.PkEndNty;
 import com.live.pk.model.PkPredictAllPkEntity;
 import com.live.pk.model.PkPredictAnchorInfo;
 import com.live.pk.model.PkPredictBetRsp;
-import com.live.pk.model.PkPredictBetSyncNty;
-import com.live.pk.model.PkPredictGuideMsg;
+import com.live.pk.model.PKPredictBetSyncNty;
+import com.live.pk.model.PKPredictGuideMsg;
 import com.live.pk.model.PkPredictInfo;
 import com.live.pk.model.PkPredictRecord;
 import com.live.pk.model.PkPredictResultInfo;
-import com.live.pk.model.PkPredictStopNty;
-import com.live.pk.model.PkPredictSuccessNty;
+import com.live.pk.model.PKPredictStopNty;
+import com.live.pk.model.PKPredictSuccessNty;
 import com.live.pk.model.PkProphecyResult;
 import com.live.pk.model.PkProphecyStatus;
 import com.live.pk.model.PkType;
@@ -117,11 +118,11 @@ import com.lanvalix.model.protobuf.PbRoomScatter;
 import com.lanvalix.model.protobuf.PbSuperWinner;
 
 import core.base.api.rsp.CommonRsp;
-import core.base.api.rsp.RspHeadEntity;
+import lib.socket.core.entity.RspHeadEntity;
 import core.base.api.rsp.RspHeadHelper;
 import core.common.log.AppLog;
 import domain.game.info.star.StarHeadlines;
-import host.base.attr.AttrLog;
+import com.live.util.LiveLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +149,7 @@ public class LiveProtoConverter {
             pkCloudBegin.srcUser = liveCloudPKBegin.getSrcUser();
             pkCloudBegin.dstUser = liveCloudPKBegin.getDstUser();
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return pkCloudBegin;
@@ -390,12 +391,12 @@ public class LiveProtoConverter {
         return liveFreeGift;
     }
 
-    public static PkPredictGuideMsg parseProphecyGuide(ByteString byteString) {
+    public static PKPredictGuideMsg parseProphecyGuide(ByteString byteString) {
         if (ValueUtils.nonNull(byteString)) {
             try {
                 PbPk.PKProphecyEnterRoomNty nty = PbPk.PKProphecyEnterRoomNty.parseFrom(byteString);
                 if (ValueUtils.nonNull(nty)) {
-                    return new PkPredictGuideMsg(
+                    return new PKPredictGuideMsg(
                             nty.getText()
                     );
                 }
@@ -421,7 +422,7 @@ public class LiveProtoConverter {
                     toMoraInfo(pkMoraBeginNty.getRight()));
             pkMoraBegin.setGift(toLiveGiftInfo(pkMoraBeginNty.getGiftInfo()));
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return pkMoraBegin;
     }
@@ -484,7 +485,7 @@ public class LiveProtoConverter {
             PbLiveBroadcast.LiveSendGift giftNtype = PbLiveBroadcast.LiveSendGift.parseFrom(payload);
             liveSendGift = toSendGift(giftNtype, oppositePkType, timestamp);
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return liveSendGift;
@@ -542,7 +543,7 @@ public class LiveProtoConverter {
                     nty.getSrcAvatar());
             result.setGift(toLiveGiftInfo(nty.getGiftInfo()));
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return result;
     }
@@ -597,18 +598,18 @@ public class LiveProtoConverter {
             }
             return sendGift;
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return null;
     }
 
-    public static PkPredictSuccessNty parseProphecySuccess(ByteString byteString) {
+    public static PKPredictSuccessNty parseProphecySuccess(ByteString byteString) {
         if (ValueUtils.nonNull(byteString)) {
             try {
                 PbPk.PKProphecyWinNty nty = PbPk.PKProphecyWinNty.parseFrom(byteString);
                 if (ValueUtils.nonNull(nty)) {
-                    return new PkPredictSuccessNty(
+                    return new PKPredictSuccessNty(
                             nty.getVjUid(),
                             nty.getVjNickName(),
                             nty.getUserNickName(),
@@ -629,7 +630,7 @@ public class LiveProtoConverter {
             PbPk.PkMoraChallengNtyRsp nty = PbPk.PkMoraChallengNtyRsp.parseFrom(payload);
             result = new base.syncbox.model.live.pk.PkMoraChallengeReply(nty.getSeqNo(), nty.getCode());
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return result;
     }
@@ -692,7 +693,7 @@ public class LiveProtoConverter {
                     PkType.Companion.parse(nty.getPkType()));
 
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return result;
     }
@@ -780,7 +781,7 @@ public class LiveProtoConverter {
             PbLiveCommon.RoomIdentity roomIdentity = PbLiveCommon.RoomIdentity.parseFrom(byteString);
             result = toRoomSession(roomIdentity);
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return result;
     }
@@ -813,7 +814,7 @@ public class LiveProtoConverter {
             rankChangeNty.roomSession = toRoomSession(rankChange.getRoomSession());
             rankChangeNty.ranks = toRankList(rankChange.getRankList());
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return rankChangeNty;
@@ -921,7 +922,7 @@ public class LiveProtoConverter {
             PbLiveBroadcast.SuperWeekCardShowNty nty = PbLiveBroadcast.SuperWeekCardShowNty.parseFrom(byteString);
             link = nty.getLink();
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return link;
     }
@@ -965,7 +966,7 @@ public class LiveProtoConverter {
             winnerCfg = new base.syncbox.model.live.superwinner.SuperWinnerCfg();
             winnerCfg.on = cfg.getOn();
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return winnerCfg;
@@ -1024,7 +1025,7 @@ public class LiveProtoConverter {
             superWinnerStatus.diamond = report.getDiamond();
             superWinnerStatus.totalCoin = report.getCoins();
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
 
         return superWinnerStatus;
@@ -1314,7 +1315,7 @@ public class LiveProtoConverter {
                     liveRoomStatusChange.hasSupportLiveCall() && liveRoomStatusChange.getSupportLiveCall(),
                     "toLiveRoomStChangeEntity");
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return statusChange;
@@ -1347,7 +1348,7 @@ public class LiveProtoConverter {
                 hotGift.setGift(sendGift);
             }
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return hotGift;
@@ -1431,7 +1432,7 @@ public class LiveProtoConverter {
     public static SuperWinnerPlayer toSuperWinnerPlayer(PbLiveCommon.SuperWinnerInfo superWinnerInfo) {
         SuperWinnerPlayer player = new SuperWinnerPlayer();
         player.index = superWinnerInfo.getIndex();
-        player.kickOut = superWinnerInfo.getKickOut();
+        player.kickedOut = superWinnerInfo.getKickOut();
         player.user = CommonConverter.toUserInfo(superWinnerInfo.getUser());
         if (ValueUtils.isNull(player.user)) {
             return null;
@@ -1477,7 +1478,7 @@ public class LiveProtoConverter {
             PbLiveBroadcast.LiveSendGift giftNtype = PbLiveBroadcast.LiveSendGift.parseFrom(payload);
             liveSendGift = toSendGift(giftNtype, false, timestamp);
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return liveSendGift;
@@ -1487,8 +1488,8 @@ public class LiveProtoConverter {
      * This always returns a list, possibly empty. Players without a converted user are omitted, so
      * indexes on the wire may skip numbers in the result.
      */
-    public static List<SuperWinnerPlayer> toSuperWinnerPlayerList(List<PbLiveCommon.SuperWinnerInfo> list) {
-        List<SuperWinnerPlayer> winnerPlayerList = new ArrayList<>();
+    public static List<SuperWinnerInfo> toSuperWinnerPlayerList(List<PbLiveCommon.SuperWinnerInfo> list) {
+        List<SuperWinnerInfo> winnerPlayerList = new ArrayList<>();
         if (ValueUtils.isNotEmpty(list)) {
             for (PbLiveCommon.SuperWinnerInfo info : list) {
                 SuperWinnerPlayer player = toSuperWinnerPlayer(info);
@@ -1552,7 +1553,7 @@ public class LiveProtoConverter {
 
         boolean add = roomIds.add(roomIdentityEntity.getRoomId());
         if (!add) {
-            AttrLog.logger.d("addRoomToRoomSet failed!logInfo::" + logInfo + ",roomId=" + roomIdentityEntity.getRoomId());
+            LiveLogger.logger.d("addRoomToRoomSet failed!logInfo::" + logInfo + ",roomId=" + roomIdentityEntity.getRoomId());
         }
         return add;
     }
@@ -1594,7 +1595,7 @@ public class LiveProtoConverter {
      * what is already there.
      */
     public static UserInfo buildPusherInfo(long uid, String avatar, String displayName, int gender) {
-        UserInfo userInfo = UserProfileStore.getUserInfo(uid);
+        UserInfo userInfo = CurrentUserProvider.getUserInfo(uid);
         if (ValueUtils.isNull(userInfo)) {
             userInfo = new UserInfo();
             userInfo.setUid(uid);
@@ -1701,7 +1702,7 @@ public class LiveProtoConverter {
         try {
             PbLiveCall.CallSkinListRsp callSkinListRsp = PbLiveCall.CallSkinListRsp.parseFrom(payload);
             result = new base.syncbox.model.live.linkmic.CallSkinListRsp(callSkinListRsp.getRspHead());
-            List<base.syncbox.model.live.linkmic.CallSkin> skinList = new ArrayList<>();
+            List<base.syncbox.model.live.linkmic.LinkMicInfo> skinList = new ArrayList<>();
             // With no skins, this leaves an empty list. Skins keep their wire order.
             if (callSkinListRsp.getSkinsCount() > 0) {
                 for (PbLiveCommon.CallSkin skin : callSkinListRsp.getSkinsList()) {
@@ -1731,7 +1732,7 @@ public class LiveProtoConverter {
             if (nty.hasPrivilegeJoin()) {
                 PbCommon.PrivilegeJoin joinPrivilege = nty.getPrivilegeJoin();
                 if (ValueUtils.nonNull(joinPrivilege)) {
-                    AttrLog.logger.d("NewComingNty, hasJoinType = " + joinPrivilege.hasJoinType()
+                    LiveLogger.logger.d("NewComingNty, hasJoinType = " + joinPrivilege.hasJoinType()
                             + ", joinType = " + joinPrivilege.getJoinType().getNumber());
                 }
                 newComingNty.privilegeJoin = PrivilegeJoinConverter.toPrivilegeJoin(joinPrivilege);
@@ -1740,7 +1741,7 @@ public class LiveProtoConverter {
                 newComingNty.carJoin = CarJoinParser.parse(nty.getCarJoin());
             }
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return newComingNty;
@@ -1764,7 +1765,7 @@ public class LiveProtoConverter {
             result = new base.syncbox.model.live.linkmic.CallSkinSetNty();
             result.skin = toCallSkin(nty.getSkin());
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return result;
@@ -1800,7 +1801,7 @@ public class LiveProtoConverter {
                 winnerTyfon.roomSession = toRoomSession(tyfon.getRoomSession());
             }
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return winnerTyfon;
@@ -1960,17 +1961,17 @@ public class LiveProtoConverter {
             liveMsg.whisperMsg = plainText.getWhisperMsg();
             liveMsg.normalBarrageSys = plainText.getNormalBarrageSys();
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return liveMsg;
     }
 
-    public static base.syncbox.model.live.room.PkEndRsp parsePkEndRsp(byte[] payload) {
-        base.syncbox.model.live.room.PkEndRsp pkEndRsp = null;
+    public static base.syncbox.model.live.pk.PkEndRsp parsePkEndRsp(byte[] payload) {
+        base.syncbox.model.live.pk.PkEndRsp pkEndRsp = null;
         try {
             PbPk.PKEndRsp rsp = PbPk.PKEndRsp.parseFrom(payload);
-            pkEndRsp = new base.syncbox.model.live.room.PkEndRsp(rsp.getRspHead());
+            pkEndRsp = new base.syncbox.model.live.pk.PkEndRsp(rsp.getRspHead());
             pkEndRsp.seqNo = rsp.getSeqNo();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2008,7 +2009,7 @@ public class LiveProtoConverter {
                     pendant.getContent()
             );
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return null;
@@ -2325,7 +2326,7 @@ public class LiveProtoConverter {
             PbLive.LiveModeTypeChangeNty nty = PbLive.LiveModeTypeChangeNty.parseFrom(payload);
             changeNty = new base.syncbox.model.live.pk.LiveModeTypeChangeNty(nty.getLiveMode());
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return changeNty;
     }
@@ -2459,7 +2460,7 @@ public class LiveProtoConverter {
             PbMessage.MsgFromBG msg = PbMessage.MsgFromBG.parseFrom(byteString);
             return toMsgFromBg(msg.getSubType(), msg.getContent());
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return null;
     }
@@ -2519,7 +2520,7 @@ public class LiveProtoConverter {
         try {
             return toMsgFromBg(value.getSubType(), value.getContent());
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return null;
@@ -2592,7 +2593,7 @@ public class LiveProtoConverter {
             entity.pkRankTop = msg.getPkRankTop();
             // The current account uid is read at parse time. A message parsed under one account
             // keeps that uid even if the account later changes.
-            entity.meUid = CoreAccount.getCurrentUid();
+            entity.meUid = UserSessionService.getMeUid();
             int familyId = msg.getFromFamilyId();
             String familyName = msg.getFromFamilyName();
             String familyAvatar = msg.getFromFamilyAvatar();
@@ -2605,9 +2606,9 @@ public class LiveProtoConverter {
             int medalId = msg.getMedalId();
             String medalImage = msg.getMedalImage();
             // A medal needs a non-zero id and a non-empty image. The id is stored as text, so 17
-            // becomes "17", and the remaining medal fields are fixed blanks and zeros.
+            // becomes "17".
             if (!ValueUtils.isZeroInt(medalId) && !ValueUtils.isEmptyString(medalImage)) {
-                entity.medal = new UserMedalShort(String.valueOf(medalId), medalImage, "", "", "", 0, 0);
+                entity.medal = new UserMedalShort(String.valueOf(medalId), medalImage);
             }
             Object contentObj = null;
             switch (entity.msgType) {
@@ -2910,7 +2911,7 @@ public class LiveProtoConverter {
             entity.content = contentObj;
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return entity;
     }
@@ -3007,7 +3008,7 @@ public class LiveProtoConverter {
             shareNty.coin = nty.getCoin();
             shareNty.shareType = nty.getShareType();
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             e.printStackTrace();
         }
         return shareNty;
@@ -3099,12 +3100,12 @@ public class LiveProtoConverter {
     /**
      * A null payload gives null without decoding. Status is resolved by its wire number.
      */
-    public static PkPredictBetSyncNty parseProphecyBetSync(ByteString byteString) {
+    public static PKPredictBetSyncNty parseProphecyBetSync(ByteString byteString) {
         if (ValueUtils.nonNull(byteString)) {
             try {
                 PbPk.PKProphecyBetSyncNty nty = PbPk.PKProphecyBetSyncNty.parseFrom(byteString);
                 if (ValueUtils.nonNull(nty)) {
-                    return new PkPredictBetSyncNty(
+                    return new PKPredictBetSyncNty(
                             nty.getSeqNo(),
                             toProphecyAnchorList(nty.getAnchorInfoList()),
                             nty.getJoinCount(),
@@ -3207,12 +3208,12 @@ public class LiveProtoConverter {
         return callResultNty;
     }
 
-    public static PkPredictStopNty parseProphecyPause(ByteString byteString) {
+    public static PKPredictStopNty parseProphecyPause(ByteString byteString) {
         if (ValueUtils.nonNull(byteString)) {
             try {
                 PbPk.PKProphecyPauseNty nty = PbPk.PKProphecyPauseNty.parseFrom(byteString);
                 if (ValueUtils.nonNull(nty)) {
-                    return new PkPredictStopNty(
+                    return new PKPredictStopNty(
                             toProphecyAnchorList(nty.getAnchorInfoList()),
                             nty.getJoinCount(),
                             nty.getTotalPrizePool(),
@@ -3277,10 +3278,10 @@ public class LiveProtoConverter {
      * A decode failure returns null. The opponent comes from a room identity and the PK type is
      * resolved by number.
      */
-    public static OfficialPkTipNty parseOperationPkNty(ByteString byteString) {
+    public static OfficialPKTipNty parseOperationPkNty(ByteString byteString) {
         try {
             PbPk.OperationPkNty nty = PbPk.OperationPkNty.parseFrom(byteString);
-            return new OfficialPkTipNty(
+            return new OfficialPKTipNty(
                     nty.getUid(),
                     nty.getNickname(),
                     nty.getAvatar(),
@@ -3290,7 +3291,7 @@ public class LiveProtoConverter {
                     PkType.Companion.parse(nty.getPkType())
             );
         } catch (InvalidProtocolBufferException e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
             return null;
         }
     }
@@ -3373,10 +3374,10 @@ public class LiveProtoConverter {
                         nty.getOpponentCoverFid(),
                         null,
                         null,
-                        CommonConverter.toUserInfo(nty.getMeInfo()),
-                        CommonConverter.toUserInfo(nty.getOpponentInfo()),
+                        CommonConverter.toLiveUserInfo(nty.getMeInfo()),
+                        CommonConverter.toLiveUserInfo(nty.getOpponentInfo()),
                         PkType.Companion.parse(nty.getPkType()),
-                        nty.getFacePunishment(),
+                        String.valueOf(nty.getFacePunishment()),
                         nty.getMineVictories(),
                         nty.getOpponentVictories(),
                         nty.getTouchOn(),
@@ -3413,7 +3414,7 @@ public class LiveProtoConverter {
                     rsp.getMinePowerValue(),
                     rsp.getOppnentPowerValue());
         } catch (Throwable e) {
-            AttrLog.logger.e(e);
+            LiveLogger.logger.e(e);
         }
         return pkReport;
     }

@@ -1,0 +1,5 @@
+package base.syncbox.model.live;
+
+public class BuyNobleNty {
+    public int nobleLevel;
+}

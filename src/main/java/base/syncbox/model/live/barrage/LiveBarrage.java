@@ -1,0 +1,5 @@
+package base.syncbox.model.live.barrage;
+
+public class LiveBarrage {
+    public LiveBarrageType barrageType;
+}

@@ -1,0 +1,5 @@
+package base.syncbox.model.live.game;
+
+public class GameCoinAgency {
+    public long micoId;
+}

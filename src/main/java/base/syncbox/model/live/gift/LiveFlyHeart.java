@@ -1,0 +1,5 @@
+package base.syncbox.model.live.gift;
+
+public class LiveFlyHeart {
+    public int count;
+}

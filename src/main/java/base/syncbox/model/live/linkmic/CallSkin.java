@@ -1,0 +1,6 @@
+package base.syncbox.model.live.linkmic;
+
+public class CallSkin extends LinkMicInfo {
+    public String shade;
+    public String picture;
+}

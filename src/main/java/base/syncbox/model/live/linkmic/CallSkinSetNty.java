@@ -1,0 +1,5 @@
+package base.syncbox.model.live.linkmic;
+
+public class CallSkinSetNty {
+    public CallSkin skin;
+}

@@ -1,0 +1,5 @@
+package base.syncbox.model.live.room;
+
+public class LiveEndInfo {
+    public int duration;
+}

@@ -1,0 +1,4 @@
+package base.syncbox.model.live.room;
+
+public class TyfonTop1Nty {
+}

@@ -1,0 +1,5 @@
+package base.syncbox.model.live.superwinner;
+
+public class SuperWinnerCfg {
+    public boolean on;
+}
