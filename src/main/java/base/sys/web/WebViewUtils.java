@@ -1,8 +1,13 @@
 package base.sys.web;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 public class WebViewUtils {
 
@@ -16,5 +21,37 @@ public class WebViewUtils {
         }
         String script = callback + "(" + JSONObject.quote(channel) + "," + JSONObject.quote(extend == null ? "" : extend) + ")";
         webView.evaluateJavascript(script, null);
+    }
+
+    /** The web views set up since the last reset, held weakly. */
+    private static final List<WeakReference<WebView>> setUpViews = new ArrayList<>();
+
+    /** Scripts and page storage on, as the app's pages need; the settings for more. */
+    public static WebSettings setupWebSettings(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        setUpViews.add(new WeakReference<>(webView));
+        return settings;
+    }
+
+    /** Stops what the web views set up before still load: their pages are being replaced. */
+    public static void resetWebState() {
+        for (WeakReference<WebView> ref : setUpViews) {
+            WebView webView = ref.get();
+            if (webView != null) {
+                webView.stopLoading();
+            }
+        }
+        setUpViews.clear();
+    }
+
+    /** Stops the page and forgets its history. */
+    public static void clearWebView(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        webView.stopLoading();
+        webView.clearHistory();
     }
 }

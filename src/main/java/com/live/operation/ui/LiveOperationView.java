@@ -2,10 +2,11 @@ package com.live.operation.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-/** The FrameLayout that the view bindings name; it adds nothing to it. */
-public class LiveOperationView extends FrameLayout {
+import com.live.common.widget.ActivitiesGuideView;
+
+/** The room's activity banners (layout_activities_guide): an ActivitiesGuideView. */
+public class LiveOperationView extends ActivitiesGuideView {
 
     public LiveOperationView(Context context, AttributeSet attrs) {
         super(context, attrs);

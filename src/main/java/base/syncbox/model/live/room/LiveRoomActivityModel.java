@@ -36,4 +36,6 @@ public class LiveRoomActivityModel implements Serializable {
     public int interactionType;
     public String url;
     public UrlType urlType = UrlType.H5;
+    /** How its banner shows: 2 a web page, any other its picture (url). */
+    public int type;
 }

@@ -21,6 +21,7 @@ import base.common.utils.ResourceUtils;
 import base.image.widget.MicoImageView;
 import base.syncbox.model.live.room.LiveRoomActivityModel;
 import base.sys.web.WebLoadClient;
+import base.sys.web.WebViewHelper;
 import base.sys.web.WebViewUtils;
 
 import com.live.common.ui.guide.RoomGuideListener;
@@ -212,12 +213,12 @@ public class ActivitiesGuideView extends LinearLayout implements View.OnClickLis
 
         @Override
         public long getItemId(int position) {
-            return libx.android.design.viewpager.LoopAdapterUtils.getItemId(this, position);
+            return libx.android.design.viewpager.LoopAdapterDefaults.getItemId(this, position);
         }
 
         void releaseWebViews() {
             for (WebView webView : webViews) {
-                WebViewUtils.destroyWebView(webView);
+                WebViewHelper.destroyWebView(webView);
             }
         }
     }
@@ -241,7 +242,7 @@ public class ActivitiesGuideView extends LinearLayout implements View.OnClickLis
             WebSettings settings = WebViewUtils.setupWebSettings(guideWebView);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
-            WebViewUtils.loadUrl(guideWebView, model.url);
+            WebViewHelper.loadUrl(guideWebView, model.url);
             guideWebView.setWebViewClient(new WebLoadClient() {
                 @Override
                 public void onLoadResult(WebView webView, boolean isDark) {
