@@ -3,7 +3,6 @@ package support.net.minisock.parser;
 import android.util.Log;
 
 import com.lanvalix.model.protobuf.PbAvTalkLive;
-import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbAvTalkMatch;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCall;
@@ -22,7 +21,6 @@ import base.syncbox.model.live.av.AvCallAuthRsp;
 import base.syncbox.model.live.av.AvMatchInfoRsp;
 import base.syncbox.model.live.av.AvMatchRsp;
 import base.syncbox.model.live.game.H5GameEntranceRsp;
-import base.syncbox.model.live.house.LiveHouseInfo;
 import base.syncbox.model.live.msg.LiveMsgBody;
 import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
@@ -32,7 +30,8 @@ import base.syncbox.model.live.pk.PkInfoRsp;
 import base.syncbox.model.live.pk.PkSendRsp;
 import base.syncbox.model.live.LiveRoomSession;
 import base.syncbox.model.live.contributor.LiveContributor;
-import base.net.minisock.convert.LiveUserInfo;
+import base.net.minisock.convert.CommonConverter;
+import base.net.minisock.convert.LiveProtoConverter;
 import com.live.pk.model.LivePkInfo;
 import com.live.pk.model.PkProphecyStatus;
 import com.live.pk.model.PkType;
@@ -55,7 +54,9 @@ import support.net.minisock.model.AvResult;
 
 /**
  * Turns the socket replies of calls and live rooms into the app's models; a reply that does not
- * parse gives null.
+ * parse gives null. Where LiveProtoConverter makes the same model from the same reply (the super
+ * winner's control answer, an entered room's house, a PK's two users), it or CommonConverter does
+ * the work.
  */
 public class MinisockAvParser {
 
@@ -386,12 +387,7 @@ public class MinisockAvParser {
     }
 
     public static SuperWinnerCtrlRsp parseSuperWinnerCtrlRsp(byte[] data) {
-        try {
-            return new SuperWinnerCtrlRsp(PbSuperWinner.SuperWinnerCtrlRsp.parseFrom(data).getRspHead());
-        } catch (Throwable e) {
-            Log.e(TAG, "parseSuperWinnerCtrlRsp", e);
-            return null;
-        }
+        return LiveProtoConverter.parseSuperWinnerCtrlRsp(data);
     }
 
     public static SuperWinnerPlayerJoinRsp parseSuperWinnerPlayerJoinRsp(byte[] data) {
@@ -426,7 +422,7 @@ public class MinisockAvParser {
             result.viewerNum = rsp.getViewerNum();
             result.playUrl = rsp.getPlayUrl();
             if (rsp.hasHouse()) {
-                result.liveHouseInfo = toLiveHouseInfo(rsp.getHouse());
+                result.liveHouseInfo = LiveProtoConverter.toLiveHouseInfo(rsp.getHouse());
             }
             if (rsp.hasSwitches()) {
                 result.switchEntity = new LiveSwitchEntity();
@@ -460,22 +456,6 @@ public class MinisockAvParser {
         return new RoomIdentityEntity(identity.getRoomId(), identity.getUin());
     }
 
-    /** A house is kept only when it is known (LiveHouseInfo.checkInfo). */
-    private static LiveHouseInfo toLiveHouseInfo(PbLiveCommon.HouseInfo houseInfo) {
-        LiveHouseInfo result = new LiveHouseInfo();
-        result.roomIdentityEntity = toRoomIdentity(houseInfo.getHouseId());
-        result.roomName = houseInfo.getName();
-        result.roomIcon = houseInfo.getIcon();
-        result.secs = houseInfo.getSecs();
-        result.cover = houseInfo.getCover();
-        result.micoId = houseInfo.getMicoid();
-        result.slogan = houseInfo.getSlogan();
-        result.avatar = houseInfo.getAvatar();
-        result.duration = houseInfo.getDuration();
-        result.latestEndTime = houseInfo.getLatestEndTime();
-        return result.checkInfo() ? result : null;
-    }
-
     /** The PK a room is in (no seq_no: none, livePkInfo stays null); null when unreadable. */
     public static PkInfoRsp parsePkInfo(byte[] data) {
         try {
@@ -488,7 +468,7 @@ public class MinisockAvParser {
                         new LiveRoomSession(opposite.getRoomId(), opposite.getUin(), rsp.getOppositeStreamId(), 0, 0),
                         rsp.getDuration(), rsp.getResult(), rsp.getOppositeCoverFid(),
                         toContributors(rsp.getMeContributorsList()), toContributors(rsp.getOppositeContributorsList()),
-                        toPkUser(rsp.getMeUser()), toPkUser(rsp.getOppositeUser()),
+                        CommonConverter.toLiveUserInfo(rsp.getMeUser()), CommonConverter.toLiveUserInfo(rsp.getOppositeUser()),
                         PkType.Companion.parse(rsp.getPkType()), rsp.getFacePunishment(),
                         rsp.getMeVictories(), rsp.getOppositeVictories(), rsp.getPunishmentLeftSecs(), rsp.getTouchOn(),
                         rsp.getMeRankLevel(), rsp.getOppositeRankLevel(), rsp.getMeDiamonds(), rsp.getOppositeDiamonds(),
@@ -511,9 +491,5 @@ public class MinisockAvParser {
             result.add(new LiveContributor(result.size() + 1, contributor.getUser().getAvatar(), contributor.getUser().getUin()));
         }
         return result;
-    }
-
-    private static LiveUserInfo toPkUser(PbCommon.UserInfo user) {
-        return new LiveUserInfo(user.getUin(), user.getNickname(), user.getAvatar(), 0);
     }
 }

@@ -3,8 +3,6 @@ package support.net.minisock.parser;
 import android.util.Log;
 
 import com.google.protobuf.ByteString;
-import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbPk;
 import com.live.pk.model.PkType;
@@ -12,6 +10,8 @@ import com.live.pk.model.PkType;
 import java.util.ArrayList;
 import java.util.List;
 
+import base.net.minisock.convert.CommonConverter;
+import base.net.minisock.convert.LiveProtoConverter;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.pk.PkBeginNty;
 import base.syncbox.model.live.pk.PkEndNty;
@@ -22,7 +22,10 @@ import base.syncbox.model.live.pk.PkInOperationRsp;
 import base.syncbox.model.live.pk.SummonUser;
 import lib.socket.core.entity.RspHeadEntity;
 
-/** The PK replies (PkRequests', LivePkApi's); null when a reply can't be read. */
+/**
+ * The PK replies (PkRequests', LivePkApi's); null when a reply can't be read. The end's answer is
+ * LiveProtoConverter's, the users CommonConverter's.
+ */
 public final class MinisockPkParser {
 
     private static final String TAG = "MinisockPkParser";
@@ -72,16 +75,7 @@ public final class MinisockPkParser {
     }
 
     public static PkEndRsp parseEndRsp(byte[] data) {
-        try {
-            PbPk.PKEndRsp rsp = PbPk.PKEndRsp.parseFrom(data);
-            PkEndRsp result = new PkEndRsp();
-            result.rspHead = RspHeadEntity.from(rsp.getRspHead());
-            result.seqNo = rsp.getSeqNo();
-            return result;
-        } catch (Throwable e) {
-            Log.e(TAG, "parseEndRsp", e);
-            return null;
-        }
+        return LiveProtoConverter.parsePkEndRsp(data);
     }
 
     /**
@@ -110,11 +104,7 @@ public final class MinisockPkParser {
         List<SummonUser> result = new ArrayList<>();
         for (PbPk.PKSummonFriend friend : friends) {
             SummonUser summonUser = new SummonUser();
-            UserInfo user = new UserInfo();
-            user.setUid(friend.getBaseInfo().getUin());
-            user.setDisplayName(friend.getBaseInfo().getNickname());
-            user.setAvatar(friend.getBaseInfo().getAvatar());
-            summonUser.user = user;
+            summonUser.user = CommonConverter.toUserInfo(friend.getBaseInfo());
             summonUser.receiveDiamond = friend.getReceiveDiamond();
             result.add(summonUser);
         }
@@ -126,11 +116,7 @@ public final class MinisockPkParser {
         for (PbPk.PKFriendInfo friend : friends) {
             PkFriendInfo info = new PkFriendInfo();
             info.roomIdentity = toRoomIdentity(friend.getRoomSession());
-            UserInfo user = new UserInfo();
-            user.setUid(friend.getUserInfo().getUin());
-            user.setDisplayName(friend.getUserInfo().getNickname());
-            user.setAvatar(friend.getUserInfo().getAvatar());
-            info.userInfo = user;
+            info.userInfo = CommonConverter.toUserInfo(friend.getUserInfo());
             result.add(info);
         }
         return result;
@@ -145,8 +131,8 @@ public final class MinisockPkParser {
             result.room.streamId = nty.getStreamId();
             result.oppositeRoom = toRoomIdentity(nty.getOpponent());
             result.oppositeRoom.streamId = nty.getOpponentStreamId();
-            result.meUser = toUser(nty.getMeInfo());
-            result.oppositeUser = toUser(nty.getOpponentInfo());
+            result.meUser = CommonConverter.toUserInfo(nty.getMeInfo());
+            result.oppositeUser = CommonConverter.toUserInfo(nty.getOpponentInfo());
             result.oppositeAnchorInfo = nty.getOpponentInfo().getAvatar();
             result.extInfo = nty.getExtInfo();
             result.duration = nty.getDuration();
@@ -180,14 +166,6 @@ public final class MinisockPkParser {
             Log.e(TAG, "parseEndPk", e);
             return null;
         }
-    }
-
-    private static UserInfo toUser(PbCommon.UserInfo info) {
-        UserInfo user = new UserInfo();
-        user.setUid(info.getUin());
-        user.setDisplayName(info.getNickname());
-        user.setAvatar(info.getAvatar());
-        return user;
     }
 
     private static RoomIdentityEntity toRoomIdentity(PbLiveCommon.RoomIdentity identity) {
