@@ -90,7 +90,8 @@ public class FeedDetailsActivityTest {
         activity.findViewById(R.id.id_input_send_iv).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.await(CommentCreateHandler.Result.class);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the result reaches the page through the main looper once the bus hands it on
+        TestBackend.awaitTrue(() -> comments(list).getCount() == 2);
         assertEquals("Me too", feed.comments.get(1).text);
         assertEquals(1, feed.comments.get(1).uid);
         assertEquals("Me too", ((MDComment) comments(list).getItem(0)).getCommentContent());
