@@ -1,13 +1,15 @@
 package base.okhttp.api
 
 import base.okhttp.api.secure.createApiHttpHeader
-import com.lanvalix.model.pref.basic.UserPref
+import base.sys.app.AppInfoUtils
+import com.zalmerio.android.data.local.AccountDataManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
  * Builds a Retrofit API on the given host; every request carries [createApiHttpHeader]. A sign-in's
- * reply opens a session: its token ("access_token") is kept as the user's secret ([UserPref]).
+ * reply opens a session: its token ("access_token") and end ("expires_at") are kept as the old screens' session and
+ * the user's secret in UserPref ([AccountDataManager.saveLogin]).
  */
 internal fun <T> createApi(host: String, api: Class<T>): T {
     val client = OkHttpClient.Builder()
@@ -15,7 +17,9 @@ internal fun <T> createApi(host: String, api: Class<T>): T {
             val request = chain.request().newBuilder()
             createApiHttpHeader().forEach { (name, value) -> request.header(name, value) }
             chain.proceed(request.build()).also { response ->
-                response.header("access_token")?.takeIf { it.isNotEmpty() }?.let { UserPref.setSecretKey(it) }
+                response.header("access_token")?.takeIf { it.isNotEmpty() }?.let {
+                    AccountDataManager(AppInfoUtils.getAppContext()).saveLogin(it, response.header("expires_at")?.toLongOrNull() ?: 0)
+                }
             }
         }
         .build()

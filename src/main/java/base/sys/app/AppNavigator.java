@@ -3,8 +3,10 @@ package base.sys.app;
 import android.app.Activity;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
-import com.lanvalix.model.pref.basic.UserPref;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.main.MainActivity;
 
 /** Where the app goes after a sign-in. */
@@ -12,12 +14,18 @@ public class AppNavigator {
 
     /**
      * Records the signed-in user: the next requests and screens speak for them. isLogin tells a
-     * sign-in of an existing account from a new one. Its uid joins the session's secret (kept from
-     * the sign-in's reply) in UserPref, which tells the next starts that someone is signed in.
+     * sign-in of an existing account from a new one. The old screens' store keeps the same user
+     * (AccountDataManager.saveUser, which also puts its uid beside the session's secret in UserPref).
      */
     public static void onLoginSuccess(Activity activity, boolean isLogin, UserInfo user) {
         CurrentUserProvider.save(user);
-        UserPref.setUID(user.getUid());
+        UserModel model = new UserModel();
+        model.setUserId((int) user.getUid());
+        model.setNickname(user.getDisplayName());
+        model.setAvatarUrl(user.getAvatar());
+        model.setGender(user.getGendar() == Gendar.Male ? UserModel.GENDER_MALE
+                : user.getGendar() == Gendar.Female ? UserModel.GENDER_FEMALE : UserModel.GENDER_UNKNOWN);
+        new AccountDataManager(activity).saveUser(model);
     }
 
     /** Opens the main screen. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
-import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.user.model.UserInfo;
@@ -18,6 +17,7 @@ import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.ProfileActivity;
 import com.zalmerio.android.R;
 import com.zalmerio.android.auth.login.ui.KittyLoginActivity;
+import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.ui.account.AuthCompleteActivity;
 
 import java.lang.ref.WeakReference;
@@ -140,9 +140,11 @@ public final class AppConfig {
         mainActivity = new WeakReference<>(activity);
     }
 
-    /** Signs the current user out, then opens the sign-in screen. */
+    /** Signs the current user out of both stores (the old screens' user and session too), then opens the sign-in screen. */
     public static void logout(Activity activity) {
-        CurrentUserProvider.save(null);
+        AccountDataManager account = new AccountDataManager(activity);
+        account.saveUser(null);
+        account.saveLogin(null, 0);
         UserPref.clear();
         openLoginPage(activity, false);
     }

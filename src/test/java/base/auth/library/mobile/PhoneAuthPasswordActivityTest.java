@@ -21,6 +21,7 @@ import base.okhttp.api.secure.biz.handler.PhoneCheckHandler;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.pref.basic.UserPref;
+import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.ui.main.MainActivity;
 
 import core.app.config.AppConfig;
@@ -34,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Phone sign-in: the number is checked and, as it has a password, the password screen opens; a wrong one is refused and signs nobody in; the right one signs
- * the phone's owner in, keeps them as the signed-in user (and UserPref's session) and opens the main screen.
+ * the phone's owner in, keeps them as the signed-in user (UserPref's session, the old screens' store) and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthPasswordActivityTest {
@@ -99,6 +100,10 @@ public class PhoneAuthPasswordActivityTest {
         // the session outlasts a restart: the first screens' check (uid and the reply's secret) says signed in
         assertTrue(UserPref.isLogined());
         assertEquals(77, UserPref.getUID());
+        // the old screens' store keeps the same user and session
+        AccountDataManager old = new AccountDataManager(RuntimeEnvironment.getApplication());
+        assertEquals("Mia", old.getUser().getNickname());
+        assertTrue(old.isLoggedIn() && old.getUser().getUserId() == 77);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         server.stop();

@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.StringSignature;
 import com.google.gson.Gson;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.user.model.Gendar;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.data.model.user.UserModel;
 
@@ -52,9 +55,21 @@ public class AccountDataManager {
         return json == null ? null : gson.fromJson(json, UserModel.class);
     }
 
+    /** Keeps the user, who is also the newer screens' signed-in one (CurrentUserProvider); null signs both out. */
     public void saveUser(UserModel user) {
         prefs.edit().putString(KEY_USER, user == null ? null : gson.toJson(user)).apply();
         UserPref.setUID(user == null ? 0 : user.getUserId());
+        UserInfo info = user == null ? null : CurrentUserProvider.getUserInfo(user.getUserId());
+        if (user != null) {
+            info = info == null ? new UserInfo() : info;
+            info.setUid(user.getUserId());
+            info.setUserId(user.getUserId());
+            info.setDisplayName(user.getNickname());
+            info.setAvatar(user.getAvatarUrl());
+            info.setGendar(user.getGender() == UserModel.GENDER_MALE ? Gendar.Male
+                    : user.getGender() == UserModel.GENDER_FEMALE ? Gendar.Female : Gendar.UNKNOWN);
+        }
+        CurrentUserProvider.save(info);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
+import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
@@ -32,6 +33,7 @@ public class LoginActivityTest {
         TestBackend backend = new TestBackend();
         try {
             BackendState.User account = backend.backend.state.user(8);
+            account.name = "Ana";
             account.phonePrefix = "66";
             account.bound.put(3, "812345678");
             account.passwords.put(3, "secret1");
@@ -53,6 +55,9 @@ public class LoginActivityTest {
             assertEquals(8, stored.getUser().getUserId());
             assertTrue(stored.isLoginValid());
             assertTrue(UserPref.isLogined());
+            // the newer screens' signed-in user is the same one
+            assertEquals(8, CurrentUserProvider.getCurrentUser().getUid());
+            assertEquals("Ana", CurrentUserProvider.getCurrentUser().getDisplayName());
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         } finally {

@@ -1,14 +1,22 @@
 package com.zalmerio.android.ui.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import base.biz.account.ui.AccountInfoShowActivity;
+import base.okhttp.api.TestBackend;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.material.tabs.TabLayout;
+import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
@@ -56,6 +64,29 @@ public class LauncherActivityTest {
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Hot", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    @Test
+    public void afterLogOutOnTheAccountScreenTheLauncherLeadsToSignIn() throws Exception {
+        TestBackend server = new TestBackend();
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        UserModel user = new UserModel();
+        user.setUserId(7);
+        account().saveUser(user);
+        account().saveLogin("token", System.currentTimeMillis() + 60_000);
+        account().setGuideVersion(55);
+
+        AccountInfoShowActivity screen = Robolectric.buildActivity(AccountInfoShowActivity.class).setup().get();
+        tap(screen.findViewById(R.id.id_logout_btn));
+        server.stop();
+        assertNull(CurrentUserProvider.getCurrentUser());
+        assertFalse(UserPref.isLogined());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(AuthActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
