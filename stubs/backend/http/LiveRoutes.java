@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent, with the asker's own place) and a broadcaster's lives (prepared with the address its stream is pushed
- * to, then closed; the lives on now of a region, its hosts' country, or of a tag, a #word of their titles, and those
- * tags; the new page's latest lives with their tags and regions; the regions with lives on now), worked out from the
+ * to, then closed; the lives on now, played from that address, of a region, its hosts' country, of a tag, a #word of their
+ * titles, and those tags, of the hosts the asker follows, all by viewers (hot) or all; who watches a live; the new page's latest lives with their tags and regions; the regions with lives on now), worked out from the
  * stand-in's state.
  */
 package backend.http;
@@ -26,6 +26,10 @@ final class LiveRoutes {
     /** Lives prepared so far, and the ones still open (live id -> host uid). */
     private static final java.util.concurrent.atomic.AtomicInteger lastLiveId = new java.util.concurrent.atomic.AtomicInteger();
     static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
+    /** live id -> the users watching it */
+    private static final java.util.Map<Integer, java.util.Set<Long>> viewers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** a live's status while it is on (LiveStatisticResponse.LIVE_STATUS_ING) */
+    static final int LIVE_ON = 2001;
     /** live id -> its title, whose #words are its tags */
     private static final java.util.Map<Integer, String> liveTitles = new java.util.concurrent.ConcurrentHashMap<>();
     /** tag -> its id, in the order the tags were first seen */
@@ -70,6 +74,17 @@ final class LiveRoutes {
         User user = state.user(uid);
         return map("uid", uid, "nickname", user.name, "avatar", user.avatar, "score", score == null ? 0 : score,
                 "gap", gap, "rank", rank, "isLiving", openLives.containsValue(uid));
+    }
+
+    /** The users in a live, in the order they came: a viewer is in the live whose viewers he last asked for. */
+    private static java.util.Set<Long> viewers(int live) {
+        return viewers.computeIfAbsent(live, id -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+    }
+
+    /** A live on now as the lists give it (LiveModel's keys): its stream is played from where its host pushes it. */
+    private static Map<String, Object> liveJson(BackendState state, int live) {
+        return map("live_id", live, "status", LIVE_ON, "title", liveTitles.get(live), "play_url", "rtmp://127.0.0.1/live/" + live,
+                "online_count", viewers(live).size(), "user", UserRoutes.userJson(state.user(openLives.get(live))));
     }
 
     static void register(HttpBackend backend, BackendState state) {
@@ -151,16 +166,36 @@ final class LiveRoutes {
             int offset = r.getInt("offset");
             int count = r.getInt("count");
             int index = 0;
-            for (Map.Entry<Integer, Long> open : openLives.entrySet()) {
-                User host = state.user(open.getValue());
-                boolean listed = "region".equals(r.get("type")) ? host.country.equals(r.get("key"))
-                        : "tag".equals(r.get("type")) && tags(liveTitles.get(open.getKey())).stream()
-                        .anyMatch(tag -> String.valueOf(tagIds.get(tag)).equals(r.get("key")));
-                if (listed && index++ >= offset && lives.size() < count) {
-                    lives.add(map("live_id", open.getKey(), "status", 1, "user", UserRoutes.userJson(host)));
+            List<Integer> listed = new ArrayList<>(openLives.keySet());
+            if ("hot".equals(r.get("type"))) {
+                listed.sort((a, b) -> viewers(b).size() - viewers(a).size());
+            } else if ("new".equals(r.get("type"))) {
+                listed.sort(java.util.Comparator.reverseOrder());
+            }
+            for (Integer live : listed) {
+                User host = state.user(openLives.get(live));
+                boolean isListed = "region".equals(r.get("type")) ? host.country.equals(r.get("key"))
+                        : "tag".equals(r.get("type")) ? tags(liveTitles.get(live)).stream()
+                        .anyMatch(tag -> String.valueOf(tagIds.get(tag)).equals(r.get("key")))
+                        : "following".equals(r.get("type")) ? state.user(r.uid).following.containsKey(host.uid)
+                        : "hot".equals(r.get("type")) || "new".equals(r.get("type"));
+                if (isListed && index++ >= offset && lives.size() < count) {
+                    lives.add(liveJson(state, live));
                 }
             }
             return map("code", 1, "lives", lives);
+        });
+        backend.route("/live/users", r -> {
+            int live = r.getInt("live_id");
+            if (openLives.containsKey(live) && openLives.get(live) != r.uid) {
+                viewers.values().forEach(in -> in.remove(r.uid));
+                viewers(live).add(r.uid);
+            }
+            List<Object> users = new ArrayList<>();
+            for (Long viewer : viewers(live).toArray(new Long[0])) {
+                users.add(0, UserRoutes.userJson(state.user(viewer)));
+            }
+            return map("code", 1, "total", users.size(), "users", users);
         });
         backend.route("/feed/feature", r -> {
             List<Object> latest = new ArrayList<>();
@@ -170,7 +205,7 @@ final class LiveRoutes {
             newestFirst.sort(java.util.Comparator.reverseOrder());
             for (Integer live : newestFirst) {
                 User host = state.user(openLives.get(live));
-                latest.add(map("live_id", live, "status", 1, "title", liveTitles.get(live), "user", UserRoutes.userJson(host)));
+                latest.add(liveJson(state, live));
                 tags.addAll(tags(liveTitles.get(live)));
                 countries.add(host.country);
             }

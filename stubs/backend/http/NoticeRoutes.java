@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server: the old screens' user search (by name or id), the newest
+ * Stand-in for the app's backend server: the old screens' user search (by name or id, with the asker's relation to each), the newest
  * app version and the welcome splashes (BackendState's), each user's push token and notifications after a time, and the
  * messages between two users: a message sent is a notification of its receiver, unless he has
  * blocked the sender (then the reply's code is 2) (com.zalmerio.android.data.network.ApiService).
@@ -24,10 +24,11 @@ final class NoticeRoutes {
         backend.route("/user/search", r -> {
             String keyword = r.get("keyword") == null ? "" : r.get("keyword").trim().toLowerCase();
             List<Map<String, Object>> found = new ArrayList<>();
+            User me = state.user(r.uid);
             for (User each : state.users.values()) {
                 if (!keyword.isEmpty() && (String.valueOf(each.uid).equals(keyword)
                         || each.name.toLowerCase().contains(keyword))) {
-                    found.add(map("relation", 0, "user", UserRoutes.userJson(each)));
+                    found.add(map("relation", UserRoutes.relation(me, each), "user", UserRoutes.userJson(each)));
                 }
             }
             return map("code", 1, "users", found);

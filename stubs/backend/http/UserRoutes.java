@@ -330,9 +330,7 @@ final class UserRoutes {
             int count = r.get("count") == null ? 20 : r.getInt("count");
             for (int i = offset; i < uids.size() && i < offset + count; i++) {
                 User other = state.user(uids.get(i));
-                boolean follows = me.following.containsKey(other.uid);
-                boolean followed = other.following.containsKey(me.uid);
-                users.add(map("user", userJson(other), "relation", follows ? (followed ? 3 : 1) : (followed ? 2 : 0)));
+                users.add(map("user", userJson(other), "relation", relation(me, other)));
             }
             return map("code", 1, "users", users);
         });
@@ -454,6 +452,13 @@ final class UserRoutes {
     }
 
     /** The user as the old screens read it (UserModel's keys). */
+    /** The user's relation to another: 0 none, 1 following him, 2 followed by him, 3 both. */
+    static int relation(User me, User other) {
+        boolean follows = me.following.containsKey(other.uid);
+        boolean followed = other.following.containsKey(me.uid);
+        return follows ? (followed ? 3 : 1) : (followed ? 2 : 0);
+    }
+
     static Map<String, Object> userJson(User user) {
         return map("user_id", user.uid, "nickname", user.name, "avatar_url", user.avatar,
                 "level", 1, "country", user.phonePrefix, "description", user.description, "email", user.email,

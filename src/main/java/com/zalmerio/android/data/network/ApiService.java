@@ -44,6 +44,7 @@ import com.zalmerio.android.data.network.response.live.LiveIsliveResponse;
 import com.zalmerio.android.data.network.response.feed.FeatureResponse;
 import com.zalmerio.android.data.network.response.feed.TagsResponse;
 import com.zalmerio.android.data.network.response.live.LiveListResponse;
+import com.zalmerio.android.data.network.response.live.LiveUsersResponse;
 import com.zalmerio.android.data.network.response.region.RegionListResponse;
 import com.zalmerio.android.data.network.response.user.UserRelationListResponse;
 import com.zalmerio.android.data.network.response.user.UserReplayResponse;
@@ -277,11 +278,15 @@ public interface ApiService {
 
     /**
      * A page of the lives on now of a list: its type and its key ("region" and the region's country
-     * code, or "tag" and the tag's id).
+     * code, "tag" and the tag's id; "following", "hot" or "new" without one).
      */
     @GET("live/list")
     Observable<LiveListResponse> getLives(@Query("type") String type, @Query("key") String key,
                                           @Query("offset") int offset, @Query("count") int count);
+
+    /** The users in a live, the signed-in viewer among them. */
+    @GET("live/users")
+    Observable<LiveUsersResponse> getLiveUsers(@Query("live_id") int liveId);
 
     /** The new page: the latest lives on now, with their tags and regions. */
     @GET("feed/feature")

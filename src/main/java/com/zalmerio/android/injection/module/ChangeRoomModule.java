@@ -27,4 +27,9 @@ public class ChangeRoomModule {
     ChatRoomUserView provideChatRoomUserView() {
         return userView;
     }
+
+    @Provides
+    ChatRoomView provideChatRoomView() {
+        return roomView;
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -52,6 +53,8 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
     ImageView mImageWatermark;
 
     private KSYMediaPlayer player;
+    /** The player view's surface while it exists. */
+    private Surface surface;
     private BaseRoomPresenter<RoomBarrageListener> roomPresenter;
 
     public static Intent createIntent(Context context, LiveModel liveModel) {
@@ -86,8 +89,9 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         mMediaPlayer.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                surface = holder.getSurface();
                 if (player != null) {
-                    player.setSurface(holder.getSurface());
+                    player.setSurface(surface);
                 }
             }
 
@@ -97,6 +101,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                surface = null;
                 if (player != null) {
                     player.setSurface(null);
                 }
@@ -120,6 +125,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
     protected void onLiveDataReady() {
         mOperView.setOperLayout(1);
         play(liveModel);
+        roomPresenter.loadLiveUsers(this, liveModel.getLiveId());
     }
 
     /** Plays the live's stream; the loading view stays up until it is ready. */
@@ -145,9 +151,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
                 return true;
             }
         });
-        if (mMediaPlayer.getHolder().getSurface().isValid()) {
-            player.setSurface(mMediaPlayer.getHolder().getSurface());
-        }
+        player.setSurface(surface);
         try {
             player.setDataSource(this, Uri.parse(live.getPlayUrl()));
             player.prepareAsync();
@@ -195,6 +199,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
     /** Swiped to another live: the room starts over with it. */
     @Override
     public void onRoomChanged() {
+        mChangeRoomLayout.setChangeRoomEnable(true);
         releasePlayer();
         dismissUserInfo();
         clearBarrage();
@@ -261,6 +266,11 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
             mChatView.showEmoji(false);
             mChatView.setInputVisibility(View.VISIBLE);
             showInputMethod(mChatView.getEditText());
+        } else if (hasLiveModel() && (view.getId() == R.id.img_room_creator || view.getId() == R.id.ll_hostname_container)) {
+            onUserClicked(liveModel.getUser());
+        } else if (hasLiveModel() && view.getId() == R.id.tv_live_follow) {
+            isFollowing = true;
+            roomPresenter.follow(this, eventBus, liveModel.getUser().getUserId());
         }
     }
 

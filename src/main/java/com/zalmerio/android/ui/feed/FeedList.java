@@ -35,12 +35,15 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * One page of the main screen's pager: a list of lives, shown under its tab. It tells the main
  * screen when it becomes the page on show with its list ready, so the app bar follows its scrolls.
- * The new page (position 2) shows the tags and regions of the lives on now above the latest lives
- * (feed/feature); a tag or region opens its lives, a "more" all tags or regions, a live its room.
+ * The following and hot pages (positions 0 and 1) show the lives of the hosts the user follows and
+ * the lives on now (live/list of that type). The new page (position 2) shows the tags and regions
+ * of the lives on now above the latest lives (feed/feature); a tag or region opens its lives, a
+ * "more" all tags or regions, a live its room.
  */
 public class FeedList extends Fragment implements HeaderItemClickListener {
     private static final String ARG_POSITION = "position";
     private static final int POSITION_NEW = 2;
+    private static final String[] LIST_TYPES = {"following", "hot", "new"};
 
     /** What the main screen hears from its pages. */
     public interface FeedItemListener {
@@ -94,6 +97,13 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feature -> recyclerView.setAdapter(new NewFeedAdapter(feature)), error -> {
                     }));
+        } else {
+            requests.add(LiveApplication.get(requireContext()).getAppComponent().dataManager()
+                    .getDataSource(requireContext()).getLives(LIST_TYPES[getPosition()], null, 0, 20)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> recyclerView.setAdapter(new NewFeedAdapter(response.getLiveModels())), error -> {
+                    }));
         }
     }
 
@@ -143,7 +153,7 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
         }
     }
 
-    /** The new page: the tag header, the region header, then the latest lives as cards. */
+    /** The new page: the tag header, the region header, then the latest lives as cards; the other pages: their lives. */
     private class NewFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int TYPE_TAGS = 0;
         private static final int TYPE_REGIONS = 1;
@@ -151,16 +161,25 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
         private final ArrayList<TagModel> tags;
         private final ArrayList<RegionModel> regions;
         private final ArrayList<LiveModel> lives;
+        private final int headers;
 
         NewFeedAdapter(FeatureResponse feature) {
             tags = feature.getTagModels() != null ? feature.getTagModels() : new ArrayList<>();
             regions = feature.getRegionModels() != null ? feature.getRegionModels() : new ArrayList<>();
             lives = feature.getLatestLiveModels() != null ? feature.getLatestLiveModels() : new ArrayList<>();
+            headers = 2;
+        }
+
+        NewFeedAdapter(ArrayList<LiveModel> lives) {
+            tags = new ArrayList<>();
+            regions = new ArrayList<>();
+            this.lives = lives != null ? lives : new ArrayList<>();
+            headers = 0;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position < 2 ? position : TYPE_LIVE;
+            return position < headers ? position : TYPE_LIVE;
         }
 
         @NonNull
@@ -186,12 +205,12 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (position == TYPE_TAGS) {
+            if (holder.getItemViewType() == TYPE_TAGS) {
                 ((TagHeaderView) holder.itemView).bindTags(tags);
-            } else if (position == TYPE_REGIONS) {
+            } else if (holder.getItemViewType() == TYPE_REGIONS) {
                 ((RegionHeaderView) holder.itemView).bindRegions(regions, !lives.isEmpty());
             } else {
-                final int index = position - 2;
+                final int index = position - headers;
                 LiveModel live = lives.get(index);
                 ImageLoader.with(holder.itemView.getContext()).load((Object) live.getCoverUrl())
                         .into((ImageView) holder.itemView.findViewById(R.id.iv_follow_live_cover));
@@ -200,13 +219,13 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
                 ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_count))
                         .setText(String.valueOf(live.getOnlineCount()));
                 holder.itemView.setOnClickListener(v -> startActivity(WatchActivity.newIntent(getContext(), lives, index,
-                        "new", -1, null)));
+                        LIST_TYPES[getPosition()], -1, null)));
             }
         }
 
         @Override
         public int getItemCount() {
-            return 2 + lives.size();
+            return headers + lives.size();
         }
     }
 }

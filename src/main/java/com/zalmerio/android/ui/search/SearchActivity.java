@@ -32,6 +32,7 @@ import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.base.UserItemViewHolder;
 import com.zalmerio.android.ui.widget.EmptyView;
 import com.zalmerio.android.ui.widget.KittyLoadingView;
+import com.zalmerio.android.util.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Finds users by name or id: the keyword goes to the backend when the keyboard's search key is
- * pressed (or the list is pulled down), and the users it answers are listed.
+ * pressed (or the list is pulled down), and the users it answers are listed; a row opens the
+ * user's page, its follow button follows him.
  */
 public class SearchActivity extends BaseActivity {
     SwipeRefreshLayout mSwipeRefreshContainer;
@@ -156,6 +158,20 @@ public class SearchActivity extends BaseActivity {
         mNothingView.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /** Follows the row's user; the row shows him followed once the backend has it. */
+    void follow(UserRelationModel relation) {
+        dataManager.getDataSource(this).follow(relation.getUser().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getCode() == 1) {
+                        relation.setRelation(relation.getRelation() == UserRelationModel.FOLLOWED
+                                ? UserRelationModel.FRIEND : UserRelationModel.FOLLOWING);
+                        adapter.notifyDataSetChanged();
+                    }
+                }, error -> Toast.makeText(this, R.string.global_network_error, Toast.LENGTH_SHORT).show());
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -173,8 +189,8 @@ public class SearchActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** The users found, one row each: name and description. */
-    static class UserAdapter extends RecyclerView.Adapter<UserItemViewHolder> {
+    /** The users found, one row each: name and description, and a follow button for another user. */
+    class UserAdapter extends RecyclerView.Adapter<UserItemViewHolder> {
         private List<UserRelationModel> users = new ArrayList<>();
 
         void setUsers(List<UserRelationModel> users) {
@@ -191,10 +207,18 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull UserItemViewHolder holder, int position) {
-            UserModel user = users.get(position).getUser();
+            UserRelationModel relation = users.get(position);
+            UserModel user = relation.getUser();
             holder.userName.setText(user.getNickname());
             holder.tip.setText(user.getDescription());
             holder.userPortrait.setUserBadge(holder.itemView.getContext(), user);
+            UserModel me = dataManager.getCurrentUser();
+            holder.container.setOnClickListener(v -> Navigator.openUserProfile(v.getContext(), user.getUserId(), me));
+            boolean following = relation.getRelation() == UserRelationModel.FOLLOWING
+                    || relation.getRelation() == UserRelationModel.FRIEND;
+            holder.followIv.setVisibility(me != null && me.getUserId() == user.getUserId() ? View.GONE : View.VISIBLE);
+            holder.followIv.setImageResource(following ? R.drawable.user_following : R.drawable.user_follow);
+            holder.followIv.setOnClickListener(following ? null : v -> follow(relation));
         }
 
         @Override

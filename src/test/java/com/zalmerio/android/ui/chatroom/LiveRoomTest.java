@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
+import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.chatroom.BarrageChatModel;
 import com.zalmerio.android.data.model.chatroom.ChatModelMaker;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 
 /**
  * The live rooms: the broadcaster prepares and starts a live, the viewer opens one, a replay plays
@@ -74,6 +78,103 @@ public class LiveRoomTest {
         host.setNickname("Ann");
         LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager()
                 .getAccountDataManager().saveUser(host);
+    }
+
+    /** The host's live opened on the stand-in and, for user 7 again, the lives of a list (its type) from it on. */
+    private ArrayList<LiveModel> livesFrom(TestBackend server, int hostId, String type) {
+        DataManager dataManager = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
+        UserModel broadcaster = new UserModel();
+        broadcaster.setUserId(hostId);
+        server.backend.state.user(hostId).name = "Host " + hostId;
+        dataManager.getAccountDataManager().saveUser(broadcaster);
+        int liveId = dataManager.getDataSource(RuntimeEnvironment.getApplication()).prepareLive("On air", null)
+                .toBlocking().first().getLive().getLiveId();
+        dataManager.getAccountDataManager().saveUser(host);
+        ArrayList<LiveModel> lives = dataManager.getDataSource(RuntimeEnvironment.getApplication())
+                .getLives(type, null, 0, 100).toBlocking().first().getLiveModels();
+        while (lives.get(0).getLiveId() != liveId) {
+            lives.remove(0);
+        }
+        for (LiveModel live : lives) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        return lives;
+    }
+
+    private WatchActivity watch(ArrayList<LiveModel> lives, String type) {
+        return Robolectric.buildActivity(WatchActivity.class, WatchActivity.newIntent(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(lives.subList(0, 1)), 0, type, -1, null)).setup().visible().get();
+    }
+
+    @Test
+    public void aHotLivesPlayerPlaysItsAddressFromTheStandIn() throws Exception {
+        TestBackend server = new TestBackend();
+        WatchActivity activity = watch(livesFrom(server, 51, "hot"), "hot");
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertTrue(activity.getLiveModel().getPlayUrl().endsWith("/live/" + activity.getLiveModel().getLiveId()));
+        activity.finish();
+        server.stop();
+    }
+
+    @Test
+    public void aSwipeGoesOnToTheNextLiveOfTheListLoadedFromTheStandIn() throws Exception {
+        TestBackend server = new TestBackend();
+        livesFrom(server, 52, "new");
+        ArrayList<LiveModel> lives = livesFrom(server, 53, "new");
+        WatchActivity activity = watch(lives, "new");
+        TestBackend.awaitTrue(() -> activity.mChangeRoomLayout.getLiveCount() > 1);
+
+        int width = activity.mChangeRoomLayout.getWidth();
+        float y = activity.mChangeRoomLayout.getHeight() * 0.7f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 8; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            activity.mChangeRoomLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action,
+                    width * (0.9f - step * 0.1f), y, 0));
+        }
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.mChangeRoomLayout.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(lives.get(1).getLiveId(), activity.getLiveModel().getLiveId());
+        activity.finish();
+        server.stop();
+    }
+
+    @Test
+    public void theHostsFollowButtonFollowsHimAndHisAvatarOpensHisCard() throws Exception {
+        TestBackend server = new TestBackend();
+        WatchActivity activity = watch(livesFrom(server, 54, "hot"), "hot");
+        activity.findViewById(R.id.tv_live_follow).performClick();
+        TestBackend.awaitTrue(() -> server.backend.state.user(7).following.containsKey(54L));
+
+        activity.findViewById(R.id.img_room_creator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.userInfoView.getParent());
+        TestBackend.awaitTrue(() -> "Host 54".equals(((TextView) activity.userInfoView.findViewById(R.id.txt_username)).getText().toString()));
+        activity.finish();
+        server.stop();
+    }
+
+    @Test
+    public void theViewerListShowsWhoIsInTheLive() throws Exception {
+        TestBackend server = new TestBackend();
+        ArrayList<LiveModel> lives = livesFrom(server, 55, "hot");
+        DataManager dataManager = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
+        UserModel earlier = new UserModel();
+        earlier.setUserId(56);
+        dataManager.getAccountDataManager().saveUser(earlier);
+        dataManager.getDataSource(RuntimeEnvironment.getApplication()).getLiveUsers(lives.get(0).getLiveId()).toBlocking().first();
+        dataManager.getAccountDataManager().saveUser(host);
+
+        WatchActivity activity = watch(lives, "hot");
+        TestBackend.awaitTrue(() -> activity.userAdapter.getUsers().size() == 2);
+        assertEquals(7, activity.userAdapter.getUsers().get(0).getUserId());
+        assertEquals(56, activity.userAdapter.getUsers().get(1).getUserId());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_usernums)).getText().toString());
+        activity.finish();
+        server.stop();
     }
 
     @Test

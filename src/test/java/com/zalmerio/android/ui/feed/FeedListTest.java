@@ -1,6 +1,7 @@
 package com.zalmerio.android.ui.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.feed.view.RegionHeaderView;
 import com.zalmerio.android.ui.feed.view.TagHeaderView;
@@ -28,9 +30,54 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class FeedListTest {
+    /** The lives that a tap on the page's first card opens the room with, from the list (type) they came from. */
+    private ArrayList<Integer> hostsOfFirstCard(FragmentActivity screen, FeedList page, String type) throws Exception {
+        TestBackend.awaitTrue(() -> page.getRecyclerView().getChildCount() > 0);
+        page.getRecyclerView().getChildAt(0).performClick();
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type, room.getStringExtra("extra_source"));
+        ArrayList<Integer> hosts = new ArrayList<>();
+        for (LiveModel live : room.<LiveModel>getParcelableArrayListExtra("extra_lives")) {
+            hosts.add(live.getUser().getUserId());
+        }
+        return hosts;
+    }
+
+    @Test
+    public void theFollowingPageListsTheFollowedHostsLivesAndHotAllLivesOnNow() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend backend = new TestBackend();
+        try {
+            DataManager dataManager = LiveApplication.get(app).getAppComponent().dataManager();
+            for (int hostId : new int[]{41, 42}) {
+                UserModel host = new UserModel();
+                host.setUserId(hostId);
+                dataManager.getAccountDataManager().saveUser(host);
+                dataManager.getDataSource(app).prepareLive("Live", null).toBlocking().first();
+            }
+            UserModel me = new UserModel();
+            me.setUserId(43);
+            dataManager.getAccountDataManager().saveUser(me);
+            dataManager.getDataSource(app).follow(41).toBlocking().first();
+
+            FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            FeedList following = FeedList.newInstance(0);
+            FeedList hot = FeedList.newInstance(1);
+            screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, following)
+                    .add(android.R.id.content, hot).commitNow();
+            assertEquals(java.util.List.of(41), hostsOfFirstCard(screen, following, "following"));
+            ArrayList<Integer> hotHosts = hostsOfFirstCard(screen, hot, "hot");
+            assertTrue(hotHosts.contains(41) && hotHosts.contains(42));
+        } finally {
+            backend.stop();
+        }
+    }
+
     @Test
     public void theNewPagesTagsAndRegionsOpenTheirLives() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

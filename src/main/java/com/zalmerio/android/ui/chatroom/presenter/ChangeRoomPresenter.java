@@ -5,22 +5,21 @@ import com.zalmerio.android.ui.chatroom.view.ChatRoomView;
 
 import javax.inject.Inject;
 
-import core.common.log.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Loads the lives a viewer can swipe to, from the list he came from (source, its type and id).
- * The old screens' live list API is not in the tree yet: the viewer swipes through the lives he
- * was given.
+ * Loads the lives a viewer can swipe to, from the list he came from (source, its type and id):
+ * the list's type and key of live/list.
  */
 public class ChangeRoomPresenter {
-    private static final String TAG = "ChangeRoomPresenter";
-
     private final DataManager dataManager;
     private ChatRoomView view;
 
     @Inject
-    public ChangeRoomPresenter(DataManager dataManager) {
+    public ChangeRoomPresenter(DataManager dataManager, ChatRoomView view) {
         this.dataManager = dataManager;
+        this.view = view;
     }
 
     public void attachView(ChatRoomView view) {
@@ -32,6 +31,20 @@ public class ChangeRoomPresenter {
     }
 
     public void loadLives(int from, String source, int sourceType, String sourceId, int offset, int count) {
-        Logger.debug(TAG, "lives of " + source + "/" + sourceType + "/" + sourceId + " from " + offset + " x" + count);
+        if (view == null) {
+            return;
+        }
+        dataManager.getDataSource(view.getViewContext()).getLives(source, sourceId, offset, count)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        view.onLiveListLoaded(from, response);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.showError(error.getMessage());
+                    }
+                });
     }
 }
