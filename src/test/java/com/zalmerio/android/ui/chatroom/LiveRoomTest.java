@@ -67,6 +67,7 @@ public class LiveRoomTest {
     }
 
     private UserModel host;
+    private final List<int[]> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -90,6 +91,7 @@ public class LiveRoomTest {
         int liveId = dataManager.getDataSource(RuntimeEnvironment.getApplication()).prepareLive("On air", null)
                 .toBlocking().first().getLive().getLiveId();
         dataManager.getAccountDataManager().saveUser(host);
+        opened.add(new int[]{hostId, liveId});
         ArrayList<LiveModel> lives = dataManager.getDataSource(RuntimeEnvironment.getApplication())
                 .getLives(type, null, 0, 100).toBlocking().first().getLiveModels();
         while (lives.get(0).getLiveId() != liveId) {
@@ -99,6 +101,18 @@ public class LiveRoomTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(live.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         return lives;
+    }
+
+    /** Ends the lives the test opened (the stand-in keeps the lives on across tests), then stops the stand-in. */
+    private void stop(TestBackend server) {
+        DataManager dataManager = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
+        for (int[] live : opened) {
+            UserModel broadcaster = new UserModel();
+            broadcaster.setUserId(live[0]);
+            dataManager.getAccountDataManager().saveUser(broadcaster);
+            dataManager.getDataSource(RuntimeEnvironment.getApplication()).closeLive(live[1]).toBlocking().first();
+        }
+        server.stop();
     }
 
     private WatchActivity watch(ArrayList<LiveModel> lives, String type) {
@@ -113,7 +127,7 @@ public class LiveRoomTest {
         TestBackend.awaitTrue(() -> activity.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         assertTrue(activity.getLiveModel().getPlayUrl().endsWith("/live/" + activity.getLiveModel().getLiveId()));
         activity.finish();
-        server.stop();
+        stop(server);
     }
 
     @Test
@@ -139,7 +153,7 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(lives.get(1).getLiveId(), activity.getLiveModel().getLiveId());
         activity.finish();
-        server.stop();
+        stop(server);
     }
 
     @Test
@@ -154,7 +168,7 @@ public class LiveRoomTest {
         assertNotNull(activity.userInfoView.getParent());
         TestBackend.awaitTrue(() -> "Host 54".equals(((TextView) activity.userInfoView.findViewById(R.id.txt_username)).getText().toString()));
         activity.finish();
-        server.stop();
+        stop(server);
     }
 
     @Test
@@ -174,7 +188,7 @@ public class LiveRoomTest {
         assertEquals(56, activity.userAdapter.getUsers().get(1).getUserId());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_usernums)).getText().toString());
         activity.finish();
-        server.stop();
+        stop(server);
     }
 
     @Test

@@ -52,13 +52,14 @@ public class FeedListTest {
     public void theFollowingPageListsTheFollowedHostsLivesAndHotAllLivesOnNow() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         TestBackend backend = new TestBackend();
+        DataManager dataManager = LiveApplication.get(app).getAppComponent().dataManager();
+        UserModel[] hosts = {new UserModel(), new UserModel()};
+        int[] liveIds = new int[2];
         try {
-            DataManager dataManager = LiveApplication.get(app).getAppComponent().dataManager();
             for (int hostId : new int[]{41, 42}) {
-                UserModel host = new UserModel();
-                host.setUserId(hostId);
-                dataManager.getAccountDataManager().saveUser(host);
-                dataManager.getDataSource(app).prepareLive("Live", null).toBlocking().first();
+                hosts[hostId - 41].setUserId(hostId);
+                dataManager.getAccountDataManager().saveUser(hosts[hostId - 41]);
+                liveIds[hostId - 41] = dataManager.getDataSource(app).prepareLive("Live", null).toBlocking().first().getLive().getLiveId();
             }
             UserModel me = new UserModel();
             me.setUserId(43);
@@ -74,6 +75,11 @@ public class FeedListTest {
             ArrayList<Integer> hotHosts = hostsOfFirstCard(screen, hot, "hot");
             assertTrue(hotHosts.contains(41) && hotHosts.contains(42));
         } finally {
+            // the stand-in keeps the lives on across tests
+            for (int i = 0; i < 2; i++) {
+                dataManager.getAccountDataManager().saveUser(hosts[i]);
+                dataManager.getDataSource(app).closeLive(liveIds[i]).toBlocking().first();
+            }
             backend.stop();
         }
     }
