@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class HttpBackend {
-    /** An answer with an error: status 400 and body {"errorCode", "errorMsg"}. */
+    /** An answer with an error: status 400 (409 for error 409, a phone or account already held) and body {"errorCode", "errorMsg"}. */
     public static class ApiError extends RuntimeException {
         final int errorCode;
 
@@ -103,6 +103,7 @@ public class HttpBackend {
         WeChatRoutes.register(this, state);
         BgRoutes.register(this, state);
         VipRoutes.register(this);
+        WebSignInRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -166,7 +167,7 @@ public class HttpBackend {
                 }
                 status = 200;
             } catch (ApiError e) {
-                status = 400;
+                status = e.errorCode == 409 ? 409 : 400;
                 body = error(e.errorCode, e.getMessage());
             } catch (RuntimeException e) {
                 status = 500;

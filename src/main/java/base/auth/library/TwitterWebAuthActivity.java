@@ -16,9 +16,11 @@ import base.auth.model.LoginType;
 import base.auth.utils.AuthUserFactory;
 import base.auth.utils.BaseAuthActivity;
 import base.common.utils.ObjectUtils;
+import base.sys.config.api.ConfigManager;
 import core.app.config.AppConfig;
 
 import com.lanvalix.md.dialog.LoadingDialog;
+import com.zalmerio.android.R;
 
 import core.common.log.AppLog;
 import android.webkit.URLUtil;
@@ -153,6 +155,10 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
         ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
         configurationBuilder.setOAuthConsumerKey(consumerKey);
         configurationBuilder.setOAuthConsumerSecret(consumerSecret);
+        // Twitter's addresses, on the twitter_api_host setting's host; without one, on the API host (the backend answers them).
+        String host = getString(R.string.twitter_api_host).isEmpty() ? ConfigManager.getApiHost(false) : getString(R.string.twitter_api_host);
+        configurationBuilder.setOAuthRequestTokenURL(host + "/oauth/request_token").setOAuthAuthenticationURL(host + "/oauth/authenticate")
+                .setOAuthAccessTokenURL(host + "/oauth/access_token").setRestBaseURL(host + "/1.1/");
         Configuration configuration = configurationBuilder.build();
         twitter = new TwitterFactory(configuration).getInstance();
         task = new CallbackTask<RequestTokenResult>(new Callback<RequestTokenResult>() {
@@ -161,7 +167,8 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
                 if (ObjectUtils.isNotNull(twitter)) {
                     try {
                         RequestToken requestToken = twitter.getOAuthRequestToken();
-                        String authUrl = requestToken.getAuthenticationURL();
+                        // twitter4j's RequestToken.getAuthenticationURL reads its global configuration, not this one
+                        String authUrl = twitter.getConfiguration().getOAuthAuthenticationURL() + "?oauth_token=" + requestToken.getToken();
                         return new RequestTokenResult(requestToken, authUrl);
                     } catch (TwitterException e) {
                         AppLog.e(e);

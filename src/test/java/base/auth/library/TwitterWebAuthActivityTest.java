@@ -20,8 +20,8 @@ import base.okhttp.api.TestBackend;
 
 /**
  * Twitter's web sign-in (AuthStarter's for Twitter) first asks for an OAuth request token; when none
- * can be had, the sign-in fails and closes. twitter4j's own system property points its request at the
- * backend stand-in, which refuses it here, so no test reaches Twitter.
+ * can be had, the sign-in fails and closes. Its addresses are on the API host (twitter_api_host is empty):
+ * the backend stand-in, which refuses it here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterWebAuthActivityTest {
@@ -37,7 +37,6 @@ public class TwitterWebAuthActivityTest {
             asked.set(true);
             throw new HttpBackend.ApiError(401, "unknown consumer");
         });
-        System.setProperty("twitter4j.oauth.requestTokenURL", server.backend.url() + "/oauth/request_token");
         try {
             Host host = Robolectric.buildActivity(Host.class).setup().get();
             AuthStarter.startAuth(host, "twitter-tag", LoginType.Twitter);
@@ -50,7 +49,6 @@ public class TwitterWebAuthActivityTest {
             assertTrue(twitter.isFinishing());
             assertTrue(asked.get());
         } finally {
-            System.clearProperty("twitter4j.oauth.requestTokenURL");
             server.stop();
         }
     }

@@ -2,6 +2,7 @@ package com.zalmerio.android.ui.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
@@ -11,21 +12,30 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import base.auth.model.AuthResult;
+import base.auth.model.LoginType;
+import base.auth.utils.AuthStarter;
+import base.sys.config.api.ConfigManager;
+
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.lanvalix.event.bus.EventBus;
 import com.zalmerio.android.R;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.network.response.account.AccountResponse;
+import com.zalmerio.android.function.auth.BaseWebActivity;
 import com.zalmerio.android.function.auth.widget.CustomTwitterLoginButton;
 import com.zalmerio.android.injection.BaseActivity;
 import com.zalmerio.android.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import event.bus.annotation.EventSubscribe;
 
 import javax.inject.Inject;
 
@@ -42,6 +52,7 @@ public class AuthActivity extends BaseActivity {
     static final String EXTRA_FROM_PUSH = "from_push";
     /** The backend's name for accounts signed in with Facebook. */
     static final int PLATFORM_FACEBOOK = 1;
+    static final int REQUEST_INSTAGRAM = 1;
 
     @Inject
     DataManager dataManager;
@@ -65,11 +76,7 @@ public class AuthActivity extends BaseActivity {
     final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
         @Override
         public void onSuccess(LoginResult result) {
-            signIn = dataManager.getDataSource(AuthActivity.this)
-                    .loginBySocial(PLATFORM_FACEBOOK, result.getAccessToken().getUserId(), result.getAccessToken().getToken())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(AuthActivity.this::onSignedIn, error -> onSignInFailed());
+            signInBySocial(PLATFORM_FACEBOOK, result.getAccessToken().getUserId(), result.getAccessToken().getToken());
         }
 
         @Override
@@ -111,11 +118,35 @@ public class AuthActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_INSTAGRAM) {
+            String code = resultCode == RESULT_OK ? data.getData().getQueryParameter("code") : null;
+            if (code == null) {
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(this, R.string.string_failed, Toast.LENGTH_SHORT).show();
+            } else {
+                signInBySocial(LoginType.Instagram.value(), code, code);
+            }
+        }
+    }
+
+    /** A sign-in service's answer to this screen (AuthStarter's Google and Twitter): its account signs in on the backend. */
+    @EventSubscribe
+    public void onAuthResult(AuthResult result) {
+        if (!result.isSenderEqualTo(TAG)) {
+            return;
+        }
+        if (result.flag) {
+            signInBySocial(result.loginType.value(), result.authUser.getOid(), "");
+        } else {
+            // the sign-in screen has said that it failed
+            mProgressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.unregister(this);
         if (signIn != null) {
             signIn.unsubscribe();
         }
@@ -139,6 +170,7 @@ public class AuthActivity extends BaseActivity {
             mMediaPlayer.setVisibility(View.GONE);
         }
         mFacebookLoginButton.registerCallback(callbackManager, facebookCallback);
+        EventBus.register(this);
     }
 
     /** Facebook's own login button, hidden under this one, signs in. */
@@ -155,12 +187,23 @@ public class AuthActivity extends BaseActivity {
     }
 
     public void signinWithTwitter(View view) {
+        mProgressBar.setVisibility(View.VISIBLE);
+        AuthStarter.startAuth(this, TAG, LoginType.Twitter);
     }
 
+    /** Instagram's web sign-in (its authorisation page, on the instagram_api_host setting or else the API host), which comes back with a code. */
     public void signinWithInstagram(View view) {
+        mProgressBar.setVisibility(View.VISIBLE);
+        String host = getString(R.string.instagram_api_host).isEmpty() ? ConfigManager.getApiHost(false) : getString(R.string.instagram_api_host);
+        String redirectUri = getString(R.string.instagram_redirect_uri);
+        String url = host + "/oauth/authorize?response_type=code&client_id=" + getString(R.string.instagram_client_id)
+                + "&redirect_uri=" + Uri.encode(redirectUri);
+        startActivityForResult(BaseWebActivity.createIntent(this, WebAuthActivity.class, url, redirectUri), REQUEST_INSTAGRAM);
     }
 
     public void signinWithGoogle(View view) {
+        mProgressBar.setVisibility(View.VISIBLE);
+        AuthStarter.startAuth(this, TAG, LoginType.Google);
     }
 
     /** Phone sign-in, handing on the screens a push asked for. */
@@ -192,6 +235,14 @@ public class AuthActivity extends BaseActivity {
             startActivity(MainActivity.createIntent(this));
             finish();
         }
+    }
+
+    /** Signs in on the backend with a sign-in service's account; the service's code names it. */
+    private void signInBySocial(int platform, String openId, String token) {
+        signIn = dataManager.getDataSource(this).loginBySocial(platform, openId, token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSignedIn, error -> onSignInFailed());
     }
 
     private void onSignInFailed() {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,13 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.http.BackendState;
+import base.auth.library.GoogleAuthActivity;
+import base.auth.library.TwitterWebAuthActivity;
 import base.okhttp.api.TestBackend;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.ui.main.MainActivity;
 
+import java.net.URL;
 import java.util.HashSet;
+import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
@@ -85,5 +97,95 @@ public class AuthActivityTest {
         assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
+    }
+
+    /** A Google sign-in backed out of leaves the screen as it was; the next one signs its account in and opens the main screen. */
+    @Test
+    public void googleSignsInAfterACancel() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                    AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+            GoogleAuthActivity google = tapForSignIn(activity, activity.mGoogleLoginButton, GoogleAuthActivity.class);
+            ShadowActivity.IntentForResult hub = shadowOf(google).getNextStartedActivityForResult();
+            shadowOf(google).receiveResult(hub.intent, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, activity.mProgressBar.getVisibility());
+
+            google = tapForSignIn(activity, activity.mGoogleLoginButton, GoogleAuthActivity.class);
+            hub = shadowOf(google).getNextStartedActivityForResult();
+            GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-7\",\"displayName\":\"Gina\","
+                    + "\"expirationTime\":\"0\",\"obfuscatedIdentifier\":\"g\",\"grantedScopes\":[]}");
+            shadowOf(google).receiveResult(hub.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+            assertSignedInToMain(backend, activity, 104, "g-7");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void twitterSignsInThroughItsWebPage() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                    AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+            TwitterWebAuthActivity twitter = tapForSignIn(activity, activity.mTwitterButton, TwitterWebAuthActivity.class);
+            WebView web = (WebView) ((ViewGroup) twitter.findViewById(android.R.id.content)).getChildAt(0);
+            TestBackend.awaitTrue(() -> shadowOf(web).getLastLoadedUrl() != null);
+            web.getWebViewClient().onPageStarted(web, browse(shadowOf(web).getLastLoadedUrl()), null);
+            assertSignedInToMain(backend, activity, 107, "1");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void instagramSignsInWithTheCodeItsPageGivesBack() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                    AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+            activity.mInstagramLoginButton.performClick();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            WebAuthActivity page = Robolectric.buildActivity(WebAuthActivity.class, started.intent).setup().get();
+            String back = browse(shadowOf(page.mAuthWebView).getLastLoadedUrl());
+            assertTrue(page.mAuthWebView.getWebViewClient().shouldOverrideUrlLoading(page.mAuthWebView, back));
+            assertTrue(page.isFinishing());
+            shadowOf(activity).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertSignedInToMain(backend, activity, 106, back.substring(back.indexOf("code=") + 5));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Shows the other ways, taps the button and opens the sign-in screen it starts. */
+    private static <T extends Activity> T tapForSignIn(AuthActivity activity, View button, Class<T> screen) {
+        if (activity.mMoreLoginWrapper.getVisibility() != View.VISIBLE) {
+            activity.findViewById(R.id.button_more_option).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.mProgressBar.getVisibility());
+        return Robolectric.buildActivity(screen, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /** What a browser does with the stand-in's sign-in page: the address that the page sends it on to. */
+    private static String browse(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream()).useDelimiter("\\A")) {
+            String page = in.next();
+            return page.substring(page.indexOf("url=") + 4, page.indexOf('"', page.indexOf("url=")));
+        }
+    }
+
+    /** The backend holds a user of the service's account, and the main screen opens. */
+    private static void assertSignedInToMain(TestBackend backend, AuthActivity activity, int service, String account) throws Exception {
+        TestBackend.awaitTrue(activity::isFinishing);
+        boolean found = false;
+        for (BackendState.User user : backend.backend.state.users.values()) {
+            found |= account.equals(user.bound.get(service));
+        }
+        assertTrue(found);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.http.BackendState;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,26 @@ public class SignUpFlowTest {
             ShadowLooper.idleMainLooper();
             assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
             assertTrue(newbie.following.containsKey(star.uid));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aNumberThatAnotherAccountHoldsShowsThePhoneUsedDialog() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            backend.backend.state.user(5).bound.put(3, "811112222");
+            SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
+                    SignUpActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            signUp.showCountryCode("66");
+            signUp.mPhoneNumberEt.setText("811112222");
+            signUp.mPasswordEt.setText("secret1");
+            ShadowLooper.idleMainLooper();
+            signUp.findViewById(R.id.btn_next).performClick();
+            TestBackend.awaitTrue(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(signUp.getString(R.string.phone_has_been_used_login), message.getText().toString());
         } finally {
             backend.stop();
         }
