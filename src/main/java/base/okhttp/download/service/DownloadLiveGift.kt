@@ -35,8 +35,14 @@ fun liveGiftDownloadStatus(gift: GiftInfo): Int = when {
     else -> GIFT_NOT_DOWNLOADED
 }
 
-/** Fetches the effects of all the gifts of the panel that have one and are not on the device. */
+/** The settings' choice to fetch the gifts' effects in advance, as the gift list comes (on until turned off). */
+var preDownloadLiveGifts: Boolean
+    get() = ResourceUtils.getAppContext().getSharedPreferences("live_gift", 0).getBoolean("pre_download", true)
+    set(on) = ResourceUtils.getAppContext().getSharedPreferences("live_gift", 0).edit().putBoolean("pre_download", on).apply()
+
+/** Fetches the effects of all the gifts of the panel that have one and are not on the device, when chosen. */
 fun downloadLiveGifts() {
+    if (!preDownloadLiveGifts) return
     val gifts = GiftpanelDataManager.getGiftsGroups().flatMap { it.gifts ?: emptyList() } +
         GiftpanelDataManager.getLuckGifts()
     gifts.forEach { downloadLiveGift(it) }

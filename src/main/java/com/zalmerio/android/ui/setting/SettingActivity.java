@@ -10,11 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ui.base.BaseActivity;
 
+import app.party.effect.PartyEffectSettings;
+import base.biz.account.ui.AccountInfoShowActivity;
+import base.okhttp.download.service.DownloadLiveGiftKt;
+import base.sys.utils.ClearCacheService;
 import widget.ui.view.MixSwitchCompat;
 
 /**
  * The settings screen (opened from the me page's setting row). Its binding hands every row's tap
- * to onClickView; the about-us, blacklist and live notification rows open their screens.
+ * to onClickView: the account security, about-us, blacklist and live notification rows open their
+ * screens, clear cache empties the caches; the two switches keep the room entry effects and the
+ * gifts' effects fetched in advance.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -37,8 +43,25 @@ public class SettingActivity extends BaseActivity {
         return R.layout.activity_setting;
     }
 
+    @Override
+    protected void initView() {
+        liveroomEnterSB.setChecked(PartyEffectSettings.INSTANCE.isEntryEffectEnabled());
+        liveroomEnterSB.setOnCheckedChangeListener((button, on) -> PartyEffectSettings.INSTANCE.setEntryEffectEnabled(on));
+        preDownloadSwitch.setChecked(DownloadLiveGiftKt.getPreDownloadLiveGifts());
+        preDownloadSwitch.setOnCheckedChangeListener((button, on) -> DownloadLiveGiftKt.setPreDownloadLiveGifts(on));
+    }
+
     public void onClickView(View view) {
         switch (view.getId()) {
+            case 2131296862:
+                startActivity(new Intent(this, AccountInfoShowActivity.class));
+                break;
+            case 2131299358:
+                ClearCacheService.clearCache();
+                break;
+            case 2131297855:
+                preDownloadSwitch.toggle();
+                break;
             case 2131299275:
                 startActivity(AboutUsActivity.createIntent(this));
                 break;

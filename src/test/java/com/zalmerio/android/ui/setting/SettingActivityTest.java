@@ -1,10 +1,19 @@
 package com.zalmerio.android.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+
+import java.io.File;
+
+import app.party.effect.PartyEffectSettings;
+import base.biz.account.ui.AccountInfoShowActivity;
+import base.okhttp.download.service.DownloadLiveGiftKt;
+import core.common.storage.CacheDirectories;
+import widget.ui.view.MixSwitchCompat;
 
 import base.okhttp.api.TestBackend;
 import com.zalmerio.android.LiveApplication;
@@ -25,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = ScreenTestApplication.class)
 public class SettingActivityTest {
     @Test
-    public void theRowsOpenBlacklistNotificationsAndAboutUsWhoseVersionTapOpensTheOfferedUpdate() throws Exception {
+    public void theRowsOpenAccountSecurityBlacklistNotificationsAndAboutUsWhoseVersionTapOpensTheOfferedUpdate() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AccountDataManager account = LiveApplication.get(app).getAppComponent().accountDataManager();
         UserModel signedIn = new UserModel();
@@ -39,6 +48,10 @@ public class SettingActivityTest {
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.newIntent(app)).setup().get();
+        settings.findViewById(R.id.account_security_view).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AccountInfoShowActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.rl_setting_blacklist).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BlackListActivity.class.getName(),
@@ -59,5 +72,30 @@ public class SettingActivityTest {
         Intent update = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("http://127.0.0.1/app.apk", update.getDataString());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCaches() throws Exception {
+        File image = new File(CacheDirectories.getImageCachePath(), "a.img");
+        image.getParentFile().mkdirs();
+        image.createNewFile();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                SettingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settings.findViewById(R.id.settings_clear_cache).performClick();
+        TestBackend.awaitTrue(() -> !image.exists());
+    }
+
+    @Test
+    public void theSwitchesChoicesAreKeptAndShownAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.newIntent(app)).setup().get();
+        ((MixSwitchCompat) settings.findViewById(R.id.liveroom_enter_sb)).performClick();
+        settings.findViewById(R.id.pre_download_layout).performClick();
+        assertFalse(PartyEffectSettings.INSTANCE.isEntryEffectEnabled());
+        assertFalse(DownloadLiveGiftKt.getPreDownloadLiveGifts());
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, SettingActivity.newIntent(app)).setup().get();
+        assertFalse(((MixSwitchCompat) again.findViewById(R.id.liveroom_enter_sb)).isChecked());
+        assertFalse(((MixSwitchCompat) again.findViewById(R.id.pre_download_switch)).isChecked());
     }
 }
