@@ -22,10 +22,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import base.okhttp.api.TestBackend;
+import base.sys.qrcode.QRCaptureActivity;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre. */
+/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class KittyMeFragmentTest {
@@ -52,7 +53,7 @@ public class KittyMeFragmentTest {
     }
 
     @Test
-    public void itsSettingsRowOpensTheSettingsAndItsNobleRowTheNobleCentre() {
+    public void itsSettingsRowOpensTheSettingsItsNobleRowTheNobleCentreAndItsQrRowTheScanner() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         KittyMeFragment me = new KittyMeFragment();
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me, "me").commitNow();
@@ -66,6 +67,11 @@ public class KittyMeFragmentTest {
         me.getView().findViewById(R.id.id_me_row_noble).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NobleCenterActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        me.getView().findViewById(R.id.id_me_row_qrcode).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(QRCaptureActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
