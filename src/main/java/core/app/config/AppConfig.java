@@ -15,10 +15,12 @@ import com.live.common.old.task.LivePageSourceType;
 import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.ProfileActivity;
+import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.auth.login.ui.KittyLoginActivity;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.ui.account.AuthCompleteActivity;
+import com.zalmerio.android.util.FeedbackLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -264,7 +266,9 @@ public final class AppConfig {
     public static void openUserFilter(Activity activity) {
     }
 
+    /** The feedback message (FeedbackLauncher), naming the signed-in user. */
     public static void openFeedback(Activity activity) {
+        FeedbackLauncher.sendFeedback(activity, LiveApplication.get(activity).getAppComponent().dataManager().getCurrentUser());
     }
 
     public static void openFeedbackPage(Activity activity) {

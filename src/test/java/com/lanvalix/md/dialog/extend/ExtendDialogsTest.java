@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import base.sys.app.AppInfoUtils;
@@ -73,7 +75,8 @@ public class ExtendDialogsTest {
     }
 
     @Test
-    public void onlyTheTopStarLeadsToTheStore() {
+    @Config(application = ScreenTestApplication.class)
+    public void theTopStarLeadsToTheStoreALowerOneToTheFeedback() {
         AlertDialogRateAppActivity rate = open(AlertDialogRateAppActivity.class, new Intent());
         ViewGroup stars = rate.findViewById(R.id.rate_star_layout);
         TextView button = rate.findViewById(R.id.btn_rating);
@@ -89,6 +92,14 @@ public class ExtendDialogsTest {
         Intent store = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(rate.isFinishing());
+
+        AlertDialogRateAppActivity low = open(AlertDialogRateAppActivity.class, new Intent());
+        ((ViewGroup) low.findViewById(R.id.rate_star_layout)).getChildAt(2).performClick();
+        low.findViewById(R.id.btn_rating).performClick();
+        Intent feedback = Shadows.shadowOf(low).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, feedback.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) feedback.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue(low.isFinishing());
     }
 
     @Test
