@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 import base.auth.bind.AccountBindManager;
+import base.auth.library.mobile.PhoneAuthTag;
+import base.auth.library.mobile.PhoneAuthVcodeVerifyActivity;
+import base.auth.model.LoginType;
 import base.biz.account.ui.AccountInfoShowActivity;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
@@ -124,6 +127,23 @@ public class ExchangeActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountInfoShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AccountInfoShowActivity.Source.NOT_BOUND_PHONE.value(), next.getIntExtra("source", -1));
+    }
+
+    @Test
+    public void withoutPasswordABoundPhoneGetsTheCodeToSetOne() throws Exception {
+        User me = server.backend.state.user(HttpBackend.DEFAULT_UID);
+        me.bound.put(LoginType.MOBILE.value(), "5550100");
+        me.phonePrefix = "1";
+        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
+        server.await(DiamondExchangeConfigHandler.Result.class);
+        TestBackend.awaitTrue(() -> AccountBindManager.isBound(LoginType.MOBILE));
+        pickFirst(activity);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // verify the phone
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneAuthVcodeVerifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5550100", next.getStringExtra("num"));
+        assertEquals(PhoneAuthTag.PHONE_AUTH_SECURITY_PASSWORD.value(), next.getIntExtra("PHONE_AUTH_TAG", 0));
     }
 
     /** Taps the first exchange, past the shared fast-click guard. */

@@ -2,6 +2,7 @@ package com.lanvalix.md.pay.security;
 
 import androidx.fragment.app.Fragment;
 
+import base.okhttp.api.secure.biz.account.ApiBizAccountInfoKt;
 import base.okhttp.api.secure.biz.account.ApiBizAccountPayPwd;
 import base.widget.activity.BaseActivity;
 
@@ -16,9 +17,10 @@ public class SecurityPasswordHelper {
 
     private static final String TAG = "PswSecurityManager";
 
-    /** Reads whether the user has a pay password. */
+    /** Reads whether the user has a pay password, and his bound accounts (the phone its setup's code goes to). */
     public static void init() {
         ApiBizAccountPayPwd.payPwdGet();
+        ApiBizAccountInfoKt.fetchAccountInfos(null);
     }
 
     public static void verify(BaseActivity activity, final int type, final Object data) {
