@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A screen asks for a source's permissions: held ones answer at once without a prompt; a denial
- * for good goes through the settings explanation, whose cancel answers "denied, asked".
+ * for good goes through the settings explanation (its HTML formatted), whose cancel answers "denied, asked".
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
@@ -80,6 +84,10 @@ public class PermissionRequesterTest {
         assertEquals(PermissionAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Manifest.permission.RECORD_AUDIO, next.getStringArrayListExtra("permission").get(0));
         PermissionAppActivity page = Robolectric.buildActivity(PermissionAppActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CharSequence message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText();
+        assertTrue(message.toString().contains("Microphone") && !message.toString().contains("<b>"));
+        assertEquals(1, ((Spanned) message).getSpans(0, message.length(), StyleSpan.class).length);
         page.onDialogResult(316, DialogWhich.DIALOG_NEGATIVE, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());

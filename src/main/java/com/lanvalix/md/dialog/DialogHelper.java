@@ -169,12 +169,12 @@ public class DialogHelper {
                 .show();
     }
 
-    static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable, boolean withCancelButton) {
+    static void showAlert(final BaseActivity activity, final int requestCode, CharSequence content, boolean cancelable, boolean withCancelButton) {
         showAlert(activity, requestCode, content, cancelable, withCancelButton, null);
     }
 
     /** The tag comes back with the button to the screen's onDialogResult. */
-    static void showAlert(final BaseActivity activity, final int requestCode, String content, boolean cancelable,
+    static void showAlert(final BaseActivity activity, final int requestCode, CharSequence content, boolean cancelable,
                           boolean withCancelButton, final String tag) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(content)

@@ -1,5 +1,7 @@
 package com.lanvalix.md.dialog;
 
+import android.text.Html;
+
 import base.widget.activity.BaseActivity;
 
 import com.zalmerio.android.R;
@@ -16,7 +18,7 @@ public class DialogUtils {
 
     /** Explains permissions that were denied for good: OK opens the settings, cancel gives up. */
     public static void showPermissionRefuseDialog(BaseActivity activity, String content) {
-        DialogHelper.showAlert(activity, DIALOG_PERMISSION_REFUSE, content, true, true);
+        DialogHelper.showAlert(activity, DIALOG_PERMISSION_REFUSE, Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY), true, true);
     }
 
     /** Asks to buy the picked goods; the answer comes back with the page's tag. */
