@@ -338,8 +338,8 @@ public class BackendState {
         stars.members.put(3L, Family.ADMIN);
         stars.integration = 1000;
         families.put(stars.id, stars);
-        feeds.add(new Feed("f1", 2, "First song of the night", 1_700_000_000_000L));
-        feeds.add(new Feed("f2", 3, "Who is live later?", 1_700_000_100_000L));
+        feeds.add(new Feed("1", 2, "First song of the night", 1_700_000_000_000L));
+        feeds.add(new Feed("2", 3, "Who is live later?", 1_700_000_100_000L));
         user(2).activityMedals.add("act_new_year");
         House friday = new House(9);
         friday.anchors.addAll(List.of(2L, 3L));

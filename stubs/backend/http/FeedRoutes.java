@@ -78,7 +78,7 @@ final class FeedRoutes {
                 throw new ApiError(NO_MEDIA, "a post needs an image or a video");
             }
             long time = System.currentTimeMillis();
-            Feed feed = new Feed("f" + (state.feeds.size() + 1) + "-" + time, r.uid, r.get("text"), time);
+            Feed feed = new Feed(String.valueOf(time), r.uid, r.get("text"), time);
             feed.video = !videos.isEmpty();
             if (feed.video) {
                 feed.videoMd5 = md5(videos.get(0));

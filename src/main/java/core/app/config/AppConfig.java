@@ -12,6 +12,10 @@ import com.lanvalix.model.po.RelationPO;
 import com.lanvalix.view.feed.adapter.FeedMediaAdapter;
 import com.lanvalix.model.store.RelationStore;
 import com.live.common.old.task.LivePageSourceType;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.live.common.ui.BaseRoomActivity;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.zalmerio.android.ProfileActivity;
@@ -38,7 +42,13 @@ import base.okhttp.api.secure.biz.handler.UserLikedTargetHandler;
 import base.sys.app.AppInfoUtils;
 import base.sys.app.AppNavigator;
 import base.sys.config.api.ServerConfig;
+import base.sys.app.AppConfigs;
+import base.sys.config.api.ApiImageConstants;
+import base.sys.share.lib.ShareMidFBActivity;
+import base.sys.share.model.ShareMediaType;
+import base.sys.share.model.ShareModel;
 import base.sys.share.model.SharePlatform;
+import base.sys.share.model.ShareSource;
 import base.sys.stat.bigdata.ProfileSourceType;
 import base.syncbox.model.live.room.LiveRoomEntity;
 import support.core.config.StartupConfig;
@@ -283,7 +293,6 @@ public final class AppConfig {
     public static void openCoverUpload(Activity activity) {
     }
 
-    /** Shares the feed to the app's own contacts or groups (share types 1, 2, 3, 6); true once that screen opens. */
     /** The post's video, shown in the device's player. */
     public static void onMediaItemClick(Activity activity, FeedMediaAdapter adapter) {
         if (activity == null || adapter == null || adapter.getVideoUri() == null) {
@@ -295,7 +304,27 @@ public final class AppConfig {
         }
     }
 
+    /**
+     * Shares the feed's share page to the platform whose value the share type is: Facebook through
+     * its share screen, WeChat through its SDK; true once the share has gone out.
+     */
     public static boolean shareFeed(Activity activity, int shareType, MDFeedInfo feedInfo) {
+        long ownerUid = feedInfo.getUserInfo() == null ? 0 : feedInfo.getUserInfo().getUid();
+        String link = ApiImageConstants.buildShareUrl(ownerUid, String.valueOf(ShareSource.MOMENT.value)) + "&feed_id=" + feedInfo.getFeedId();
+        if (shareType == SharePlatform.FACEBOOK.value) {
+            ShareModel model = new ShareModel.Builder(ShareSource.MOMENT, ShareMediaType.LINK, SharePlatform.FACEBOOK)
+                    .setUrl(link).setContent(feedInfo.getFeedText()).build();
+            activity.startActivity(new Intent(activity, ShareMidFBActivity.class).putExtra("share", model));
+            return true;
+        }
+        if (shareType == SharePlatform.WECHAT.value) {
+            WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
+            message.title = feedInfo.getFeedText();
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.message = message;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+            return WXAPIFactory.createWXAPI(activity, AppConfigs.getWxAppId(), true).sendReq(req);
+        }
         return false;
     }
 

@@ -1,6 +1,7 @@
 package base.sys.share.social;
 
 import base.common.utils.ResourceUtils;
+import base.sys.share.model.SharePlatform;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
 import com.lanvalix.data.feed.model.MDFeedInfo;
@@ -11,8 +12,8 @@ import java.util.List;
 import lib.basement.R;
 
 /**
- * The entries of a feed's share sheet: for one's own feed, more (its delete); for another's, its
- * report.
+ * The entries of a feed's share sheet: the platforms it shares to (their SharePlatform values as
+ * types), then for one's own feed more (its delete), for another's its report.
  */
 public class ShareOptions {
     public static final int TYPE_MORE = 4;
@@ -32,6 +33,8 @@ public class ShareOptions {
 
     public static List<Option> createOptions(MDFeedInfo feedInfo) {
         List<Option> options = new ArrayList<>();
+        options.add(new Option(SharePlatform.FACEBOOK.value, R.drawable.selector_btn_share_facebook, ResourceUtils.getString(R.string.share_facebook)));
+        options.add(new Option(SharePlatform.WECHAT.value, R.drawable.ic_share_option_wechat, ResourceUtils.getString(R.string.string_share_option_wechat)));
         if (feedInfo.getUserInfo() != null && ProfileSourceHelper.isMe(feedInfo.getUserInfo().getUid())) {
             options.add(new Option(TYPE_MORE, R.drawable.ic_share_option_more, ResourceUtils.getString(R.string.string_share_option_more)));
         } else {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalix.core.user.store.CurrentUserProvider;
+import com.lanvalix.data.feed.model.FeedListType;
 import com.lanvalix.data.feed.model.MDFeedInfo;
 import com.lanvalix.data.feed.service.FeedCache;
 import com.lanvalix.data.user.model.UserInfo;
@@ -28,8 +29,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.http.BackendState.Feed;
+import base.biz.report.ui.ReportChooseActivity;
+import base.okhttp.api.secure.biz.handler.FeedListHandler;
+import base.sys.share.model.ShareModel;
+import base.sys.share.model.SharePlatform;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.FeedDestroyHandler;
+import base.okhttp.api.secure.biz.service.ApiFeedListService;
 
 /** The share sheet of one's own feed: more, then delete, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +70,7 @@ public class FeedShareOptsActDialogTest {
         RecyclerView options = sheet.findViewById(R.id.id_recycler_view);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 300);
-        options.getChildAt(0).performClick();
+        options.getChildAt(2).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +78,31 @@ public class FeedShareOptsActDialogTest {
         server.await(FeedDestroyHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, server.backend.state.feeds.size());
+        assertTrue(sheet.isFinishing());
+    }
+
+    /** Another's feed from the server's list shares to Facebook (its share screen) and is reported by its id. */
+    @Test
+    public void anothersFeedSharesToFacebookAndIsReported() throws Exception {
+        ApiFeedListService.requestFeedList("hot", 1, 1, FeedListType.FEED_LIST_HOT, null);
+        MDFeedInfo feedInfo = server.await(FeedListHandler.Result.class).getFeedInfos().get(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedImageSender.shareFeed(host, feedInfo);
+        FeedShareOptsActDialog sheet = Robolectric.buildActivity(FeedShareOptsActDialog.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView options = sheet.findViewById(R.id.id_recycler_view);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 300);
+        options.getChildAt(2).performClick();
+        Intent report = Shadows.shadowOf(sheet).getNextStartedActivity();
+        assertEquals(ReportChooseActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(Long.parseLong(feedInfo.getFeedId()), report.getLongExtra("feedId", 0));
+
+        options.getChildAt(0).performClick();
+        ShareModel shared = (ShareModel) Shadows.shadowOf(sheet).getNextStartedActivity().getSerializableExtra("share");
+        assertEquals(SharePlatform.FACEBOOK, shared.getSharePlatform());
+        assertTrue(shared.getShareUrl().endsWith("&feed_id=" + feedInfo.getFeedId()));
         assertTrue(sheet.isFinishing());
     }
 }

@@ -65,14 +65,14 @@ public class ImageBrowserFeedActivityTest {
     @Test
     public void aDoubleTapOnTheImageLikesTheFeed() throws Exception {
         MDFeedInfo feed = new MDFeedInfo();
-        feed.setFeedId("f1");
+        feed.setFeedId("1");
         UserInfo owner = new UserInfo();
         owner.setUid(2);
         feed.setUserInfo(owner);
         FeedCache.updateFeed(feed);
         MDImageBrowserData images = new MDImageBrowserData(List.of("f1-0", "f1-1", "f1-2"), "f1-1", ImageSourceType.MOMENT_MULTI);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ImageBrowserFeedActivity.class)
-                .putExtra("images", images).putExtra("cid", "f1");
+                .putExtra("images", images).putExtra("cid", "1");
 
         ImageBrowserFeedActivity screen = Robolectric.buildActivity(ImageBrowserFeedActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

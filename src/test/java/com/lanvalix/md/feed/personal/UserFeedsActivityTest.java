@@ -61,6 +61,6 @@ public class UserFeedsActivityTest {
         assertEquals(2, adapter.getItemCount());
         MDFeedInfo first = adapter.getItem(0);
         assertEquals("f3", first.getFeedId());
-        assertEquals("f1", adapter.getItem(1).getFeedId());
+        assertEquals("1", adapter.getItem(1).getFeedId());
     }
 }

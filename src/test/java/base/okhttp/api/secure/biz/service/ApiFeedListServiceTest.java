@@ -46,9 +46,9 @@ public class ApiFeedListServiceTest {
     public void laterPageLeavesOutShownFeedsAndFailedFirstPageShowsTheKeptOne() throws Exception {
         ApiFeedListService.requestFeedList("hot", 1, 1, FeedListType.FEED_LIST_HOT, null);
         List<MDFeedInfo> first = server.await(FeedListHandler.Result.class).getFeedInfos();
-        assertEquals(List.of("f2"), ids(first));
+        assertEquals(List.of("2"), ids(first));
 
-        // a new post moves f2 down to page 2, where the list shows it already
+        // a new post moves 2 down to page 2, where the list shows it already
         server.backend.state.feeds.add(new Feed("f3", 4, "Late news", 1_700_000_500_000L));
         ApiFeedListService.requestFeedList("hot", 2, 1, FeedListType.FEED_LIST_HOT, first);
         FeedListHandler.Result second = server.await(FeedListHandler.Result.class);
@@ -59,6 +59,6 @@ public class ApiFeedListServiceTest {
         ApiFeedListService.requestFeedList("hot", 1, 1, FeedListType.FEED_LIST_HOT, null);
         FeedListHandler.Result failed = server.await(FeedListHandler.Result.class);
         assertFalse(failed.getFlag());
-        assertEquals(List.of("f2"), ids(failed.getFeedInfos()));
+        assertEquals(List.of("2"), ids(failed.getFeedInfos()));
     }
 }

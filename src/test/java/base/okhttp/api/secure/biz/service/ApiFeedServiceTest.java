@@ -45,7 +45,7 @@ public class ApiFeedServiceTest {
 
     @Test
     public void commentShowsInTheFeedsCommentsAndLikesAreCounted() throws Exception {
-        MDFeedInfo feedInfo = feed("f1");
+        MDFeedInfo feedInfo = feed("1");
         ApiFeedService.createComment("page", feedInfo, 2, null, "Nice song");
         MDComment created = server.await(CommentCreateHandler.Result.class).getComment();
         assertEquals("Nice song", created.getCommentContent());
@@ -67,7 +67,7 @@ public class ApiFeedServiceTest {
 
     @Test
     public void onlyTheOwnerDeletesAFeed() throws Exception {
-        MDFeedInfo others = feed("f1");
+        MDFeedInfo others = feed("1");
         ApiFeedService.deleteFeed("page", others);
         FeedDestroyHandler.Result refused = server.await(FeedDestroyHandler.Result.class);
         assertFalse(refused.getFlag());
