@@ -312,8 +312,9 @@ final class UserRoutes {
             state.user(r.uid).following.remove(r.getLong("user_id"));
             return map("code", 1);
         });
+        // no user_id (0): the asking user's own lists
         backend.route("/user/relations", r -> {
-            User user = state.user(r.getLong("user_id"));
+            User user = state.user(r.getLong("user_id") == 0 ? r.uid : r.getLong("user_id"));
             java.util.List<Long> uids = new java.util.ArrayList<>();
             if ("followers".equals(r.get("type"))) {
                 for (User each : state.users.values()) {

@@ -11,10 +11,13 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.live.guardian.LiveGuardiansByMeDialog;
+import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.user.MyProfileActivity;
 import com.zalmerio.android.ui.user.UserFollowerActivity;
+import com.zalmerio.android.ui.user.UserFollowingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +34,7 @@ import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** One's own profile shows his data from the profile API; its rows open his editor, his fans, his guards. */
+/** One's own profile shows his data from the profile API; its rows open his editor, his fans, whom he follows, his guards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class ProfileSelfActivityTest {
@@ -49,6 +52,10 @@ public class ProfileSelfActivityTest {
         UserInfo me = new UserInfo();
         me.setUid(1);
         CurrentUserProvider.save(me);
+        // the old screens' sign-in of the same user (its lists, UserListActivity)
+        UserModel old = new UserModel();
+        old.setUserId(1);
+        LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(old);
     }
 
     @After
@@ -80,6 +87,11 @@ public class ProfileSelfActivityTest {
         profile.findViewById(R.id.id_profile_fans_count).performClick();
         assertEquals(UserFollowerActivity.class.getName(),
                 Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        profile.findViewById(R.id.id_profile_following_count).performClick();
+        UserFollowingActivity following = Robolectric.buildActivity(UserFollowingActivity.class,
+                Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        TestBackend.awaitTrue(() -> following.getRelations().size() == 2);
+        assertEquals(2, following.getRelations().get(0).getUser().getUserId());
         profile.findViewById(R.id.id_profile_my_guardian_container).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(profile.getSupportFragmentManager().findFragmentByTag("LiveGuardiansByMeDialog"));
