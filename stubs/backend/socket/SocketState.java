@@ -485,7 +485,7 @@ public class SocketState {
                                 .setSvrMode(PbImCommon.SvrMode.Vs).setCallType(call.callType).setOppositeUid(other.uin)
                                 .setOppositeNick(other.nickname).setOppositeAvatar("avatar_" + other.uin).setCoin(call.price)
                                 .setMeStreamId(streamOf(call, me.uin)).setOppositeStreamId(streamOf(call, other.uin))
-                                .setTimeBeginSecs(call.beginMillis / 1000).build());
+                                .setTimeBeginSecs((System.currentTimeMillis() - call.beginMillis) / 1000).build());
                     } else {
                         code = CODE_WRONG_STATE;
                     }

@@ -37,8 +37,8 @@ import ixdevik.micosocket.SocketTestSupport;
 import lib.basement.R;
 
 /**
- * A call opened the way the router opens it rings, goes on when the other side answers, and its
- * end (sent by the stand-in server) opens the end page with what the call earned.
+ * A call opened the way the router opens it rings, goes on when the other side answers (its time
+ * counting from 00:00:00), and its end (sent by the stand-in server) opens the end page with what the call earned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvCallActivityTest {
@@ -80,6 +80,9 @@ public class AvCallActivityTest {
                     .setSessionId(sessionId).setAccept(true).build(), ConnectionsManager.TYPE_RESPONSE);
             SocketTestSupport.awaitMain(() ->
                     call.getSupportFragmentManager().findFragmentById(R.id.root) instanceof AvCallingFragment);
+            TextView timer = call.getSupportFragmentManager().findFragmentById(R.id.root).requireView().findViewById(R.id.tv_av_monitor);
+            SocketTestSupport.awaitMain(() -> timer.getText().length() > 0);
+            assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("00:00:0"));
 
             callee.send(SocketState.CMD_AV_END, PbAvTalkLive.C2SAvSessionReq.newBuilder().setSessionId(sessionId).build(),
                     ConnectionsManager.TYPE_RESPONSE);
@@ -88,7 +91,7 @@ public class AvCallActivityTest {
             assertEquals(AvEndActivity.class.getName(), endIntent.getComponent().getClassName());
             AvEndActivity end = Robolectric.buildActivity(AvEndActivity.class, endIntent).setup().get();
             assertEquals("user30021", ((TextView) end.findViewById(R.id.tv_av_end_nick)).getText().toString());
-            assertEquals("00:00:00", ((TextView) end.findViewById(R.id.tv_av_end_call_duration)).getText().toString());
+            assertTrue(((TextView) end.findViewById(R.id.tv_av_end_call_duration)).getText().toString().startsWith("00:00:0"));
         }
     }
 }
