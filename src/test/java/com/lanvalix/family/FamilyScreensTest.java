@@ -53,9 +53,14 @@ import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeAddMemberHandler
 import base.okhttp.api.secure.biz.handler.FamilyPointsDistributeDetailHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsExchangeHandler;
 import base.okhttp.api.secure.biz.handler.FamilyPointsRebateDetailHandler;
+import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
 import base.okhttp.api.secure.biz.handler.UserFuzzySearchHandler;
+import base.okhttp.api.secure.biz.service.ApiRelationService;
 import base.syncbox.model.family.FamilyDetail;
 import base.syncbox.model.family.FamilyRole;
+import base.sys.relation.RelationOp;
+import base.sys.stat.bigdata.FollowSourceType;
+import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 import libx.android.design.viewpager.LibxViewPager;
 import widget.nice.swipe.MultiSwipeRefreshLayout;
@@ -138,7 +143,7 @@ public class FamilyScreensTest {
         assertEquals("We sing every night", Shadows.shadowOf(activity).getResultIntent().getStringExtra("desc"));
     }
 
-    /** A member opens his points in the family: the total and this month's come from the server. */
+    /** A member opens his points history in the family: the total and this month's, from the server, under their names. */
     @Test
     public void myPointsShowTheTotalAndTheMonth() throws Exception {
         Family stars = server.backend.state.families.get(1);
@@ -151,8 +156,8 @@ public class FamilyScreensTest {
         Activity activity = Robolectric.buildActivity(FamilyMyPointsDescActivity.class, started).setup().get();
         server.await(FamilyMyPointsDescHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("120", ((TextView) activity.findViewById(R.id.tv_points_all)).getText().toString());
-        assertEquals("30", ((TextView) activity.findViewById(R.id.tv_points_month)).getText().toString());
+        String page = Shadows.shadowOf(activity.getWindow().getDecorView()).innerText();
+        assertTrue(page, page.contains("My points history") && page.contains("All time 120 This month 30"));
     }
 
     /** A member opens the family's points: his points come from the server and exchange for coins. */
@@ -283,5 +288,19 @@ public class FamilyScreensTest {
         PbMessage.MsgFamilyShare card = PbMessage.MsgFamilyShare.parseFrom(msg.getContent());
         assertEquals(1, card.getFamilyId());
         assertEquals("Stars", card.getFamilyName());
+    }
+
+    /**
+     * Whom the user follows are the contacts the family share lists (AppConfig.loadUserList; the
+     * Kitty package, this app, shows no such list), till he unfollows them.
+     */
+    @Test
+    public void theShareContactsAreWhomTheUserFollows() throws Exception {
+        ApiRelationService.followUser("page", 5, FollowSourceType.UNKNOWN);
+        server.await(RelationModifyHandler.Result.class);
+        TestBackend.awaitTrue(() -> AppConfig.loadUserList().stream().anyMatch(user -> user.getUid() == 5));
+        ApiRelationService.modifyRelation("page", 5, RelationOp.FOLLOW_REMOVE);
+        server.await(RelationModifyHandler.Result.class);
+        TestBackend.awaitTrue(() -> AppConfig.loadUserList().stream().noneMatch(user -> user.getUid() == 5));
     }
 }

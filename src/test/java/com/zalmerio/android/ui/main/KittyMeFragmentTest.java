@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.noble.NobleCenterActivity;
+import com.live.util.FamilyConfig;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.ui.setting.SettingActivity;
@@ -22,11 +24,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.normal.ApiNormalServiceKt;
 import base.sys.qrcode.QRCaptureActivity;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner. */
+/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner; the site config shows its family row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class KittyMeFragmentTest {
@@ -73,5 +76,15 @@ public class KittyMeFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(QRCaptureActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSiteConfigsFamilySwitchShowsTheFamilyRow() throws Exception {
+        ApiNormalServiceKt.requestApiConfig();
+        TestBackend.awaitTrue(FamilyConfig::isEnabled);
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        KittyMeFragment me = new KittyMeFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me, "me").commitNow();
+        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.id_me_row_family).getVisibility());
     }
 }
