@@ -114,6 +114,15 @@ public class PkState {
         }
     }
 
+    /** The bout a room is in, as its enter answer tells it: under way, with the seconds left. */
+    PbPk.PKInfoRsp info(SocketState state, SocketState.Room room) {
+        SocketState.Room opponent = state.rooms.get(room.pkWith);
+        int left = (int) Math.max(0, 300 - (System.currentTimeMillis() - room.pkStart) / 1000);
+        return PbPk.PKInfoRsp.newBuilder().setStatus(1).setOppositeIdentity(identity(opponent))
+                .setOppositeStreamId("live_" + opponent.roomId).setDuration(left).setMeUser(user(state, room))
+                .setOppositeUser(user(state, opponent)).setPkType(pkTypes.getOrDefault(room.roomId, 1)).build();
+    }
+
     private static void tell(SocketState state, SocketState.Room room, int type, com.google.protobuf.MessageLite content) {
         state.pushRoomMsg(room, PbMessage.Msg.newBuilder().setContentType(type).setContent(content.toByteString())
                 .setTimestamp(System.currentTimeMillis()).build(), false);

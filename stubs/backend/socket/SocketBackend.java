@@ -169,6 +169,11 @@ public class SocketBackend {
                 reply = SocketState.Reply.error(CODE_UNKNOWN_COMMAND);
             }
             send(cmd, seq, TYPE_RESPONSE, reply.code, reply.body);
+            if (reply.then != null) {
+                synchronized (state) {
+                    reply.then.run();
+                }
+            }
             return true;
         }
 

@@ -9,6 +9,7 @@ import com.lanvalix.model.protobuf.PbGoods;
 import com.lanvalix.model.protobuf.PbHandShake;
 import com.lanvalix.model.protobuf.PbImCommon;
 import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveBroadcast;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
@@ -120,6 +121,8 @@ public class SocketState {
     public static final int LIVE_PLAIN_TEXT = 1;
     /** A user came into the room (the app's LiveMsgType.LIVE_IN_ROOM). */
     public static final int LIVE_IN_ROOM = 42;
+    /** The room's viewers changed (LIVE_RANK_CHANGE; content: RankChangeNty). */
+    public static final int LIVE_RANK_CHANGE = 72;
     /** A treasure chest rain begins (LIVE_TREASURE_CHEST_BEGIN_NTY; content: RoomScatterMsg). */
     public static final int LIVE_TREASURE_CHEST_BEGIN = 37;
     /** The coins each opened chest of a rain gives. */
@@ -135,9 +138,17 @@ public class SocketState {
         public final int code;
         public final byte[] body;
 
+        /** What the server does once the reply is sent (pushes that follow it); null: nothing. */
+        Runnable then;
+
         Reply(int code, byte[] body) {
             this.code = code;
             this.body = body;
+        }
+
+        Reply then(Runnable then) {
+            this.then = then;
+            return this;
         }
 
         static Reply ok(MessageLite body) {
@@ -744,6 +755,20 @@ public class SocketState {
         }
     }
 
+    /** Tells a room's members its viewers, those who gave it most first (RankChangeNty). */
+    private void pushRanks(Room room) {
+        List<Long> viewers = new ArrayList<>(room.viewers);
+        viewers.sort((a, b) -> Long.compare(room.giftsFrom.getOrDefault(b, 0L), room.giftsFrom.getOrDefault(a, 0L)));
+        PbLiveBroadcast.RankChangeNty.Builder ranks = PbLiveBroadcast.RankChangeNty.newBuilder()
+                .setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin));
+        for (long uin : viewers) {
+            ranks.addRank(PbLiveCommon.Rank.newBuilder().setUin(uin).setAvatar("avatar_" + uin)
+                    .setContribution(room.giftsFrom.getOrDefault(uin, 0L).intValue()));
+        }
+        pushRoomMsg(room, PbMessage.Msg.newBuilder().setContentType(LIVE_RANK_CHANGE).setContent(ranks.build().toByteString())
+                .setTimestamp(System.currentTimeMillis()).build(), false);
+    }
+
     private Reply answerRoom(User me, int cmd, byte[] body) throws IOException {
         switch (cmd) {
             case CMD_LIVE_ENTER_ROOM: {
@@ -764,6 +789,7 @@ public class SocketState {
                 PbLiveCommon.RoomIdentity identity = PbLiveCommon.RoomIdentity.newBuilder().setRoomId(room.roomId).setUin(room.uin).build();
                 rsp.setRspHead(head(CODE_OK)).setRoomSession(identity).setIncome(room.income).setRoomStatus(room.status)
                         .setPresenterLevel(room.presenterLevel).setViewerNum(room.viewers.size())
+                        .setName(user(room.uin).nickname).setAvatar("avatar_" + room.uin)
                         .setPlayUrl("rtmp://127.0.0.1/live/" + room.roomId)
                         .setSwitches(PbLive.LiveSwitch.newBuilder().setCloseHourBoard(room.hourBoardClosed));
                 if (room.panelOptions != null) {
@@ -773,12 +799,16 @@ public class SocketState {
                     rsp.setHouse(PbLiveCommon.HouseInfo.newBuilder().setHouseId(identity).setName(room.title)
                             .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin));
                 }
-                return Reply.ok(rsp.build());
+                if (room.pkWith != 0) {
+                    rsp.setPkInfo(pk.info(this, room).toByteString());
+                }
+                // The viewers hear the room's new list once the user has his answer.
+                return Reply.ok(rsp.build()).then(() -> pushRanks(room));
             }
             case CMD_LIVE_EXIT_ROOM: {
                 Room room = rooms.get(PbLive.RoomReq.parseFrom(body).getIdentity().getRoomId());
-                if (room != null) {
-                    room.viewers.remove(me.uin);
+                if (room != null && room.viewers.remove(me.uin)) {
+                    pushRanks(room);
                 }
                 return Reply.ok(roomRsp(room == null ? CODE_NO_SUCH_ROOM : CODE_OK, room));
             }

@@ -5,6 +5,7 @@ import android.os.Message
 import app.res.DimenRes
 import base.common.utils.ResourceUtils
 import base.okhttp.api.secure.biz.service.ApiRelationService
+import base.syncbox.model.live.LiveEnterRoomRsp
 import base.syncbox.model.live.RoomIdentityEntity
 import base.syncbox.model.live.event.LiveCharmEvent
 import base.syncbox.model.live.contributor.LiveContributor
@@ -649,6 +650,12 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
                 }
             }
         }
+    }
+
+    /** A room entered in a PK bout shows it, as the enter answer tells it. */
+    override fun onEnterLiveRoomSuccess(reconnect: Boolean, enterRoomRsp: LiveEnterRoomRsp) {
+        super.onEnterLiveRoomSuccess(reconnect, enterRoomRsp)
+        onPkInfoUpdated(enterRoomRsp.pkInfo)
     }
 
     open fun onPkInfoUpdated(pkInfo: PkInfo?) {

@@ -10,6 +10,8 @@ import base.syncbox.model.live.pk.PkCloudBegin
 import base.syncbox.model.live.pk.PkBeginNty
 import base.syncbox.model.live.pk.PkEndNty
 import base.syncbox.model.live.pk.PkReport
+import base.syncbox.model.live.rank.RankChangeNty
+import base.syncbox.model.live.rank.RankEntity
 import base.syncbox.model.live.treasure.TreasureChestEntity
 import com.live.event.ClearScreenEvent
 import com.live.pk.model.PkNotice
@@ -60,6 +62,15 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
                 if (it.showAnnounce) {
                     LiveRoomService.liveGiftHelper?.handleBroadcastMsg(liveMsg)
                 }
+            }
+            return // 消息拦截
+        }
+
+        LiveMsgType.LIVE_RANK_CHANGE -> {
+            // The room's viewers, listed in the top panel.
+            (liveMsg.content as? RankChangeNty)?.ranks?.let { ranks ->
+                LiveRoomService.topPanelHelper?.getPanelFragment()
+                    ?.updateRankList(ranks.map { RankEntity(it.uin, it.avatar, it.contribution.toLong()) })
             }
             return // 消息拦截
         }

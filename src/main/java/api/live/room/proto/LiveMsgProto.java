@@ -9,6 +9,7 @@ import com.lanvalix.model.protobuf.PbRoomScatter;
 
 import java.util.ArrayList;
 
+import base.net.minisock.convert.LiveProtoConverter;
 import base.net.minisock.convert.LuckyDrawConverter;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
@@ -22,7 +23,7 @@ import support.net.minisock.parser.MinisockPkParser;
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
  * sender, and its text as the content; and reads one back (the room's history; a turnplate message's
  * content is its notice, a result's winner and prize its payload; a PK's begin and end are their notices,
- * a treasure chest rain's begin its chests).
+ * a treasure chest rain's begin its chests, a rank change the room's viewers).
  */
 public class LiveMsgProto {
 
@@ -61,6 +62,8 @@ public class LiveMsgProto {
             entity.content = MinisockPkParser.parseBeginPk(msg.getContent());
         } else if (entity.msgType == LiveMsgType.LIVE_END_PK) {
             entity.content = MinisockPkParser.parseEndPk(msg.getContent());
+        } else if (entity.msgType == LiveMsgType.LIVE_RANK_CHANGE) {
+            entity.content = LiveProtoConverter.parseRankChange(msg.getContent());
         } else if (entity.msgType == LiveMsgType.LIVE_TREASURE_CHEST_BEGIN_NTY) {
             entity.content = parseTreasureChestBegin(msg.getContent());
         } else {

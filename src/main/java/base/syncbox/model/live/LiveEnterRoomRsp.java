@@ -21,14 +21,15 @@ import com.lanvalix.data.user.model.Title;
 import base.syncbox.model.live.msg.MessageFromBg;
 import base.syncbox.model.live.house.LiveHouseInfo;
 import base.syncbox.model.live.msg.LiveMsgBody;
+import base.syncbox.model.live.pk.PkInfo;
 import base.syncbox.model.live.room.LiveRoomStatus;
 import base.syncbox.model.live.room.LiveSwitchEntity;
 import lib.socket.core.entity.RspHeadEntity;
 
 /**
  * The server's answer to entering a live room (MinisockAvParser.parseInRoomRsp), handed to each
- * room helper: the room, whether it is live, its presenter's income and level, its viewers, its
- * live house (null outside one) and its play address.
+ * room helper: the room, whether it is live, its presenter (name, avatar), his income and level, its
+ * viewers, its live house (null outside one), its play address and its PK bout.
  */
 public class LiveEnterRoomRsp {
     public LiveRoomMode liveMode;
@@ -88,6 +89,8 @@ public class LiveEnterRoomRsp {
     public base.syncbox.model.live.linkmic.MultiLinkInfo sytaToMembers;
     /** A room message sent with the answer (type 2: the top panel's options); null when none came. */
     public LiveMsgBody liveMsgDirectFromServer;
+    /** The PK bout the room is in, which the PK helpers show; null when none. */
+    public PkInfo pkInfo;
 
     public boolean isSuccess() {
         return rspHeadEntity != null && rspHeadEntity.isSuccess();

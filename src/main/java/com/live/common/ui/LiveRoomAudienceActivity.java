@@ -21,6 +21,7 @@ import com.zalmerio.android.ProfileActivity;
 import com.zalmerio.android.R;
 
 import base.net.minisock.handler.LiveEnterRoomHandler;
+import base.syncbox.model.live.LiveEnterRoomRsp;
 import base.sys.link.LinkOpener;
 import base.syncbox.model.live.gift.GiftDetail;
 import base.syncbox.model.live.gift.GiftInfo;
@@ -163,6 +164,11 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
             return;
         }
         service.enterRoom(result.enterRoomRsp);
+        // The top panel shows the presenter the answer names (his card, the follow), the viewers and the house.
+        LiveEnterRoomRsp rsp = result.enterRoomRsp;
+        topPanel.setupLiveRoom(rsp.roomIdentity.uin, rsp.currentAnchorAvatar, rsp.currentAnchorName, rsp.vjPrivilegeAvatarInfo,
+                rsp.liveHouseInfo, rsp.vjNobleTitle, null);
+        topPanel.bindEnterRoom(rsp);
         LiveRoomModule streamManager = service.getStreamManager();
         String streamId = LiveLinkState.INSTANCE.getStreamId();
         if (streamManager != null && streamId != null) {
@@ -539,9 +545,13 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         findViewById(R.id.id_live_room_slide).setVisibility(visibility);
     }
 
+    /** Leaving the room (back): the server is told that the viewer left it (0x0703). */
     @Override
     public void onPause() {
         super.onPause();
+        if (isFinishing()) {
+            LiveRoomService.INSTANCE.releaseRoom();
+        }
     }
 
     /** The toolbox's panels: 4 the daily tasks. */

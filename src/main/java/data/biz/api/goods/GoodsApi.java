@@ -3,6 +3,7 @@ package data.biz.api.goods;
 import com.lanvalix.model.protobuf.PbGoods;
 
 import base.net.minisock.handler.BaggageQueryHandler;
+import base.okhttp.api.secure.biz.service.BaseApiUserService;
 import base.net.minisock.handler.GameCoinConfigHandler;
 import base.net.minisock.handler.GoodsActionHandler;
 import base.net.minisock.handler.GoodsBindInviteCodeHandler;
@@ -115,10 +116,12 @@ public class GoodsApi {
     }
 
     /**
-     * The user's balances, as the prices of a kind of goods tell them (GoodsPriceQueryHandler keeps
-     * them and posts GameCoinUpdateEvent).
+     * The user's balances: his coins from the wallet (UserWalletHandler keeps them and posts
+     * UserEventBus), the others as the prices of a kind of goods tell them (GoodsPriceQueryHandler
+     * keeps them and posts GameCoinUpdateEvent).
      */
     public static void requestBalance(Object pageTag, int kind) {
+        BaseApiUserService.requestUserInfo();
         requestPriceList(pageTag, kind);
     }
 

@@ -26,6 +26,7 @@ import base.syncbox.model.live.gift.GiftSendResult;
 import base.syncbox.model.live.linkmic.AudienceInviteLinkRsp;
 import base.syncbox.model.live.linkmic.CallInviteAudienceJoinRsp;
 import base.syncbox.model.live.msg.LiveRoomLastMsgRsp;
+import base.syncbox.model.live.pk.PkInfo;
 import base.syncbox.model.live.pk.PkInfoRsp;
 import base.syncbox.model.live.pk.PkSendRsp;
 import base.syncbox.model.live.LiveRoomSession;
@@ -408,7 +409,7 @@ public class MinisockAvParser {
         }
     }
 
-    /** The answer to entering a room: the room, its status, its presenter's income and its house. */
+    /** The answer to entering a room: the room, its status, its presenter, his income, its house and its PK bout. */
     public static LiveEnterRoomRsp parseInRoomRsp(byte[] data) {
         try {
             PbLive.InRoomRsp rsp = PbLive.InRoomRsp.parseFrom(data);
@@ -421,6 +422,11 @@ public class MinisockAvParser {
             result.persenterLevel = rsp.getPresenterLevel();
             result.viewerNum = rsp.getViewerNum();
             result.playUrl = rsp.getPlayUrl();
+            result.currentAnchorName = rsp.getName();
+            result.currentAnchorAvatar = rsp.getAvatar();
+            if (rsp.hasPkInfo()) {
+                result.pkInfo = toPkInfo(PbPk.PKInfoRsp.parseFrom(rsp.getPkInfo()));
+            }
             if (rsp.hasHouse()) {
                 result.liveHouseInfo = LiveProtoConverter.toLiveHouseInfo(rsp.getHouse());
             }
@@ -436,6 +442,26 @@ public class MinisockAvParser {
             Log.e(TAG, "parseInRoomRsp", e);
             return null;
         }
+    }
+
+    /** The PK bout a room is in, seen from the room (a punishment's seconds left as its duration). */
+    private static PkInfo toPkInfo(PbPk.PKInfoRsp rsp) {
+        PkInfo info = new PkInfo();
+        info.status = rsp.getStatus();
+        info.oppositeRoom = toRoomIdentity(rsp.getOppositeIdentity());
+        info.oppositeRoom.streamId = rsp.getOppositeStreamId();
+        info.meUser = CommonConverter.toUserInfo(rsp.getMeUser());
+        info.oppositeUser = CommonConverter.toUserInfo(rsp.getOppositeUser());
+        info.oppositeAnchorInfo = rsp.getOppositeUser().getAvatar();
+        info.extInfo = "{\"pkType\":" + rsp.getPkType() + "}";
+        info.duration = info.isPunishing() ? rsp.getPunishmentLeftSecs() : rsp.getDuration();
+        info.myWinTimes = rsp.getMeVictories();
+        info.oppositeWinTimes = rsp.getOppositeVictories();
+        info.punishFlag = !rsp.getFacePunishment().isEmpty();
+        info.result = rsp.getResult();
+        info.myDiamonds = rsp.getMeDiamonds();
+        info.oppositeDiamonds = rsp.getOppositeDiamonds();
+        return info;
     }
 
     /** The room a room reply (leaving it, being in it) is about; null when it failed. */

@@ -60,6 +60,9 @@ import com.live.guardian.GuardianListDialog;
 import base.syncbox.model.live.msg.LiveMsgType;
 import com.live.msg.widget.LiveChattingMsgTextView;
 import com.live.msg.widget.LiveMessageListView;
+import com.live.pk.PkBaseBizHelper;
+import com.live.toppanel.TopPanelFragment;
+import com.live.house.ui.LiveHouseProfileActivity;
 import com.live.service.LiveLinkState;
 import com.live.service.LiveRoomService;
 import com.live.service.zego.LiveStreamManager;
@@ -285,6 +288,101 @@ public class LiveRoomAudienceActivityTest {
         assertEquals("/live/pub?uid=20001", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveRoomSidebar") == null);
 
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    private static org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> enter(Activity list, long roomId, long uin) {
+        LiveRoomEntity room = new LiveRoomEntity();
+        room.identity = new RoomIdentityEntity(roomId, uin);
+        AppConfig.startLiveRoom(list, room, LivePageSourceType.LIVE_HOT_LIST, Collections.singletonList(room), 0, 2);
+        return Robolectric.buildActivity(LiveRoomAudienceActivity.class, next(list)).setup();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * From the hot list into room 1 (in a PK bout with room 3): the top panel shows the presenter the answer names and
+     * the viewer count, and lists the viewers as two more come in; his avatar opens his card, follow follows him; the
+     * bout shows; back leaves the room on the server.
+     */
+    @Test
+    public void theEnteredRoomsTopPanelShowsItsPresenterAndViewersItsBoutShowsAndBackLeavesIt() throws Exception {
+        SocketBackend socket = startBackends();
+        SocketState.Room one = socket.state.rooms.get(1L);
+        if (one.pkWith == 0) {
+            socket.state.startPk(one, socket.state.rooms.get(3L));
+        }
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                enter(Robolectric.buildActivity(Activity.class).setup().get(), 1L, 20001L);
+        LiveRoomAudienceActivity screen = roomScreen.get();
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_live_streamer_name_tv) != null
+                && "user20001".equals(text(screen, R.id.id_live_streamer_name_tv)));
+        assertEquals(String.valueOf(one.viewers.size()), text(screen, R.id.id_live_viewer_count_tv));
+        PkBaseBizHelper<?> pk = LiveRoomService.INSTANCE.getPkBaseHelper();
+        SocketTestSupport.awaitMain(pk::isPking);
+        assertEquals(one.pkWith, pk.getOppositeRoomId());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.root_content).getVisibility());
+
+        TopPanelFragment panel = (TopPanelFragment) screen.getSupportFragmentManager().findFragmentById(R.id.id_live_room_top);
+        try (SocketTestSupport.OtherDevice first = new SocketTestSupport.OtherDevice(socket, 30071L);
+             SocketTestSupport.OtherDevice second = new SocketTestSupport.OtherDevice(socket, 30072L)) {
+            for (SocketTestSupport.OtherDevice viewer : new SocketTestSupport.OtherDevice[]{first, second}) {
+                viewer.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder()
+                        .setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            }
+            SocketTestSupport.awaitMain(() -> one.viewers.contains(30072L) && panel.getRankAdapter().getItemCount() == one.viewers.size());
+        }
+
+        screen.findViewById(R.id.id_live_streamer_avatar_riv).performClick();
+        assertEquals(20001L, Shadows.shadowOf(screen).getNextStartedActivity().getLongExtra("uid", 0L));
+        screen.findViewById(R.id.id_live_follow_iv).performClick();
+        SocketTestSupport.awaitMain(() -> http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(20001L));
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !one.viewers.contains(HttpBackend.DEFAULT_UID) && !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    /** A live house's card (its logo in the top panel) opens the house's page. */
+    @Test
+    public void aLiveHousesCardOpensTheHousePage() throws Exception {
+        startBackends();
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                enter(Robolectric.buildActivity(Activity.class).setup().get(), 3L, 20003L);
+        LiveRoomAudienceActivity screen = roomScreen.get();
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_live_house_logo_container_fl) != null
+                && screen.findViewById(R.id.id_live_house_logo_container_fl).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.id_live_house_logo_container_fl).performClick();
+        Fragment[] card = new Fragment[1];
+        SocketTestSupport.awaitMain(() -> (card[0] = screen.getSupportFragmentManager().findFragmentByTag("MiniCardFragment")) != null
+                && card[0].getView() != null);
+        card[0].getView().findViewById(R.id.id_livehouse_avatar_iv).performClick();
+        Intent page = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveHouseProfileActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(20003L, page.getLongExtra("uid", 0L));
+        roomScreen.pause().stop().destroy();
+        SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    /** The gift panel opens on the user's coins (the stand-in's). */
+    @Test
+    public void theGiftPanelOpensOnTheUsersCoins() throws Exception {
+        SocketBackend socket = startBackends();
+        http.backend.coins = socket.state;
+        socket.state.user(HttpBackend.DEFAULT_UID).coins = 1000;
+        org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                enter(Robolectric.buildActivity(Activity.class).setup().get(), 1L, 20001L);
+        LiveRoomAudienceActivity screen = roomScreen.get();
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift) != null);
+        screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
+        Fragment[] panel = new Fragment[1];
+        SocketTestSupport.awaitMain(() -> (panel[0] = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel")) != null
+                && panel[0].getView() != null && panel[0].getView().findViewById(R.id.id_giftpanel_gifts_coin_tv) != null
+                && "1000".equals(((TextView) panel[0].getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
