@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the old recharge screens' store purchases
- * (com.zalmerio.android.data.network.ApiService): the products of a pay channel (and a bonus
+ * (com.zalmerio.android.data.network.ApiService): the pay settings (the channels served here), the products of a pay channel (and a bonus
  * product until the user's first recharge), a purchase's transaction, and its verification, which
  * credits the product's coins only for a paid store receipt of that transaction's product; the
  * user's balance, and the exchange of coins for diamonds; a UniPin order, its pay page and its end,
@@ -67,6 +67,11 @@ final class PayRoutes {
             User user = state.user(r.uid);
             return map("code", 1, "paid", false, "balance", map("coin", user.coin, "diamond", user.diamond));
         });
+        // the pay settings: each channel served here on, in the order shown (MOL's carriers by their rates above)
+        backend.route("/pay/config", r -> map("code", 1, "payments", map("google", on(0), "line", on(1), "paypal", on(2),
+                "mol", map("active", 1, "pos", 3, "channels",
+                        map("points", on(0), "ais", on(1), "true", on(2), "happy", on(3), "sms", on(4))),
+                "unipin", map("active", 1, "pos", 4, "channels", map("express", on(0), "wallet", on(1))))));
         backend.route("/pay/mol/proportion", r -> {
             Map<String, Object> rates = new HashMap<>();
             for (Object[] rate : MOL_RATES) {
@@ -190,6 +195,10 @@ final class PayRoutes {
             user.addCoins((int) product[1] + (int) product[2], "recharge");
             return map("code", 1, "balance", map("coin", user.coin));
         });
+    }
+
+    private static Map<String, Object> on(int pos) {
+        return map("active", 1, "pos", pos);
     }
 
     private static Object[] product(int id) {

@@ -39,6 +39,10 @@ public class SettingsHelper {
         return json == null ? null : gson.fromJson(json, PaymentConfigModel.class);
     }
 
+    public void savePaymentConfig(PaymentConfigModel model) {
+        prefs.edit().putString("payment_config", model == null ? null : gson.toJson(model)).apply();
+    }
+
     public int getMaiMode() {
         return prefs.getInt(KEY_MAI_MODE, 0);
     }

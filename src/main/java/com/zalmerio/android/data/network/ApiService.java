@@ -31,6 +31,7 @@ import com.zalmerio.android.data.network.response.pay.PayPalCreateResponse;
 import com.zalmerio.android.data.network.response.user.UserLevelResponse;
 import com.zalmerio.android.data.network.response.pay.MolProductsResponse;
 import com.zalmerio.android.data.network.response.pay.MolProportionResponse;
+import com.zalmerio.android.data.network.response.pay.PaymentConfigResponse;
 import com.zalmerio.android.data.network.response.pay.MolReserveResponse;
 import com.zalmerio.android.data.network.response.pay.ProductListResponse;
 import com.zalmerio.android.data.network.response.pay.PurchaseResponse;
@@ -258,6 +259,10 @@ public interface ApiService {
     /** A UniPin order's end: the balance after it, its diamonds added once it was paid. */
     @GET("pay/unipin/result")
     Observable<PurchaseResponse> getUniPinResult(@Query("order_id") String orderId);
+
+    /** The pay settings: which pay channels (and MOL's and UniPin's own channels) are on, in their order. */
+    @GET("pay/config")
+    Observable<PaymentConfigResponse> getPaymentConfig();
 
     /** The MOL channels' rates: baht for diamonds. */
     @GET("pay/mol/proportion")

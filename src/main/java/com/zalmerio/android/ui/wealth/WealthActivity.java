@@ -31,7 +31,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * The rubies screen (the push's kitty://com.zalmerio/rubies link): the user's rubies, and the pay
- * channels that the kept pay settings turn on, in their order (the store alone without them); a
+ * channels that the pay settings turn on, in their order (the store alone without them; the settings
+ * are fetched again and kept for the pay screens); a
  * channel opens its recharge screen, and the rubies it hands back are shown.
  */
 public class WealthActivity extends BaseActivity {
@@ -97,6 +98,14 @@ public class WealthActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
+        requests.add(dataManager.getDataSource(this).getPaymentConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    dataManager.getSettings().savePaymentConfig(response.getPaymentConfig());
+                    mWealthRV.setAdapter(adapter = new WealthTypeAdapter(this, buildTypeList()));
+                }, error -> {
+                }));
         requests.add(dataManager.getDataSource(this).getBalance()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

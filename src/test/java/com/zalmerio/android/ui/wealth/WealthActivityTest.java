@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.http.BackendState;
@@ -43,9 +43,6 @@ public class WealthActivityTest {
             signedIn.setUserId(7);
             account.saveUser(signedIn);
             account.saveLogin("token", System.currentTimeMillis() + 60_000);
-            app.getSharedPreferences("live_settings", Context.MODE_PRIVATE).edit().putString("payment_config",
-                    "{\"google\":{\"active\":1,\"pos\":0},\"mol\":{\"active\":1,\"pos\":1,"
-                            + "\"channels\":{\"ais\":{\"active\":1,\"pos\":0}}}}").commit();
 
             app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                     .addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"rubies\":\"\"}"));
@@ -55,15 +52,18 @@ public class WealthActivityTest {
                     app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
             WealthActivity rubies = Robolectric.buildActivity(WealthActivity.class, link).setup().get();
-            TestBackend.awaitTrue(() -> "5".contentEquals(rubies.mWealthCountTv.getText()));
-            assertEquals(2, rubies.mWealthRV.getAdapter().getItemCount());
-            rubies.mWealthRV.getChildAt(1).performClick();
+            // the pay settings come from the stand-in: the store, LINE, PayPal, MOL and UniPin
+            TestBackend.awaitTrue(() -> "5".contentEquals(rubies.mWealthCountTv.getText())
+                    && rubies.mWealthRV.getAdapter().getItemCount() == 5 && rubies.mWealthRV.getChildCount() == 5);
+            rubies.mWealthRV.getChildAt(3).performClick();
             ShadowLooper.idleMainLooper();
             Intent molIntent = shadowOf(rubies).getNextStartedActivity();
             assertEquals(WealthMolActivity.class.getName(), molIntent.getComponent().getClassName());
 
             WealthMolActivity mol = Robolectric.buildActivity(WealthMolActivity.class, molIntent).setup().get();
             TestBackend.awaitTrue(() -> "50 THB = 450 diamonds".contentEquals(mol.mAisTv.getText()));
+            assertEquals(View.VISIBLE, mol.mPointsCv.getVisibility());
+            assertEquals(View.VISIBLE, mol.mSMSCv.getVisibility());
             mol.mAISCv.performClick();
             ShadowLooper.idleMainLooper();
             TestBackend.awaitTrue(() -> {
