@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
@@ -46,5 +47,17 @@ public class EditInfoActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedSayingANameIsNeeded() {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
+                EditInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "Name", EditInfoActivity.TYPE_NICKNAME, 0))
+                .setup().get();
+        edit.mUpdateInfoEdt.setText(" ");
+        edit.postTAV.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.postTAV.isEnabled() && !edit.isFinishing());
     }
 }
