@@ -2,6 +2,7 @@ package com.zalmerio.android.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -29,8 +30,8 @@ import rx.subscriptions.CompositeSubscription;
 import java.io.File;
 
 /**
- * Downloads an avatar from a URL, uploads that file for the given user, then saves the returned
- * avatar on the user record. The service stops itself when it succeeds or records a failure.
+ * Downloads an avatar from a URL (a file's is read where it is), uploads that file for the given
+ * user, then saves the returned avatar on the user record. The service stops itself when it succeeds or records a failure.
  */
 public class UploadAvatarService extends Service {
 
@@ -64,7 +65,12 @@ public class UploadAvatarService extends Service {
       // Both the "url" and "user_id" extras are required. Without them nothing runs and the
       // service is not restarted.
       if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(userId)) {
-        downloadAvatar(url, userId);
+        // a picture on this device (one's own profile's cropped pick) needs no download
+        if (url.startsWith("file:")) {
+          uploadAvatar(Uri.parse(url).getPath(), userId);
+        } else {
+          downloadAvatar(url, userId);
+        }
         return START_STICKY;
       } else {
         return Service.START_NOT_STICKY;

@@ -2,12 +2,15 @@ package com.zalmerio.android.ui.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,11 +19,12 @@ import com.zalmerio.android.base.image.ImageLoader;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
+import com.zalmerio.android.service.UploadAvatarService;
 import com.zalmerio.android.ui.account.ChangePasswordActivity;
 import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
+import com.zalmerio.android.ui.user.util.PickerHelper;
 import com.zalmerio.android.ui.widget.CircleImageView;
-import com.zalmerio.android.util.Navigator;
 
 import javax.inject.Inject;
 
@@ -30,7 +34,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The signed-in user's own profile: his avatar, name, id, gender, description and email, each
- * opening its editor (EditInfoActivity for the lines, a choice for the gender), and the password's
+ * opening its editor (EditInfoActivity for the lines, a choice for the gender; the avatar a picture
+ * from the gallery or the camera, cropped, then uploaded by UploadAvatarService), and the password's
  * change. "from" 1 is a task's call (MyTaskActivity), handed on to the editors.
  */
 public class MyProfileActivity extends BaseActivity {
@@ -50,6 +55,11 @@ public class MyProfileActivity extends BaseActivity {
 
     private int from;
     private Subscription request;
+    private ActivityResultLauncher<String> imageLauncher;
+    private ActivityResultLauncher<Uri> cameraLauncher;
+    private Uri cameraUri;
+    /** The cropped picture being uploaded as the avatar, shown in its place. */
+    private Uri pickedAvatar;
 
     public static Intent createIntent(Context context, int from) {
         return new Intent(context, MyProfileActivity.class).putExtra("extra_from", from);
@@ -73,6 +83,33 @@ public class MyProfileActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setupToolbar(mToolbar);
+        imageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) {
+                PickerHelper.startCrop(this, uri, CropActivity.CROP_MODEL_SQUARE);
+            }
+        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture() {
+            @Override
+            public Intent createIntent(Context context, Uri input) {
+                cameraUri = input;
+                return super.createIntent(context, input);
+            }
+        }, taken -> {
+            if (Boolean.TRUE.equals(taken)) {
+                PickerHelper.startCrop(this, cameraUri, CropActivity.CROP_MODEL_SQUARE);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UserModel user = dataManager.getCurrentUser();
+        if (requestCode == 22 && resultCode == RESULT_OK && data != null && user != null) {
+            pickedAvatar = data.getData();
+            startService(new Intent(this, UploadAvatarService.class).putExtra("url", pickedAvatar.toString())
+                    .putExtra("user_id", String.valueOf(user.getUserId())));
+        }
     }
 
     @Override
@@ -85,7 +122,7 @@ public class MyProfileActivity extends BaseActivity {
         if (user == null) {
             return;
         }
-        ImageLoader.with(this).load((Object) AvatarUrlHelper.getAvatarUrl(user, 3)).into(mAvatar);
+        ImageLoader.with(this).load(pickedAvatar != null ? pickedAvatar : AvatarUrlHelper.getAvatarUrl(user, 3)).into(mAvatar);
         mNickName.setText(user.getNickname());
         mUserId.setText(String.valueOf(user.getUserId()));
         mGender.setText(user.getGender() == 1 ? R.string.user_male : user.getGender() == 2 ? R.string.user_female
@@ -99,10 +136,7 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     void gotoEditAvatar() {
-        UserModel user = dataManager.getCurrentUser();
-        if (user != null) {
-            Navigator.openUserAvatar(this, user);
-        }
+        PickerHelper.showPickDialog(this, imageLauncher, cameraLauncher);
     }
 
     void gotoEditNickname() {
