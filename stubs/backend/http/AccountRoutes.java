@@ -50,7 +50,7 @@ final class AccountRoutes {
             if (!String.valueOf(r.get("password")).equals(user.passwords.get(MOBILE))) {
                 throw new ApiError(2002, "wrong password");
             }
-            UserRoutes.openSession(r);
+            UserRoutes.openSession(r, user.uid);
             return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
         });
         backend.route("/api/auth/signin/phone/vcode", r -> {
@@ -59,7 +59,7 @@ final class AccountRoutes {
             if (user == null || !r.get("prefix").equals(user.phonePrefix)) {
                 throw new ApiError(2008, "phone not registered");
             }
-            UserRoutes.openSession(r);
+            UserRoutes.openSession(r, user.uid);
             return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
         });
         // A sign-in service's token: a real server asks the service whose it is; here the token is the
@@ -71,7 +71,7 @@ final class AccountRoutes {
             }
             User user = socialOwner(state, r.getInt("loginType"), socialId);
             if (user != null) {
-                UserRoutes.openSession(r);
+                UserRoutes.openSession(r, user.uid);
             }
             return map("complete", user != null, "reg", false, "socialId", socialId,
                     "user", user == null ? map() : userMap(user));
@@ -82,7 +82,7 @@ final class AccountRoutes {
             int type = r.getInt("loginType");
             User user = socialOwner(state, type, r.get("oid"));
             if (user != null) {
-                UserRoutes.openSession(r);
+                UserRoutes.openSession(r, user.uid);
                 return map("login", true, "user", userMap(user));
             }
             if (r.get("oid") == null || r.get("oid").isEmpty() || r.get("displayName") == null
@@ -94,7 +94,7 @@ final class AccountRoutes {
             user.name = r.get("displayName").trim();
             user.avatar = r.get("avatar");
             user.email = r.get("email");
-            UserRoutes.openSession(r);
+            UserRoutes.openSession(r, user.uid);
             return map("login", false, "user", userMap(user));
         });
         backend.route("/api/auth/signup/phone", r -> {
@@ -110,7 +110,7 @@ final class AccountRoutes {
             user.phonePrefix = prefixAndNumber[0];
             user.bound.put(MOBILE, prefixAndNumber[1]);
             user.passwords.put(MOBILE, password);
-            UserRoutes.openSession(r);
+            UserRoutes.openSession(r, user.uid);
             return map("user", userMap(user));
         });
         backend.route("/api/auth/signup/social", r -> {
@@ -124,7 +124,7 @@ final class AccountRoutes {
             User user = signUp(backend, state, r);
             user.bound.put(type, r.get("oid"));
             user.email = r.get("email");
-            UserRoutes.openSession(r);
+            UserRoutes.openSession(r, user.uid);
             return map("user", userMap(user));
         });
         backend.route("/api/phone/vcode/get", r -> {

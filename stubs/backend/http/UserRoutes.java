@@ -467,13 +467,16 @@ final class UserRoutes {
     }
 
     private static Map<String, Object> signIn(Request r, User user, boolean isNew) {
-        openSession(r);
+        openSession(r, user.uid);
         return map("code", 1, "user", userJson(user), "is_register", isNew);
     }
 
-    /** A sign-in's session: its token in the "access_token" header, its end in "expires_at". */
-    static void openSession(Request r) {
-        r.replyHeaders.put("access_token", UUID.randomUUID().toString());
+    /**
+     * A sign-in's session: its token in the "access_token" header (the user's uid, then a random part, so that
+     * the socket stand-in knows the user from it), its end in "expires_at".
+     */
+    static void openSession(Request r, long uid) {
+        r.replyHeaders.put("access_token", uid + "-" + UUID.randomUUID());
         r.replyHeaders.put("expires_at", String.valueOf(System.currentTimeMillis() + SESSION_MS));
     }
 }

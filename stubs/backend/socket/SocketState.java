@@ -342,14 +342,15 @@ public class SocketState {
                 .setStatus(status).setCount(count).setName(name).build();
     }
 
-    /** The uin of the user a client signed in as (its handshake token, or a new guest). */
+    /** The uin of the user a client signed in as (its handshake token's, or a new guest). */
     public long uinOf(Object client) {
         return clientUins.computeIfAbsent(client, key -> nextUin.getAndIncrement());
     }
 
+    /** A session's token (UserRoutes.openSession) begins with its user's uin; a test's device gives just the uin. */
     void signIn(Object client, String token) {
         try {
-            clientUins.put(client, Long.parseLong(token));
+            clientUins.put(client, Long.parseLong(token.split("-")[0]));
         } catch (NumberFormatException e) {
             // no token: the stand-ins' default user, the one the HTTP stand-in answers for
             clientUins.put(client, backend.http.HttpBackend.DEFAULT_UID);

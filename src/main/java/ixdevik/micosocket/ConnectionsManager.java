@@ -106,6 +106,21 @@ public class ConnectionsManager {
     }
 
     /**
+     * Shakes hands again at once, as the user the handshake now names (after a sign-in or sign-out);
+     * nothing before the connection is started.
+     */
+    public void reconnect() {
+        synchronized (lock) {
+            if (server == null) {
+                return;
+            }
+            server = new NioServer(server.getNioIp(), server.getNioPort());
+            connected = false;
+        }
+        closeSocket();
+    }
+
+    /**
      * Reconnects at once when the connection is down instead of waiting for the next retry.
      */
     public void resume() {

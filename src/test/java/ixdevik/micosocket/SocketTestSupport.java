@@ -33,6 +33,7 @@ import ixdevik.service.api.MiniSockService;
 public final class SocketTestSupport {
 
     private static SocketBackend backend;
+    private static Object app;
 
     public static synchronized SocketBackend connect() throws IOException {
         if (backend == null) {
@@ -44,7 +45,11 @@ public final class SocketTestSupport {
         PushManager.getInstance().setContext(RuntimeEnvironment.getApplication());
         if (!manager.isConnected()) {
             manager.init(SyncboxDelegateImpl.INSTANCE, true, new NioServer("127.0.0.1", backend.getPort()));
+        } else if (app != RuntimeEnvironment.getApplication()) {
+            // a new test is a new start: its handshake names its own session, not the last test's
+            manager.reconnect();
         }
+        app = RuntimeEnvironment.getApplication();
         awaitMain(manager::isConnected);
         return backend;
     }

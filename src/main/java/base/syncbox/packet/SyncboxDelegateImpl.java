@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
+import com.lanvalix.model.pref.basic.UserPref;
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 import com.lanvalix.model.protobuf.PbAvTalkMatch;
 import com.lanvalix.model.protobuf.PbLiveCall;
@@ -36,8 +37,8 @@ import ixdevik.micosocket.sdk.protobuf.PbHandShakeIxdevik;
 import ixdevik.micosocket.sdk.push.PushManager;
 
 /**
- * The app's side of the socket connection: the handshake it sends (device, app version,
- * language, time zone) and where connection changes and the server's
+ * The app's side of the socket connection: the handshake it sends (the signed-in session's token,
+ * device, app version, language, time zone) and where connection changes and the server's
  * pushes go (ChatSyncManager's listeners; a room's messages and the presenter's link invite through the room's service; the chat's
  * coin notices to ChatCoinNotifyDispatch).
  */
@@ -76,6 +77,7 @@ public class SyncboxDelegateImpl implements ConnectionsManager.Delegate {
                 .setLocale(Locale.getDefault().toString())
                 .setTz(TimeZone.getDefault().getRawOffset() / 3_600_000);
         if (context != null) {
+            builder.setToken(UserPref.getSecretKey());
             String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             builder.setDeviceId(deviceId == null ? "" : deviceId);
             try {

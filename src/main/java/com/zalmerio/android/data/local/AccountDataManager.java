@@ -12,6 +12,8 @@ import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.zalmerio.android.data.model.user.UserModel;
 
+import ixdevik.micosocket.ConnectionsManager;
+
 /**
  * The signed-in account and the app's version bookkeeping, kept in shared preferences.
  */
@@ -74,11 +76,12 @@ public class AccountDataManager {
 
     /**
      * Keeps the session token until expiresAt (ms since the epoch); with the user's id it is also
-     * UserPref's uid and secret, the newer screens' sign-in check.
+     * UserPref's uid and secret, the newer screens' sign-in check. The socket shakes hands again with it.
      */
     public void saveLogin(String accessToken, long expiresAt) {
         prefs.edit().putString(KEY_TOKEN, accessToken).putLong(KEY_TOKEN_EXPIRES, expiresAt).apply();
         UserPref.setSecretKey(accessToken);
+        ConnectionsManager.getInstance().reconnect();
     }
 
     /** A session token is stored and has not expired. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import backend.http.BackendState;
+import app.net.api.task.TaskSignInApi;
+import backend.socket.SocketBackend;
 import base.okhttp.api.TestBackend;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.model.pref.basic.UserPref;
@@ -15,6 +17,7 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.ui.main.MainActivity;
+import ixdevik.micosocket.SocketTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = ScreenTestApplication.class)
 public class LoginActivityTest {
     @Test
-    public void thePhonesPasswordSignsInAndOpensTheMainScreen() throws Exception {
+    public void thePhonesPasswordSignsInOneUserForBothHalvesAndTheSocketAndOpensTheMainScreen() throws Exception {
         TestBackend backend = new TestBackend();
+        SocketBackend socket = SocketTestSupport.connect();
         try {
-            BackendState.User account = backend.backend.state.user(8);
+            BackendState.User account = backend.backend.state.user(31);
             account.name = "Ana";
             account.phonePrefix = "66";
             account.bound.put(3, "812345678");
@@ -52,12 +56,15 @@ public class LoginActivityTest {
             activity.findViewById(R.id.btn_login).performClick();
             TestBackend.awaitTrue(() -> stored.getUser() != null);
             ShadowLooper.idleMainLooper();
-            assertEquals(8, stored.getUser().getUserId());
+            assertEquals(31, stored.getUser().getUserId());
             assertTrue(stored.isLoginValid());
             assertTrue(UserPref.isLogined());
             // the newer screens' signed-in user is the same one
-            assertEquals(8, CurrentUserProvider.getCurrentUser().getUid());
+            assertEquals(31, CurrentUserProvider.getCurrentUser().getUid());
             assertEquals("Ana", CurrentUserProvider.getCurrentUser().getDisplayName());
+            // the socket shook hands again with the session's token: its daily sign-in is the user's
+            SocketTestSupport.call("signIn", () -> TaskSignInApi.signIn("signIn", "test"));
+            assertEquals(1, socket.state.user(31).signInDays);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         } finally {
