@@ -25,6 +25,12 @@ import com.zalmerio.android.ui.base.BaseActivity;
 import com.zalmerio.android.ui.user.helper.AvatarUrlHelper;
 import com.zalmerio.android.ui.user.util.PickerHelper;
 import com.zalmerio.android.ui.widget.CircleImageView;
+import com.zalmerio.android.util.CachePaths;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.inject.Inject;
 
@@ -107,6 +113,13 @@ public class MyProfileActivity extends BaseActivity {
         UserModel user = dataManager.getCurrentUser();
         if (requestCode == 22 && resultCode == RESULT_OK && data != null && user != null) {
             pickedAvatar = data.getData();
+            // kept as the avatar picked on this device, which the main screen shows once it is uploaded
+            try {
+                Files.copy(new File(pickedAvatar.getPath()).toPath(), new File(CachePaths.getAvatarCachePath()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                return;
+            }
             startService(new Intent(this, UploadAvatarService.class).putExtra("url", pickedAvatar.toString())
                     .putExtra("user_id", String.valueOf(user.getUserId())));
         }

@@ -22,6 +22,7 @@ import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.service.UploadAvatarService;
+import com.zalmerio.android.util.CachePaths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +110,8 @@ public class MyProfileActivityTest {
             TestBackend.awaitTrue(() -> account.getAvatarSource() == 2);
             assertEquals(backend.backend.url() + "/file?name=/avatar/8_0.jpg", account.getUser().getAvatarUrl());
             assertArrayEquals(picture, backend.backend.state.files.get("/avatar/8_0.jpg"));
+            // the main screen shows the picked avatar from this device
+            assertArrayEquals(picture, Files.readAllBytes(new File(CachePaths.getAvatarCachePath()).toPath()));
         } finally {
             backend.stop();
         }
