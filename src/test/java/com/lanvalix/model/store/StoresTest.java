@@ -38,7 +38,12 @@ public class StoresTest {
         drain(BaseStoreUtils.relationStorePools);
         assertEquals(RelationType.FRIEND.value(), (int) RelationStore.INSTANCE.getRelationPO(2L).getType());
         assertNull(RelationStore.INSTANCE.getRelationPO(4L));
-        assertEquals(2, RelationStore.INSTANCE.queryRelationLimitSize().size());
+        // The stores outlive a test, so other tests' relations may be there too.
+        java.util.Set<Long> kept = new HashSet<>();
+        for (RelationPO relation : RelationStore.INSTANCE.queryRelationLimitSize()) {
+            kept.add(relation.getUid());
+        }
+        assertTrue(kept.contains(1L) && kept.contains(2L) && !kept.contains(3L));
 
         LikeEachStore.INSTANCE.setLikeEach(7L);
         LikeEachStore.INSTANCE.resetLikeEach(new HashSet<>(Arrays.asList(8L, 9L)));
