@@ -41,7 +41,7 @@ final class BgRoutes {
         return urls;
     }
 
-    private static byte[] png(Color color, int width, int height) {
+    static byte[] png(Color color, int width, int height) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {

@@ -88,6 +88,7 @@ public class HttpBackend {
         PayRoutes.register(this, state);
         NoticeRoutes.register(this, state);
         LiveRoutes.register(this, state);
+        RoomRoutes.register(this, state);
         FeedRoutes.register(this, state);
         PrivilegeRoutes.register(this, state);
         PrivilegeRoutes.registerNobles(this);
@@ -196,12 +197,13 @@ public class HttpBackend {
             return;
         }
         if (form.startsWith("{")) {
-            // a JSON body (the old screens' requests): its top-level values, as text
+            // a JSON body (the old screens' requests): its top-level values, as text (a list or object as JSON)
             Map<?, ?> json = gson.fromJson(form, Map.class);
             json.forEach((key, value) -> {
                 if (value != null) {
                     into.put(String.valueOf(key), value instanceof Double && (Double) value % 1 == 0
-                            ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+                            ? String.valueOf(((Double) value).longValue())
+                            : value instanceof Map || value instanceof java.util.List ? gson.toJson(value) : String.valueOf(value));
                 }
             });
             return;

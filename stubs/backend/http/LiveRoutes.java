@@ -30,6 +30,8 @@ final class LiveRoutes {
     private static final java.util.Map<Integer, java.util.Set<Long>> viewers = new java.util.concurrent.ConcurrentHashMap<>();
     /** a live's status while it is on (LiveStatisticResponse.LIVE_STATUS_ING) */
     static final int LIVE_ON = 2001;
+    /** live id -> when it was prepared and when it was closed (0 while it is on) */
+    static final java.util.Map<Integer, long[]> liveTimes = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> its title, whose #words are its tags */
     private static final java.util.Map<Integer, String> liveTitles = new java.util.concurrent.ConcurrentHashMap<>();
     /** tag -> its id, in the order the tags were first seen */
@@ -77,7 +79,7 @@ final class LiveRoutes {
     }
 
     /** The users in a live, in the order they came: a viewer is in the live whose viewers he last asked for. */
-    private static java.util.Set<Long> viewers(int live) {
+    static java.util.Set<Long> viewers(int live) {
         return viewers.computeIfAbsent(live, id -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
     }
 
@@ -146,6 +148,7 @@ final class LiveRoutes {
             User host = state.user(r.uid);
             int liveId = lastLiveId.incrementAndGet();
             openLives.put(liveId, r.uid);
+            liveTimes.put(liveId, new long[]{System.currentTimeMillis(), 0});
             liveTitles.put(liveId, r.get("title") == null ? "" : r.get("title"));
             String publishUrl = "rtmp://127.0.0.1/live/" + liveId;
             return map("code", 1, "publish_url", publishUrl, "live", map("live_id", liveId,
@@ -159,6 +162,7 @@ final class LiveRoutes {
                 throw new HttpBackend.ApiError(2101, "no such open live of yours");
             }
             openLives.remove(r.getInt("live_id"));
+            liveTimes.get(r.getInt("live_id"))[1] = System.currentTimeMillis();
             return map("code", 1);
         });
         backend.route("/live/list", r -> {

@@ -12,6 +12,11 @@ import com.zalmerio.android.data.network.request.account.VerifyPhoneRequest;
 import com.zalmerio.android.data.network.request.notification.RegisterRequest;
 import com.zalmerio.android.data.network.request.user.UserBlockRequest;
 import com.zalmerio.android.data.network.request.user.UserUpdateRequest;
+import com.zalmerio.android.data.network.request.room.UserSendMsgRequest;
+import com.zalmerio.android.data.network.request.sticker.StickerSendRequest;
+import com.zalmerio.android.data.network.response.barrage.BarrageResponse;
+import com.zalmerio.android.data.network.response.live.LiveStatisticResponse;
+import com.zalmerio.android.data.network.response.sticker.NetStickerListResponse;
 import com.zalmerio.android.data.network.response.BaseResponse;
 import com.zalmerio.android.data.network.response.message.MessageGetResponse;
 import com.zalmerio.android.data.network.response.message.MessageSendResponse;
@@ -67,6 +72,8 @@ import com.zalmerio.android.data.network.response.splash.SplashResponse;
 import com.zalmerio.android.data.network.response.user.UserSearchResponse;
 
 import base.sys.config.api.ServerConfig;
+import com.google.gson.JsonObject;
+import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -372,6 +379,30 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("live/close")
     Observable<BaseResponse> closeLive(@Field("live_id") int liveId);
+
+    /** Sends the signed-in user's message to a live's room (msg_public_type: 200 a line, 300 a like whose content is its colour). */
+    @POST("room/message/send")
+    Observable<BaseResponse> sendRoomMessage(@Body UserSendMsgRequest request);
+
+    /** Sends a barrage to a live's room; it comes to every client of the live as a type 700 message. */
+    @POST("room/barrage/send")
+    Observable<BarrageResponse> sendBarrage(@Body UserSendMsgRequest request);
+
+    /** The messages of a live's room that this user's client has not had yet, oldest first, as ChatModelMaker reads them (700: a barrage). */
+    @GET("room/messages")
+    Observable<List<JsonObject>> getRoomMessages(@Query("live_id") int liveId);
+
+    /** The stickers of a type (1 icons, 4 text frames) by category. */
+    @GET("sticker/list")
+    Observable<NetStickerListResponse> getStickers(@Query("type") int type);
+
+    /** Places the host's stickers on his live; its viewers get them as a type 600 message. */
+    @POST("sticker/send")
+    Observable<BaseResponse> sendStickers(@Body StickerSendRequest request);
+
+    /** A live's end numbers as the server counted them. */
+    @GET("live/statistic")
+    Observable<LiveStatisticResponse> getLiveStatistic(@Query("user_id") int userId, @Query("live_id") int liveId);
 
     /** Registers this device's push token for the signed-in user. */
     @POST("notification/register")

@@ -21,8 +21,10 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
+import com.squareup.otto.Subscribe;
 import com.zalmerio.android.R;
 import com.zalmerio.android.base.util.DensityUtils;
+import com.zalmerio.android.data.model.chatroom.BaseChatModel;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.SimpleUserModel;
 import com.zalmerio.android.ui.chatroom.callback.RoomBarrageListener;
@@ -126,6 +128,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         mOperView.setOperLayout(1);
         play(liveModel);
         roomPresenter.loadLiveUsers(this, liveModel.getLiveId());
+        roomPresenter.joinRoom(this, liveModel.getLiveId());
     }
 
     /** Plays the live's stream; the loading view stays up until it is ready. */
@@ -194,6 +197,12 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         releasePlayer();
         roomPresenter.detachView();
         super.onDestroy();
+    }
+
+    @Subscribe
+    @Override
+    public <T extends BaseChatModel> void onNewChatMessage(T message) {
+        super.onNewChatMessage(message);
     }
 
     /** Swiped to another live: the room starts over with it. */

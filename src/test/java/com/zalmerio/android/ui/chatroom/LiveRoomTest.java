@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -23,6 +24,7 @@ import com.zalmerio.android.R;
 import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.chatroom.BarrageChatModel;
+import com.zalmerio.android.data.model.chatroom.BaseChatModel;
 import com.zalmerio.android.data.model.chatroom.ChatModelMaker;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
@@ -37,10 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
@@ -113,6 +123,45 @@ public class LiveRoomTest {
             dataManager.getDataSource(RuntimeEnvironment.getApplication()).closeLive(live[1]).toBlocking().first();
         }
         server.stop();
+    }
+
+    /** What another user's app (uid) asks the stand-in; a JSON body posts it. */
+    private static String as(TestBackend server, long uid, String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.backend.url() + "/" + path).openConnection();
+            connection.setRequestProperty("uid", String.valueOf(uid));
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper for a while (the rooms ask for their messages each second). */
+    private static void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The signed-in user (7) starts a live from the broadcaster's room. */
+    private ActivityController<LiveActivity> broadcast(String title) throws InterruptedException {
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class,
+                LiveActivity.createTitledIntent(RuntimeEnvironment.getApplication(), title)).setup();
+        LiveActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrepareFragment prepare = (PrepareFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PrepareFragment.class.getName());
+        assertEquals(title, prepare.mRoomNameEdt.getText().toString());
+        prepare.mStartLiveBtn.performClick();
+        TestBackend.awaitTrue(() -> activity.getLiveModel() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
     }
 
     private WatchActivity watch(ArrayList<LiveModel> lives, String type) {
@@ -194,17 +243,7 @@ public class LiveRoomTest {
     @Test
     public void broadcasterOpensTheLiveOnTheServerLikesItAndEndsIt() throws Exception {
         TestBackend server = new TestBackend();
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
-                LiveActivity.createTitledIntent(RuntimeEnvironment.getApplication(), "Morning run")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PrepareFragment prepare = (PrepareFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PrepareFragment.class.getName());
-        assertNotNull(prepare);
-        assertEquals("Morning run", prepare.mRoomNameEdt.getText().toString());
-
-        prepare.mStartLiveBtn.performClick();
-        TestBackend.awaitTrue(() -> activity.getLiveModel() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        LiveActivity activity = broadcast("Morning run").get();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PrepareFragment.class.getName()));
         LiveModel live = activity.getLiveModel();
         assertEquals("Morning run", live.getTitle());
@@ -218,13 +257,94 @@ public class LiveRoomTest {
         activity.findViewById(R.id.click_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.chatAdapter.getItemCount());
+        as(server, 60, "live/users?live_id=" + live.getLiveId(), null);
+        TestBackend.awaitTrue(() -> as(server, 7, "live/statistic?live_id=" + live.getLiveId(), null).contains("\"like_count\":2"));
 
-        // Leaving ends the live on the server, then the end screen shows the room's likes.
+        // Leaving ends the live on the server, then the end screen shows its viewers and likes as the stand-in counted them.
         activity.onLeaveRoom();
         TestBackend.awaitTrue(() -> activity.findViewById(R.id.txt_users_like) != null
                 && "2".equals(((TextView) activity.findViewById(R.id.txt_users_like)).getText().toString()));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.txt_users_num)).getText().toString());
         activity.finish();
         assertFalse(StreamingPusher2.getInstance().isPushing());
+        server.stop();
+    }
+
+    @Test
+    public void theEndScreensDeleteDeletesTheLivesReplay() throws Exception {
+        TestBackend server = new TestBackend();
+        LiveActivity activity = broadcast("Short one").get();
+        activity.onLeaveRoom();
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_delete_replay) != null
+                && activity.findViewById(R.id.tv_delete_replay).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.tv_delete_replay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_delete_replay).getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        activity.finish();
+        server.stop();
+    }
+
+    @Test
+    public void anotherViewersLineLikeAndBarrageReachTheRoomAndTheViewersOwnLineShowsOnce() throws Exception {
+        TestBackend server = new TestBackend();
+        ArrayList<LiveModel> lives = livesFrom(server, 57, "hot");
+        String room = "{\"room_id\":" + lives.get(0).getLiveId() + ",";
+        WatchActivity activity = watch(lives, "hot");
+        as(server, 58, "room/message/send", room + "\"msg_public_type\":200,\"content\":\"Hello\"}");
+        as(server, 58, "room/message/send", room + "\"msg_public_type\":300,\"content\":\"#ff0000\"}");
+        as(server, 58, "room/barrage/send", room + "\"msg_public_type\":700,\"content\":\"Wow\"}");
+        TestBackend.awaitTrue(() -> activity.chatAdapter.getItemCount() == 3);
+
+        activity.onSendMessage("Hi all", false);
+        // the host's client gets everyone's, the viewer's own line among them; the viewer sees it once
+        TestBackend.awaitTrue(() -> as(server, 57, "room/messages?live_id=" + lives.get(0).getLiveId(), null).contains("Hi all"));
+        idleFor(2500);
+        List<String> lines = new ArrayList<>();
+        for (BaseChatModel message : activity.chatAdapter.getMessages()) {
+            lines.add(message.getType() + " " + message.getUser().getUserId());
+        }
+        // (newest first)
+        assertEquals(List.of("200 7", "700 58", "300 58", "200 58"), lines);
+        activity.finish();
+        stop(server);
+    }
+
+    @Test
+    public void theHostsStickerCatalogueIsTheStandInsAndAPlacedStickerShowsToTheViewers() throws Exception {
+        TestBackend server = new TestBackend();
+        ActivityController<LiveActivity> controller = broadcast("Stickers");
+        LiveActivity host = controller.get();
+        opened.add(new int[]{7, host.getLiveModel().getLiveId()});
+        host.findViewById(R.id.img_host_decoration).performClick();
+        idleFor(1000);
+        host.findViewById(R.id.iv_sticker_icon).performClick();
+        LinearLayout catalogue = host.findViewById(R.id.ll_sticker_list);
+        TestBackend.awaitTrue(() -> catalogue.getChildCount() == 3);
+        catalogue.getChildAt(0).performClick();
+        host.findViewById(R.id.tv_sticker_done).performClick();
+        controller.pause().stop().destroy();
+
+        UserModel viewer = new UserModel();
+        viewer.setUserId(61);
+        LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getAccountDataManager().saveUser(viewer);
+        WatchActivity activity = Robolectric.buildActivity(WatchActivity.class,
+                WatchActivity.createIntent(RuntimeEnvironment.getApplication(), host.getLiveModel())).setup().get();
+        TestBackend.awaitTrue(() -> activity.stickerView != null && activity.stickerView.getChildCount() == 1);
+        activity.finish();
+        stop(server);
+    }
+
+    @Test
+    public void aForcedStopEndsTheLiveOnTheServer() throws Exception {
+        TestBackend server = new TestBackend();
+        LiveActivity activity = broadcast("Stopped").get();
+        activity.dismissRedPacketDialogs(1004);
+        TestBackend.awaitTrue(() -> !as(server, 7, "live/status?user_id=7", null).contains("live_id"));
+        activity.finish();
         server.stop();
     }
 

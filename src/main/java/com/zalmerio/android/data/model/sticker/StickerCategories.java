@@ -1,5 +1,15 @@
 package com.zalmerio.android.data.model.sticker;
 
-/** A sticker category of the sticker list reply (NetStickerListResponse); nothing reads its fields. */
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/** A sticker category of the sticker list reply (NetStickerListResponse): its stickers. */
 public class StickerCategories {
+    @SerializedName("stickers")
+    private ArrayList<NetStickerModel> stickers;
+
+    public ArrayList<NetStickerModel> getStickers() {
+        return stickers;
+    }
 }

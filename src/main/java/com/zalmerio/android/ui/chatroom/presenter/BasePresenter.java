@@ -1,19 +1,41 @@
 package com.zalmerio.android.ui.chatroom.presenter;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.squareup.otto.Bus;
+import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.data.AppConstants;
 import com.zalmerio.android.data.DataManager;
+import com.zalmerio.android.data.model.chatroom.BarrageChatModel;
+import com.zalmerio.android.data.model.chatroom.ChatModelMaker;
 import com.zalmerio.android.data.model.chatroom.LikeChatModel;
 import com.zalmerio.android.data.model.chatroom.PubChatModel;
 import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.data.network.ApiService;
+import com.zalmerio.android.data.network.request.room.UserSendMsgRequest;
 import com.zalmerio.android.ui.chatroom.callback.RoomBarrageListener;
 
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * A live room's presenter: the signed-in user's likes and chat lines, and whether the live has
- * ended. The room screen creates it (createPresenter) and attaches itself as the view.
+ * A live room's presenter: the signed-in user's likes, chat lines and barrages, sent to the live's
+ * room, the room's messages from the server, and whether the live has ended. The room screen
+ * creates it (createPresenter) and attaches itself as the view.
  */
 public abstract class BasePresenter<V extends RoomBarrageListener> {
     private static final String[] HEART_COLORS = {"#ff5a5f", "#ffb400", "#00a699", "#7b61ff", "#3ea2ff"};
+    /** The room's messages go out one at a time, in the order the user sent them. */
+    private static final Scheduler SENDS = Schedulers.from(Executors.newSingleThreadExecutor());
 
     protected final DataManager dataManager;
     protected V view;
@@ -22,6 +44,9 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
     protected int likeCount;
     protected int viewerCount;
     protected boolean redPacket;
+    private ApiService api;
+    private int roomId;
+    private Subscription roomMessages;
 
     protected BasePresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -33,6 +58,53 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
 
     public void detachView() {
         this.view = null;
+        leaveRoom();
+    }
+
+    /**
+     * Enters the live's room: each second, the room's messages that this client has not had yet go
+     * to the app's bus, where the room screen hears them (the server echoes the user's own too).
+     */
+    public void joinRoom(Context context, int liveId) {
+        leaveRoom();
+        api = dataManager.getDataSource(context);
+        roomId = liveId;
+        Bus bus = LiveApplication.get(context).getAppComponent().eventBus();
+        Gson gson = new Gson();
+        roomMessages = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .concatMap(tick -> api.getRoomMessages(liveId).onErrorReturn(error -> new ArrayList<>()))
+                .flatMapIterable(messages -> messages)
+                .map(json -> json.get("type").getAsInt() == 700 ? gson.fromJson(json, BarrageChatModel.class)
+                        : ChatModelMaker.fromJson(json.toString()))
+                .filter(message -> message != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bus::post, error -> {
+                });
+    }
+
+    private void leaveRoom() {
+        if (roomMessages != null) {
+            roomMessages.unsubscribe();
+            roomMessages = null;
+        }
+    }
+
+    /** The user's message of a type (its room message type) to the room he is in. */
+    private UserSendMsgRequest roomMessage(int type, String content) {
+        UserSendMsgRequest request = new UserSendMsgRequest();
+        request.setRoomId(roomId);
+        request.setMsgPublicType(type);
+        request.setContent(content);
+        return request;
+    }
+
+    private void sendToRoom(int type, String content) {
+        if (api != null) {
+            api.sendRoomMessage(roomMessage(type, content)).subscribeOn(SENDS).subscribe(response -> {
+            }, error -> {
+            });
+        }
     }
 
     /** Tells the room its viewer count again. */
@@ -64,8 +136,9 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
     }
 
     /**
-     * The signed-in user's like: a heart in one of the room's colours; only the first like of the
-     * room is not yet "liked" (it also becomes a chat line). Null when nobody is signed in.
+     * The signed-in user's like, sent to the room: a heart in one of the room's colours; only the
+     * first like of the room is not yet "liked" (it also becomes a chat line). Null when nobody is
+     * signed in.
      */
     public LikeChatModel createLikeMessage() {
         UserModel user = dataManager.getCurrentUser();
@@ -78,10 +151,11 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
         like.setLiked(liked);
         liked = true;
         likeCount++;
+        sendToRoom(300, like.getColor());
         return like;
     }
 
-    /** The signed-in user's chat line, or null when nobody is signed in. */
+    /** The signed-in user's chat line, sent to the room, or null when nobody is signed in. */
     public PubChatModel createPubChat(String message) {
         UserModel user = dataManager.getCurrentUser();
         if (user == null) {
@@ -90,14 +164,21 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
         PubChatModel chat = new PubChatModel();
         chat.setUser(user.getSimpleUserModel());
         chat.setContent(message);
+        sendToRoom(200, message);
         return chat;
     }
 
-    /**
-     * Sends a paid barrage to the room's server; it comes back to every screen as a type 700
-     * message. The old screens' live API is not in the tree yet, so nothing is sent.
-     */
+    /** Sends a barrage to the room; it comes back to every screen as a type 700 message. */
     public void sendBarrage(String message) {
+        if (api != null) {
+            api.sendBarrage(roomMessage(700, message)).subscribeOn(SENDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        if (view != null) {
+                            view.onBarrageResponse(response);
+                        }
+                    }, error -> {
+                    });
+        }
     }
 
     /** Fetches a gift's full-screen effect into the gift folder, where GiftEffectFactory finds it. */

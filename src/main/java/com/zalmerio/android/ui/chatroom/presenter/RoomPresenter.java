@@ -6,7 +6,8 @@ import com.zalmerio.android.data.DataManager;
 import com.zalmerio.android.data.StreamingPusher2;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.sticker.NetStickerModel;
-import com.zalmerio.android.data.network.response.live.LiveStatisticResponse;
+import com.zalmerio.android.data.model.sticker.StickerCategories;
+import com.zalmerio.android.data.network.request.sticker.StickerSendRequest;
 import com.zalmerio.android.function.widget.sticker.model.StickerModel;
 import com.zalmerio.android.ui.chatroom.contract.RoomLiveCallback;
 
@@ -17,16 +18,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The broadcaster's room: the live it started, the push coming up, the end of the live with its
- * statistics (counted in the room: duration, likes, viewers), and the live status overlay. The old
- * screens' live API beyond opening and closing a live (sticker catalogue, replays, reports) is not
- * in the tree yet: those calls answer from the room alone.
+ * The broadcaster's room: the live it started (whose room it joins), the push coming up, the end of
+ * the live with its statistics as the server counted them, its replay's deletion, the sticker
+ * catalogue and the stickers placed on the live, and the live status overlay.
  */
 public class RoomPresenter extends BaseRoomPresenter<RoomLiveCallback> {
     private static final String TAG = "RoomPresenter";
 
     private LiveModel live;
-    private long startTime;
     private boolean liveStatusShown;
 
     public RoomPresenter(DataManager dataManager) {
@@ -35,8 +34,10 @@ public class RoomPresenter extends BaseRoomPresenter<RoomLiveCallback> {
 
     public void startLive(LiveModel live) {
         this.live = live;
-        this.startTime = System.currentTimeMillis();
         setLiveFinished(false);
+        if (view != null) {
+            joinRoom(view.getViewContext(), live.getLiveId());
+        }
     }
 
     /** The stream reached the server: the room opens to its viewers. */
@@ -60,40 +61,83 @@ public class RoomPresenter extends BaseRoomPresenter<RoomLiveCallback> {
                         error -> Logger.info(TAG, "live not closed: " + error));
     }
 
+    /** A forced stop: the live ends on the server too. */
     public void reportLiveStopped() {
-        Logger.info(TAG, "live stopped: " + (live == null ? "-" : live.getLiveId()));
+        if (live == null || view == null) {
+            return;
+        }
+        dataManager.getDataSource(view.getViewContext()).closeLive(live.getLiveId())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                }, error -> Logger.info(TAG, "live not closed: " + error));
     }
 
-    /** The end screen's numbers for this live. */
+    /** The end screen's numbers for this live, as the server counted them (none when it can't be asked). */
     public void loadStatistic(int userId, int liveId) {
         if (view == null) {
             return;
         }
-        LiveStatisticResponse statistic = new LiveStatisticResponse();
-        statistic.setDisplay(true);
-        statistic.setLikeCount(likeCount);
-        statistic.setViewedCount(viewerCount);
-        statistic.setDuration(startTime == 0 ? 0 : (System.currentTimeMillis() - startTime) / 1000);
-        view.onStatisticReceived(statistic);
+        dataManager.getDataSource(view.getViewContext()).getLiveStatistic(userId, liveId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(statistic -> {
+                    if (view != null) {
+                        view.onStatisticReceived(statistic);
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.onStatisticReceived(null);
+                    }
+                });
     }
 
-    /** Deleting a replay needs the live API: the room hears that it failed. */
+    /** Deletes the replays of these lives: the room hears that they were deleted (registerImageObserver) or not. */
     public void deleteReplays(Context context, int[] liveIds) {
-        if (view != null) {
-            view.unregisterImageObserver();
+        StringBuilder ids = new StringBuilder();
+        for (int liveId : liveIds) {
+            ids.append(ids.length() == 0 ? "" : ",").append(liveId);
         }
+        dataManager.getDataSource(context).deleteReplays(ids.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        view.registerImageObserver();
+                    }
+                }, error -> {
+                    if (view != null) {
+                        view.unregisterImageObserver();
+                    }
+                });
     }
 
-    /** The stickers of one kind (1 icons, 4 text frames) the host may place. */
+    /** The stickers of one kind (1 icons, 4 text frames) the host may place, of every category. */
     public void loadStickers(Context context, int type) {
-        if (view != null) {
-            view.showStickers(new ArrayList<NetStickerModel>(), type);
-        }
+        dataManager.getDataSource(context).getStickers(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    ArrayList<NetStickerModel> stickers = new ArrayList<>();
+                    if (response.getCategories() != null) {
+                        for (StickerCategories category : response.getCategories()) {
+                            stickers.addAll(category.getStickers());
+                        }
+                    }
+                    if (view != null) {
+                        view.showStickers(stickers, type);
+                    }
+                }, error -> Logger.info(TAG, "no stickers: " + error));
     }
 
     /** Places the host's stickers on the live for its viewers. */
     public void sendStickers(Context context, ArrayList<StickerModel> stickers, int liveId) {
-        Logger.info(TAG, "stickers placed: " + stickers.size() + " on " + liveId);
+        StickerSendRequest request = new StickerSendRequest();
+        request.setStickers(stickers);
+        request.setLiveId(liveId);
+        dataManager.getDataSource(context).sendStickers(request)
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                }, error -> Logger.info(TAG, "stickers not placed: " + error));
     }
 
     /** The hidden status overlay: what the pusher is doing now. */
