@@ -36,7 +36,7 @@ final class ApiRoutes {
         // site
         backend.route("/api/config", r -> map("host", backend.url(), "nioVisitHost", backend.url(),
                 "eventUrl", backend.url(), "webHost", backend.url(), "imageHost", backend.url(),
-                "game_over_url", backend.url() + "/game/over", "family", 1,
+                "game_over_url", backend.url() + "/game/over", "family", state.familyOn ? 1 : 0,
                 "app_config_backup", map("host", java.util.List.of(backend.url()))));
         backend.route("/api/abtest/config", r -> map("user_terms", backend.url() + "/terms"));
         backend.route("/collect/client", r -> {

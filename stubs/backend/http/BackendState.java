@@ -278,6 +278,8 @@ public class BackendState {
     public boolean forceUpdate;
     public String updateNotifyStart = "0000";
     public String updateNotifyEnd = "2359";
+    /** the site config's family switch: families on */
+    public boolean familyOn = true;
     public final List<WalletOption> exchangeOptions = List.of(
             new WalletOption(1, 100, 100), new WalletOption(2, 1000, 1050), new WalletOption(3, 10000, 11000));
     public final List<WalletOption> drawcashOptions = List.of(

@@ -281,7 +281,9 @@ public final class AppConfig {
         FeedbackLauncher.sendFeedback(activity, LiveApplication.get(activity).getAppComponent().dataManager().getCurrentUser());
     }
 
+    /** The recharge screens' feedback menu: the same feedback message. */
     public static void openFeedbackPage(Activity activity) {
+        openFeedback(activity);
     }
 
     public static void openCustomerService(Activity activity) {

@@ -2,6 +2,7 @@ package base.sys.qrcode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,8 +18,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import base.common.utils.ClickUtil;
 import ixdevik.micosocket.SocketTestSupport;
+import lib.basement.databinding.ActivityQrcodeLoginUserBinding;
 
-/** QR sign-in: confirming sends the scanned code to the server, which takes each code once. */
+/** QR sign-in: the page asks to sign in on the web, with confirm and cancel; confirming sends the scanned code to the server, which takes each code once. */
 @RunWith(RobolectricTestRunner.class)
 public class QRLoginActivityTest {
 
@@ -51,5 +53,19 @@ public class QRLoginActivityTest {
                 again.getViewBinding().idQrcodeLoginWebTv.getText().toString());
         assertEquals(again.getString(com.zalmerio.android.R.string.qrcode_string_signin_again),
                 again.getViewBinding().idQrcodeLoginTv.getText().toString());
+    }
+
+    @Test
+    public void itAsksToSignInOnTheWebAboveItsLabelledConfirmAndCancel() {
+        QRLoginActivity page = open("qrlogin:desk-2");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ActivityQrcodeLoginUserBinding views = page.getViewBinding();
+        assertEquals(page.getString(com.zalmerio.android.R.string.qrcode_string_signin_web), views.idQrcodeLoginWebTv.getText().toString());
+        assertEquals("Sign in", views.idQrcodeLoginTv.getText().toString());
+        assertEquals("Cancel", views.idQrcodeLoginCancelTv.getText().toString());
+        View[] column = {views.idFixedToolbar, views.idQrcodeLoginIv, views.idQrcodeLoginWebTv, views.idQrcodeLoginTv, views.idQrcodeLoginCancelTv};
+        for (int i = 1; i < column.length; i++) {
+            assertTrue(column[i - 1].getBottom() <= column[i].getTop());
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.lanvalix.md.pay.fragment.InviteCode.EnterDialogFragment;
 import com.lanvalix.md.pay.utils.JustPay;
 import com.lanvalix.webpay.ui.ThirdPartyPayWebActivity;
 import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.socket.PayState;
 import base.okhttp.api.TestBackend;
+import base.sys.app.AppPackageUtils;
 import ixdevik.micosocket.SocketTestSupport;
 
 /**
@@ -119,6 +122,22 @@ public class CoinScreensTest {
         String orderId = web.getStringExtra("orderId");
         assertTrue(web.getStringExtra("url").endsWith("/pay/" + orderId));
         assertFalse(shop.orders.get(orderId).paid);
+    }
+
+    /** A package other than this build (which hides it there) shows Feedback on the first recharge page; it opens the feedback message. */
+    @Test
+    @Config(application = ScreenTestApplication.class)
+    public void theRechargeToolbarsFeedbackOpensTheFeedback() {
+        AppPackageUtils.INSTANCE.initAppPack(false, false, 0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JustPay.from(1).start(host);
+        CoinPayTypeListActivity payTypes = Robolectric.buildActivity(CoinPayTypeListActivity.class, started(host)).setup().get();
+        View feedback = payTypes.findViewById(R.id.fl_toolbar_menu);
+        assertEquals(View.VISIBLE, feedback.getVisibility());
+        feedback.performClick();
+        Intent chooser = started(payTypes);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(payTypes.getString(R.string.feedback_subject), chooser.getStringExtra(Intent.EXTRA_TITLE));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
+import base.okhttp.api.TestBackend;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
 public class KittyLiveWidgetProviderTest {
 
     @Test
-    public void tappingTheWidgetOpensTheAppStraightIntoABroadcast() {
+    public void tappingTheWidgetOpensTheAppStraightIntoABroadcast() throws Exception {
+        TestBackend server = new TestBackend(); // the start asks it for the site config
         Application app = RuntimeEnvironment.getApplication();
         AccountDataManager account = LiveApplication.get(app).getAppComponent().dataManager().getAccountDataManager();
         UserModel user = new UserModel();
@@ -48,5 +50,6 @@ public class KittyLiveWidgetProviderTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals(LiveActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        server.stop();
     }
 }

@@ -8,10 +8,13 @@ import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.main.MainActivity;
 
+import base.okhttp.api.secure.normal.ApiNormalServiceKt;
+
 import javax.inject.Inject;
 
 /**
- * Decides the first real screen: the intro guide until this version's guide has been seen, then
+ * Asks for the site config and the AB test config, as the launch screen BaseLoadActivity does, and
+ * decides the first real screen: the intro guide until this version's guide has been seen, then
  * the main screen for a signed-in user (opened the widget's way when the widget started the app),
  * else sign-in.
  */
@@ -35,6 +38,8 @@ public class LauncherPresenter {
     }
 
     public void handleIntent(Activity activity, Intent intent) {
+        ApiNormalServiceKt.requestApiConfig();
+        ApiNormalServiceKt.requestAbTestConfig();
         AccountDataManager account = dataManager.getAccountDataManager();
         Intent next;
         if (account.getGuideVersion() < GUIDE_VERSION) {

@@ -14,12 +14,14 @@ import app.party.effect.PartyEffectSettings;
 import base.biz.account.ui.AccountInfoShowActivity;
 import base.okhttp.download.service.DownloadLiveGiftKt;
 import base.sys.utils.ClearCacheService;
+import com.lanvalix.event.bus.EventBus;
+import event.bus.annotation.EventSubscribe;
 import widget.ui.view.MixSwitchCompat;
 
 /**
  * The settings screen (opened from the me page's setting row). Its binding hands every row's tap
  * to onClickView: the account security, about-us, blacklist and live notification rows open their
- * screens, clear cache empties the caches; the two switches keep the room entry effects and the
+ * screens, clear cache empties the caches, whose size it shows; the two switches keep the room entry effects and the
  * gifts' effects fetched in advance.
  */
 public class SettingActivity extends BaseActivity {
@@ -49,6 +51,20 @@ public class SettingActivity extends BaseActivity {
         liveroomEnterSB.setOnCheckedChangeListener((button, on) -> PartyEffectSettings.INSTANCE.setEntryEffectEnabled(on));
         preDownloadSwitch.setChecked(DownloadLiveGiftKt.getPreDownloadLiveGifts());
         preDownloadSwitch.setOnCheckedChangeListener((button, on) -> DownloadLiveGiftKt.setPreDownloadLiveGifts(on));
+        EventBus.register(this);
+        ClearCacheService.calculateCacheSize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    /** The caches' size, measured on opening and again after clearing. */
+    @EventSubscribe
+    public void onCalculateCacheResult(ClearCacheService.CalculateCacheResult result) {
+        clearCacheTv.setText(result.sizeOfFileString);
     }
 
     public void onClickView(View view) {

@@ -25,6 +25,8 @@ import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class LauncherActivityTest {
+    /** the backend stand-in, which the start asks for the site config */
+    private TestBackend server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private AccountDataManager account() {
         return LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getAccountDataManager();
@@ -68,7 +82,6 @@ public class LauncherActivityTest {
 
     @Test
     public void afterLogOutOnTheAccountScreenTheLauncherLeadsToSignIn() throws Exception {
-        TestBackend server = new TestBackend();
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
@@ -82,7 +95,6 @@ public class LauncherActivityTest {
 
         AccountInfoShowActivity screen = Robolectric.buildActivity(AccountInfoShowActivity.class).setup().get();
         tap(screen.findViewById(R.id.id_logout_btn));
-        server.stop();
         assertNull(CurrentUserProvider.getCurrentUser());
         assertFalse(UserPref.isLogined());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

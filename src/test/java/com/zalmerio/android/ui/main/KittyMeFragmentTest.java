@@ -3,14 +3,22 @@ package com.zalmerio.android.ui.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.family.FamilyDetailActivity;
 import com.lanvalix.md.noble.NobleCenterActivity;
 import com.live.util.FamilyConfig;
+import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.ui.launcher.LauncherActivity;
+import com.zalmerio.android.ui.profile.ProfileSelfActivity;
 import com.zalmerio.android.ui.setting.SettingActivity;
 
 import org.junit.After;
@@ -23,13 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
-import base.okhttp.api.secure.normal.ApiNormalServiceKt;
 import base.sys.qrcode.QRCaptureActivity;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner; the site config shows its family row. */
+/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner; the start's site config shows its family row, which opens the user's family. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class KittyMeFragmentTest {
@@ -78,13 +86,46 @@ public class KittyMeFragmentTest {
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The signed-in user 7 starts the app, which opens the main screen and asks for the site config; the push link kitty://com.zalmerio/me shows his me tab. */
+    private KittyMeFragment launchToTheMeTab() {
+        AccountDataManager account = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getAccountDataManager();
+        UserModel user = new UserModel();
+        user.setUserId(7);
+        account.saveUser(user);
+        account.saveLogin("token", System.currentTimeMillis() + 60_000);
+        account.setGuideVersion(55);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        KittyMainActivity main = Robolectric.buildActivity(KittyMainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("kitty://com.zalmerio/me"))).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return (KittyMeFragment) main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_id_explore));
+    }
+
     @Test
-    public void theSiteConfigsFamilySwitchShowsTheFamilyRow() throws Exception {
-        ApiNormalServiceKt.requestApiConfig();
+    public void theStartsSiteConfigShowsTheFamilyRowWhileItsFamilySwitchIsOn() throws Exception {
+        launchToTheMeTab();
         TestBackend.awaitTrue(FamilyConfig::isEnabled);
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-        KittyMeFragment me = new KittyMeFragment();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me, "me").commitNow();
-        assertEquals(View.VISIBLE, me.getView().findViewById(R.id.id_me_row_family).getVisibility());
+        assertEquals(View.VISIBLE, launchToTheMeTab().getView().findViewById(R.id.id_me_row_family).getVisibility());
+
+        http.backend.state.familyOn = false;
+        launchToTheMeTab();
+        TestBackend.awaitTrue(() -> !FamilyConfig.isEnabled());
+        assertEquals(View.GONE, launchToTheMeTab().getView().findViewById(R.id.id_me_row_family).getVisibility());
+    }
+
+    @Test
+    public void theFamilyRowOpensTheFamilyHisOwnProfileToldOf() throws Exception {
+        http.backend.state.families.put(5, new BackendState.Family(5, "Moons", 7));
+        KittyMeFragment me = launchToTheMeTab();
+        me.getView().findViewById(R.id.id_userinfo_container_ll).performClick();
+        Intent ownProfile = Shadows.shadowOf(me.getActivity()).getNextStartedActivity();
+        ProfileSelfActivity profile = Robolectric.buildActivity(ProfileSelfActivity.class, ownProfile).setup().get();
+        TestBackend.awaitTrue(() -> profile.findViewById(R.id.id_profile_family_container).getVisibility() == View.VISIBLE);
+
+        me.getView().findViewById(R.id.id_me_row_family).performClick();
+        Intent family = Shadows.shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(FamilyDetailActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals(5, family.getIntExtra("familyId", 0));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -75,14 +76,17 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheCaches() throws Exception {
+    public void theCachesSizeShowsAndClearCacheEmptiesThem() throws Exception {
         File image = new File(CacheDirectories.getImageCachePath(), "a.img");
         image.getParentFile().mkdirs();
-        image.createNewFile();
+        java.nio.file.Files.write(image.toPath(), new byte[1024 * 1024]);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 SettingActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView size = settings.findViewById(R.id.clear_cache_tv);
+        TestBackend.awaitTrue(() -> "1.00MB".equals(size.getText().toString()));
         settings.findViewById(R.id.settings_clear_cache).performClick();
-        TestBackend.awaitTrue(() -> !image.exists());
+        TestBackend.awaitTrue(() -> "0MB".equals(size.getText().toString()));
+        assertFalse(image.exists());
     }
 
     @Test

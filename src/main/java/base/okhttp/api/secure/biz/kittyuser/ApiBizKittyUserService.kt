@@ -6,10 +6,13 @@ import base.okhttp.api.secure.RestApiError
 import base.okhttp.api.secure.biz.ApiBizService
 import base.okhttp.utils.ApiBaseResult
 import base.sys.relation.RelationHelper
+import com.lanvalix.biz.user.profile.ProfileSourceHelper
+import com.lanvalix.core.store.pref.FamilyStore
 
 /**
  * The profile pages' API: a user's profile (KittyUserProfile), posted for the sender as
- * [KittyUserProfileResult]; whether the asking user follows him is kept in the relations.
+ * [KittyUserProfileResult]; whether the asking user follows him is kept in the relations, and the
+ * signed-in user's own family in FamilyStore (the me tab's family row opens it).
  */
 object ApiBizKittyUserService {
 
@@ -28,6 +31,10 @@ object ApiBizKittyUserService {
                 return
             }
             RelationHelper.setFollowed(uid, profile.isFollowed)
+            val familyId = profile.userFamily?.familyId?.toInt() ?: 0
+            if (ProfileSourceHelper.isMe(uid) && familyId != FamilyStore.getFamilyId()) {
+                FamilyStore.setFamilyInfo(familyId, 0, "ProfileHandler")
+            }
             KittyUserProfileResult(sender, profile).post()
         }
 
