@@ -62,10 +62,10 @@ final class AccountRoutes {
             UserRoutes.openSession(r, user.uid);
             return map("result", true, "user", map("uid", user.uid, "displayName", user.name, "avatar", user.avatar));
         });
-        // A sign-in service's token: a real server asks the service whose it is; here the token is the
-        // account's id with the service. Without an account the app asks for the sign-up profile first.
+        // A sign-in service's token: a real server asks the service whose it is; here it is the account
+        // an old sign-in brought it with, else the token is the account's id with the service. Without an account the app asks for the sign-up profile first.
         backend.route("/api/auth/signin/token", r -> {
-            String socialId = r.get("token");
+            String socialId = state.socialTokens.getOrDefault(r.get("token"), r.get("token"));
             if (socialId == null || socialId.isEmpty()) {
                 throw new ApiError(2012, "no token of the sign-in service");
             }

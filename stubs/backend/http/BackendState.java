@@ -288,6 +288,8 @@ public class BackendState {
     public final List<String> statReports = new ArrayList<>();
     /** Each user's reported install campaign data (JSON). */
     public final Map<Long, String> deeplinks = new LinkedHashMap<>();
+    /** a sign-in service's token -> the account it was given for (as the old sign-in brought them) */
+    public final Map<String, String> socialTokens = new LinkedHashMap<>();
     /** the reports users sent: their fields, and "images" the number of image files */
     public final List<Map<String, String>> reports = new ArrayList<>();
     /** the gifts sent in live rooms, which the live rankings count */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the live screens outside the room (the list pages' banners; the bills of a user's
  * coins, their filters; the live rankings and a host's top fans, counted from the gifts sent, with the asker's own place) and a broadcaster's lives (prepared with the address its stream is pushed
- * to, then closed; the lives on now, played from that address, of a region, its hosts' country, of a tag, a #word of their
+ * to, then closed, an ended live being its host's replay (played from where it was pushed) until he deletes it; the lives on now, played from that address, of a region, its hosts' country, of a tag, a #word of their
  * titles, and those tags, of the hosts the asker follows, all by viewers (hot) or all; who watches a live; the new page's latest lives with their tags and regions; the regions with lives on now), worked out from the
  * stand-in's state.
  */
@@ -34,6 +34,11 @@ final class LiveRoutes {
     static final java.util.Map<Integer, long[]> liveTimes = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> its title, whose #words are its tags */
     private static final java.util.Map<Integer, String> liveTitles = new java.util.concurrent.ConcurrentHashMap<>();
+    /** live id -> the ended live as a replay (newest last), and its host's uid */
+    private static final java.util.Map<Integer, Map<String, Object>> replays = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private static final java.util.Map<Integer, Long> replayHosts = new java.util.concurrent.ConcurrentHashMap<>();
+    /** an ended live's status (LiveStatisticResponse.LIVE_STATUS_FINISH) */
+    static final int LIVE_ENDED = 1;
     /** tag -> its id, in the order the tags were first seen */
     private static final java.util.Map<String, Integer> tagIds = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -87,6 +92,17 @@ final class LiveRoutes {
     private static Map<String, Object> liveJson(BackendState state, int live) {
         return map("live_id", live, "status", LIVE_ON, "title", liveTitles.get(live), "play_url", "rtmp://127.0.0.1/live/" + live,
                 "online_count", viewers(live).size(), "user", UserRoutes.userJson(state.user(openLives.get(live))));
+    }
+
+    /** The ids of the user's replays, newest first. */
+    static List<Integer> replaysOf(long uid) {
+        List<Integer> ids = new ArrayList<>();
+        for (Integer live : replays.keySet()) {
+            if (replayHosts.get(live) == uid) {
+                ids.add(0, live);
+            }
+        }
+        return ids;
     }
 
     static void register(HttpBackend backend, BackendState state) {
@@ -161,8 +177,33 @@ final class LiveRoutes {
             if (host == null || host != r.uid) {
                 throw new HttpBackend.ApiError(2101, "no such open live of yours");
             }
-            openLives.remove(r.getInt("live_id"));
-            liveTimes.get(r.getInt("live_id"))[1] = System.currentTimeMillis();
+            int live = r.getInt("live_id");
+            openLives.remove(live);
+            liveTimes.get(live)[1] = System.currentTimeMillis();
+            long start = liveTimes.get(live)[0];
+            replays.put(live, map("live_id", live, "status", LIVE_ENDED, "title", liveTitles.get(live),
+                    "record_url", "rtmp://127.0.0.1/live/" + live, "online_count", viewers(live).size(), "created_time", start,
+                    "duration", (System.currentTimeMillis() - start) / 1000, "user", UserRoutes.userJson(state.user(r.uid))));
+            replayHosts.put(live, r.uid);
+            return map("code", 1);
+        });
+        // a user's replays, newest first
+        backend.route("/user/replays", r -> {
+            List<Object> lives = new ArrayList<>();
+            List<Integer> ids = replaysOf(r.getLong("user_id"));
+            for (int i = r.getInt("offset"); i < ids.size() && lives.size() < r.getInt("count"); i++) {
+                lives.add(replays.get(ids.get(i)));
+            }
+            return map("code", 1, "lives", lives);
+        });
+        // the asker's own replays among these lives go
+        backend.route("/replay/delete", r -> {
+            for (String id : String.valueOf(r.get("live_ids")).split(",")) {
+                if (id.matches("\\d+") && Long.valueOf(r.uid).equals(replayHosts.get(Integer.valueOf(id)))) {
+                    replays.remove(Integer.valueOf(id));
+                    replayHosts.remove(Integer.valueOf(id));
+                }
+            }
             return map("code", 1);
         });
         backend.route("/live/list", r -> {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server: the old screens' user API (com.zalmerio.android.data.network.ApiService):
  * sign-in by phone and password or by a sign-in service's id, sign-up by phone, binding a phone,
- * password change, the user's level (his experience: the diamonds he gave in gifts) and how experience is earned, the tasks (done from what the user did) and their rewards in coins, a user's page (his counts, coins in and out, follows and followers with one's relation to each; he has no replays here), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
+ * password change, the user's level (his experience: the diamonds he gave in gifts) and how experience is earned, the tasks (done from what the user did) and their rewards in coins, a user's page (his counts, coins in and out and his count of replays, follows and followers with one's relation to each), who gave a user the most coins in live rooms, the profile's name, description and email, the blacklist, following a user (or several: the recommended broadcasters, the most followed first) and asking whether one follows him, the followed broadcasters whose lives are notified, and the phone's verification code (kept and printed, as "sent") that proves
  * the phone for a sign-up, a binding or a forgotten password's reset. Replies carry
  * "code" 1; a sign-in opens a session (its token in the "access_token" and "expires_at" headers).
  * A sign-in service's token is taken as it comes: the stand-in does not ask the service.
@@ -21,8 +21,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 final class UserRoutes {
-    /** Where a sign-in service's accounts are kept in User.bound: this plus the service's number. */
-    static final int SOCIAL_BASE = 100;
     static final long SESSION_MS = TimeUnit.DAYS.toMillis(30);
     private static final Random random = new Random();
 
@@ -49,10 +47,14 @@ final class UserRoutes {
             return signIn(r, user, false);
         });
         backend.route("/user/login/social", r -> {
-            int type = SOCIAL_BASE + r.getInt("platform");
+            // the service's number (LoginType) is its accounts' place in User.bound, as for the newer sign-ins
+            int type = r.getInt("platform");
             String openId = r.get("openid");
             if (openId == null || openId.isEmpty() || r.get("access_token") == null) {
                 throw new ApiError(2012, "no account of the sign-in service");
+            }
+            if (!r.get("access_token").isEmpty()) {
+                state.socialTokens.put(r.get("access_token"), openId);
             }
             for (User each : state.users.values()) {
                 if (openId.equals(each.bound.get(type))) {
@@ -286,8 +288,7 @@ final class UserRoutes {
                 received += gift.to == r.getLong("user_id") ? gift.diamonds : 0;
                 given += gift.from == r.getLong("user_id") ? gift.diamonds : 0;
             }
-            // the stand-in records no lives, so a user has no replays
-            return map("code", 1, "replay_total", 0, "balance", map("coin_receive", received, "diamond_spend", given));
+            return map("code", 1, "replay_total", LiveRoutes.replaysOf(r.getLong("user_id")).size(), "balance", map("coin_receive", received, "diamond_spend", given));
         });
         backend.route("/user/level", r -> {
             // experience: one a diamond given in gifts; level n starts at 100 * (n - 1)^2
@@ -305,9 +306,6 @@ final class UserRoutes {
                 "broadcast", map("min", 10, "per_exp", 5), "watch", map("min", 10, "per_exp", 2),
                 "msg", map("min", 5, "per_exp", 1), "gift", map("min", 1, "per_exp", 1),
                 "shared_live", map("min", 1, "per_exp", 3)));
-        backend.route("/user/replays", r -> map("code", 1, "lives", new java.util.ArrayList<>()));
-        // with no replays recorded, deleting any of them leaves nothing to delete
-        backend.route("/replay/delete", r -> map("code", 1));
         backend.route("/user/unfollow", r -> {
             state.user(r.uid).following.remove(r.getLong("user_id"));
             return map("code", 1);

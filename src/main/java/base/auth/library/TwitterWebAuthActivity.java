@@ -204,6 +204,12 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
         super.finish();
     }
 
+    /** Backing out of the sign-in is its failure: the screen that asked for it hears so. */
+    @Override
+    public void onBackPressed() {
+        authFailed(LoginType.Twitter, "cancelled", "");
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -212,7 +218,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     LoadingDialog.dismissDialog(loadingDialog);
-                    finish();
+                    onBackPressed();
                 }
                 return true;
             }

@@ -50,8 +50,6 @@ import rx.schedulers.Schedulers;
  */
 public class AuthActivity extends BaseActivity {
     static final String EXTRA_FROM_PUSH = "from_push";
-    /** The backend's name for accounts signed in with Facebook. */
-    static final int PLATFORM_FACEBOOK = 1;
     static final int REQUEST_INSTAGRAM = 1;
 
     @Inject
@@ -76,7 +74,7 @@ public class AuthActivity extends BaseActivity {
     final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
         @Override
         public void onSuccess(LoginResult result) {
-            signInBySocial(PLATFORM_FACEBOOK, result.getAccessToken().getUserId(), result.getAccessToken().getToken());
+            signInBySocial(LoginType.Facebook.value(), result.getAccessToken().getUserId(), result.getAccessToken().getToken());
         }
 
         @Override

@@ -129,6 +129,13 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         play(liveModel);
         roomPresenter.loadLiveUsers(this, liveModel.getLiveId());
         roomPresenter.joinRoom(this, liveModel.getLiveId());
+        roomPresenter.loadHostRelation(this, liveModel.getUser().getUserId(), following -> {
+            if (following) {
+                mRoomUsersView.hideFollowButton();
+            } else {
+                mRoomUsersView.showFollowButton();
+            }
+        });
     }
 
     /** Plays the live's stream; the loading view stays up until it is ready. */

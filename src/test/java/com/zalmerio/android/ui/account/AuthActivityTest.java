@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,9 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.http.BackendState;
 import base.auth.library.GoogleAuthActivity;
+import base.biz.account.ui.AccountInfoShowActivity;
+import base.okhttp.api.secure.auth.SignFacebookResult;
+import base.okhttp.api.secure.auth.TokenApi;
+import base.okhttp.api.secure.biz.account.AccountInfoGetResult;
 import base.auth.library.TwitterWebAuthActivity;
 import base.okhttp.api.TestBackend;
 import com.facebook.AccessToken;
@@ -117,7 +123,7 @@ public class AuthActivityTest {
             GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-7\",\"displayName\":\"Gina\","
                     + "\"expirationTime\":\"0\",\"obfuscatedIdentifier\":\"g\",\"grantedScopes\":[]}");
             shadowOf(google).receiveResult(hub.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-            assertSignedInToMain(backend, activity, 104, "g-7");
+            assertSignedInToMain(backend, activity, 4, "g-7");
         } finally {
             backend.stop();
         }
@@ -133,7 +139,45 @@ public class AuthActivityTest {
             WebView web = (WebView) ((ViewGroup) twitter.findViewById(android.R.id.content)).getChildAt(0);
             TestBackend.awaitTrue(() -> shadowOf(web).getLastLoadedUrl() != null);
             web.getWebViewClient().onPageStarted(web, browse(shadowOf(web).getLastLoadedUrl()), null);
-            assertSignedInToMain(backend, activity, 107, "1");
+            assertSignedInToMain(backend, activity, 7, "1");
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void backFromTwitterEndsTheWaitAndSaysSo() {
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        TwitterWebAuthActivity twitter = tapForSignIn(activity, activity.mTwitterButton, TwitterWebAuthActivity.class);
+        twitter.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(twitter.isFinishing());
+        assertEquals(View.GONE, activity.mProgressBar.getVisibility());
+        assertEquals(activity.getString(R.string.string_failed),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The old screen's Facebook account is the account screen's binding, and the newer screen's token sign-in finds its user. */
+    @Test
+    public void aFacebookAccountSignedInHereIsLinkedAndTheSameUserForTheNewerSignIn() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                    AuthActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+            AccessToken token = new AccessToken("fb-token-9", "0", "fb-9", null, null, null, null, null, null, null);
+            activity.facebookCallback.onSuccess(new LoginResult(token, new HashSet<>(), new HashSet<>()));
+            TestBackend.awaitTrue(activity::isFinishing);
+            long uid = activity.dataManager.getCurrentUser().getUserId();
+
+            AccountInfoShowActivity account = Robolectric.buildActivity(AccountInfoShowActivity.class).setup().get();
+            backend.await(AccountInfoGetResult.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.string_linked),
+                    ((TextView) account.findViewById(R.id.id_bind_status_fb_tv)).getText().toString());
+
+            TokenApi.signInWithToken("newer", "fb-token-9");
+            assertEquals(uid, backend.await(SignFacebookResult.class).getUser().getUid());
         } finally {
             backend.stop();
         }
@@ -152,7 +196,7 @@ public class AuthActivityTest {
             assertTrue(page.mAuthWebView.getWebViewClient().shouldOverrideUrlLoading(page.mAuthWebView, back));
             assertTrue(page.isFinishing());
             shadowOf(activity).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-            assertSignedInToMain(backend, activity, 106, back.substring(back.indexOf("code=") + 5));
+            assertSignedInToMain(backend, activity, 6, back.substring(back.indexOf("code=") + 5));
         } finally {
             backend.stop();
         }

@@ -31,6 +31,7 @@ import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.event.FollowEvent;
 import com.zalmerio.android.ui.chatroom.dialog.BannedDialog;
 
+import backend.http.BackendState;
 import base.okhttp.api.TestBackend;
 
 import org.junit.Before;
@@ -180,12 +181,15 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aSwipeGoesOnToTheNextLiveOfTheListLoadedFromTheStandIn() throws Exception {
+    public void aSwipeGoesOnToTheNextLiveOfTheListLoadedFromTheStandInWithItsHostsFollowButton() throws Exception {
         TestBackend server = new TestBackend();
         livesFrom(server, 52, "new");
         ArrayList<LiveModel> lives = livesFrom(server, 53, "new");
+        server.backend.state.user(7).following.put(53L, true);
         WatchActivity activity = watch(lives, "new");
         TestBackend.awaitTrue(() -> activity.mChangeRoomLayout.getLiveCount() > 1);
+        // the host is followed: no follow button; the next one is not: it shows
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_live_follow).getVisibility() == View.GONE);
 
         int width = activity.mChangeRoomLayout.getWidth();
         float y = activity.mChangeRoomLayout.getHeight() * 0.7f;
@@ -201,23 +205,42 @@ public class LiveRoomTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(lives.get(1).getLiveId(), activity.getLiveModel().getLiveId());
+        TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_live_follow).getVisibility() == View.VISIBLE);
         activity.finish();
         stop(server);
     }
 
     @Test
-    public void theHostsFollowButtonFollowsHimAndHisAvatarOpensHisCard() throws Exception {
+    public void theHostsFollowButtonFollowsHimAndHisCardShowsHisIdCountsCoinsAndBlockAndReportsHim() throws Exception {
         TestBackend server = new TestBackend();
-        WatchActivity activity = watch(livesFrom(server, 54, "hot"), "hot");
+        WatchActivity activity = watch(livesFrom(server, 100054, "hot"), "hot");
         activity.findViewById(R.id.tv_live_follow).performClick();
-        TestBackend.awaitTrue(() -> server.backend.state.user(7).following.containsKey(54L));
+        TestBackend.awaitTrue(() -> server.backend.state.user(7).following.containsKey(100054L));
+        server.backend.state.gifts.add(new BackendState.Gift(7, 100054, 300, System.currentTimeMillis()));
+        server.backend.state.user(7).blocked.add(100054L);
 
         activity.findViewById(R.id.img_room_creator).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.userInfoView.getParent());
-        TestBackend.awaitTrue(() -> "Host 54".equals(((TextView) activity.userInfoView.findViewById(R.id.txt_username)).getText().toString()));
+        View card = activity.userInfoView;
+        TestBackend.awaitTrue(() -> "Host 100054".equals(text(card, R.id.txt_username)) && "300".equals(text(card, R.id.txt_coins))
+                && !card.findViewById(R.id.tv_block).isEnabled());
+        assertEquals(activity.getString(R.string.user_id) + 100054, text(card, R.id.tv_user_id));
+        assertEquals("1", text(card, R.id.txt_fans));
+        assertFalse(card.findViewById(R.id.btn_follow).isEnabled());
+
+        card.findViewById(R.id.iv_report).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.awaitTrue(() -> server.backend.state.reports.size() == 1);
+        assertEquals("7", server.backend.state.reports.get(0).get("uid"));
+        assertTrue(server.backend.state.reports.get(0).get("extra").contains("\"user_id\":100054"));
         activity.finish();
         stop(server);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -112,6 +113,30 @@ public class MyProfileActivityTest {
             assertArrayEquals(picture, backend.backend.state.files.get("/avatar/8_0.jpg"));
             // the main screen shows the picked avatar from this device
             assertArrayEquals(picture, Files.readAllBytes(new File(CachePaths.getAvatarCachePath()).toPath()));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theCameraIsGivenAFileOfTheExternalCacheToWrite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestBackend backend = new TestBackend();
+        try {
+            UserModel signedIn = new UserModel();
+            signedIn.setUserId(8);
+            LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(signedIn);
+            MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class,
+                    MyProfileActivity.createIntent(app, 0)).setup().get();
+
+            profile.findViewById(R.id.portrait_edit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.fragment_get_img_dialog_camera).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("com.zalmerio.android.fileprovider", output.getAuthority());
+            assertEquals("camera", output.getPathSegments().get(0));
         } finally {
             backend.stop();
         }

@@ -1,17 +1,25 @@
 package com.zalmerio.android.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import base.okhttp.api.TestBackend;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
 import com.zalmerio.android.base.view.MultiStateView;
+import com.zalmerio.android.data.network.ApiService;
+import com.zalmerio.android.ui.chatroom.ReplayActivity;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.widget.NoNetworkView;
 
@@ -21,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +64,46 @@ public class UserReplayActivityTest {
             TestBackend.awaitTrue(() -> replays.mMultiStateView.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(online);
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void anEndedBroadcastIsAReplayWhoseRowPlaysItAndWhichIsDeleted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        TestBackend backend = new TestBackend();
+        try {
+            UserModel signedIn = new UserModel();
+            signedIn.setUserId(18);
+            LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(signedIn);
+            ApiService api = LiveApplication.get(app).getAppComponent().dataManager().getDataSource(app);
+            int liveId = api.prepareLive("Evening", null).toBlocking().first().getLive().getLiveId();
+            api.closeLive(liveId).toBlocking().first();
+
+            UserReplayActivity replays = Robolectric.buildActivity(UserReplayActivity.class,
+                    UserReplayActivity.newIntent(app).putExtra("user_id", 18)).setup().visible().get();
+            TestBackend.awaitTrue(() -> replays.getReplays().size() == 1 && replays.mRecyclerView.getChildCount() == 1);
+            assertEquals(liveId, replays.getReplays().get(0).getLiveId());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(replays.getReplays().get(0).getRecordUrl()),
+                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+            replays.mRecyclerView.getChildAt(0).performClick();
+            ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class,
+                    shadowOf(replays).getNextStartedActivity()).setup().get();
+            TestBackend.awaitTrue(() -> replay.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+            replay.finish();
+
+            shadowOf(replays).clickMenuItem(R.id.action_edit);
+            replays.findViewById(R.id.fl_select_container).performClick();
+            ShadowLooper.idleMainLooper();
+            replays.findViewById(R.id.fl_delete_container).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestBackend.awaitTrue(() -> replays.mMultiStateView.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+            assertTrue(api.getReplays(18, 0, 21).toBlocking().first().getLiveModels().isEmpty());
+        } finally {
             backend.stop();
         }
     }

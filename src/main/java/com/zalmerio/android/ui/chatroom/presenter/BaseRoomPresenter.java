@@ -9,6 +9,7 @@ import com.zalmerio.android.event.FollowEvent;
 import com.zalmerio.android.ui.chatroom.callback.RoomBarrageListener;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /** The presenter of a room that shows a live (the viewer's, and the broadcaster's base): it pauses with its screen. */
@@ -41,6 +42,19 @@ public class BaseRoomPresenter<V extends RoomBarrageListener> extends BasePresen
                         viewerCount = response.getTotal();
                         view.showLiveUsers(response);
                         refreshRoomInfo();
+                    }
+                }, error -> {
+                });
+    }
+
+    /** Whether the signed-in user follows the live's host (false when that can't be had). */
+    public void loadHostRelation(Context context, int userId, Action1<Boolean> onRelation) {
+        dataManager.getDataSource(context).getRelation(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        onRelation.call(response.isFollowing());
                     }
                 }, error -> {
                 });
