@@ -132,6 +132,7 @@ public class CoinScreensTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JustPay.from(1).start(host);
         CoinPayTypeListActivity payTypes = Robolectric.buildActivity(CoinPayTypeListActivity.class, started(host)).setup().get();
+        AppPackageUtils.INSTANCE.initAppPack(false, true, 0);
         View feedback = payTypes.findViewById(R.id.fl_toolbar_menu);
         assertEquals(View.VISIBLE, feedback.getVisibility());
         feedback.performClick();
