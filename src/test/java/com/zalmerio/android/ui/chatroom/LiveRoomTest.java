@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -230,8 +234,7 @@ public class LiveRoomTest {
         assertFalse(card.findViewById(R.id.btn_follow).isEnabled());
 
         card.findViewById(R.id.iv_report).performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.awaitTrue(() -> server.backend.state.reports.size() == 1);
         assertEquals("7", server.backend.state.reports.get(0).get("uid"));
         assertTrue(server.backend.state.reports.get(0).get("extra").contains("\"user_id\":100054"));
@@ -303,8 +306,7 @@ public class LiveRoomTest {
 
         activity.findViewById(R.id.tv_delete_replay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_delete_replay).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         activity.finish();
