@@ -309,6 +309,8 @@ public class LiveRoomTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.awaitTrue(() -> activity.findViewById(R.id.tv_delete_replay).getVisibility() == View.GONE);
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(as(server, 7, "user/replays?user_id=7&offset=0&count=100", null)
+                .contains("\"live_id\":" + activity.getLiveModel().getLiveId() + ","));
         activity.finish();
         server.stop();
     }
