@@ -91,4 +91,14 @@ public class TestBackend {
         EventBus.unregister(subscriber);
         backend.stop();
     }
+
+    /**
+     * FileProvider keeps the roots of the app directories it first saw for the whole process; each
+     * test has directories of its own, so a test that hands out a file forgets them first.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
 }

@@ -227,9 +227,9 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.userInfoView.getParent());
         View card = activity.userInfoView;
-        TestBackend.awaitTrue(() -> "Host 100054".equals(text(card, R.id.txt_username)) && "300".equals(text(card, R.id.txt_coins))
-                && !card.findViewById(R.id.tv_block).isEnabled());
-        assertEquals(activity.getString(R.string.user_id) + 100054, text(card, R.id.tv_user_id));
+        TestBackend.awaitTrue(() -> (activity.getString(R.string.user_id) + 100054).equals(text(card, R.id.tv_user_id))
+                && "300".equals(text(card, R.id.txt_coins)) && !card.findViewById(R.id.tv_block).isEnabled());
+        assertEquals("Host 100054", text(card, R.id.txt_username));
         assertEquals("1", text(card, R.id.txt_fans));
         assertFalse(card.findViewById(R.id.btn_follow).isEnabled());
 

@@ -120,6 +120,7 @@ public class MyProfileActivityTest {
 
     @Test
     public void theCameraIsGivenAFileOfTheExternalCacheToWrite() throws Exception {
+        TestBackend.forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         TestBackend backend = new TestBackend();
         try {

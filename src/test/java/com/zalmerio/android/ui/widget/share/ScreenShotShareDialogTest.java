@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class ScreenShotShareDialogTest {
     @Test
     public void theScreenshotIsSavedAndMoreSendsItsFileToTheChosenApp() throws Exception {
+        TestBackend.forgetFileProviderRoots();
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bitmap shot = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.RED);
