@@ -350,6 +350,12 @@ public class BackendState {
         houses.put(friday.uid, friday);
         user(9).name = "Friday live house";
         user(9).description = "Live music every Friday";
+        // the socket stand-in's live house room (room 3, presenter 20003) is live under its own house
+        House room3 = new House(20003);
+        room3.anchors.addAll(List.of(20001L, 20002L));
+        room3.liveOn = true;
+        houses.put(room3.uid, room3);
+        user(20003).name = "Friday live house";
     }
 
     /** Uploaded files (avatars) by name, served at /file?name=. */

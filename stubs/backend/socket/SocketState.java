@@ -591,7 +591,7 @@ public class SocketState {
                 backend.http.GiftRoutes.CatalogueGift gift = backend.http.GiftRoutes.gift(req.getGiftId());
                 long cost = gift == null ? 0 : (long) gift.price * Math.max(1, req.getCount());
                 int code = !rooms.containsKey(req.getRoomSession().getRoomId()) ? CODE_NO_SUCH_ROOM
-                        : gift == null ? CODE_WRONG_STATE : me.coins < cost ? CODE_NOT_ENOUGH_COINS : CODE_OK;
+                        : gift == null ? CODE_WRONG_STATE : me.coins < cost ? PayState.CODE_NOT_ENOUGH_COINS : CODE_OK;
                 if (code == CODE_OK) {
                     me.coins -= cost;
                     rooms.get(req.getRoomSession().getRoomId()).giftsFrom.merge(me.uin, cost, Long::sum);
@@ -798,7 +798,8 @@ public class SocketState {
                 }
                 if (room.viewType == 2) {
                     rsp.setHouse(PbLiveCommon.HouseInfo.newBuilder().setHouseId(identity).setName(room.title)
-                            .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin));
+                            .setIcon("house_" + room.roomId).setCover("cover_" + room.roomId).setAvatar("avatar_" + room.uin)
+                            .setMicoid(String.valueOf(room.uin)));
                 }
                 if (room.pkWith != 0) {
                     rsp.setPkInfo(pk.info(this, room).toByteString());

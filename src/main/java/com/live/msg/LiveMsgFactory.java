@@ -8,11 +8,12 @@ import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
 
 import com.lanvalix.biz.user.profile.ProfileSourceHelper;
+import com.lanvalix.dao.cache.user.UserCache;
 import com.lanvalix.data.user.model.UserInfo;
 
 /**
- * Makes the messages the user sends into a live room, from the signed-in user, and keeps the last
- * one made for each room so that it can be sent again.
+ * Makes the messages the user sends into a live room, from the signed-in user (his name, avatar and
+ * grade), and keeps the last one made for each room so that it can be sent again.
  */
 public class LiveMsgFactory {
 
@@ -29,6 +30,7 @@ public class LiveMsgFactory {
         msg.roomId = roomId;
         msg.msgType = type;
         msg.senderUid = ProfileSourceHelper.currentUid();
+        setSender(msg, UserCache.getMe());
         msg.content = content;
         msg.isAdmin = isAdmin;
         lastMsgs.put(roomId, msg);
@@ -64,12 +66,17 @@ public class LiveMsgFactory {
         LiveTextMsgEntity text = new LiveTextMsgEntity(content);
         text.isBarrage = true;
         LiveMsgEntity msg = create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, text, false);
+        setSender(msg, sender);
+        return msg;
+    }
+
+    /** The sender's name, avatar and grade, as the message list shows them. */
+    private static void setSender(LiveMsgEntity msg, UserInfo sender) {
         if (sender != null) {
             msg.fromName = sender.getDisplayName();
             msg.avatar = sender.getAvatar();
             msg.level = sender.getUserGrade();
         }
-        return msg;
     }
 
     /** A text whispered to one user of the room. */
@@ -106,6 +113,7 @@ public class LiveMsgFactory {
         msg.roomId = roomId;
         msg.msgType = LiveMsgType.LIVE_IN_ROOM;
         msg.senderUid = ProfileSourceHelper.currentUid();
+        setSender(msg, UserCache.getMe());
         msg.status.seq = (int) msgId;
         msg.status.time = System.currentTimeMillis();
         return msg;

@@ -67,10 +67,12 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         }
 
         LiveMsgType.LIVE_RANK_CHANGE -> {
-            // The room's viewers, listed in the top panel.
+            // The room's viewers, listed in the top panel, and their count.
             (liveMsg.content as? RankChangeNty)?.ranks?.let { ranks ->
-                LiveRoomService.topPanelHelper?.getPanelFragment()
-                    ?.updateRankList(ranks.map { RankEntity(it.uin, it.avatar, it.contribution.toLong()) })
+                LiveRoomService.topPanelHelper?.getPanelFragment()?.apply {
+                    updateRankList(ranks.map { RankEntity(it.uin, it.avatar, it.contribution.toLong()) })
+                    setViewerCount(ranks.size)
+                }
             }
             return // 消息拦截
         }

@@ -1,6 +1,5 @@
 package com.live.bottommenu.giftpanel
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -176,13 +175,6 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
         super.onPageChanged(page)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // The game coin balance is requested each time the view is created; the result arrives
-        // through onGameCoinUpdateEvent.
-        GoodsApi.requestBalance("DEFAULT_NET_TAG", GoodsKind.GameCoin.code)
-    }
-
     override fun reloadUserGradeInfo() {
         if (null != mTopBarsController) {
             mTopBarsController!!.reloadUserGradeInfo()
@@ -240,6 +232,9 @@ class LiveAudienceGiftPanel : AbsLiveGiftPanel() {
             mTopBarsController?.showViewByStatus(-1)
             handleGiftDrawingControllerBy(null)
         } else {
+            // The game coin balance is requested each time the panel shows (super.onViewCreated
+            // runs this too); the result arrives through onGameCoinUpdateEvent.
+            GoodsApi.requestBalance("DEFAULT_NET_TAG", GoodsKind.GameCoin.code)
             setCurrentPage(0, false)
             mTopBarsController?.handleLuckyGiftMsgsScroll(true)
             // The send-to-target view is restored only when a target mode is set.

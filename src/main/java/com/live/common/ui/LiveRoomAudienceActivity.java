@@ -25,6 +25,7 @@ import base.syncbox.model.live.LiveEnterRoomRsp;
 import base.sys.link.LinkOpener;
 import base.syncbox.model.live.gift.GiftDetail;
 import base.syncbox.model.live.gift.GiftInfo;
+import base.syncbox.model.live.goods.GoodsRetCode;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.opt.LiveOptInfo;
 import base.syncbox.model.live.pk.PkUserInfo;
@@ -42,6 +43,7 @@ import event.bus.annotation.EventSubscribe;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.local.store.wallet.MedalEventReporter;
 import com.lanvalix.md.dialog.DialogHelper;
+import com.lanvalix.md.dialog.RechargeDialogs;
 import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.model.protobuf.PbLiveBroadcast;
 import com.live.bottommenu.BottomBarAudienceFragment;
@@ -52,6 +54,8 @@ import com.live.bottommenu.giftpanel.LiveGiftPanelImpl;
 import com.live.bottommenu.giftpanel.gift.callback.DrawnGiftSendCallback;
 import com.live.common.roomslide.ui.LiveRoomSlideSwitcher;
 import com.live.common.widget.LiveCarJoinAnimationView;
+import com.live.fgrecharge.FirstlyRechargeRepository;
+import com.live.fgrecharge.FirstlyRechargingGiftsDialog;
 import com.live.gift.LiveGiftFragment;
 import com.live.inputpanel.LiveInputPanel;
 import com.live.linkmic.LinkAudienceBizHelper;
@@ -341,6 +345,9 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         int sendTarget = giftPanel != null ? giftPanel.getSendTarget(info) : 0;
         LiveRoomService.INSTANCE.sendGift(LiveLinkState.INSTANCE.getRoomIdentity(), sendTarget, info, count,
                 GiftInfo.isSilverGift(info), drawnData).subscribe(result -> {
+            if (result != null && !result.isSuccess() && result.error.code == GoodsRetCode.kNotEnoughCoins.code) {
+                onNotEnoughCoins(GiftInfo.isSilverGift(info));
+            }
             if (result == null || !result.isSuccess()) {
                 return;
             }
@@ -354,6 +361,20 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
             }
         });
         return true;
+    }
+
+    /**
+     * Too few coins for a gift: the first-recharge offer's variant for it while the offer stands,
+     * else the recharge of the coins (or silver coins) that ran short.
+     */
+    private void onNotEnoughCoins(boolean silver) {
+        if (silver) {
+            RechargeDialogs.showSilverRecharge(this);
+        } else if (FirstlyRechargeRepository.getGifts() != null) {
+            FirstlyRechargingGiftsDialog.show(this);
+        } else {
+            RechargeDialogs.showCoinRecharge(this, 3);
+        }
     }
 
     /** The send animation's end asks nothing more of the room. */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.socket.SocketState;
+import backend.socket.PayState;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.gift.GiftInfo;
 import base.syncbox.model.live.gift.GiftSendResult;
@@ -53,7 +53,7 @@ public class GiftSendTest {
 
         GiftSendResult castles = send(104, 100);
         assertFalse(castles.isSuccess());
-        assertEquals(SocketState.CODE_NOT_ENOUGH_COINS, castles.error.code);
+        assertEquals(PayState.CODE_NOT_ENOUGH_COINS, castles.error.code);
         assertEquals(coins, castles.remainCoins);
     }
 }

@@ -45,6 +45,7 @@ import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbRoomScatter;
 import com.lanvalix.md.pay.activity.CoinPayTypeListActivity;
+import com.live.fgrecharge.FirstlyRechargeRepository;
 import com.live.treasurechest.ChestView;
 import com.live.treasurechest.TreasureChestRewardDialog;
 import ixdevik.micosocket.ConnectionsManager;
@@ -114,12 +115,18 @@ public class LiveRoomAudienceActivityTest {
         UserInfo me = new UserInfo();
         me.setUid(HttpBackend.DEFAULT_UID);
         CurrentUserProvider.save(me);
-        return SocketTestSupport.connect();
+        SocketBackend socket = SocketTestSupport.connect();
+        // one balance on both stand-ins, as at the start
+        http.backend.coins = socket.state;
+        return socket;
     }
 
     @Test
     public void aPickedRoomOpensItsRoomWhoseServiceRunsOverTheScreenAndSendsItsMessages() throws Exception {
         SocketBackend socket = startBackends();
+        UserInfo named = CurrentUserProvider.getMeUserInfo();
+        named.setDisplayName("Ann Viewer");
+        CurrentUserProvider.save(named);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
 
         AppConfig.startLiveRoom(list, 0L, LivePageSourceType.FAMILY_LIST, 24);
@@ -147,9 +154,10 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
                 && "hi from the audience".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
 
-        // The user's own message shows in the list once the server has it.
+        // The user's own message shows in the list once the server has it, as his line (his name and words), after his coming line.
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
-        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "hi from the audience") == 1);
+        SocketTestSupport.awaitMain(() -> linesShowing(msgs, "Ann Viewer: hi from the audience") == 1);
+        assertEquals(2, linesShowing(msgs, "Ann Viewer"));
 
         // Another user's message in the room reaches the list through the server's push, as his line (name and words).
         try (SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L);
@@ -191,14 +199,15 @@ public class LiveRoomAudienceActivityTest {
         users.getView().findViewById(R.id.id_link_join_invite_view).performClick();
         SocketTestSupport.awaitMain(() -> socket.state.rooms.get(1L).linkApplicants.contains(HttpBackend.DEFAULT_UID));
         socket.state.rooms.get(1L).linkApplicants.remove(HttpBackend.DEFAULT_UID);
+        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
+        payer.coins = 1000;
         screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
         SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel") != null);
         // The panel's send pays for its picked gift in the room (command 1799); the coins left show in the panel.
         androidx.fragment.app.Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel");
         SocketTestSupport.awaitMain(() -> panel.getView() != null && panel.getView().findViewById(R.id.id_giftsend_container_ll) != null
-                && panel.getView().findViewById(R.id.id_giftsend_container_ll).isEnabled());
-        SocketState.User payer = socket.state.user(HttpBackend.DEFAULT_UID);
-        payer.coins = 1000;
+                && panel.getView().findViewById(R.id.id_giftsend_container_ll).isEnabled()
+                && "1000".equals(((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
         panel.getView().findViewById(R.id.id_gift_send_btn).performClick();
         SocketTestSupport.awaitMain(() -> payer.coins < 1000 && String.valueOf(payer.coins).equals(
                 ((TextView) panel.getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
@@ -303,6 +312,23 @@ public class LiveRoomAudienceActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The texts a view shows, laid out on a phone's screen. */
+    private static java.util.List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.List<String> found = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Collections.singletonList(root));
+        for (View view; (view = views.poll()) != null; ) {
+            if (view instanceof TextView && view.isShown()) {
+                found.add(((TextView) view).getText().toString());
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return found;
+    }
+
     /**
      * From the hot list into room 1 (in a PK bout with room 3): the top panel shows the presenter the answer names and
      * the viewer count, and lists the viewers as two more come in; his avatar opens his card, follow follows him; the
@@ -315,6 +341,8 @@ public class LiveRoomAudienceActivityTest {
         if (one.pkWith == 0) {
             socket.state.startPk(one, socket.state.rooms.get(3L));
         }
+        // (the relations remember other tests' follows)
+        base.sys.relation.RelationHelper.setFollowed(20001L, false);
         org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
                 enter(Robolectric.buildActivity(Activity.class).setup().get(), 1L, 20001L);
         LiveRoomAudienceActivity screen = roomScreen.get();
@@ -333,18 +361,56 @@ public class LiveRoomAudienceActivityTest {
                 viewer.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder()
                         .setRoomSession(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
             }
-            SocketTestSupport.awaitMain(() -> one.viewers.contains(30072L) && panel.getRankAdapter().getItemCount() == one.viewers.size());
+            SocketTestSupport.awaitMain(() -> one.viewers.contains(30072L) && panel.getRankAdapter().getItemCount() == one.viewers.size()
+                    && text(screen, R.id.id_live_viewer_count_tv).equals(String.valueOf(one.viewers.size())));
+            // The list draws a row for every viewer.
+            androidx.recyclerview.widget.RecyclerView viewerList = screen.findViewById(R.id.id_live_viewer_list);
+            SocketTestSupport.awaitMain(() -> viewerList.getChildCount() == one.viewers.size());
+            // A viewer leaving lowers the count.
+            second.send(SocketState.CMD_LIVE_EXIT_ROOM, PbLive.RoomReq.newBuilder()
+                    .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> !one.viewers.contains(30072L)
+                    && text(screen, R.id.id_live_viewer_count_tv).equals(String.valueOf(one.viewers.size())));
         }
 
         screen.findViewById(R.id.id_live_streamer_avatar_riv).performClick();
         assertEquals(20001L, Shadows.shadowOf(screen).getNextStartedActivity().getLongExtra("uid", 0L));
-        screen.findViewById(R.id.id_live_follow_iv).performClick();
+        // The follow icon shows its animation, and collapses once the presenter is followed.
+        View follow = screen.findViewById(R.id.id_live_follow_iv);
+        SocketTestSupport.awaitMain(() -> follow.getWidth() > 0);
+        follow.performClick();
         SocketTestSupport.awaitMain(() -> http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(20001L));
+        SocketTestSupport.awaitMain(() -> {
+            ShadowSystemClock.advanceBy(100, TimeUnit.MILLISECONDS);
+            return follow.getVisibility() == View.GONE;
+        });
 
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !one.viewers.contains(HttpBackend.DEFAULT_UID) && !LiveRoomService.INSTANCE.isInitialized());
+    }
+
+    /** A room in no PK bout shows no PK frame. */
+    @Test
+    public void aRoomInNoBoutShowsNoPkFrame() throws Exception {
+        SocketBackend socket = startBackends();
+        SocketState.Room one = socket.state.rooms.get(1L);
+        SocketState.Room three = socket.state.rooms.get(3L);
+        one.pkWith = 0;
+        three.pkWith = 0;
+        try {
+            org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
+                    enter(Robolectric.buildActivity(Activity.class).setup().get(), 1L, 20001L);
+            LiveRoomAudienceActivity screen = roomScreen.get();
+            SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.root_content) != null && screen.findViewById(R.id.id_live_streamer_name_tv) != null
+                    && "user20001".equals(text(screen, R.id.id_live_streamer_name_tv)));
+            assertEquals(View.GONE, screen.findViewById(R.id.root_content).getVisibility());
+            roomScreen.pause().stop().destroy();
+            SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+        } finally {
+            socket.state.startPk(one, three);
+        }
     }
 
     /** A live house's card (its logo in the top panel) opens the house's page. */
@@ -360,19 +426,25 @@ public class LiveRoomAudienceActivityTest {
         Fragment[] card = new Fragment[1];
         SocketTestSupport.awaitMain(() -> (card[0] = screen.getSupportFragmentManager().findFragmentByTag("MiniCardFragment")) != null
                 && card[0].getView() != null);
+        // The card shows the house's id and its anchors, as its page does.
+        SocketTestSupport.awaitMain(() -> texts(card[0].getView()).containsAll(java.util.List.of("ID: 20003", "user20001")));
         card[0].getView().findViewById(R.id.id_livehouse_avatar_iv).performClick();
         Intent page = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveHouseProfileActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(20003L, page.getLongExtra("uid", 0L));
+        LiveHouseProfileActivity house = Robolectric.buildActivity(LiveHouseProfileActivity.class, page).setup().get();
+        SocketTestSupport.awaitMain(() -> texts(house.getWindow().getDecorView()).containsAll(java.util.List.of("Friday live house", "user20002")));
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
 
-    /** The gift panel opens on the user's coins (the stand-in's). */
+    /**
+     * The gift panel opens on the user's coins (the stand-in's), each time it opens; a gift too dear for them offers the
+     * first recharge's gifts while they are on offer, else the recharge.
+     */
     @Test
-    public void theGiftPanelOpensOnTheUsersCoins() throws Exception {
+    public void theGiftPanelOpensOnTheUsersCoinsAndAGiftTooDearOffersTheRecharge() throws Exception {
         SocketBackend socket = startBackends();
-        http.backend.coins = socket.state;
         socket.state.user(HttpBackend.DEFAULT_UID).coins = 1000;
         org.robolectric.android.controller.ActivityController<LiveRoomAudienceActivity> roomScreen =
                 enter(Robolectric.buildActivity(Activity.class).setup().get(), 1L, 20001L);
@@ -383,6 +455,28 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> (panel[0] = screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel")) != null
                 && panel[0].getView() != null && panel[0].getView().findViewById(R.id.id_giftpanel_gifts_coin_tv) != null
                 && "1000".equals(((TextView) panel[0].getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
+        // Opened again, it shows the coins the user has now.
+        screen.hideGiftPanel();
+        SocketTestSupport.awaitMain(panel[0]::isHidden);
+        socket.state.user(HttpBackend.DEFAULT_UID).coins = 0;
+        screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift).performClick();
+        SocketTestSupport.awaitMain(() -> !panel[0].isHidden() && panel[0].getView().findViewById(R.id.id_giftsend_container_ll).isEnabled()
+                && "0".equals(((TextView) panel[0].getView().findViewById(R.id.id_giftpanel_gifts_coin_tv)).getText().toString()));
+
+        // A gift too dear (the panel's send): the first recharge's gifts while they are on offer, else the recharge.
+        SocketTestSupport.awaitMain(() -> FirstlyRechargeRepository.getGifts() != null);
+        base.syncbox.model.live.gift.GiftInfo rose = new base.syncbox.model.live.gift.GiftInfo();
+        rose.giftId = 101;
+        screen.performGiftsend(rose, 1, false);
+        SocketTestSupport.awaitMain(() -> screen.getSupportFragmentManager().findFragmentByTag("FirstlyRechargingGifts") != null);
+        FirstlyRechargeRepository.save(null, null);
+        screen.performGiftsend(rose, 1, false);
+        SocketTestSupport.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] pay = new Intent[1];
+        SocketTestSupport.awaitMain(() -> (pay[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null
+                && CoinPayTypeListActivity.class.getName().equals(pay[0].getComponent().getClassName()));
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
