@@ -332,7 +332,7 @@ public class LiveRoomAudienceActivityTest {
     /**
      * From the hot list into room 1 (in a PK bout with room 3): the top panel shows the presenter the answer names and
      * the viewer count, and lists the viewers as two more come in; his avatar opens his card, follow follows him; the
-     * bout shows; back leaves the room on the server.
+     * bout shows with its contributor bars; back leaves the room on the server.
      */
     @Test
     public void theEnteredRoomsTopPanelShowsItsPresenterAndViewersItsBoutShowsAndBackLeavesIt() throws Exception {
@@ -353,6 +353,8 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(pk::isPking);
         assertEquals(one.pkWith, pk.getOppositeRoomId());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.root_content).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pk_my_contributor).findViewById(R.id.container).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pk_opposite_contributor).findViewById(R.id.container).getVisibility());
 
         TopPanelFragment panel = (TopPanelFragment) screen.getSupportFragmentManager().findFragmentById(R.id.id_live_room_top);
         try (SocketTestSupport.OtherDevice first = new SocketTestSupport.OtherDevice(socket, 30071L);
@@ -391,7 +393,7 @@ public class LiveRoomAudienceActivityTest {
         SocketTestSupport.awaitMain(() -> !one.viewers.contains(HttpBackend.DEFAULT_UID) && !LiveRoomService.INSTANCE.isInitialized());
     }
 
-    /** A room in no PK bout shows no PK frame. */
+    /** A room in no PK bout shows no PK frame and no contributor bars. */
     @Test
     public void aRoomInNoBoutShowsNoPkFrame() throws Exception {
         SocketBackend socket = startBackends();
@@ -406,6 +408,8 @@ public class LiveRoomAudienceActivityTest {
             SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.root_content) != null && screen.findViewById(R.id.id_live_streamer_name_tv) != null
                     && "user20001".equals(text(screen, R.id.id_live_streamer_name_tv)));
             assertEquals(View.GONE, screen.findViewById(R.id.root_content).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.pk_my_contributor).findViewById(R.id.container).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.pk_opposite_contributor).findViewById(R.id.container).getVisibility());
             roomScreen.pause().stop().destroy();
             SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
         } finally {

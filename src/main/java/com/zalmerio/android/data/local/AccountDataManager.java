@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.StringSignature;
 import com.google.gson.Gson;
+import com.lanvalix.core.store.pref.FamilyStore;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
@@ -76,11 +77,13 @@ public class AccountDataManager {
 
     /**
      * Keeps the session token until expiresAt (ms since the epoch); with the user's id it is also
-     * UserPref's uid and secret, the newer screens' sign-in check. The socket shakes hands again with it.
+     * UserPref's uid and secret, the newer screens' sign-in check. The socket shakes hands again with it,
+     * and the family kept for the last session is forgotten (the me tab's family row asks his profile again).
      */
     public void saveLogin(String accessToken, long expiresAt) {
         prefs.edit().putString(KEY_TOKEN, accessToken).putLong(KEY_TOKEN_EXPIRES, expiresAt).apply();
         UserPref.setSecretKey(accessToken);
+        FamilyStore.setFamilyInfo(0, 0, "saveLogin");
         ConnectionsManager.getInstance().reconnect();
     }
 

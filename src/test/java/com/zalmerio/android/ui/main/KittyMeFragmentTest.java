@@ -37,7 +37,7 @@ import base.sys.qrcode.QRCaptureActivity;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
 
-/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner; the start's site config shows its family row, which opens the user's family. */
+/** The main screen's me tab: its settings row opens the settings, its noble row the noble centre, its QR row the scanner; the start's site config shows its family row, which opens the user's family, right after a sign-in too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
 public class KittyMeFragmentTest {
@@ -127,5 +127,20 @@ public class KittyMeFragmentTest {
         Intent family = Shadows.shadowOf(me.getActivity()).getNextStartedActivity();
         assertEquals(FamilyDetailActivity.class.getName(), family.getComponent().getClassName());
         assertEquals(5, family.getIntExtra("familyId", 0));
+    }
+
+    /** Right after signing in, the family row opens the family his own profile tells; after a move and a new sign-in, the new one. */
+    @Test
+    public void rightAfterSigningInTheFamilyRowOpensTheFamilyHisProfileTells() throws Exception {
+        BackendState.Family seven = new BackendState.Family(7, "Sevens", 7);
+        http.backend.state.families.put(7, seven);
+        for (int familyId : new int[]{7, 8}) {
+            KittyMeFragment me = launchToTheMeTab();
+            me.getView().findViewById(R.id.id_me_row_family).performClick();
+            TestBackend.awaitTrue(() -> Shadows.shadowOf(me.getActivity()).peekNextStartedActivity() != null);
+            assertEquals(familyId, Shadows.shadowOf(me.getActivity()).getNextStartedActivity().getIntExtra("familyId", 0));
+            seven.members.remove(7L);
+            http.backend.state.families.put(8, new BackendState.Family(8, "Eights", 7));
+        }
     }
 }
