@@ -28,6 +28,8 @@ final class LiveRoutes {
     static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> the users watching it */
     private static final java.util.Map<Integer, java.util.Set<Long>> viewers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** live id -> the users who followed its host while it ran */
+    static final java.util.Map<Integer, java.util.Set<Long>> newFans = new java.util.concurrent.ConcurrentHashMap<>();
     /** a live's status while it is on (LiveStatisticResponse.LIVE_STATUS_ING) */
     static final int LIVE_ON = 2001;
     /** live id -> when it was prepared and when it was closed (0 while it is on) */
@@ -86,6 +88,15 @@ final class LiveRoutes {
     /** The users in a live, in the order they came: a viewer is in the live whose viewers he last asked for. */
     static java.util.Set<Long> viewers(int live) {
         return viewers.computeIfAbsent(live, id -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+    }
+
+    /** A user began to follow the host: a new fan of the host's live if one is on. */
+    static void followed(long host, long fan) {
+        openLives.forEach((live, uid) -> {
+            if (uid == host) {
+                newFans.computeIfAbsent(live, id -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(fan);
+            }
+        });
     }
 
     /** A live on now as the lists give it (LiveModel's keys): its stream is played from where its host pushes it. */
@@ -232,7 +243,7 @@ final class LiveRoutes {
         });
         backend.route("/live/users", r -> {
             int live = r.getInt("live_id");
-            if (openLives.containsKey(live) && openLives.get(live) != r.uid) {
+            if (openLives.containsKey(live) && openLives.get(live) != r.uid && !viewers(live).contains(r.uid)) {
                 viewers.values().forEach(in -> in.remove(r.uid));
                 viewers(live).add(r.uid);
             }

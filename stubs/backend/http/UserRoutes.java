@@ -161,7 +161,9 @@ final class UserRoutes {
             if (target == r.uid) {
                 throw new ApiError(2017, "cannot follow yourself");
             }
-            user.following.putIfAbsent(target, true);
+            if (user.following.putIfAbsent(target, true) == null) {
+                LiveRoutes.followed(target, r.uid);
+            }
             return map("code", 1);
         });
         backend.route("/user/recommend", r -> {
@@ -185,8 +187,8 @@ final class UserRoutes {
             User user = state.user(r.uid);
             for (String id : String.valueOf(r.get("user_ids")).split(",")) {
                 long target = Long.parseLong(id.trim());
-                if (target != r.uid) {
-                    user.following.putIfAbsent(target, true);
+                if (target != r.uid && user.following.putIfAbsent(target, true) == null) {
+                    LiveRoutes.followed(target, r.uid);
                 }
             }
             return map("code", 1);

@@ -463,6 +463,7 @@ public class LiveActivity extends RoomActivity implements RoomLiveCallback, Room
         mOperView.setOperLayout(2);
         mOperView.bindSettings(dataManager.getSettings());
         mLiveContainerView.setVisibility(View.VISIBLE);
+        mRoomUsersView.startRefresh();
         mRoomUsersView.hideFollowButton();
         mLoadingView.hideLoading();
         mLoadingView.setCountDownListener(this);

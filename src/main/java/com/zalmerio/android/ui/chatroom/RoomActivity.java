@@ -748,6 +748,13 @@ public abstract class RoomActivity extends BaseActivity implements AuthContract.
     }
 
     @Override
+    public void onRefreshUsers() {
+        if (hasLiveModel()) {
+            roomPresenter.refreshLiveUsers(this, liveModel.getLiveId());
+        }
+    }
+
+    @Override
     public void onUserClicked(SimpleUserModel item) {
         if (isSelf(item)) {
             showMyselfFragment(item);

@@ -129,6 +129,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         play(liveModel);
         roomPresenter.loadLiveUsers(this, liveModel.getLiveId());
         roomPresenter.joinRoom(this, liveModel.getLiveId());
+        mRoomUsersView.startRefresh();
         roomPresenter.loadHostRelation(this, liveModel.getUser().getUserId(), following -> {
             if (following) {
                 mRoomUsersView.hideFollowButton();

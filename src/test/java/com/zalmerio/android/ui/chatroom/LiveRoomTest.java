@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.zalmerio.android.data.model.chatroom.ChatModelMaker;
 import com.zalmerio.android.data.model.live.LiveModel;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.event.FollowEvent;
+import com.zalmerio.android.streamingsdk.PushEventListener;
 import com.zalmerio.android.ui.chatroom.dialog.BannedDialog;
 
 import backend.http.BackendState;
@@ -231,6 +233,7 @@ public class LiveRoomTest {
                 && "300".equals(text(card, R.id.txt_coins)) && !card.findViewById(R.id.tv_block).isEnabled());
         assertEquals("Host 100054", text(card, R.id.txt_username));
         assertEquals("1", text(card, R.id.txt_fans));
+        assertEquals("Coins received", ((TextView) ((ViewGroup) card.findViewById(R.id.txt_coins).getParent()).getChildAt(1)).getText().toString());
         assertFalse(card.findViewById(R.id.btn_follow).isEnabled());
 
         card.findViewById(R.id.iv_report).performClick();
@@ -246,9 +249,19 @@ public class LiveRoomTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The room's viewer row, by uid, and its count. */
+    private static String viewers(RoomActivity activity) {
+        StringBuilder row = new StringBuilder();
+        for (UserModel user : activity.userAdapter.getUsers()) {
+            row.append(user.getUserId()).append(' ');
+        }
+        return row + "(" + ((TextView) activity.findViewById(R.id.tv_usernums)).getText() + ")";
+    }
+
     @Test
-    public void theViewerListShowsWhoIsInTheLive() throws Exception {
+    public void theViewerListShowsWhoIsInTheLiveAndFollowsViewersComingAndLeaving() throws Exception {
         TestBackend server = new TestBackend();
+        int elsewhere = livesFrom(server, 58, "hot").get(0).getLiveId();
         ArrayList<LiveModel> lives = livesFrom(server, 55, "hot");
         DataManager dataManager = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager();
         UserModel earlier = new UserModel();
@@ -262,8 +275,38 @@ public class LiveRoomTest {
         assertEquals(7, activity.userAdapter.getUsers().get(0).getUserId());
         assertEquals(56, activity.userAdapter.getUsers().get(1).getUserId());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_usernums)).getText().toString());
+        as(server, 57, "live/users?live_id=" + lives.get(0).getLiveId(), null);
+        TestBackend.awaitTrue(() -> viewers(activity).equals("57 7 56 (3)"));
+        as(server, 56, "live/users?live_id=" + elsewhere, null);
+        TestBackend.awaitTrue(() -> viewers(activity).equals("57 7 (2)"));
         activity.finish();
         stop(server);
+    }
+
+    @Test
+    public void theHostsRoomFollowsViewersComingAndLeavingAndHisCardOfOneOffersBlock() throws Exception {
+        TestBackend server = new TestBackend();
+        LiveActivity activity = broadcast("Crowd").get();
+        // (the streaming SDK tells that the push reached the server: the room opens)
+        StreamingPusher2.getInstance().onPushEvent(PushEventListener.STREAMING_PUSH_OK, 0);
+        int live = activity.getLiveModel().getLiveId();
+        as(server, 61, "live/users?live_id=" + live, null);
+        as(server, 62, "live/users?live_id=" + live, null);
+        TestBackend.awaitTrue(() -> viewers(activity).equals("62 61 (2)"));
+        String elsewhere = new Gson().fromJson(as(server, 63, "live/prepare", null), com.google.gson.JsonObject.class)
+                .getAsJsonObject("live").get("live_id").getAsString();
+        as(server, 61, "live/users?live_id=" + elsewhere, null);
+        TestBackend.awaitTrue(() -> viewers(activity).equals("62 (1)"));
+
+        TestBackend.awaitTrue(() -> activity.mRoomUsersRV.getChildCount() > 0);
+        activity.mRoomUsersRV.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.userInfoView.findViewById(R.id.tv_block).getVisibility());
+        as(server, 63, "live/close?live_id=" + elsewhere, null);
+        activity.onLeaveRoom();
+        TestBackend.awaitTrue(() -> !as(server, 7, "live/status?user_id=7", null).contains("live_id"));
+        activity.finish();
+        server.stop();
     }
 
     @Test
@@ -284,6 +327,7 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.chatAdapter.getItemCount());
         as(server, 60, "live/users?live_id=" + live.getLiveId(), null);
+        as(server, 60, "user/follow", "{\"user_id\":7}");
         TestBackend.awaitTrue(() -> as(server, 7, "live/statistic?live_id=" + live.getLiveId(), null).contains("\"like_count\":2"));
 
         // Leaving ends the live on the server, then the end screen shows its viewers and likes as the stand-in counted them.
@@ -291,6 +335,7 @@ public class LiveRoomTest {
         TestBackend.awaitTrue(() -> activity.findViewById(R.id.txt_users_like) != null
                 && "2".equals(((TextView) activity.findViewById(R.id.txt_users_like)).getText().toString()));
         assertEquals("1", ((TextView) activity.findViewById(R.id.txt_users_num)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_followers_num)).getText().toString());
         activity.finish();
         assertFalse(StreamingPusher2.getInstance().isPushing());
         server.stop();

@@ -1,7 +1,6 @@
 package com.zalmerio.android.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -69,7 +68,7 @@ public class UserReplayActivityTest {
     }
 
     @Test
-    public void anEndedBroadcastIsAReplayWhoseRowPlaysItAndWhichIsDeleted() throws Exception {
+    public void anEndedBroadcastIsAReplayWhoseRowPlaysItAndWhichIsDeletedLeavingTheOtherListedOnce() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         if (!Fresco.hasBeenInitialized()) {
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
@@ -81,12 +80,14 @@ public class UserReplayActivityTest {
             signedIn.setUserId(18);
             LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(signedIn);
             ApiService api = LiveApplication.get(app).getAppComponent().dataManager().getDataSource(app);
+            int kept = api.prepareLive("Morning", null).toBlocking().first().getLive().getLiveId();
+            api.closeLive(kept).toBlocking().first();
             int liveId = api.prepareLive("Evening", null).toBlocking().first().getLive().getLiveId();
             api.closeLive(liveId).toBlocking().first();
 
             UserReplayActivity replays = Robolectric.buildActivity(UserReplayActivity.class,
                     UserReplayActivity.newIntent(app).putExtra("user_id", 18)).setup().visible().get();
-            TestBackend.awaitTrue(() -> replays.getReplays().size() == 1 && replays.mRecyclerView.getChildCount() == 1);
+            TestBackend.awaitTrue(() -> replays.getReplays().size() == 2 && replays.mRecyclerView.getChildCount() == 2);
             assertEquals(liveId, replays.getReplays().get(0).getLiveId());
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(replays.getReplays().get(0).getRecordUrl()),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -97,12 +98,15 @@ public class UserReplayActivityTest {
             replay.finish();
 
             shadowOf(replays).clickMenuItem(R.id.action_edit);
-            replays.findViewById(R.id.fl_select_container).performClick();
             ShadowLooper.idleMainLooper();
+            replays.mRecyclerView.getChildAt(0).findViewById(R.id.img_replay_select).performClick();
             replays.findViewById(R.id.fl_delete_container).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            TestBackend.awaitTrue(() -> replays.mMultiStateView.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
-            assertTrue(api.getReplays(18, 0, 21).toBlocking().first().getLiveModels().isEmpty());
+            TestBackend.awaitTrue(() -> api.getReplays(18, 0, 21).toBlocking().first().getLiveModels().size() == 1);
+            long reloaded = System.currentTimeMillis() + 1000;
+            TestBackend.awaitTrue(() -> System.currentTimeMillis() > reloaded);
+            assertEquals(1, replays.getReplays().size());
+            assertEquals(kept, replays.getReplays().get(0).getLiveId());
         } finally {
             backend.stop();
         }

@@ -14,6 +14,9 @@ public interface RoomOperListener {
 
     void onUserClicked(SimpleUserModel user);
 
+    /** The users bar asks for the room's viewers again, and again while the live runs. */
+    void onRefreshUsers();
+
     void onSendMessage(String message, boolean isBarrageMessage);
 
     void onChatInputOpened();

@@ -47,6 +47,7 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
     private ApiService api;
     private int roomId;
     private Subscription roomMessages;
+    private Subscription usersRefresh;
 
     protected BasePresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -59,6 +60,9 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
     public void detachView() {
         this.view = null;
         leaveRoom();
+        if (usersRefresh != null) {
+            usersRefresh.unsubscribe();
+        }
     }
 
     /**
@@ -105,6 +109,29 @@ public abstract class BasePresenter<V extends RoomBarrageListener> {
             }, error -> {
             });
         }
+    }
+
+    /**
+     * Every 5 s until the room is left, the users in the live: the room passes the changes on to
+     * its viewer row (updateLiveUsers) and counts them.
+     */
+    public void refreshLiveUsers(Context context, int liveId) {
+        if (usersRefresh != null) {
+            usersRefresh.unsubscribe();
+        }
+        ApiService users = dataManager.getDataSource(context);
+        usersRefresh = Observable.interval(5, 5, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .concatMap(tick -> users.getLiveUsers(liveId).onErrorResumeNext(Observable.empty()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (view != null) {
+                        viewerCount = response.getTotal();
+                        view.updateLiveUsers(response);
+                        refreshRoomInfo();
+                    }
+                }, error -> {
+                });
     }
 
     /** Tells the room its viewer count again. */

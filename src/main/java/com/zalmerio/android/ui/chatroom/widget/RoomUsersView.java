@@ -130,6 +130,12 @@ public class RoomUsersView extends LinearLayout implements View.OnClickListener 
         postDelayed(mFollowTimeoutTask, 2000);
     }
 
+    /** Starts the room's refresh of its viewers (their row and count) while the live runs. */
+    public void startRefresh() {
+        if (null != operListener)
+            operListener.onRefreshUsers();
+    }
+
     public void hideFollowButton() {
         mFollowView.setVisibility(GONE);
         mFollowView.stopFollowAnimation();

@@ -45,6 +45,10 @@ public class UserReplayPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (view != null) {
+                        // a first page replaces the list
+                        if (offset == 0 && view.getReplayList() != null) {
+                            view.getReplayList().clear();
+                        }
                         view.showReplays(response);
                     }
                 }, error -> {
