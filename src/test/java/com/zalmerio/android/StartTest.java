@@ -5,35 +5,54 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.zalmerio.android.streamingsdk.ShadowStreamingPusher;
+import com.zalmerio.android.ui.account.LoginActivity;
+import com.zalmerio.android.ui.chatroom.LiveActivity;
+import com.zalmerio.android.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import base.sys.app.AppInfoUtils;
+import backend.http.BackendState;
 import backend.http.HttpBackend;
 import backend.socket.SocketBackend;
+import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.ApiBizService;
 import base.okhttp.api.secure.normal.ApiNormalService;
 import base.syncbox.packet.SyncboxDelegateImpl;
@@ -50,7 +69,8 @@ import ixdevik.micosocket.sdk.store.NioServer;
  * that creates it; the others run on a plain Application (robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.DeviceApplication.class)
+@Config(application = StartTest.DeviceApplication.class,
+        shadows = {ShadowStreamingPusher.class, ShadowStreamingPusher.ShadowGStreamer.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
@@ -98,6 +118,75 @@ public class StartTest {
         File png = new File("target/start.png");
         writePng(screen.getWindow().getDecorView(), png);
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Going live from the old main screen, signed in by phone from the launcher: the broadcast button
+     * checks the camera (the prepare dialog asks for it first, then the live camera opens), a title and
+     * Go live open the live on the stand-in, the room shows once the streaming SDK's stand-in reports
+     * the push connected, and closing ends the live.
+     */
+    @Test
+    @Config(application = ScreenTestApplication.class)
+    public void signedInByPhoneTheBroadcastButtonGoesLiveAndClosingEndsIt() throws Exception {
+        TestBackend server = new TestBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        BackendState.User account = server.backend.state.user(31);
+        account.phonePrefix = "66";
+        account.bound.put(3, "812345678");
+        account.passwords.put(3, "secret1");
+        LiveApplication.get(app).getAppComponent().dataManager().getAccountDataManager().setGuideVersion(55);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        // on Wi-Fi (the SDK pushes on no 2G network, which is Robolectric's own)
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<? extends Activity> auth = Robolectric.buildActivity(activityClass(shadowOf(launcher).getNextStartedActivity())).setup();
+        auth.get().findViewById(R.id.button_more_option).performClick();
+        auth.get().findViewById(R.id.button_login_phone).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(auth.get()).getNextStartedActivity()).setup().get();
+        auth.destroy(); // (it listens on the process-wide bus)
+        login.setCountryCode("66");
+        ((EditText) login.findViewById(R.id.et_login_number)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.awaitTrue(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = Robolectric.buildActivity(activityClass(shadowOf(login).getNextStartedActivity())).setup().visible().get();
+
+        main.findViewById(R.id.iv_main_broadcast).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getString(R.string.prepare_live_camera), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_main_broadcast).performClick();
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) live.findViewById(R.id.edit_roomname)).setText("Evening run");
+        live.findViewById(R.id.btn_start_live).performClick();
+        TestBackend.awaitTrue(() -> live.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        assertEquals("Evening run", live.getLiveModel().getTitle());
+        assertTrue(status(server).contains("\"live_id\":" + live.getLiveModel().getLiveId()));
+
+        live.findViewById(R.id.img_room_close).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.awaitTrue(() -> !status(server).contains("live_id"));
+        live.finish();
+        server.stop();
+    }
+
+    /** What the stand-in says of user 31's live. */
+    private static String status(TestBackend server) {
+        try (Scanner in = new Scanner(new URL(server.backend.url() + "/live/status?user_id=31").openStream())) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
