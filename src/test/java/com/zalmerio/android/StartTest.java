@@ -21,10 +21,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zalmerio.android.streamingsdk.ShadowStreamingPusher;
 import com.zalmerio.android.ui.account.LoginActivity;
 import com.zalmerio.android.ui.chatroom.LiveActivity;
+import com.zalmerio.android.ui.chatroom.adapter.RoomUserAdapter;
 import com.zalmerio.android.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
@@ -124,7 +127,7 @@ public class StartTest {
      * Going live from the old main screen, signed in by phone from the launcher: the broadcast button
      * checks the camera (the prepare dialog asks for it first, then the live camera opens), a title and
      * Go live open the live on the stand-in, the room shows once the streaming SDK's stand-in reports
-     * the push connected, and closing ends the live.
+     * the push connected and counts and lists the viewers who come in, and closing ends the live.
      */
     @Test
     @Config(application = ScreenTestApplication.class)
@@ -172,6 +175,14 @@ public class StartTest {
         TestBackend.awaitTrue(() -> live.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
         assertEquals("Evening run", live.getLiveModel().getTitle());
         assertTrue(status(server).contains("\"live_id\":" + live.getLiveModel().getLiveId()));
+        // two viewers come in (the stand-in's live/users as each): the room's count and viewer row follow them
+        for (String viewer : new String[]{"61", "62"}) {
+            java.net.URLConnection enter = new URL(server.backend.url() + "/live/users?live_id=" + live.getLiveModel().getLiveId()).openConnection();
+            enter.setRequestProperty("uid", viewer);
+            enter.getInputStream().close();
+        }
+        TestBackend.awaitTrue(() -> "2".contentEquals(((TextView) live.findViewById(R.id.tv_usernums)).getText())
+                && ((RoomUserAdapter) ((RecyclerView) live.findViewById(R.id.recycleview_users)).getAdapter()).getUsers().size() == 2);
 
         live.findViewById(R.id.img_room_close).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
