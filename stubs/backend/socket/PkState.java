@@ -1,7 +1,7 @@
 // Stand-in for the socket server's PK battles (see SocketBackend): a presenter asks another room
 // (a challenge that room's presenter takes or refuses), waits for a random match, ends a bout or
-// asks for a rematch; the rooms free for a PK, followed or not. A bout's begin and end are told to
-// both rooms as room messages.
+// asks for a rematch; the rooms free for a PK, followed or not. A bout's begin, reports (after each
+// gift to either side) and end are told to both rooms as room messages.
 package backend.socket;
 
 import com.lanvalix.model.protobuf.PbCommon;
@@ -37,6 +37,7 @@ public class PkState {
     /** A bout's begin and end, as room messages (the app's LiveMsgType codes). */
     public static final int LIVE_BEGIN_PK = 20;
     public static final int LIVE_END_PK = 21;
+    public static final int LIVE_PK_REPORT = 22;
 
     /** A room asked another for a PK. */
     public static final class Challenge {
@@ -61,6 +62,8 @@ public class PkState {
     public final Map<Long, Long> encores = new HashMap<>();
     /** The fans each room summoned to its PK, by room id. */
     public final Map<Long, Set<Long>> summoned = new HashMap<>();
+    /** The coins each user gave each side of its running bout, by the side's room id. */
+    public final Map<Long, Map<Long, Long>> boutGifts = new HashMap<>();
     private long nextSeq = 1;
 
     /** The room asks another for a PK; it waits for that room's presenter. */
@@ -93,6 +96,8 @@ public class PkState {
         pkTypes.put(guest.roomId, pkType);
         waiting.remove(host.roomId);
         waiting.remove(guest.roomId);
+        boutGifts.remove(host.roomId);
+        boutGifts.remove(guest.roomId);
         // Each room hears the begin from its own side.
         long seq = nextSeq++;
         tell(state, host, LIVE_BEGIN_PK, begin(state, seq, host, guest, pkType));
@@ -104,6 +109,32 @@ public class PkState {
                 .setStreamId("live_" + mine.roomId).setOpponentStreamId("live_" + opponent.roomId).setDuration(300)
                 .setMeInfo(user(state, mine)).setOpponentInfo(user(state, opponent))
                 .setExtInfo("{\"pkType\":" + pkType + ",\"video\":true}").build();
+    }
+
+    /** A gift to one side of a running bout: both rooms hear each side's diamonds and top three givers, from their side. */
+    void gift(SocketState state, SocketState.Room side, long giver, long coins) {
+        boutGifts.computeIfAbsent(side.roomId, k -> new HashMap<>()).merge(giver, coins, Long::sum);
+        SocketState.Room opponent = state.rooms.get(side.pkWith);
+        for (SocketState.Room[] pair : new SocketState.Room[][]{{side, opponent}, {opponent, side}}) {
+            tell(state, pair[0], LIVE_PK_REPORT, PbPk.PKReport.newBuilder().setPkType(pkTypes.getOrDefault(pair[0].roomId, 1))
+                    .setMineDiamonds(diamonds(pair[0])).setOpponentDiamonds(diamonds(pair[1]))
+                    .addAllMineInfo(givers(pair[0])).addAllOpponentInfo(givers(pair[1])).build());
+        }
+    }
+
+    private int diamonds(SocketState.Room room) {
+        return (int) boutGifts.getOrDefault(room.roomId, Map.of()).values().stream().mapToLong(Long::longValue).sum();
+    }
+
+    private java.util.List<PbLiveCommon.ContributorInfo> givers(SocketState.Room room) {
+        java.util.List<Map.Entry<Long, Long>> gifts = new java.util.ArrayList<>(boutGifts.getOrDefault(room.roomId, Map.of()).entrySet());
+        gifts.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        java.util.List<PbLiveCommon.ContributorInfo> top = new java.util.ArrayList<>();
+        for (int i = 0; i < Math.min(3, gifts.size()); i++) {
+            long uin = gifts.get(i).getKey();
+            top.add(PbLiveCommon.ContributorInfo.newBuilder().setRank(i + 1).setUin(uin).setAvatar("avatar_" + uin).build());
+        }
+        return top;
     }
 
     /** A bout ended by a presenter: no result, to both rooms. */

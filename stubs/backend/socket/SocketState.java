@@ -119,6 +119,8 @@ public class SocketState {
 
     /** The content type of a room's plain text (the app's LiveMsgType.LIVE_PLAIN_TEXT). */
     public static final int LIVE_PLAIN_TEXT = 1;
+    /** A gift sent in the room (LIVE_SEND_GIFT; content: LiveSendGift). */
+    public static final int LIVE_SEND_GIFT = 4;
     /** A user came into the room (the app's LiveMsgType.LIVE_IN_ROOM). */
     public static final int LIVE_IN_ROOM = 42;
     /** The room's viewers changed (LIVE_RANK_CHANGE; content: RankChangeNty). */
@@ -594,8 +596,18 @@ public class SocketState {
                         : gift == null ? CODE_WRONG_STATE : me.coins < cost ? PayState.CODE_NOT_ENOUGH_COINS : CODE_OK;
                 if (code == CODE_OK) {
                     me.coins -= cost;
-                    rooms.get(req.getRoomSession().getRoomId()).giftsFrom.merge(me.uin, cost, Long::sum);
+                    Room room = rooms.get(req.getRoomSession().getRoomId());
+                    room.giftsFrom.merge(me.uin, cost, Long::sum);
                     rsp.setTransId("g" + nextSession.getAndIncrement()).setGiftTime(System.currentTimeMillis());
+                    // The room hears it: the gift, its count and combo, its sender; a bout's rooms hear the bout's report.
+                    PbLiveBroadcast.LiveSendGift sent = PbLiveBroadcast.LiveSendGift.newBuilder().setGiftId(gift.id).setCombo(req.getCombo())
+                            .setCount(req.getCount()).setGiftCost((int) cost).setGift(PbLiveCommon.LiveGiftInfo.newBuilder().setGiftId(gift.id)
+                                    .setName(gift.name).setImage("gift_" + gift.id).setPrice(gift.price)).build();
+                    pushRoomMsg(room, PbMessage.Msg.newBuilder().setFromUin(me.uin).setFromNick(me.nickname).setAvatar("avatar_" + me.uin)
+                            .setContentType(LIVE_SEND_GIFT).setContent(sent.toByteString()).setTimestamp(System.currentTimeMillis()).build(), false);
+                    if (room.pkWith != 0) {
+                        pk.gift(this, req.getToOpposite() ? rooms.get(room.pkWith) : room, me.uin, cost);
+                    }
                 }
                 return Reply.ok(rsp.setRspHead(head(code)).setRemainCoins(me.coins).build());
             }

@@ -581,6 +581,8 @@ public class LiveProtoConverter {
             }
             sendGift.caller = CommonConverter.toUserInfo(liveSendGift.getCaller());
             sendGift.gift = toLiveGiftInfo(liveSendGift.getGift());
+            sendGift.giftInfo = sendGift.gift;
+            sendGift.time = timestamp;
             // An absent random gift leaves randomGift untouched. The plain gift is always
             // converted, even when its submessage is unset.
             if (liveSendGift.hasRandomGift()) {

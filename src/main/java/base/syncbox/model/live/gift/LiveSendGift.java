@@ -4,7 +4,8 @@ import com.lanvalix.data.user.model.UserInfo;
 import base.syncbox.model.live.contributor.LiveContributor;
 import java.util.List;
 
-public class LiveSendGift {
+/** A room's gift message as the server sends it: the room's gift ({@link LiveGiftEntity}) with what only the wire tells. */
+public class LiveSendGift extends LiveGiftEntity {
     public LiveGiftInfo gift;
     public int giftCost;
     public String pkFirstKillAvatar;
@@ -27,9 +28,6 @@ public class LiveSendGift {
     public String fid;
     public int income;
     public long timestamp;
-    public int count;
-    public int combo;
-    public long giftId;
 
     public void setGiftCost(int giftCost) {
         this.giftCost = giftCost;

@@ -1,0 +1,214 @@
+package com.live.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lanvalix.model.pref.basic.UserPref;
+import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbPk;
+import com.live.common.ui.LiveRoomAudienceActivity;
+import com.live.service.LiveRoomService;
+import com.zalmerio.android.LiveApplication;
+import com.zalmerio.android.R;
+import com.zalmerio.android.ScreenTestApplication;
+import com.zalmerio.android.data.local.AccountDataManager;
+import com.zalmerio.android.data.model.user.UserModel;
+import com.zalmerio.android.ui.launcher.LauncherActivity;
+import com.zalmerio.android.ui.main.KittyMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.http.HttpBackend;
+import backend.socket.PkState;
+import backend.socket.SocketBackend;
+import backend.socket.SocketState;
+import base.okhttp.api.TestBackend;
+import base.syncbox.model.live.gift.GiftInfo;
+import ixdevik.micosocket.ConnectionsManager;
+import ixdevik.micosocket.SocketTestSupport;
+
+/**
+ * Gifts in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the room's gift
+ * track for its sender and for the others in the room; in a PK bout, each side's gifts move its score and
+ * show its givers, and once the bout ends nothing of the PK shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
+public class RoomGiftTest {
+
+    private TestBackend http;
+    private ActivityController<LiveRoomAudienceActivity> roomScreen;
+
+    @After
+    public void tearDown() {
+        if (roomScreen != null) {
+            roomScreen.pause().stop().destroy();
+            SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
+        }
+        http.stop();
+    }
+
+    /** User 1, signed in, starts the app, follows the push link to the home tab, opens its hot list and picks room 1 (in a bout with room 3). */
+    private LiveRoomAudienceActivity enterRoomOneFromTheLauncher(SocketBackend socket) {
+        AccountDataManager account = LiveApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().dataManager().getAccountDataManager();
+        UserModel user = new UserModel();
+        user.setUserId((int) HttpBackend.DEFAULT_UID);
+        account.saveUser(user);
+        account.saveLogin("token", System.currentTimeMillis() + 60_000);
+        account.setGuideVersion(55);
+        UserPref.setDailySignInTask();
+        SocketTestSupport.awaitMain(ConnectionsManager.getInstance()::isConnected);
+        socket.state.user(HttpBackend.DEFAULT_UID).coins = 1000;
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        KittyMainActivity main = Robolectric.buildActivity(KittyMainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("kitty://com.zalmerio/hot"))).setup().visible().get();
+        tap(main.getWindow().getDecorView(), "Hot");
+        tap(main.getWindow().getDecorView(), "Evening songs");
+        roomScreen = Robolectric.buildActivity(LiveRoomAudienceActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().visible();
+        SocketState.Room one = socket.state.rooms.get(1L);
+        SocketTestSupport.awaitMain(() -> one.viewers.contains(HttpBackend.DEFAULT_UID) && LiveRoomService.INSTANCE.getLiveGiftHelper() != null
+                && LiveRoomService.INSTANCE.getPkBaseHelper() != null && LiveRoomService.INSTANCE.getPkBaseHelper().isPking());
+        return roomScreen.get();
+    }
+
+    /** Taps the row or tab that shows the text, once it shows. */
+    private static void tap(View root, String text) {
+        View[] found = new View[1];
+        SocketTestSupport.awaitMain(() -> (found[0] = textView(root, text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, Class<?> kind, List<View> found) {
+        if (kind.isInstance(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), kind, found);
+        }
+    }
+
+    /** A gift track of the room shows the sender's gift. */
+    private static boolean giftShows(LiveRoomAudienceActivity screen, String sender, long giftId) {
+        List<View> tracks = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), LiveGiftMix.class, tracks);
+        for (View track : tracks) {
+            LiveGiftMix mix = (LiveGiftMix) track;
+            if (mix.getVisibility() == View.VISIBLE && mix.getGiftAnimEntity() != null && sender.equals(mix.getGiftAnimEntity().senderName)
+                    && mix.getGiftAnimEntity().giftId == giftId && ("gift_" + giftId).equals(mix.getGiftAnimEntity().giftImage)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static PbLiveCommon.RoomIdentity room(long roomId) {
+        return PbLiveCommon.RoomIdentity.newBuilder().setRoomId(roomId).build();
+    }
+
+    private static void sendGift(SocketTestSupport.OtherDevice user, long roomId, int giftId) throws Exception {
+        user.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder().setRoomSession(room(roomId)).build(), ConnectionsManager.TYPE_RESPONSE);
+        user.send(SocketState.CMD_LIVE_SEND_GIFT, PbLive.LiveSendGiftReq.newBuilder().setRoomSession(room(roomId)).setGiftId(giftId)
+                .setCount(1).setCombo(1).build(), ConnectionsManager.TYPE_RESPONSE);
+    }
+
+    private static GiftInfo gift(int giftId) {
+        GiftInfo gift = new GiftInfo();
+        gift.giftId = giftId;
+        return gift;
+    }
+
+    private SocketBackend start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        http = new TestBackend();
+        SocketBackend socket = SocketTestSupport.connect();
+        http.backend.coins = socket.state;
+        return socket;
+    }
+
+    @Test
+    public void aGiftSentShowsInTheRoomForItsSenderAndForTheOthersInIt() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        screen.performGiftsend(gift(102), 1, false);
+        SocketTestSupport.awaitMain(() -> giftShows(screen, "user1", 102));
+        try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30091L)) {
+            sendGift(other, 1L, 101);
+            SocketTestSupport.awaitMain(() -> giftShows(screen, "user30091", 101));
+        }
+    }
+
+    @Test
+    public void giftsToEitherSideOfABoutMoveItsScoreAndShowItsGiversAndNothingOfThePkShowsAfterIt() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        socket.state.pk.boutGifts.clear();
+        // User 1 and another viewer of room 1 give to its side (10 + 1), a viewer of room 3 to the other (20).
+        screen.performGiftsend(gift(102), 1, false);
+        try (SocketTestSupport.OtherDevice mine = new SocketTestSupport.OtherDevice(socket, 30092L);
+             SocketTestSupport.OtherDevice theirs = new SocketTestSupport.OtherDevice(socket, 30093L);
+             SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L)) {
+            SocketTestSupport.awaitMain(() -> socket.state.pk.boutGifts.containsKey(1L));
+            sendGift(mine, 1L, 101);
+            sendGift(theirs, 3L, 202);
+            SocketTestSupport.awaitMain(() -> "11".contentEquals(((TextView) screen.findViewById(R.id.mtv_pk_score_left)).getText())
+                    && "20".contentEquals(((TextView) screen.findViewById(R.id.mtv_pk_score_right)).getText()));
+            View mySide = screen.findViewById(R.id.pk_my_contributor);
+            View theirSide = screen.findViewById(R.id.pk_opposite_contributor);
+            // Its own side ranks right to left, the other side left to right.
+            SocketTestSupport.awaitMain(() -> "avatar_1".equals(mySide.findViewById(R.id.iv_contributor_three).getTag())
+                    && "avatar_30092".equals(mySide.findViewById(R.id.iv_contributor_two).getTag())
+                    && "avatar_30093".equals(theirSide.findViewById(R.id.iv_contributor_one).getTag()));
+            assertEquals(View.VISIBLE, mySide.findViewById(R.id.iv_contributor_three).getVisibility());
+
+            presenter.send(PkState.CMD_PK_END, PbPk.PKEndReq.newBuilder().setMe(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L)
+                    .setUin(20001L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.getPkBaseHelper().isPking());
+            for (int id : new int[]{R.id.root_content, R.id.pk_timer_view, R.id.pk_video_container, R.id.pk_my_contributor}) {
+                assertFalse(screen.findViewById(id).isShown());
+            }
+        } finally {
+            socket.state.startPk(socket.state.rooms.get(1L), socket.state.rooms.get(3L));
+        }
+    }
+}
