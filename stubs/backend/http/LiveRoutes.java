@@ -28,6 +28,8 @@ final class LiveRoutes {
     static final java.util.Map<Integer, Long> openLives = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> the users watching it */
     private static final java.util.Map<Integer, java.util.Set<Long>> viewers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** live id -> every user who came into it, gone on since or not */
+    private static final java.util.Map<Integer, java.util.Set<Long>> cameInto = new java.util.concurrent.ConcurrentHashMap<>();
     /** live id -> the users who followed its host while it ran */
     static final java.util.Map<Integer, java.util.Set<Long>> newFans = new java.util.concurrent.ConcurrentHashMap<>();
     /** a live's status while it is on (LiveStatisticResponse.LIVE_STATUS_ING) */
@@ -88,6 +90,11 @@ final class LiveRoutes {
     /** The users in a live, in the order they came: a viewer is in the live whose viewers he last asked for. */
     static java.util.Set<Long> viewers(int live) {
         return viewers.computeIfAbsent(live, id -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+    }
+
+    /** How many users came into a live, those who went on since among them. */
+    static int viewedCount(int live) {
+        return cameInto.getOrDefault(live, java.util.Set.of()).size();
     }
 
     /** A user began to follow the host: a new fan of the host's live if one is on. */
@@ -193,7 +200,7 @@ final class LiveRoutes {
             liveTimes.get(live)[1] = System.currentTimeMillis();
             long start = liveTimes.get(live)[0];
             replays.put(live, map("live_id", live, "status", LIVE_ENDED, "title", liveTitles.get(live),
-                    "record_url", "rtmp://127.0.0.1/live/" + live, "online_count", viewers(live).size(), "created_time", start,
+                    "record_url", "rtmp://127.0.0.1/live/" + live, "online_count", viewedCount(live), "created_time", start,
                     "duration", (System.currentTimeMillis() - start) / 1000, "user", UserRoutes.userJson(state.user(r.uid))));
             replayHosts.put(live, r.uid);
             return map("code", 1);
@@ -246,6 +253,7 @@ final class LiveRoutes {
             if (openLives.containsKey(live) && openLives.get(live) != r.uid && !viewers(live).contains(r.uid)) {
                 viewers.values().forEach(in -> in.remove(r.uid));
                 viewers(live).add(r.uid);
+                cameInto.computeIfAbsent(live, id -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(r.uid);
             }
             List<Object> users = new ArrayList<>();
             for (Long viewer : viewers(live).toArray(new Long[0])) {

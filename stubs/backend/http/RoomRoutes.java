@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server: the old live rooms (the zalmerio screens). Each open live keeps its room's
  * messages in order (the users' chat lines, likes and barrages, the host's placed stickers) and hands each client of
  * the live, by its user, the ones it has not had yet; the sticker catalogue by type (pictures of one colour each,
- * served at /file); a live's end numbers (its viewers, its likes, its new fans, how long it ran, whether the asker has its replay to
+ * served at /file); a live's end numbers (every viewer who came into it, its likes, its new fans, how long it ran, whether the asker has its replay to
  * delete), worked out from the stand-in's state.
  */
 package backend.http;
@@ -113,7 +113,7 @@ final class RoomRoutes {
             }
             long end = times[1] == 0 ? System.currentTimeMillis() : times[1];
             int liked = likes(live).values().stream().mapToInt(Integer::intValue).sum();
-            return map("code", 1, "display", LiveRoutes.replaysOf(r.uid).contains(live), "viewed_count", LiveRoutes.viewers(live).size(),
+            return map("code", 1, "display", LiveRoutes.replaysOf(r.uid).contains(live), "viewed_count", LiveRoutes.viewedCount(live),
                     "like_count", liked, "follower_count", LiveRoutes.newFans.getOrDefault(live, java.util.Set.of()).size(),
                     "duration", (end - times[0]) / 1000);
         });

@@ -2,9 +2,9 @@
 // streamingsdk), which no registry serves and a device's part that is not rebuilt: a Robolectric
 // shadow of StreamingPusher's native side on this machine's device, given by the start's
 // configuration (StartTest). Its static block loads nothing; its native methods do nothing (an
-// empty beauty shader: CameraSource's pass-through), but for the push: started or resumed, it
-// reports the push connected (STREAMING_PUSH_OK) through the class's own postEventFromNative;
-// stopped or paused, it reports nothing more. GStreamer's init finds its library loaded. The
+// empty beauty shader: CameraSource's pass-through), but for the push: started, or resumed while a
+// push it was asked to start has not been stopped, it reports the push connected (STREAMING_PUSH_OK)
+// through the class's own postEventFromNative; stopped or paused, it reports nothing more. GStreamer's init finds its library loaded. The
 // preview's buffers are allocated as the device's direct buffers are, with arrays (the JVM's have none).
 package com.zalmerio.android.streamingsdk;
 
@@ -25,6 +25,8 @@ public class ShadowStreamingPusher {
     private StreamingPusher pusher;
     /** The pusher's weak reference, as native_setup is handed it. */
     private Object streamingpusher_ref;
+    /** A push was started and not stopped since (paused or not). */
+    private boolean pushStarted;
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -51,12 +53,25 @@ public class ShadowStreamingPusher {
 
     @Implementation
     protected void _startPush() {
+        pushStarted = true;
         reportConnected();
     }
 
     @Implementation
     protected void _resume() {
-        reportConnected();
+        if (pushStarted) {
+            reportConnected();
+        }
+    }
+
+    @Implementation
+    protected void _stopPush() {
+        pushStarted = false;
+    }
+
+    @Implementation
+    protected void _release() {
+        pushStarted = false;
     }
 
     private void reportConnected() {

@@ -4,8 +4,9 @@ package com.networkbench.agent.impl.instrumentation;
 import android.os.AsyncTask;
 
 public class NBSAsyncTaskInstrumentation {
+    /** No params (a raw call hands an Object[], which a typed doInBackground can't take) start it with none. */
     @SuppressWarnings("unchecked")
     public static <Params, Progress, Result> AsyncTask<Params, Progress, Result> execute(AsyncTask<Params, Progress, Result> task, Params... params) {
-        return task.execute(params);
+        return task.execute(params.length == 0 ? null : params);
     }
 }

@@ -21,7 +21,7 @@ import base.sys.utils.DeleteAccountChecker;
 import base.widget.activity.BaseMixToolbarVBActivity;
 
 import com.lanvalix.launcher.ActivityLauncher;
-import com.lanvalix.store.me.profile.MeProfileStore;
+import com.lanvalix.data.user.account.FamilyStore;
 import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.md.dialog.ToastUtils;
@@ -121,8 +121,8 @@ public class AccountInfoShowActivity extends BaseMixToolbarVBActivity<ActivityAc
         UserAvatarLoader.bindName(currentUser, binding.idUserNameTv);
 
         String displayId = ResourceUtils.getString(StringRes.string_userid, AppConfig.getUserId());
-        // The text shown is the formatted user-id string, then a colon, then the family id.
-        TextViewUtils.setText(binding.idUserIdTv, displayId + ":" + MeProfileStore.getFamilyId());
+        // The text shown is the formatted user-id string, then a colon, then the user's id.
+        TextViewUtils.setText(binding.idUserIdTv, displayId + ":" + FamilyStore.getAccountId());
         // This first draw uses the bind state already held locally. Any later AccountBindUpdate
         // redraws the rows through onAccountBindUpdateEvent.
         updateBindStatus();

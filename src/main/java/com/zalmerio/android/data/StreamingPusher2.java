@@ -188,6 +188,12 @@ public class StreamingPusher2 implements PushEventListener {
                 listener.onNetworkUnstable(event);
                 listener.onNetworkStateChanged(false);
                 break;
+            case STREAMING_REPUSH_ONRESUME:
+                // the network changed (a refused push may go now): the push starts again while the room wants it
+                if (pushing && !paused && pusher != null) {
+                    pusher.AddAsyncTaskRestart();
+                }
+                break;
             case STREAMING_PUSH_ERROR:
             case STREAMING_NO_NETWORK:
             case STREAMING_WRONG_URL:

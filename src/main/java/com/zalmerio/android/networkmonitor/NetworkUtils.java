@@ -22,13 +22,18 @@ public class NetworkUtils {
         return INSTANCE;
     }
 
-    /** The first observer starts the receiver that hears the system's connection changes. */
+    /**
+     * The first observer starts the receiver that hears the system's connection changes; each new
+     * observer hears the connection now, as a receiver of the system's sticky broadcast does.
+     */
     public synchronized void addObserver(ConnectivityObserver observer) {
+        Context context = AppInfoUtils.getAppContext();
         if (receiver == null) {
             receiver = new NetworkReceiver(observable);
-            AppInfoUtils.getAppContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         receiver.addObserver(observer);
+        observer.update(observable, new ConnectivityEvent(getConnectivityInfo(context), getNetworkDetail(context)));
     }
 
     public synchronized void removeObserver(ConnectivityObserver observer) {

@@ -21,7 +21,7 @@ import base.sys.app.AppInfoUtils;
 public class NetworkReceiverTest {
 
     @Test
-    public void anObserverHearsEachConnectionChangeTheSystemBroadcastsUntilItLeaves() {
+    public void anObserverHearsTheConnectionNowThenEachChangeTheSystemBroadcastsUntilItLeaves() {
         Application app = RuntimeEnvironment.getApplication();
         AppInfoUtils.init(app);
         final List<ConnectivityEvent> heard = new ArrayList<>();
@@ -32,14 +32,15 @@ public class NetworkReceiverTest {
             }
         };
         NetworkUtils.getInstance().addObserver(observer);
+        assertEquals(1, heard.size());
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, heard.size());
+        assertEquals(2, heard.size());
 
         NetworkUtils.getInstance().removeObserver(observer);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, heard.size());
+        assertEquals(2, heard.size());
     }
 }

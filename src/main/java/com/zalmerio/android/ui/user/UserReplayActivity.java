@@ -184,9 +184,10 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // showReplays and onKeyDown use editItem, so the menu has to be prepared before either
-        // runs.
+        // onKeyDown uses editItem, so the menu has to be prepared before it runs. Edit shows only
+        // while there are rows, whether the menu or the first page's answer comes first.
         editItem = menu.findItem(R.id.action_edit);
+        editItem.setVisible(replays.size() > 0);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -266,10 +267,11 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
         }
         if (replays.size() == 0) {
             mMultiStateView.setViewState(2);
-            editItem.setVisible(false);
         } else {
             mMultiStateView.setViewState(0);
-            editItem.setVisible(true);
+        }
+        if (editItem != null) {
+            editItem.setVisible(replays.size() > 0);
         }
 
     }
