@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
@@ -196,6 +197,37 @@ public class StartTest {
         server.stop();
     }
 
+    /** A live on Wi-Fi starts its push once, restarting none, so a later one refused on 2G starts when the system broadcasts Wi-Fi; a live on 5G shows. */
+    @Test
+    @Config(application = ScreenTestApplication.class)
+    public void aLiveOnWifiSpendsNoRestartSoALaterOneOn2gStartsWhenWifiComesAndOneOn5gShows() throws Exception {
+        TestBackend server = new TestBackend();
+        ReflectionHelpers.setStaticField(StreamingPusher.class, "mRestartPushCount", 0);
+        ReflectionHelpers.setField(NetworkUtils.getInstance(), "receiver", null); // (a new process's: registered in this app)
+        Activity main = signInByPhone(server, 31);
+        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        LiveActivity wifi = goLive(main).get();
+        TestBackend.awaitTrue(() -> wifi.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        assertEquals(0, (int) ReflectionHelpers.getStaticField(StreamingPusher.class, "mRestartPushCount"));
+        close(server, wifi);
+
+        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
+        LiveActivity on2g = goLive(main).get();
+        TestBackend.awaitTrue(() -> on2g.getLiveModel() != null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(on2g.findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
+        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.awaitTrue(() -> on2g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        close(server, on2g);
+
+        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR);
+        LiveActivity on5g = goLive(main).get();
+        TestBackend.awaitTrue(() -> on5g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        close(server, on5g);
+        server.stop();
+    }
+
     /** Leaving the app and coming back still on 2G, where the SDK refused the push, keeps the room hidden. */
     @Test
     @Config(application = ScreenTestApplication.class)
@@ -288,10 +320,12 @@ public class StartTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        main.findViewById(R.id.iv_main_broadcast).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(main.getString(R.string.prepare_live_camera), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        if (app.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            main.findViewById(R.id.iv_main_broadcast).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(main.getString(R.string.prepare_live_camera), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        }
         main.findViewById(R.id.iv_main_broadcast).performClick();
         ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible();
         ShadowLooper.idleMainLooper();
@@ -310,6 +344,19 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertTrue(live.get().findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
         return live;
+    }
+
+    /** The device's connection now: the system's to Android, which the SDK reads. */
+    private static void onNetwork(int type, int subtype) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The host leaves his live, which ends on the stand-in. */
+    private static void close(TestBackend server, LiveActivity live) throws Exception {
+        live.onLeaveRoom();
+        TestBackend.awaitTrue(() -> !status(server).contains("live_id"));
+        live.finish();
     }
 
     /** The old main screen's avatar opens the me page, whose replays row opens his replays. */

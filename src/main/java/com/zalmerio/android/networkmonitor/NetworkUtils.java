@@ -71,8 +71,11 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return ConnectivityInfo.MOBILE3G;
             case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_LTE_CA:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return ConnectivityInfo.MOBILE4G;
             default:
                 return ConnectivityInfo.MOBILE_CONNECTED;
