@@ -81,6 +81,8 @@ public class SocketState {
     public static final int CMD_CLICK_CANDY_END = 0x0770;
     /** a gift sent in a room (1799) */
     public static final int CMD_LIVE_SEND_GIFT = 0x0707;
+    /** How long after a send of a gift the next send of it is its combo (the gift panel's combo countdown). */
+    static final long COMBO_WINDOW_MS = 3200L;
     public static final int CMD_LIVE_ENTER_ROOM = 0x0702;
     public static final int CMD_LIVE_EXIT_ROOM = 0x0703;
     public static final int CMD_LIVE_ROOM_ONLINE = 0x0704;
@@ -235,6 +237,8 @@ public class SocketState {
         public final Map<Long, String> linkStreams = new HashMap<>();
         /** The coins each user gave the room in gifts, by uin. */
         public final Map<Long, Long> giftsFrom = new HashMap<>();
+        /** Each sender's run of one gift ("uin:giftId"): its combo and when its last send came. */
+        public final Map<String, long[]> combos = new HashMap<>();
 
         public Room(long roomId, long uin) {
             this.roomId = roomId;
@@ -589,7 +593,7 @@ public class SocketState {
             case CMD_LIVE_SEND_GIFT: {
                 PbLive.LiveSendGiftReq req = PbLive.LiveSendGiftReq.parseFrom(body);
                 PbLive.LiveSendGiftRsp.Builder rsp = PbLive.LiveSendGiftRsp.newBuilder().setRoomSession(req.getRoomSession())
-                        .setCombo(req.getCombo()).setCount(req.getCount()).setUseSilverCoins(req.getUseSilverCoins());
+                        .setCount(req.getCount()).setUseSilverCoins(req.getUseSilverCoins());
                 backend.http.GiftRoutes.CatalogueGift gift = backend.http.GiftRoutes.gift(req.getGiftId());
                 long cost = gift == null ? 0 : (long) gift.price * Math.max(1, req.getCount());
                 int code = !rooms.containsKey(req.getRoomSession().getRoomId()) ? CODE_NO_SUCH_ROOM
@@ -598,13 +602,18 @@ public class SocketState {
                     me.coins -= cost;
                     Room room = rooms.get(req.getRoomSession().getRoomId());
                     room.giftsFrom.merge(me.uin, cost, Long::sum);
-                    rsp.setTransId("g" + nextSession.getAndIncrement()).setGiftTime(System.currentTimeMillis());
+                    long now = System.currentTimeMillis();
+                    // The sender's sends of one gift within the panel's combo window count up; a later one starts at 1.
+                    long[] run = room.combos.get(me.uin + ":" + gift.id);
+                    int combo = run != null && now - run[1] < COMBO_WINDOW_MS ? (int) run[0] + 1 : 1;
+                    room.combos.put(me.uin + ":" + gift.id, new long[]{combo, now});
+                    rsp.setTransId("g" + nextSession.getAndIncrement()).setGiftTime(now).setCombo(combo);
                     // The room hears it: the gift, its count and combo, its sender; a bout's rooms hear the bout's report.
-                    PbLiveBroadcast.LiveSendGift sent = PbLiveBroadcast.LiveSendGift.newBuilder().setGiftId(gift.id).setCombo(req.getCombo())
+                    PbLiveBroadcast.LiveSendGift sent = PbLiveBroadcast.LiveSendGift.newBuilder().setGiftId(gift.id).setCombo(combo)
                             .setCount(req.getCount()).setGiftCost((int) cost).setGift(PbLiveCommon.LiveGiftInfo.newBuilder().setGiftId(gift.id)
                                     .setName(gift.name).setImage("gift_" + gift.id).setPrice(gift.price)).build();
                     pushRoomMsg(room, PbMessage.Msg.newBuilder().setFromUin(me.uin).setFromNick(me.nickname).setAvatar("avatar_" + me.uin)
-                            .setContentType(LIVE_SEND_GIFT).setContent(sent.toByteString()).setTimestamp(System.currentTimeMillis()).build(), false);
+                            .setContentType(LIVE_SEND_GIFT).setContent(sent.toByteString()).setTimestamp(now).build(), false);
                     if (room.pkWith != 0) {
                         pk.gift(this, req.getToOpposite() ? rooms.get(room.pkWith) : room, me.uin, cost);
                     }

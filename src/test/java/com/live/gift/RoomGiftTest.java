@@ -86,6 +86,7 @@ public class RoomGiftTest {
         tap(main.getWindow().getDecorView(), "Evening songs");
         roomScreen = Robolectric.buildActivity(LiveRoomAudienceActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().visible();
         SocketState.Room one = socket.state.rooms.get(1L);
+        one.combos.clear();
         SocketTestSupport.awaitMain(() -> one.viewers.contains(HttpBackend.DEFAULT_UID) && LiveRoomService.INSTANCE.getLiveGiftHelper() != null
                 && LiveRoomService.INSTANCE.getPkBaseHelper() != null && LiveRoomService.INSTANCE.getPkBaseHelper().isPking());
         return roomScreen.get();
@@ -124,18 +125,31 @@ public class RoomGiftTest {
         }
     }
 
-    /** A gift track of the room shows the sender's gift. */
-    private static boolean giftShows(LiveRoomAudienceActivity screen, String sender, long giftId) {
+    /** The room's gift tracks that show the sender's gift. */
+    private static List<LiveGiftMix> giftTracks(LiveRoomAudienceActivity screen, String sender, long giftId) {
         List<View> tracks = new ArrayList<>();
+        List<LiveGiftMix> showing = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), LiveGiftMix.class, tracks);
         for (View track : tracks) {
             LiveGiftMix mix = (LiveGiftMix) track;
             if (mix.getVisibility() == View.VISIBLE && mix.getGiftAnimEntity() != null && sender.equals(mix.getGiftAnimEntity().senderName)
                     && mix.getGiftAnimEntity().giftId == giftId && ("gift_" + giftId).equals(mix.getGiftAnimEntity().giftImage)) {
-                return true;
+                showing.add(mix);
             }
         }
-        return false;
+        return showing;
+    }
+
+    private static boolean giftShows(LiveRoomAudienceActivity screen, String sender, long giftId) {
+        return !giftTracks(screen, sender, giftId).isEmpty();
+    }
+
+    /** Waits for the condition while the room's clock runs (its tracks' and panels' timers). */
+    private static void awaitWhileTimePasses(java.util.function.BooleanSupplier condition) {
+        SocketTestSupport.awaitMain(() -> {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private static PbLiveCommon.RoomIdentity room(long roomId) {
@@ -176,6 +190,14 @@ public class RoomGiftTest {
             sendGift(other, 1L, 101);
             SocketTestSupport.awaitMain(() -> giftShows(screen, "user30091", 101));
         }
+    }
+
+    @Test
+    public void twoSendsOfOneGiftShowOneTrackCountingTwo() throws Exception {
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(start());
+        screen.performGiftsend(gift(102), 1, false);
+        screen.performGiftsend(gift(102), 1, false);
+        awaitWhileTimePasses(() -> giftTracks(screen, "user1", 102).size() == 1 && "x2".contentEquals(giftTracks(screen, "user1", 102).get(0).getComboText()));
     }
 
     @Test
