@@ -93,6 +93,12 @@ public class LiveGiftMix extends LinearLayout {
         setVisibility(INVISIBLE);
     }
 
+    /** A track is as tall as its pill, whatever height its lane gives it: the pill sits at the lane's top. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    }
+
     private int dp(int value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
     }

@@ -2,6 +2,7 @@ package com.live.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -198,6 +199,25 @@ public class RoomGiftTest {
         screen.performGiftsend(gift(102), 1, false);
         screen.performGiftsend(gift(102), 1, false);
         awaitWhileTimePasses(() -> giftTracks(screen, "user1", 102).size() == 1 && "x2".contentEquals(giftTracks(screen, "user1", 102).get(0).getComboText()));
+    }
+
+    @Test
+    public void giftsOfTwoUsersShowTwoTracksApart() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        screen.performGiftsend(gift(102), 1, false);
+        try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30094L)) {
+            sendGift(other, 1L, 101);
+            awaitWhileTimePasses(() -> giftShows(screen, "user1", 102) && giftShows(screen, "user30094", 101));
+        }
+        // Each track's pill (its sender and picture) lies wholly above or below the other's.
+        View mine = giftTracks(screen, "user1", 102).get(0).getChildAt(0);
+        View theirs = giftTracks(screen, "user30094", 101).get(0).getChildAt(0);
+        int[] myPlace = new int[2];
+        int[] theirPlace = new int[2];
+        mine.getLocationOnScreen(myPlace);
+        theirs.getLocationOnScreen(theirPlace);
+        assertTrue(mine.getHeight() > 0 && Math.abs(myPlace[1] - theirPlace[1]) >= Math.max(mine.getHeight(), theirs.getHeight()));
     }
 
     @Test
