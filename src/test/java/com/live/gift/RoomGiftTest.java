@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,8 @@ import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbPk;
 import com.live.common.ui.LiveRoomAudienceActivity;
+import com.live.msg.widget.LiveMessageListView;
+import com.live.msg.widget.MsgIconDrawable;
 import com.live.service.LiveRoomService;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
@@ -218,6 +224,29 @@ public class RoomGiftTest {
         mine.getLocationOnScreen(myPlace);
         theirs.getLocationOnScreen(theirPlace);
         assertTrue(mine.getHeight() > 0 && Math.abs(myPlace[1] - theirPlace[1]) >= Math.max(mine.getHeight(), theirs.getHeight()));
+    }
+
+    @Test
+    public void aGiftsLineInTheRoomsMessagesShowsItsPictureAndCount() throws Exception {
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(start());
+        screen.performGiftsend(gift(102), 1, false);
+        // Once its track ends, the gift's line shows its sender, and its picture and count at the end (LiveChattingMsgTextView's inner icon).
+        LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
+        Drawable[] icon = new Drawable[1];
+        awaitWhileTimePasses(() -> {
+            for (int i = 0; msgs.getAdapter() != null && i < msgs.getAdapter().getCount(); i++) {
+                TextView line = msgs.getAdapter().getView(i, null, msgs).findViewById(R.id.live_msg_text_content);
+                if (line != null && line.getText().toString().startsWith("user1: ") && line.getText() instanceof Spanned) {
+                    for (ImageSpan span : ((Spanned) line.getText()).getSpans(0, line.length(), ImageSpan.class)) {
+                        icon[0] = span.getDrawable() instanceof MsgIconDrawable ? span.getDrawable() : icon[0];
+                    }
+                }
+            }
+            return icon[0] != null;
+        });
+        Canvas canvas = new Canvas();
+        icon[0].draw(canvas);
+        assertEquals(" x1", Shadows.shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     @Test

@@ -13,8 +13,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.res.ColorRes;
+import app.res.StringRes;
 
+import base.common.utils.ResourceUtils;
 import base.common.utils.StringUtils;
+import base.syncbox.model.live.gift.LiveGiftEntity;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
@@ -119,9 +122,14 @@ public class MsgListAdapter extends BaseAdapter {
         }
     }
 
-    /** A message's words (a text's, or a plain content's), or null for a message without. */
+    /** A message's words (a text's, a gift's, or a plain content's), or null for a message without. */
     static String textOf(LiveMsgEntity msg) {
         if (msg.content instanceof LiveTextMsgEntity) return ((LiveTextMsgEntity) msg.content).text;
+        if (msg.content instanceof LiveGiftEntity) {
+            LiveGiftEntity gift = (LiveGiftEntity) msg.content;
+            return gift.giftInfo == null || gift.giftInfo.name == null ? ResourceUtils.getString(StringRes.user_send_a_gift)
+                    : ResourceUtils.getString(StringRes.string_sent_gift, gift.giftInfo.name);
+        }
         return msg.content instanceof String ? (String) msg.content : null;
     }
 
@@ -168,16 +176,20 @@ public class MsgListAdapter extends BaseAdapter {
         return msg.whisperToUin != 0 ? ROW_WHISPER : ROW_TEXT;
     }
 
-    /** A text's line: the sender (his level, admin mark, whom he whispers to) and his words. */
+    /** A text's line: the sender (his level, admin mark, whom he whispers to) and his words; a gift's with its picture and count. */
     static LiveMsgPrefixInfo prefixInfo(LiveMsgEntity msg) {
-        return new LiveMsgPrefixInfo.Builder()
+        LiveMsgPrefixInfo.Builder line = new LiveMsgPrefixInfo.Builder()
                 .withDisplayName(msg.fromName, ColorRes.white75)
                 .withWhisper(msg.whisperToUin != 0 ? msg.toNick : null)
                 .withUserLevel(msg.level)
                 .withAdmin(msg.isAdmin)
                 .withTextContent()
-                .withContentText(StringUtils.nullToEmpty(textOf(msg)))
-                .build();
+                .withContentText(StringUtils.nullToEmpty(textOf(msg)));
+        if (msg.content instanceof LiveGiftEntity) {
+            LiveGiftEntity gift = (LiveGiftEntity) msg.content;
+            line.withMsgInnerIcon(gift.giftInfo != null && gift.giftInfo.image != null ? gift.giftInfo.image : gift.giftImage, gift.count);
+        }
+        return line.build();
     }
 
     @SuppressLint("ClickableViewAccessibility")
