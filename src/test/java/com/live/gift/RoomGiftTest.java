@@ -51,6 +51,8 @@ import backend.socket.SocketBackend;
 import backend.socket.SocketState;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.gift.GiftInfo;
+import base.syncbox.model.live.msg.LivePlainText;
+import base.widget.dialog.core.BaseDialogFragment;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -247,6 +249,22 @@ public class RoomGiftTest {
         Canvas canvas = new Canvas();
         icon[0].draw(canvas);
         assertEquals(" x1", Shadows.shadowOf(canvas).getDrawnTextEvent(0).text);
+    }
+
+    @Test
+    public void afterTheGiftPanelClosesTheRoomsGiftAndChatButtonsAreThere() throws Exception {
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(start());
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift) != null);
+        View giftButton = screen.findViewById(R.id.id_liveroom_bottombar_item_sendgift);
+        View chatButton = screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg);
+        giftButton.performClick();
+        BaseDialogFragment[] panel = new BaseDialogFragment[1];
+        SocketTestSupport.awaitMain(() -> (panel[0] = (BaseDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LiveGiftPanel")) != null
+                && panel[0].getDialog() != null && panel[0].getDialog().isShowing());
+        assertFalse(chatButton.isShown());
+        // Back closes the panel.
+        panel[0].getDialog().onBackPressed();
+        SocketTestSupport.awaitMain(() -> panel[0].isHidden() && giftButton.isShown() && chatButton.isShown());
     }
 
     @Test

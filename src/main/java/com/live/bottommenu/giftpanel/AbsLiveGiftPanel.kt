@@ -261,6 +261,8 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
     resolveHiddenChanged(hidden)
     if (hidden) {
       giftsGroupFragment?.clearSelected()
+      // The room's bars, gone while the panel showed (BottomBarBaseBizHelper.showGiftPanel), come back.
+      LiveRoomService.commonHelper?.showPanels()
     } else {
       // 主动数据刷新
       giftsGroupFragment?.notifyDataSetInvalid()
