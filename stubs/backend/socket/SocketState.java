@@ -879,7 +879,7 @@ public class SocketState {
                 }
                 PbMessage.Msg msg = req.getMsg();
                 if (me.uin == room.uin && msg.getContentType() == LIVE_PLAIN_TEXT) {
-                    room.lastMsg = msg.getContent().toStringUtf8();
+                    room.lastMsg = PbLiveBroadcast.LivePlainText.parseFrom(msg.getContent()).getTextBytes().toStringUtf8();
                 }
                 long now = System.currentTimeMillis();
                 msg = msg.toBuilder().setFromUin(me.uin).setFromNick(me.nickname).setSeq(++room.msgSeq).setTimestamp(now).build();

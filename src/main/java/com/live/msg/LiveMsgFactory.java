@@ -58,13 +58,14 @@ public class LiveMsgFactory {
     }
 
     /**
-     * A barrage that a backpack item sends (normal, to the world, or in colours), shown with its
-     * sender's name, avatar and grade; it flies over the room like any barrage text.
+     * A barrage (normal or in colours) or a world message, from the input panel or a backpack item,
+     * shown with its sender's name, avatar and grade; a barrage flies over the room.
      */
     public LiveMsgEntity buildBarrageMsg(long roomId, String content, boolean normal, boolean world, boolean colorful,
                                          UserInfo sender) {
         LiveTextMsgEntity text = new LiveTextMsgEntity(content);
-        text.isBarrage = true;
+        text.isBarrage = !world;
+        text.isWorldMsg = world;
         LiveMsgEntity msg = create(roomId, LiveMsgType.LIVE_PLAIN_TEXT, text, false);
         setSender(msg, sender);
         return msg;

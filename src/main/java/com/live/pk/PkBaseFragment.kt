@@ -190,6 +190,7 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
 
         contributorHelper.bindContributors(videoBinding?.pkMyContributor, videoBinding?.pkOppositeContributor)
         ViewVisibleUtils.setVisibleGone(viewBinding?.flForeverExit, false)
+        viewBinding?.pkProgressContainer?.showProgress()
 
         // On a fresh start the VS overlay plays, progress resets and the timer is read once. The
         // overpass check runs 2500 ms later, the same delay that removes the overlay. On

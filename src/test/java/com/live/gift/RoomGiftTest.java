@@ -19,10 +19,14 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.model.pref.basic.UserPref;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCommon;
+import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbPk;
 import com.live.common.ui.LiveRoomAudienceActivity;
+import com.live.common.widget.danmaku.DanmakuHolder;
+import com.live.msg.LiveMsgFactory;
 import com.live.msg.widget.LiveMessageListView;
 import com.live.msg.widget.MsgIconDrawable;
+import com.live.pk.view.PkProgressView;
 import com.live.service.LiveRoomService;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
@@ -45,21 +49,24 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.live.room.proto.LiveMsgProto;
 import backend.http.HttpBackend;
 import backend.socket.PkState;
 import backend.socket.SocketBackend;
 import backend.socket.SocketState;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.gift.GiftInfo;
-import base.syncbox.model.live.msg.LivePlainText;
+import base.syncbox.model.live.msg.LiveMsgEntity;
+import base.syncbox.model.live.msg.LiveMsgType;
+import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.widget.dialog.core.BaseDialogFragment;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.SocketTestSupport;
 
 /**
- * Gifts in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the room's gift
- * track for its sender and for the others in the room; in a PK bout, each side's gifts move its score and
- * show its givers, and once the bout ends nothing of the PK shows.
+ * Gifts and barrages in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the
+ * room's gift track, and a barrage flies, for its sender and for the others in the room; in a PK bout, each
+ * side's gifts move its score, bar and givers, and once the bout ends nothing of the PK shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
@@ -265,6 +272,83 @@ public class RoomGiftTest {
         // Back closes the panel.
         panel[0].getDialog().onBackPressed();
         SocketTestSupport.awaitMain(() -> panel[0].isHidden() && giftButton.isShown() && chatButton.isShown());
+    }
+
+    /** Whether a barrage ending with the words crossed (or crosses) the room's gift layer. */
+    private static boolean barrageCrossed(LiveRoomAudienceActivity screen, String words) {
+        List<View> holders = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), DanmakuHolder.class, holders);
+        for (View holder : holders) {
+            for (int i = 0; holder.isShown() && i < ((ViewGroup) holder).getChildCount(); i++) {
+                if (((TextView) ((ViewGroup) holder).getChildAt(i)).getText().toString().endsWith(words)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aBarrageTypedInTheInputPanelFliesForItsSenderAndForAnotherUserInTheRoom() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30095L)) {
+            other.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder().setRoomSession(room(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg) != null);
+            screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg).performClick();
+            BaseDialogFragment[] panel = new BaseDialogFragment[1];
+            SocketTestSupport.awaitMain(() -> (panel[0] = (BaseDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LiveInputPanel")) != null
+                    && panel[0].getView() != null);
+            View input = panel[0].getView();
+            input.findViewById(R.id.id_barrage_switch_tv).performClick();
+            ((TextView) input.findViewById(R.id.id_input_edit_text)).setText("fly high");
+            input.findViewById(R.id.id_input_send_msiv).performClick();
+            SocketTestSupport.awaitMain(() -> barrageCrossed(screen, "fly high"));
+
+            // The other user's device hears it, through the room's reader, as a barrage.
+            LiveMsgEntity heard = null;
+            while (heard == null || heard.msgType != LiveMsgType.LIVE_PLAIN_TEXT) {
+                ConnectionsManager.Frame push = other.next(ConnectionsManager.TYPE_PUSH);
+                heard = push.cmd == SocketState.PUSH_LIVE_ROOM_MSG ? LiveMsgProto.fromProto(PbLiveMsg.LiveRoomMsgReq.parseFrom(push.body).getMsg()) : null;
+            }
+            assertTrue(heard.content instanceof LiveTextMsgEntity && ((LiveTextMsgEntity) heard.content).isBarrage);
+            assertEquals("fly high", ((LiveTextMsgEntity) heard.content).text);
+            // His barrage flies for the user.
+            other.send(SocketState.CMD_LIVE_ROOM_MSG, LiveMsgProto.toProto(LiveMsgFactory.get().buildBarrageMsg(1L, "right back", true, false, false, null)),
+                    ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> barrageCrossed(screen, "user30095: right back"));
+        }
+    }
+
+    @Test
+    public void aBoutsProgressBarLeansToTheSideWithMoreDiamondsAndShowsAgainInTheNextBout() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        socket.state.pk.boutGifts.clear();
+        PkProgressView bar = screen.findViewById(R.id.pk_progress_view);
+        try (SocketTestSupport.OtherDevice theirs = new SocketTestSupport.OtherDevice(socket, 30096L);
+             SocketTestSupport.OtherDevice presenter = new SocketTestSupport.OtherDevice(socket, 20001L);
+             SocketTestSupport.OtherDevice opponent = new SocketTestSupport.OtherDevice(socket, 20003L)) {
+            sendGift(theirs, 3L, 202);
+            awaitWhileTimePasses(() -> {
+                bar.draw(new Canvas());
+                return bar.isShown() && bar.getCurDividerX() > 0 && bar.getCurDividerX() < bar.getWidth() / 2;
+            });
+
+            presenter.send(PkState.CMD_PK_END, PbPk.PKEndReq.newBuilder().setMe(room(1L).toBuilder().setUin(20001L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.getPkBaseHelper().isPking());
+            assertFalse(bar.isShown());
+            // Both presenters ask for a rematch.
+            presenter.send(PkState.CMD_PK_ENCORE, PbPk.PKEncoreReq.newBuilder().setMe(room(1L).toBuilder().setUin(20001L))
+                    .setOpponent(room(3L)).setAgree(true).build(), ConnectionsManager.TYPE_RESPONSE);
+            opponent.send(PkState.CMD_PK_ENCORE, PbPk.PKEncoreReq.newBuilder().setMe(room(3L).toBuilder().setUin(20003L))
+                    .setOpponent(room(1L)).setAgree(true).build(), ConnectionsManager.TYPE_RESPONSE);
+            awaitWhileTimePasses(() -> LiveRoomService.INSTANCE.getPkBaseHelper().isPking() && bar.isShown());
+        } finally {
+            if (socket.state.rooms.get(1L).pkWith == 0) {
+                socket.state.startPk(socket.state.rooms.get(1L), socket.state.rooms.get(3L));
+            }
+        }
     }
 
     @Test

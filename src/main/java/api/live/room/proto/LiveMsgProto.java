@@ -1,6 +1,7 @@
 package api.live.room.proto;
 
 import com.google.protobuf.ByteString;
+import com.lanvalix.model.protobuf.PbLiveBroadcast;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
@@ -15,8 +16,8 @@ import support.net.minisock.parser.MinisockPkParser;
 
 /**
  * Puts a room message on the wire (command 1793): its room, its type as the content type, its
- * sender, and its text as the content; and reads one back (the room's pushes and history; a turnplate
- * result's winner and prize are its payload).
+ * sender, and its text as the content (a plain text as a LivePlainText); and reads one back (the
+ * room's pushes and history; a turnplate result's winner and prize are its payload).
  */
 public class LiveMsgProto {
 
@@ -26,7 +27,9 @@ public class LiveMsgProto {
                 .setContentType(msg.msgType.code)
                 .setTimestamp(System.currentTimeMillis())
                 .setWhisperToUin(msg.whisperToUin);
-        if (msg.content instanceof String) {
+        if (msg.msgType == LiveMsgType.LIVE_PLAIN_TEXT) {
+            body.setContent(plainText(msg.content).toByteString());
+        } else if (msg.content instanceof String) {
             body.setContent(ByteString.copyFromUtf8((String) msg.content));
         } else if (msg.content instanceof LiveTextMsgEntity) {
             body.setContent(ByteString.copyFromUtf8(((LiveTextMsgEntity) msg.content).text));
@@ -39,6 +42,31 @@ public class LiveMsgProto {
                 .setMsg(body)
                 .setIsAdmin(msg.isAdmin)
                 .build();
+    }
+
+    /** A room's text as its reader reads it (LiveProtoConverter.parsePlainText): a barrage or world message also in its own field. */
+    private static PbLiveBroadcast.LivePlainText plainText(Object content) {
+        LiveTextMsgEntity text = content instanceof LiveTextMsgEntity ? (LiveTextMsgEntity) content : new LiveTextMsgEntity((String) content);
+        String words = text.text == null ? "" : text.text;
+        PbLiveBroadcast.LivePlainText.Builder plain = PbLiveBroadcast.LivePlainText.newBuilder().setTextBytes(ByteString.copyFromUtf8(words));
+        if (text.isBarrage) {
+            plain.setBarrageMsg(words);
+        }
+        if (text.isWorldMsg) {
+            plain.setWorldMsg(words);
+        }
+        return plain.build();
+    }
+
+    /** A plain text's words; a barrage or world message is a LiveTextMsgEntity that says which. */
+    private static Object textOf(LivePlainText plain) {
+        if (plain.barrageMsg.isEmpty() && plain.worldMsg.isEmpty()) {
+            return plain.text;
+        }
+        LiveTextMsgEntity text = new LiveTextMsgEntity(plain.text);
+        text.isBarrage = !plain.barrageMsg.isEmpty();
+        text.isWorldMsg = !plain.worldMsg.isEmpty();
+        return text;
     }
 
     /**
@@ -57,7 +85,9 @@ public class LiveMsgProto {
             entity.content = MinisockPkParser.parseBeginPk(msg.getContent());
         } else if (entity.msgType == LiveMsgType.LIVE_END_PK) {
             entity.content = MinisockPkParser.parseEndPk(msg.getContent());
-        } else if (entity.content == null || entity.content instanceof LivePlainText) {
+        } else if (entity.content instanceof LivePlainText) {
+            entity.content = textOf((LivePlainText) entity.content);
+        } else if (entity.content == null) {
             entity.content = msg.getContent().toStringUtf8();
         }
         entity.toNick = msg.hasToNick() ? msg.getToNick() : null;

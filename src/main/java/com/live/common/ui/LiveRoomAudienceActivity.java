@@ -62,6 +62,7 @@ import com.live.linkmic.LinkAudienceBizHelper;
 import com.live.linkmic.LinkAudienceFragment;
 import com.live.linkmic.gamelink.GameLinkProxy;
 import com.live.linkmic.gamelink.GameLinkUser;
+import com.live.msg.LiveMsgFactory;
 import com.live.msg.LiveMsgFragment;
 import com.live.msg.MsgBizHelper;
 import com.live.pk.PkAudienceFragment;
@@ -726,7 +727,12 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
 
     @Override
     public void onSendMessage(String content, boolean isBarrage, boolean isWorldMessage, boolean isTxtSuperMessage) {
-        LiveRoomService.INSTANCE.sendTextMessage(content, false);
+        if (isBarrage || isWorldMessage) {
+            LiveRoomService.INSTANCE.sendLiveMsg(LiveMsgFactory.get().buildBarrageMsg(LiveLinkState.INSTANCE.getRoomId(), content,
+                    isBarrage, isWorldMessage, false, getSenderInfo()));
+        } else {
+            LiveRoomService.INSTANCE.sendTextMessage(content, false);
+        }
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lanvalix.data.user.model.UserInfo;
 import backend.socket.SocketState;
 import com.google.protobuf.ByteString;
 import com.lanvalix.model.protobuf.PbLive;
+import com.lanvalix.model.protobuf.PbLiveBroadcast;
 import com.lanvalix.model.protobuf.PbLiveCall;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
@@ -49,6 +50,7 @@ import com.live.fgrecharge.FirstlyRechargeRepository;
 import com.live.treasurechest.ChestView;
 import com.live.treasurechest.TreasureChestRewardDialog;
 import ixdevik.micosocket.ConnectionsManager;
+import base.net.minisock.convert.LiveProtoConverter;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.room.LiveRoomEntity;
@@ -101,7 +103,9 @@ public class LiveRoomAudienceActivityTest {
 
     private static PbLiveMsg.LiveRoomMsgReq roomMsg(LiveMsgType type, String text) {
         return PbLiveMsg.LiveRoomMsgReq.newBuilder().setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L))
-                .setMsg(PbMessage.Msg.newBuilder().setContentType(type.code).setContent(ByteString.copyFromUtf8(text))).build();
+                .setMsg(PbMessage.Msg.newBuilder().setContentType(type.code).setContent(type == LiveMsgType.LIVE_PLAIN_TEXT
+                        ? PbLiveBroadcast.LivePlainText.newBuilder().setTextBytes(ByteString.copyFromUtf8(text)).build().toByteString()
+                        : ByteString.copyFromUtf8(text))).build();
     }
 
     /** The stand-in's servers, with the default user signed in. */
@@ -152,7 +156,7 @@ public class LiveRoomAudienceActivityTest {
         // The input panel's send is a room message (command 1793) that the room keeps.
         screen.onSendMessage("hi from the audience", false, false, false);
         SocketTestSupport.awaitMain(() -> !socket.state.rooms.get(1L).recentMsgs.isEmpty()
-                && "hi from the audience".equals(socket.state.rooms.get(1L).recentMsgs.getLast().getContent().toStringUtf8()));
+                && "hi from the audience".equals(LiveProtoConverter.parsePlainText(socket.state.rooms.get(1L).recentMsgs.getLast().getContent()).text));
 
         // The user's own message shows in the list once the server has it, as his line (his name and words), after his coming line.
         LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);

@@ -11,6 +11,8 @@ public class LiveTextMsgEntity {
     public boolean needBroadcast = true;
     /** A barrage (shown flying over the room too), a common notice, a gift notice. */
     public boolean isBarrage;
+    /** A world message (sent to every room). */
+    public boolean isWorldMsg;
     public boolean isCommonNotice;
     public boolean isGiftNotice;
 
