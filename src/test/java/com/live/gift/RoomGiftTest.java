@@ -54,6 +54,7 @@ import backend.http.HttpBackend;
 import backend.socket.PkState;
 import backend.socket.SocketBackend;
 import backend.socket.SocketState;
+import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.gift.GiftInfo;
 import base.syncbox.model.live.msg.LiveMsgEntity;
@@ -62,6 +63,7 @@ import base.syncbox.model.live.msg.LiveTextMsgEntity;
 import base.widget.dialog.core.BaseDialogFragment;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.SocketTestSupport;
+import util.click.ClickThrottle;
 
 /**
  * Gifts and barrages in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the
@@ -300,7 +302,17 @@ public class RoomGiftTest {
             SocketTestSupport.awaitMain(() -> (panel[0] = (BaseDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LiveInputPanel")) != null
                     && panel[0].getView() != null);
             View input = panel[0].getView();
-            input.findViewById(R.id.id_barrage_switch_tv).performClick();
+            // The tab last chosen stays chosen; a tap on it would choose none.
+            if (!input.findViewById(R.id.id_barrage_switch_tv).isSelected()) {
+                input.findViewById(R.id.id_barrage_switch_tv).performClick();
+            }
+            // an earlier test's taps and sends, on a clock that each test starts again, would make this send too fast
+            java.lang.reflect.Field taps = ClickUtil.class.getDeclaredField("LAST_CLICKS");
+            taps.setAccessible(true);
+            ((java.util.Map<?, ?>) taps.get(null)).clear();
+            java.lang.reflect.Field sent = ClickThrottle.class.getDeclaredField("lastTime");
+            sent.setAccessible(true);
+            sent.setLong(null, 0L);
             ((TextView) input.findViewById(R.id.id_input_edit_text)).setText("fly high");
             input.findViewById(R.id.id_input_send_msiv).performClick();
             SocketTestSupport.awaitMain(() -> barrageCrossed(screen, "fly high"));
