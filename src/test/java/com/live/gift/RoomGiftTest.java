@@ -162,12 +162,17 @@ public class RoomGiftTest {
         return !giftTracks(screen, sender, giftId).isEmpty();
     }
 
-    /** Waits for the condition while the room's clock runs (its tracks' and panels' timers). */
-    private static void awaitWhileTimePasses(java.util.function.BooleanSupplier condition) {
-        SocketTestSupport.awaitMain(() -> {
+    /**
+     * Waits for the condition while the room's clock runs (its tracks' and panels' timers), 50 ms a step: awaitMain's
+     * rounds can run it seconds on while an animation holds the queue, past a track's whole show.
+     */
+    private static void awaitWhileTimePasses(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
+            Thread.sleep(10);
+        }
     }
 
     private static PbLiveCommon.RoomIdentity room(long roomId) {
@@ -203,10 +208,10 @@ public class RoomGiftTest {
         SocketBackend socket = start();
         LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
         screen.performGiftsend(gift(102), 1, false);
-        SocketTestSupport.awaitMain(() -> giftShows(screen, "user1", 102));
+        awaitWhileTimePasses(() -> giftShows(screen, "user1", 102));
         try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30091L)) {
             sendGift(other, 1L, 101);
-            SocketTestSupport.awaitMain(() -> giftShows(screen, "user30091", 101));
+            awaitWhileTimePasses(() -> giftShows(screen, "user30091", 101));
         }
     }
 
