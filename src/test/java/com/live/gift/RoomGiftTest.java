@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.model.pref.basic.UserPref;
+import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbLive;
 import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
+import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
 import com.live.common.ui.LiveRoomAudienceActivity;
+import com.live.common.ui.adapter.holder.view.LuckyWheelHolderView;
 import com.live.common.widget.danmaku.DanmakuHolder;
 import com.live.msg.LiveMsgFactory;
 import com.live.msg.widget.LiveMessageListView;
@@ -57,9 +60,11 @@ import backend.socket.SocketState;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.gift.GiftInfo;
+import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
 import base.syncbox.model.live.msg.LiveTextMsgEntity;
+import base.syncbox.packet.SyncboxDelegateImpl;
 import base.widget.dialog.core.BaseDialogFragment;
 import ixdevik.micosocket.ConnectionsManager;
 import ixdevik.micosocket.SocketTestSupport;
@@ -68,7 +73,7 @@ import util.click.ClickThrottle;
 /**
  * Gifts and barrages in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the
  * room's gift track, and a barrage flies, for its sender and for the others in the room; in a PK bout, each
- * side's gifts move its score, bar and givers, and once the bout ends nothing of the PK shows.
+ * side's gifts move its score, bar and givers, and once the bout ends nothing of the PK shows; a lucky wheel win shows as its line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreenTestApplication.class)
@@ -263,6 +268,29 @@ public class RoomGiftTest {
         Canvas canvas = new Canvas();
         icon[0].draw(canvas);
         assertEquals(" x1", Shadows.shadowOf(canvas).getDrawnTextEvent(0).text);
+    }
+
+    @Test
+    public void aLuckyWheelWinShowsInTheRoomsMessagesWithASpaceBeforeTheWinnersName() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        PbLiveMsg.TurnplateNty won = PbLiveMsg.TurnplateNty.newBuilder().setType(TurnplateNty.TYPE_RESULT)
+                .setWinner(PbCommon.UserInfo.newBuilder().setUin(30095L).setNickname("Pia")).setPrizeType(1).build();
+        socket.push(SyncboxDelegateImpl.CMD_LIVE_ROOM_MSG, PbLiveMsg.LiveRoomMsgReq.newBuilder()
+                .setIdentity(PbLiveCommon.RoomIdentity.newBuilder().setRoomId(1L).setUin(20001L))
+                .setMsg(PbMessage.Msg.newBuilder().setFromUin(30095L).setContentType(LiveMsgType.LIVE_LUCKYDRAW_NTY_MSG.code)
+                        .setContent(won.toByteString())).build().toByteArray());
+        LiveMessageListView msgs = screen.findViewById(R.id.chatting_messages_listview);
+        awaitWhileTimePasses(() -> {
+            for (int i = 0; msgs.getAdapter() != null && i < msgs.getAdapter().getCount(); i++) {
+                View row = msgs.getAdapter().getView(i, null, msgs);
+                if (row instanceof LuckyWheelHolderView && ((TextView) row.findViewById(R.id.id_lucky_wheel_content_tv)).getText()
+                        .toString().startsWith("Lucky wheel: a noble title won by Pia")) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
