@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -181,8 +182,6 @@ public class StartTest {
     public void aPushRefusedOn2gStartsWhenWifiComes() throws Exception {
         TestBackend server = new TestBackend();
         Application app = RuntimeEnvironment.getApplication();
-        // (a new process's SDK: its one restart is not used yet; the class outlives a test here)
-        ReflectionHelpers.setStaticField(StreamingPusher.class, "mRestartPushCount", 0);
         LiveActivity live = goLiveOn2g(server).get();
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -225,6 +224,34 @@ public class StartTest {
         LiveActivity on5g = goLive(main).get();
         TestBackend.awaitTrue(() -> on5g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
         close(server, on5g);
+        server.stop();
+    }
+
+    /** After a live whose network changed while it ran (the SDK's one restart spent), a later one refused on 2G starts when the system broadcasts Wi-Fi. */
+    @Test
+    @Config(application = ScreenTestApplication.class)
+    public void afterALiveRestartedOnANewNetworkALaterOneOn2gStartsWhenWifiComes() throws Exception {
+        TestBackend server = new TestBackend();
+        ReflectionHelpers.setStaticField(StreamingPusher.class, "mRestartPushCount", 0);
+        ReflectionHelpers.setField(NetworkUtils.getInstance(), "receiver", null); // (a new process's: registered in this app)
+        Activity main = signInByPhone(server, 31);
+        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        LiveActivity moving = goLive(main).get();
+        TestBackend.awaitTrue(() -> moving.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.awaitTrue(() -> ShadowLog.getLogsForTag("StreamingPusher-java").stream().anyMatch(log -> log.msg.equals("AsyncTask restartInner done")));
+        close(server, moving);
+
+        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
+        LiveActivity on2g = goLive(main).get();
+        TestBackend.awaitTrue(() -> on2g.getLiveModel() != null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(on2g.findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
+        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.awaitTrue(() -> on2g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        close(server, on2g);
         server.stop();
     }
 

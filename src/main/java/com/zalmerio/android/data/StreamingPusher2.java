@@ -189,9 +189,14 @@ public class StreamingPusher2 implements PushEventListener {
                 listener.onNetworkStateChanged(false);
                 break;
             case STREAMING_REPUSH_ONRESUME:
-                // the network changed (a refused push may go now): the push starts again while the room wants it
+                // the network changed while the room wants its push: one that runs restarts (once a process, the
+                // SDK's rule); one that the SDK refused and never started starts now, spending no restart
                 if (pushing && !paused && pusher != null) {
-                    pusher.AddAsyncTaskRestart();
+                    if (pusher.isPushing()) {
+                        pusher.AddAsyncTaskRestart();
+                    } else {
+                        pusher.startPush(publishUrl);
+                    }
                 }
                 break;
             case STREAMING_PUSH_ERROR:
