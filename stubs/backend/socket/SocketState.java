@@ -868,7 +868,7 @@ public class SocketState {
             case CMD_LIVE_ROOM_MSG: {
                 // A message into a room: refused when there is no such room or its sender is
                 // banned there; else it takes the room's next seq, and the presenter's text
-                // becomes the room's last message.
+                // becomes the room's last message. A world message is told in every room.
                 PbLiveMsg.LiveRoomMsgReq req = PbLiveMsg.LiveRoomMsgReq.parseFrom(body);
                 Room room = rooms.get(req.getIdentity().getRoomId());
                 if (room == null) {
@@ -891,7 +891,11 @@ public class SocketState {
                 if (room.recentMsgs.size() > RECENT_MSGS) {
                     room.recentMsgs.removeFirst();
                 }
-                pushRoomMsg(room, msg, req.getIsAdmin());
+                boolean world = msg.getContentType() == LIVE_PLAIN_TEXT
+                        && !PbLiveBroadcast.LivePlainText.parseFrom(msg.getContent()).getWorldMsg().isEmpty();
+                for (Room to : world ? rooms.values() : List.of(room)) {
+                    pushRoomMsg(to, msg, req.getIsAdmin());
+                }
                 return Reply.ok(PbLiveMsg.LiveRoomMsgAck.newBuilder().setRspHead(head(CODE_OK))
                         .setSeq(room.msgSeq).setTimestamp(now).build());
             }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -14,6 +16,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.model.pref.basic.UserPref;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +71,9 @@ import ixdevik.micosocket.SocketTestSupport;
 import util.click.ClickThrottle;
 
 /**
- * Gifts and barrages in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the
- * room's gift track, and a barrage flies, for its sender and for the others in the room; in a PK bout, each
+ * Gifts, barrages and world messages in a room reached from the launcher's sign-in and the hot list: a gift sent shows on the
+ * room's gift track, and a barrage flies, for its sender and for the others in the room; a world message, once
+ * confirmed, reaches the users of another room; in a PK bout, each
  * side's gifts move its score, bar and givers, and once the bout ends nothing of the PK shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -295,45 +301,96 @@ public class RoomGiftTest {
         return false;
     }
 
+    /** Opens the room's input panel (its chat button), chooses the tab unless it is chosen, and sends the words. */
+    private static void sendFromTheInputPanel(LiveRoomAudienceActivity screen, int tab, String words) throws Exception {
+        SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg) != null);
+        screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg).performClick();
+        BaseDialogFragment[] panel = new BaseDialogFragment[1];
+        SocketTestSupport.awaitMain(() -> (panel[0] = (BaseDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LiveInputPanel")) != null
+                && panel[0].getView() != null && !panel[0].isHidden());
+        View input = panel[0].getView();
+        // The tab last chosen stays chosen; a tap on it would choose none.
+        if (!input.findViewById(tab).isSelected()) {
+            input.findViewById(tab).performClick();
+        }
+        // an earlier test's taps and sends, on a clock that each test starts again, would make this send too fast
+        java.lang.reflect.Field taps = ClickUtil.class.getDeclaredField("LAST_CLICKS");
+        taps.setAccessible(true);
+        ((java.util.Map<?, ?>) taps.get(null)).clear();
+        java.lang.reflect.Field sent = ClickThrottle.class.getDeclaredField("lastTime");
+        sent.setAccessible(true);
+        sent.setLong(null, 0L);
+        ((TextView) input.findViewById(R.id.id_input_edit_text)).setText(words);
+        input.findViewById(R.id.id_input_send_msiv).performClick();
+    }
+
+    /** The next room text pushed to the other user's device, read as the app reads it (SyncboxDelegateImpl), with its room. */
+    private static LiveMsgEntity nextTextHeard(SocketTestSupport.OtherDevice other) throws Exception {
+        LiveMsgEntity heard = null;
+        while (heard == null || heard.msgType != LiveMsgType.LIVE_PLAIN_TEXT) {
+            ConnectionsManager.Frame push = other.next(ConnectionsManager.TYPE_PUSH);
+            if (push.cmd == SocketState.PUSH_LIVE_ROOM_MSG) {
+                PbLiveMsg.LiveRoomMsgReq req = PbLiveMsg.LiveRoomMsgReq.parseFrom(push.body);
+                heard = LiveMsgProto.fromProto(req.getMsg());
+                heard.roomId = req.getIdentity().getRoomId();
+            }
+        }
+        return heard;
+    }
+
+    /** How many times room 1 on the stand-in got the words as a world message. */
+    private static long worldMessagesInRoomOne(SocketBackend socket, String words) {
+        synchronized (socket.state) {
+            return socket.state.rooms.get(1L).recentMsgs.stream().map(LiveMsgProto::fromProto).filter(msg -> msg.content instanceof LiveTextMsgEntity
+                    && ((LiveTextMsgEntity) msg.content).isWorldMsg && words.equals(((LiveTextMsgEntity) msg.content).text)).count();
+        }
+    }
+
     @Test
     public void aBarrageTypedInTheInputPanelFliesForItsSenderAndForAnotherUserInTheRoom() throws Exception {
         SocketBackend socket = start();
         LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
         try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30095L)) {
             other.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder().setRoomSession(room(1L)).build(), ConnectionsManager.TYPE_RESPONSE);
-            SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg) != null);
-            screen.findViewById(R.id.id_liveroom_bottombar_item_sendmsg).performClick();
-            BaseDialogFragment[] panel = new BaseDialogFragment[1];
-            SocketTestSupport.awaitMain(() -> (panel[0] = (BaseDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LiveInputPanel")) != null
-                    && panel[0].getView() != null);
-            View input = panel[0].getView();
-            // The tab last chosen stays chosen; a tap on it would choose none.
-            if (!input.findViewById(R.id.id_barrage_switch_tv).isSelected()) {
-                input.findViewById(R.id.id_barrage_switch_tv).performClick();
-            }
-            // an earlier test's taps and sends, on a clock that each test starts again, would make this send too fast
-            java.lang.reflect.Field taps = ClickUtil.class.getDeclaredField("LAST_CLICKS");
-            taps.setAccessible(true);
-            ((java.util.Map<?, ?>) taps.get(null)).clear();
-            java.lang.reflect.Field sent = ClickThrottle.class.getDeclaredField("lastTime");
-            sent.setAccessible(true);
-            sent.setLong(null, 0L);
-            ((TextView) input.findViewById(R.id.id_input_edit_text)).setText("fly high");
-            input.findViewById(R.id.id_input_send_msiv).performClick();
+            sendFromTheInputPanel(screen, R.id.id_barrage_switch_tv, "fly high");
             SocketTestSupport.awaitMain(() -> barrageCrossed(screen, "fly high"));
 
             // The other user's device hears it, through the room's reader, as a barrage.
-            LiveMsgEntity heard = null;
-            while (heard == null || heard.msgType != LiveMsgType.LIVE_PLAIN_TEXT) {
-                ConnectionsManager.Frame push = other.next(ConnectionsManager.TYPE_PUSH);
-                heard = push.cmd == SocketState.PUSH_LIVE_ROOM_MSG ? LiveMsgProto.fromProto(PbLiveMsg.LiveRoomMsgReq.parseFrom(push.body).getMsg()) : null;
-            }
+            LiveMsgEntity heard = nextTextHeard(other);
             assertTrue(heard.content instanceof LiveTextMsgEntity && ((LiveTextMsgEntity) heard.content).isBarrage);
             assertEquals("fly high", ((LiveTextMsgEntity) heard.content).text);
             // His barrage flies for the user.
             other.send(SocketState.CMD_LIVE_ROOM_MSG, LiveMsgProto.toProto(LiveMsgFactory.get().buildBarrageMsg(1L, "right back", true, false, false, null)),
                     ConnectionsManager.TYPE_RESPONSE);
             SocketTestSupport.awaitMain(() -> barrageCrossed(screen, "user30095: right back"));
+        }
+    }
+
+    @Test
+    public void aWorldMessageConfirmedOnceGoesToAnotherRoomAndAfterDontAskAgainGoesWithoutTheDialog() throws Exception {
+        SocketBackend socket = start();
+        LiveRoomAudienceActivity screen = enterRoomOneFromTheLauncher(socket);
+        try (SocketTestSupport.OtherDevice other = new SocketTestSupport.OtherDevice(socket, 30097L)) {
+            other.send(SocketState.CMD_LIVE_ENTER_ROOM, PbLive.InRoomReq.newBuilder().setRoomSession(room(3L)).build(), ConnectionsManager.TYPE_RESPONSE);
+            sendFromTheInputPanel(screen, R.id.id_world_message_switch_tv, "hello all rooms");
+            AlertDialog[] confirm = new AlertDialog[1];
+            SocketTestSupport.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && (confirm[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+            confirm[0].getListView().performItemClick(null, 0, 0); // "Don't ask again"
+            confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            SocketTestSupport.awaitMain(() -> worldMessagesInRoomOne(socket, "hello all rooms") == 1);
+            // The user in room 3 hears it as a world message told in his room.
+            LiveMsgEntity heard = nextTextHeard(other);
+            assertEquals(3L, heard.roomId);
+            assertTrue(heard.content instanceof LiveTextMsgEntity && ((LiveTextMsgEntity) heard.content).isWorldMsg);
+            assertEquals("hello all rooms", ((LiveTextMsgEntity) heard.content).text);
+            // The next one goes without asking; the first went once.
+            sendFromTheInputPanel(screen, R.id.id_world_message_switch_tv, "and again");
+            SocketTestSupport.awaitMain(() -> worldMessagesInRoomOne(socket, "and again") == 1);
+            assertEquals(1, worldMessagesInRoomOne(socket, "hello all rooms"));
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            assertFalse(shown.subList(shown.indexOf(confirm[0]) + 1, shown.size()).stream().anyMatch(dialog -> dialog instanceof AlertDialog));
         }
     }
 

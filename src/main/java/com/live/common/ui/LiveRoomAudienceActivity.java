@@ -181,7 +181,10 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
         }
     }
 
-    /** The presenter's invite to link (the tag: the viewer's uid): OK takes it, else it is declined. */
+    /**
+     * The presenter's invite to link (the tag: the viewer's uid): OK takes it, else it is declined.
+     * The world message's confirmation goes to the showing input panel, which sends it.
+     */
     @Override
     public void onDialogResult(int requestCode, DialogWhich which, String tag) {
         super.onDialogResult(requestCode, which, tag);
@@ -190,6 +193,8 @@ public class LiveRoomAudienceActivity extends BaseRoomActivity
             if (linkHelper != null) {
                 linkHelper.respondLinkInvite(which == DialogWhich.DIALOG_POSITIVE, false);
             }
+        } else if (requestCode == DialogHelper.DIALOG_WORLD_MESSAGE && inputPanel != null && inputPanel.isAdded()) {
+            inputPanel.onInputDialogResult(which, tag);
         }
     }
 
