@@ -210,15 +210,7 @@ public class StartTest {
         assertEquals(0, (int) ReflectionHelpers.getStaticField(StreamingPusher.class, "mRestartPushCount"));
         close(server, wifi);
 
-        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
-        LiveActivity on2g = goLive(main).get();
-        TestBackend.awaitTrue(() -> on2g.getLiveModel() != null);
-        ShadowLooper.idleMainLooper();
-        assertTrue(on2g.findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
-        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestBackend.awaitTrue(() -> on2g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
-        close(server, on2g);
+        goLiveOn2gUntilWifiComes(server, main);
 
         onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_NR);
         LiveActivity on5g = goLive(main).get();
@@ -243,15 +235,7 @@ public class StartTest {
         TestBackend.awaitTrue(() -> ShadowLog.getLogsForTag("StreamingPusher-java").stream().anyMatch(log -> log.msg.equals("AsyncTask restartInner done")));
         close(server, moving);
 
-        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
-        LiveActivity on2g = goLive(main).get();
-        TestBackend.awaitTrue(() -> on2g.getLiveModel() != null);
-        ShadowLooper.idleMainLooper();
-        assertTrue(on2g.findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
-        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestBackend.awaitTrue(() -> on2g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
-        close(server, on2g);
+        goLiveOn2gUntilWifiComes(server, main);
         server.stop();
     }
 
@@ -374,6 +358,19 @@ public class StartTest {
     }
 
     /** The device's connection now: the system's to Android, which the SDK reads. */
+    /** A live on 2G, whose push the SDK refuses, stays hidden until the system broadcasts Wi-Fi, then shows; it is closed. */
+    private static void goLiveOn2gUntilWifiComes(TestBackend server, Activity main) throws Exception {
+        onNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
+        LiveActivity on2g = goLive(main).get();
+        TestBackend.awaitTrue(() -> on2g.getLiveModel() != null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(on2g.findViewById(R.id.fl_live_container).getVisibility() != View.VISIBLE);
+        onNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestBackend.awaitTrue(() -> on2g.findViewById(R.id.fl_live_container).getVisibility() == View.VISIBLE);
+        close(server, on2g);
+    }
+
     private static void onNetwork(int type, int subtype) {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
