@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.resources.IdRes
 import base.widget.view.createViewBinding
+import widget.nice.rv.NiceRecyclerView
 
 abstract class BindingListAdapter<VB : ViewBinding, D>(
     context: Context,
@@ -18,7 +19,8 @@ abstract class BindingListAdapter<VB : ViewBinding, D>(
         getItem(position)?.let {
             bindItem(holder.binding, it, position)
             // The item and its position are stored on the root so one shared click wrapper can
-            // serve every holder. The position is the one from the last bind.
+            // serve every holder. The stored position, from the last bind, is used only when the
+            // holder's current position cannot be read.
             holder.binding.root.tag = it
             holder.binding.root.setTag(IdRes.item_position, position)
         }
@@ -26,17 +28,26 @@ abstract class BindingListAdapter<VB : ViewBinding, D>(
 
     private var clickListener2: ((v: View, position: Int, t: D) -> Unit)? = null
     private var longClickListener: ((v: View, position: Int, t: D) -> Unit)? = null
+
+    private fun positionOf(v: View): Int {
+        val list = v.parent as? RecyclerView
+        val pos = list?.getChildAdapterPosition(v) ?: RecyclerView.NO_POSITION
+        if (pos == RecyclerView.NO_POSITION) return v.getTag(IdRes.item_position) as Int
+        // A NiceRecyclerView puts its headers before this adapter's items.
+        return pos - ((list as? NiceRecyclerView)?.headerCount ?: 0)
+    }
+
     val clickListenerWrapper = View.OnClickListener {
         if (it.tag != null) {
             clickListener2?.let { listener ->
-                listener(it, it.getTag(IdRes.item_position) as Int, it.tag as D)
+                listener(it, positionOf(it), it.tag as D)
             }
         }
     }
     private val longClickListenerWrapper = View.OnLongClickListener {
         if (it.tag != null) {
             longClickListener?.let { listener ->
-                listener(it, it.getTag(IdRes.item_position) as Int, it.tag as D)
+                listener(it, positionOf(it), it.tag as D)
             }
         }
         // The long press is always reported as consumed, even with no listener, so a long press
