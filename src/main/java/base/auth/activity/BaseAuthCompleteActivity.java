@@ -128,7 +128,6 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
 
     // Stat types: 1 on page back, 2 on pause, 3 on submit
     private void reportLiveStat(int type) {
-        // Gender counts as present whenever it is non-null, so Gendar.UNKNOWN still reports true.
         boolean isHasName = false, isHasBirthday = false, isHasAvatar, isHasGender;
         if (ObjectUtils.isNotNull(nicknameEt)) {
             isHasName = ObjectUtils.isNotEmpty(nicknameEt.getText().toString());
@@ -137,7 +136,7 @@ public abstract class BaseAuthCompleteActivity extends BaseMixToolbarActivity {
             isHasBirthday = ObjectUtils.isNotEmpty(birthdaySetTv.getText().toString());
         }
         isHasAvatar = !ObjectUtils.isNull(this.avatarBitmap);
-        isHasGender = ObjectUtils.isNotNull(this.gender);
+        isHasGender = ObjectUtils.isNotNull(this.gender) && this.gender != Gendar.UNKNOWN;
 
         LiveStatReporter.reportAuthComplete(type, isHasAvatar, isHasName, isHasBirthday, isHasGender, loginType);
     }

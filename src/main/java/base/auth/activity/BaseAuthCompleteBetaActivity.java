@@ -39,7 +39,7 @@ public abstract class BaseAuthCompleteBetaActivity extends BaseMixToolbarActivit
             isHasName = ObjectUtils.isNotEmpty(nicknameEt.getText().toString());
         }
         isHasAvatar = !ObjectUtils.isNull(this.avatarBitmap);
-        isHasGender = ObjectUtils.isNotNull(this.gender);
+        isHasGender = ObjectUtils.isNotNull(this.gender) && this.gender != Gendar.UNKNOWN;
 
         LiveStatReporter.reportAuthComplete(type, isHasAvatar, isHasName, true, isHasGender, loginType);
     }
