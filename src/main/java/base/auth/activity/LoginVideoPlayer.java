@@ -31,10 +31,16 @@ final class LoginVideoPlayer {
             return false;
         });
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface videoSurface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    player.setSurface(new Surface(surface));
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                    }
+                    videoSurface = new Surface(surface);
+                    player.setSurface(videoSurface);
                     player.setDataSource(path);
                     player.prepareAsync();
                 } catch (Throwable e) {
@@ -48,6 +54,15 @@ final class LoginVideoPlayer {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+                if (videoSurface != null) {
+                    try {
+                        player.setSurface(null);
+                    } catch (Throwable ignored) {
+                        // the player may already be released
+                    }
+                    videoSurface.release();
+                    videoSurface = null;
+                }
                 return true;
             }
 
