@@ -115,7 +115,7 @@ public class EmailPwdAuthResetActivity extends PhoneBaseAuthActivity<ActivityAut
         LoadingDialog.dismiss(this.loadingDialog2);
         if (result.getFlag()) {
             ToastUtils.show(StringRes.password_change_fail_succ);
-            AccountBindManager.setPasswordResetDone(false);
+            AccountBindManager.setPasswordResetDone(true);
             finish();
         } else {
             ApiErrorHandler.handleError(result.getErrorCode());
