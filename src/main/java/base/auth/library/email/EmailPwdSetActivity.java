@@ -257,4 +257,10 @@ public class EmailPwdSetActivity extends PhoneBaseAuthActivity<ActivityAuthEmail
         // Hides the keyboard so it does not stay open over the next screen.
         KeyboardUtils.closeSoftKeyboard(this, this.oldPwdEdit);
     }
+
+    @Override
+    public void onDestroy() {
+        LoadingDialog.dismiss(this.loadingDialog3);
+        super.onDestroy();
+    }
 }
