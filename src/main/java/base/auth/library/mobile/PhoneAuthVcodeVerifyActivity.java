@@ -207,7 +207,11 @@ public class PhoneAuthVcodeVerifyActivity extends
                 if(ObjectUtils.isNotNull(sendCodeText)){
                     LoadingDialog.show(loadingDialog);
                     PhoneAuthStat.recordVcodeResend(authTag);
-                    BaseApiAssitService.phoneVcodeGet(getPageTag(),countryCode, phoneNumber, isBindFlow());
+                    if (authTag == PhoneAuthTag.PHONE_AUTH_REDEEM_CHECK) {
+                        BaseApiAssitService.phoneVcodeRedeemGet(getPageTag(), countryCode, phoneNumber);
+                    } else {
+                        BaseApiAssitService.phoneVcodeGet(getPageTag(),countryCode, phoneNumber, isBindFlow());
+                    }
                 }
             }
         }, sendCodeText);
