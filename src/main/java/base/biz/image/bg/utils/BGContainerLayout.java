@@ -160,9 +160,11 @@ public class BGContainerLayout extends FrameLayout implements View.OnClickListen
 
     public static class BgLoadEvent{
         public String url;
+        public boolean successful;
 
         public BgLoadEvent(String url, boolean successful) {
             this.url = url;
+            this.successful = successful;
         }
     }
 
