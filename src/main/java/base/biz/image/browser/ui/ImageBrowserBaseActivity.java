@@ -164,7 +164,7 @@ public abstract class ImageBrowserBaseActivity extends BaseMixToolbarVBActivity<
                     onCurrentInfoChanged(info);
                     ViewVisibleUtils.setVisibleGone(closeView, false);
                 } else {
-                    ViewVisibleUtils.setVisibleGone(closeView, false);
+                    ViewVisibleUtils.setVisibleGone(closeView, true);
                 }
             }
         }
