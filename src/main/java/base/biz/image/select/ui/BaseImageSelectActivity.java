@@ -123,7 +123,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
                         ViewVisibleUtils.setVisibleGone(loadingView, true);
                     }
                     showNoPermission(false);
-                    AppMediaGalleryServiceKt.loadMedia(MediaType.IMAGE, new Function1<MediaGalleryData, Unit>() {
+                    AppMediaGalleryServiceKt.loadMedia(mediaType, new Function1<MediaGalleryData, Unit>() {
                         @Override
                         public Unit invoke(MediaGalleryData mediaGalleryData) {
 
@@ -141,7 +141,7 @@ public abstract class BaseImageSelectActivity extends BaseMixToolbarVBActivity<M
                                 selectFolder("GALLERY_ALL_FOLDER");
                             }
                             if (MediaType.VIDEO == mediaType) {
-                                ViewVisibleUtils.setVisibleGone(previewLayout, true);
+                                ViewVisibleUtils.setVisibleGone(loadingView, false);
                             }
                             return null;
                         }
