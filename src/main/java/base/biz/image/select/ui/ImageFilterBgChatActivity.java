@@ -38,6 +38,7 @@ public class ImageFilterBgChatActivity extends ImageFilterBgFeedActivity {
 
         Bitmap bitmap = chatBgCoverView.cropBitmap(chatCropView);
         if (!BitmapServiceKt.isValidBitmap(bitmap) || uri == null) {
+            LoadingDialog.dismissDialog(progressDialog);
             return;
         }
         Observable.just(bitmap)

@@ -51,6 +51,7 @@ public class ImageFilterBgFeedActivity extends BaseImageFilterActivity {
         Bitmap bitmap = chatBgCoverView.cropBitmap(chatCropView);
         // An invalid bitmap or a null uri stops here, before anything is saved.
         if (!BitmapServiceKt.isValidBitmap(bitmap) || uri == null) {
+            LoadingDialog.dismissDialog(progressDialog);
             return;
         }
         // The save runs on the scheduler given to the first observeOn. The path is delivered on
