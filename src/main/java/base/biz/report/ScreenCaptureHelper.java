@@ -58,6 +58,7 @@ public class ScreenCaptureHelper {
             }
             imageReader.setOnImageAvailableListener(null, null);
             display.release();
+            imageReader.close();
             mediaProjection.stop();
             ReportCaptureScreenService.stopCapture();
         }, new Handler(Looper.getMainLooper()));
