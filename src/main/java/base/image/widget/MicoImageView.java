@@ -41,6 +41,7 @@ public class MicoImageView extends SimpleDraweeView implements ImageFetcher {
 
     public MicoImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
+        mBuilder = new DisplayOptions.DisplayOptionsBuilder(new GenericDraweeHierarchyBuilder(context.getResources()));
         init();
     }
 
@@ -97,11 +98,12 @@ public class MicoImageView extends SimpleDraweeView implements ImageFetcher {
         // Before the first layout the size is 0, so only the uri and listener are stored and
         // onSizeChanged does the load.
         if (width > 0 && height > 0) {
+            onImageLoaderListener = listener;
             resizeImage();
             frescoWrapper.setImageURI(uri, mBuilder.getDisplayOptions(), listener);
         } else {
-            // Only this deferred path stores the listener; every later reload on resize reuses the
-            // last one stored here.
+            // Both paths store the listener; every later reload on resize reuses the last one
+            // stored.
             onImageLoaderListener = listener;
         }
     }
