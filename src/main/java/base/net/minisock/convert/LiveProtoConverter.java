@@ -2734,6 +2734,7 @@ public class LiveProtoConverter {
                     // copied onto the sender info. The guard flag is true for any guard type other
                     // than NONE.
                     base.syncbox.model.live.room.NewComingNty comingNty = (base.syncbox.model.live.room.NewComingNty) contentObj;
+                    if (comingNty == null) break;
                     entity.senderInfo.isGuard = comingNty.guardType != GuardType.NONE;
                     entity.senderInfo.isTop1 = comingNty.isTop1;
                     // Foreigner is only ever raised here, never cleared, so a sender already

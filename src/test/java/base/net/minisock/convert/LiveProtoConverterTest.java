@@ -109,4 +109,15 @@ public class LiveProtoConverterTest {
         byte[] unknown = PbMessage.Msg.newBuilder().setContentType(9999).build().toByteArray();
         assertEquals(LiveMsgType.LIVE_UNKNOW, LiveProtoConverter.parseLiveMsg(unknown).msgType);
     }
+
+    @Test
+    public void anArrivalWhoseNoticeCannotBeReadStaysAnArrivalWithoutContent() {
+        byte[] payload = PbMessage.Msg.newBuilder().setFromUin(7001).setContentType(LiveMsgType.LIVE_IN_ROOM.code)
+                .setContent(ByteString.copyFrom(new byte[]{0x0a, 0x7f})).build().toByteArray();
+
+        LiveMsgEntity entity = LiveProtoConverter.parseLiveMsg(payload);
+
+        assertEquals(LiveMsgType.LIVE_IN_ROOM, entity.msgType);
+        assertNull(entity.content);
+    }
 }
