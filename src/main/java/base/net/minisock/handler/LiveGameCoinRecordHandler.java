@@ -45,6 +45,7 @@ public class LiveGameCoinRecordHandler extends MinisockHandler {
             log("size: " + sizeOf(rsp.recordList));
         } catch (Exception e) {
             log("parse failed: " + e);
+            rsp = null;
         }
         new Result(owner, rsp != null, 0, rsp, curPage).post();
     }
