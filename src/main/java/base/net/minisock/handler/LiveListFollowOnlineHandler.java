@@ -40,7 +40,7 @@ public class LiveListFollowOnlineHandler extends MinisockHandler {
         LiveFollowTipUtils.handleLiveFollowList(owner, entityList);
 
         // Per-room lines are logged only when AppPackageUtils reports a debug build.
-        if (AppPackageUtils.INSTANCE.isDebug()) {
+        if (AppPackageUtils.INSTANCE.isDebug() && entityList != null) {
             for (LiveRoomEntity entity : entityList) {
                 log("id:" + entity.identity + "," + entity.getLiveRoomViewType() + "," + entity.tag);
             }
