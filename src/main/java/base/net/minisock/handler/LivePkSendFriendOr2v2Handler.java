@@ -27,10 +27,12 @@ public class LivePkSendFriendOr2v2Handler extends MinisockHandler {
 
         // An invalid reply logs an empty string.
         log(ObjectUtils.isValid(rsp) ? "RspHeadResultCode:" + rsp.resultCode() + ",errorcode:" + rsp.errorCode() : "");
-        // When the reply is not valid, no Result is posted at all.
+        // When the reply is not valid, a failed Result without a reply is posted.
         if (ObjectUtils.isValid(rsp)) {
             // success and errorCode are taken from the reply head, not from the transport.
             new Result(owner, rsp.isSuccess(), rsp.errorCode(), rsp, pkType).post();
+        } else {
+            new Result(owner, false, 0, null, pkType).post();
         }
     }
 
