@@ -26,6 +26,9 @@ public class LiveSupperWinnerCfgHandler extends MinisockHandler {
         // failure.
         if (ObjectUtils.isNotNull(rsp)) {
             TurntableUtils.saveSuperWinnerConfig(rsp.config, rsp.extConfig);
+        } else {
+            new Result(caller, false, 0, null).post();
+            return;
         }
         log("RspHeadResultCode:" + rsp.getResultCode() + ",errorcode:" + rsp.getErrorCode());
         new Result(caller, rsp.isSuccess(), rsp.getErrorCode(), rsp).post();
