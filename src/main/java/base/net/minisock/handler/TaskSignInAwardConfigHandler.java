@@ -29,9 +29,11 @@ public class TaskSignInAwardConfigHandler extends MinisockHandler {
     public void onSuccess(byte[] extensionValue) {
         S2CAwardCfgRsp rsp = null;
         int signInDays = 0;
+        int code = 0;
         try {
             PbTask.AwardCfgRsp reply = PbTask.AwardCfgRsp.parseFrom(extensionValue);
-            if (reply.getRspHead().getCode() == 0) {
+            code = reply.getRspHead().getCode();
+            if (code == 0) {
                 rsp = new S2CAwardCfgRsp();
                 rsp.tag = reply.getTag();
                 rsp.awards = new ArrayList<>();
@@ -52,7 +54,7 @@ public class TaskSignInAwardConfigHandler extends MinisockHandler {
         } catch (Exception e) {
             log("parse failed: " + e);
         }
-        new Result(owner, rsp != null, 0, rsp, signInDays).post();
+        new Result(owner, rsp != null, code, rsp, signInDays).post();
     }
 
     public static class Result extends BaseResult {
