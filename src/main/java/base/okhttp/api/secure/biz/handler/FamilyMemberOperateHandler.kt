@@ -60,6 +60,10 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
             // returns false.
             if (FamilyMemberOpType.AGREE == memberChooseType || FamilyMemberOpType.REJECT == memberChooseType) {
 
+                // Joining is recorded locally only after an AGREE that the server accepted.
+                if (success && FamilyMemberOpType.AGREE == memberChooseType) {
+                    FamilyStore.joinFamily(familyId)
+                }
                 val familyInviteMsg = MsgStoreManager.getInstance().getMsgEntity(msgId.toString())
                 // A missing message or an extension of another type throws. The catch below logs
                 // it, and false is returned.
@@ -68,9 +72,6 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
                     var inviteResult = ""
                     if (success) {
                         if (FamilyMemberOpType.AGREE == memberChooseType) {
-                            // Joining is recorded locally only after an AGREE that the server
-                            // accepted.
-                            FamilyStore.joinFamily(familyId)
                             inviteResult = ResourceUtils.getString(R.string.string_family_join_success)
 
                         } else if (FamilyMemberOpType.REJECT == memberChooseType) {
