@@ -32,6 +32,7 @@ class GenderUpdateHandler(sender: Any?, private val gender: Int, private val sou
         val result = json.getBoolean("result", false)
         if (!result || ObjectUtils.isInvalid(gender)) {
             ApiErrorReporter.reportApiError(this, "GenderUpdateHandler json is null")
+            Result(sender, false, gender).post()
             return
         }
         // The gender is stored locally only after the server returns result true.
