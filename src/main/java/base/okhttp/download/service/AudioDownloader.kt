@@ -59,6 +59,9 @@ object AudioDownloader {
                         part.outputStream().use { body.byteStream().copyTo(it) }
                         success = part.renameTo(file)
                     }
+                } catch (e: IOException) {
+                    Logger.e("AudioDownloader", "feed audio failed", e)
+                    File(audioFile(audioUrl).path + ".part").delete()
                 } finally {
                     response.close()
                     downloading.remove(audioUrl)
