@@ -67,6 +67,9 @@ fun download(carJoin: LiveCarJoin, notify: Boolean) {
                     part.renameTo(file)
                 }
                 if (notify) post(carJoin, file.isFile, false, if (file.isFile) null else "ride effect not fetched")
+            } catch (e: IOException) {
+                Logger.e("DownloadLiveJoin", "car ${carJoin.carId} effect failed", e)
+                if (notify) post(carJoin, false, false, e.message)
             } finally {
                 response.close()
                 carDownloading.remove(url)

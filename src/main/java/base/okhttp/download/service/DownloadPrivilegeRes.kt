@@ -74,6 +74,9 @@ internal fun downloadPrivilegeRes(info: PrivilegeInfo, notify: Boolean = true) {
                     part.renameTo(file)
                 }
                 if (info is PrivilegeJoinInfo && notify) DownloadPrivilegeJoinHandler.Result(info, privilegeResFile(info).isFile).post()
+            } catch (e: IOException) {
+                Logger.e("DownloadPrivilegeRes", "privilege ${info.pid} effect failed", e)
+                if (info is PrivilegeJoinInfo && notify) DownloadPrivilegeJoinHandler.Result(info, false).post()
             } finally {
                 response.close()
                 downloading.remove(url)
