@@ -57,6 +57,8 @@ fun startDownload(sender: Any?, effect: LiveSoundEffect) {
                     part.outputStream().use { body.byteStream().copyTo(it) }
                     part.renameTo(file)
                 }
+            } catch (e: IOException) {
+                Logger.e("DownloadLiveSoundEffect", "sound effect ${effect.id} failed", e)
             } finally {
                 response.close()
                 downloading.remove(effect.id)
