@@ -28,7 +28,13 @@ fun downloadImage(url: String?, useCache: Boolean, callback: DownloadCallback?):
     Thread {
         try {
             file.parentFile?.mkdirs()
-            java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            val tmp = File.createTempFile("img", ".part", file.parentFile)
+            try {
+                java.net.URL(url).openStream().use { input -> tmp.outputStream().use { input.copyTo(it) } }
+                if (!tmp.renameTo(file)) throw java.io.IOException("Cannot move downloaded image into place")
+            } finally {
+                tmp.delete()
+            }
             android.os.Handler(android.os.Looper.getMainLooper()).post { callback?.onLoaded(android.net.Uri.fromFile(file)) }
         } catch (e: Exception) {
             core.common.log.Logger.e("downloadImage", e)
