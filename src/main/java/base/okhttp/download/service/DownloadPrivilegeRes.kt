@@ -23,7 +23,7 @@ private val client by lazy { OkHttpClient() }
 private val downloading = ConcurrentHashMap.newKeySet<String>()
 
 fun privilegeResFile(info: PrivilegeInfo): File =
-    File(File(ResourceUtils.getAppContext().filesDir, "privilege_res"), info.androidImage.substringAfterLast('/'))
+    File(File(ResourceUtils.getAppContext().filesDir, "privilege_res"), info.androidImage.orEmpty().substringAfterLast('/'))
 
 /**
  * The effect of the privilege as an image address: its file once fetched, else (unless
