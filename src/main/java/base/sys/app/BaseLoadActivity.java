@@ -239,7 +239,7 @@ public abstract class BaseLoadActivity extends BaseScreenActivity {
         // skip按钮
         ViewVisibleUtils.setVisibleGone(skipView, true);
         //增加倒计时
-        TextViewUtils.setText(skipTextView, ResourceUtils.getString(StringRes.text_skip) + " 5000s");
+        TextViewUtils.setText(skipTextView, ResourceUtils.getString(StringRes.text_skip) + " 5s");
         // Runs 6 s with 1 s ticks. millisUntilFinished / 1000 truncates, so the first tick, just
         // under 6000 ms, shows 5s. onFinish shows 0s and sends message 2.
         skipTimer = new CountDownTimer(6000L, 1000L) {
