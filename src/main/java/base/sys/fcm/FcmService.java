@@ -55,4 +55,10 @@ public class FcmService extends FirebaseMessagingService {
         super.onSendError(s, e);
         Logger.d("FcmService onSendError:" + s);
     }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
 }
