@@ -25,7 +25,7 @@ public enum MainLinkType {
     public static Intent getNotifyIntent(Context context, MainLinkType type, String param, StatPushExt stat) {
         Intent intent = new Intent(context, KittyMainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtra("MainLinkType", type.name())
+                .putExtra("MainLinkType", type)
                 .putExtra("param", param)
                 .putExtra("stat", stat);
         if (type == PUSH_LINK) {
