@@ -86,6 +86,8 @@ public class AndroidLocateFinder implements LocationListener {
             Logger.e(t);
 
             stopLocate();
+
+            LocateApiResp.sendLocateFail(LocateApiType.Android, "Locate Android error");
         }
     }
 
