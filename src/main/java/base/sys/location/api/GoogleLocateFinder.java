@@ -36,6 +36,7 @@ public class GoogleLocateFinder extends LocationCallback implements OnCompleteLi
     @SuppressLint("MissingPermission")
     @Override
     public void onComplete(@NonNull Task<Location> task) {
+        boolean sent = false;
         try {
             // getResult() throws when the task failed; the catch lets the subscription below still
             // be tried.
@@ -47,6 +48,7 @@ public class GoogleLocateFinder extends LocationCallback implements OnCompleteLi
                     LocLog.d("Google onConnected getLastLocation");
 
                     LocateApiResp.sendLocateSucc(LocateApiType.Google, location.getLatitude(), location.getLongitude());
+                    sent = true;
                 }
             }
         } catch (Throwable t) {
@@ -61,7 +63,13 @@ public class GoogleLocateFinder extends LocationCallback implements OnCompleteLi
                 // are tied to that looper.
                 mFusedLocationClient.requestLocationUpdates(REQUEST, this, Looper.myLooper());
             } catch (Throwable t) {
+                Logger.e(t);
+
                 stopLocate();
+
+                if (!sent) {
+                    LocateApiResp.sendLocateFail(LocateApiType.Google, "Locate Google requestLocationUpdates failed");
+                }
             }
         }
     }
@@ -119,6 +127,8 @@ public class GoogleLocateFinder extends LocationCallback implements OnCompleteLi
             Logger.e(t);
 
             stopLocate();
+
+            LocateApiResp.sendLocateFail(LocateApiType.Google, "Locate Google start failed");
         }
     }
 
