@@ -84,6 +84,7 @@ public enum AddressResponseService {
                                 LocationVO storeLocation = LocateMkv.getMyLocation("updateAddressByAndroid");
                                 //过滤默认的坐标点
                                 if (LocaleLocateUtils.isDefaultLocateLocation(storeLocation)) {
+                                    setUpdateEnd("updateAddressByAndroid default location");
                                     return;
                                 }
                                 if (!ObjectUtils.isNull(storeLocation)) {
