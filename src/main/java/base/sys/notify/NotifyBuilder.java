@@ -63,6 +63,10 @@ public class NotifyBuilder {
                 .setContentIntent(tap)
                 .setDefaults(alert ? Notification.DEFAULT_ALL : 0)
                 .setAutoCancel(true);
+        if (!alert) {
+            // A channel's sound ignores the defaults; a group that alerts only by its summary keeps this one silent.
+            builder.setGroup("silent").setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY);
+        }
         if (extra != null) {
             builder.addExtras(extra);
         }
