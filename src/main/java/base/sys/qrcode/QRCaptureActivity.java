@@ -376,6 +376,17 @@ public class QRCaptureActivity extends BaseActivity implements CaptureActivity {
     }
 
     /**
+     * A pause that kept the preview's surface brings no surfaceCreated, so the camera is set up again here.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (captureHandler == null && !ObjectUtils.isNull(surfaceView) && surfaceView.getHolder().getSurface().isValid()) {
+            initCamera(surfaceView.getHolder());
+        }
+    }
+
+    /**
      * Stops decoding and drops queued messages whenever the screen leaves the foreground.
      */
     @Override
@@ -386,6 +397,12 @@ public class QRCaptureActivity extends BaseActivity implements CaptureActivity {
             captureHandler.quit();
             captureHandler.removeCallbacksAndMessages(null);
             captureHandler = null;
+        }
+
+        // The driver is opened again by the surface callback when the screen returns.
+        if (!ObjectUtils.isNull(CameraManager.getInstance())) {
+            CameraManager.getInstance().stopPreview();
+            CameraManager.getInstance().close();
         }
     }
 }
