@@ -34,8 +34,8 @@ import core.common.log.Logger;
 public class FBShareUtils {
 
     /**
-     * Returns null for an empty path. Unlike the video path, this one is parsed as a URI exactly
-     * as given, with no file provider.
+     * Returns null for an empty path. Like the video path, the local file is exposed through a
+     * FileProvider uri built from the app context.
      */
     private static SharePhotoContent buildPhotoContent(String shareLocalImagePath) {
         if (ObjectUtils.isEmpty(shareLocalImagePath)) {
@@ -43,7 +43,7 @@ public class FBShareUtils {
         }
         return new SharePhotoContent.Builder()
                 .addPhoto(new SharePhoto.Builder()
-                        .setImageUrl(Uri.parse(shareLocalImagePath))
+                        .setImageUrl(FileProviderUtils.getUri(AppInfoUtils.getAppContext(), shareLocalImagePath))
                         .build())
                 .build();
     }
@@ -150,8 +150,8 @@ public class FBShareUtils {
     }
 
     /**
-     * The dialog opens only after the auth check reports SUCC. The canShow check is made for link
-     * content whatever type content has. A FAILED check reaches the caller as onError(null), so
+     * The dialog opens only after the auth check reports SUCC. The canShow check is made for the
+     * actual type of content, or link content when content is null. A FAILED check reaches the caller as onError(null), so
      * callbacks must accept a null exception.
      */
     public static void share(final Activity activity, final ShareContent content, final CallbackManager mCallbackManager, final FacebookCallback<Sharer.Result> facebookCallback, ShareSource action) {
@@ -159,7 +159,7 @@ public class FBShareUtils {
             @Override
             public void onResult(OnCheckFbResult result) {
                 if (OnCheckFbResult.SUCC == result) {
-                    if (ShareDialog.canShow(ShareLinkContent.class)) {
+                    if (ShareDialog.canShow(content != null ? content.getClass() : ShareLinkContent.class)) {
                         ShareDialog shareDialog = new ShareDialog(activity);
                         shareDialog.registerCallback(mCallbackManager, facebookCallback);
                         shareDialog.show(content);
