@@ -35,6 +35,7 @@ import core.common.log.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import libx.android.media.album.MediaInsertApiKt;
@@ -163,6 +164,14 @@ public class LiveRecordShareFragment extends BaseFeaturedDialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (onDismissListener != null) {
@@ -210,17 +219,25 @@ public class LiveRecordShareFragment extends BaseFeaturedDialogFragment {
                 int width = 0;
                 int height = 0;
                 long duration = 0;
+                MediaMetadataRetriever retr = null;
                 try {
-                    MediaMetadataRetriever retr = new MediaMetadataRetriever();
+                    retr = new MediaMetadataRetriever();
                     retr.setDataSource(videoPath);
                     Bitmap frame = retr.getFrameAtTime(0);
                     path = MediaPathUtils.saveFrame(frame);
                     duration = Long.parseLong(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                     height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                    retr.release();
                 } catch (Exception e) {
                     Logger.error(e);
+                } finally {
+                    if (retr != null) {
+                        try {
+                            retr.release();
+                        } catch (Exception e) {
+                            Logger.error(e);
+                        }
+                    }
                 }
 
                 // The result is posted to the main looper so the listener and loadingInfo run on
