@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import base.sys.share.model.ShareOption;
@@ -52,7 +53,14 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
     public void showSafely(FragmentManager fm) {
         // Running pending transactions first lets isAdded see an add that is still queued, so the
         // fragment is never added twice.
-        fm.executePendingTransactions();
+        if (fm.isDestroyed()) {
+            return;
+        }
+        try {
+            fm.executePendingTransactions();
+        } catch (IllegalStateException e) {
+            return;
+        }
         if (!isAdded() && !fm.isDestroyed()) {
             // Allowing state loss lets the dialog appear even after the host's state has been
             // saved. Nothing happens once the manager is destroyed.
@@ -92,11 +100,16 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         root.setId(IdRes2.root);
 
 
-        // A new option fragment is added on every view creation. It uses the source resolved in
-        // onAttach.
-        ShareOptionFragment fragment = new ShareOptionFragment();
-        fragment.setOptions(source, shareOptions, optionListener);
-        getChildFragmentManager().beginTransaction().add(IdRes2.root, fragment).commit();
+        // An option fragment is added unless one was restored, which is given the options again.
+        // It uses the source resolved in onAttach.
+        Fragment existing = getChildFragmentManager().findFragmentById(IdRes2.root);
+        if (existing instanceof ShareOptionFragment) {
+            ((ShareOptionFragment) existing).setOptions(source, shareOptions, optionListener);
+        } else {
+            ShareOptionFragment fragment = new ShareOptionFragment();
+            fragment.setOptions(source, shareOptions, optionListener);
+            getChildFragmentManager().beginTransaction().add(IdRes2.root, fragment).commit();
+        }
         return root;
     }
 
