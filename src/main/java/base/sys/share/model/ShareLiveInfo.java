@@ -59,9 +59,6 @@ public class ShareLiveInfo implements Serializable {
                 shareLiveInfo.liveCoverFid = liveHouseInfo.cover;
 
                 UserInfo userInfo = CurrentUserProvider.getUserInfo(uid);
-                if (ObjectUtils.nonNull(userInfo)) {
-                    userInfo.setDisplayName(liveHouseInfo.roomName);
-                }
                 shareLiveInfo.shareUserName = resolveUserName(userInfo, shareLiveInfo.shareUid);
             }
         }
