@@ -13,8 +13,9 @@ public class AudioPlayer {
     /** Starts the clip of this address, stopping the one playing; false when it can't play. */
     public static synchronized boolean play(String audioUrl, MediaPlayer.OnCompletionListener listener) {
         stop();
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(AudioDownloader.audioFile(audioUrl).getPath());
             mediaPlayer.setOnCompletionListener(listener);
             mediaPlayer.prepare();
@@ -23,6 +24,9 @@ public class AudioPlayer {
             return true;
         } catch (Throwable e) {
             Logger.error(e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             return false;
         }
     }
