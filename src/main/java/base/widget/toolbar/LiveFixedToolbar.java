@@ -253,7 +253,7 @@ public class LiveFixedToolbar extends Toolbar {
     private void updateNavigationIcon() {
         // type 2 shows no navigation icon, type 1 a close icon, any other a back icon
         if (this.navigationType == 2) {
-            // Returns without clearing, so an icon set earlier stays in place after switching to
+            // Returns without clearing; setNavigationType clears the icon when switching to
             // type 2.
             return;
         }
@@ -327,6 +327,9 @@ public class LiveFixedToolbar extends Toolbar {
             return;
         }
         this.navigationType = navigationType;
+        if (navigationType == 2) {
+            super.setNavigationIcon((Drawable) null);
+        }
         updateNavigationIcon();
     }
 
