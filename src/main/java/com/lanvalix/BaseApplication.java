@@ -71,8 +71,7 @@ public abstract class BaseApplication extends MultiDexApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        LanguageUtils.wrapContext(base, "Application attachBaseContext");
-        super.attachBaseContext(base);
+        super.attachBaseContext(LanguageUtils.wrapContext(base, "Application attachBaseContext"));
     }
 
     @Override
