@@ -186,6 +186,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
      * job.
      */
     private fun startPostStreamVoice() {
+        streamVoiceTask?.cancel()
         streamVoiceTask = GlobalScope.launch(Dispatchers.IO) {
             getOppositeStreamId()?.let { streamId ->
                 for (i in 0 until Int.MAX_VALUE) {
@@ -711,7 +712,6 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 ChatSyncManager.getInstance().removeListener(this, observedCommands)
                 stopPushStream()
                 stopPlayStream()
-                callViewReference = null
                 zegoStatisticsTask?.cancel()
                 streamInfoMap.clear()
                 AvCallRouter.setAvService(null)
@@ -721,6 +721,7 @@ class AvService(fragment: AvCallView?) : LifecycleEventObserver,
                 } else {
                     callViewReference?.cancelCallTimeout()
                 }
+                callViewReference = null
                 releaseZegoSdk()
             }
             Lifecycle.Event.ON_ANY -> {
