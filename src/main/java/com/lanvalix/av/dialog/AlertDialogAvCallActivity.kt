@@ -16,7 +16,8 @@ class AlertDialogAvCallActivity : BaseTransitionActivity(), AvCallDialogCallback
      * ---------------------------------------- 生命周期 ----------------------------------------
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Fragment state is not restored; the dialog is always shown again from the intent.
+        super.onCreate(null)
         setContentView(LayoutRes.md_activity_dialog_av_call)
         initTransition()
 
