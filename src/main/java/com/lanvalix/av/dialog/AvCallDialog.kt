@@ -305,6 +305,7 @@ class AvCallDialog : BaseFeaturedDialogFragment(), View.OnClickListener, ChatSyn
     override fun onDestroy() {
         super.onDestroy()
         ChatSyncManager.getInstance().unregister(this, eventCodes)
+        countDownTimer?.cancel()
     }
 
     companion object {
