@@ -93,7 +93,10 @@ class AvMatchSuccessActivity : BaseMixToolbarActivity(), ChatSyncManager.NotifyL
     }
 
     override fun finish() {
-        //页面只通过finishMatch()关闭
+        //有匹配数据时页面只通过finishMatch()关闭
+        if (matchData == null) {
+            super.finish()
+        }
     }
 
     /**
