@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,14 +12,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvalix.av.ui.match.AvSearchActivity;
+import com.lanvalix.av.util.AvSearchingStateUtil;
+import com.lanvalix.av.util.AvSearchingStateUtil.SearchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
@@ -56,6 +62,24 @@ public class AvSearchFloatViewTest {
         assertEquals(AvSearchActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isVideo", false));
         assertEquals(null, floatView());
+    }
+
+    /** A search the user closed stops; the next search screen asks the server for a match again. */
+    @Test
+    public void aClosedSearchStopsAndTheNextSearchAsksAgain() throws Exception {
+        SocketTestSupport.connect();
+        ActivityController<AvSearchActivity> first = Robolectric.buildActivity(AvSearchActivity.class,
+                new Intent().putExtra("isVideo", true)).setup();
+        SocketTestSupport.awaitMain(() -> AvSearchingStateUtil.state() == SearchState.Searching);
+        first.get().findViewById(R.id.iv_close).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        assertEquals(SearchState.Normal, AvSearchingStateUtil.state());
+
+        Robolectric.buildActivity(AvSearchActivity.class, new Intent().putExtra("isVideo", true)).setup();
+        SocketTestSupport.awaitMain(() -> AvSearchingStateUtil.state() == SearchState.Searching);
     }
 
     /** The float view among the windows' views, or null. */

@@ -85,6 +85,9 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
             pageTag,
             if (isVideo) PbImCommon.CallType.Live else PbImCommon.CallType.Audio)
         AvLiveGuard.AvUiInit.setShrinked(false)
+        if (AvSearchingStateUtil.state() == AvSearchingStateUtil.SearchState.Searching) {
+            AvSearchingStateUtil.stop(isVideo)
+        }
         super.finish()
     }
 
