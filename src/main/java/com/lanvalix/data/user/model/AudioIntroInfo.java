@@ -32,8 +32,7 @@ public class AudioIntroInfo implements Serializable{
     public static AudioIntroInfo parseAudioIntroInfoStr(String intro) {
 
         if(!ObjectUtils.isEmptyString(intro)) {
-            String[] split = intro.split("_");
-            int time = Integer.valueOf(split[1]);
+            int time = audioIntroTime(intro);
             if(!ObjectUtils.isZero(time)) {
                 AudioIntroInfo introInfo = new AudioIntroInfo();
                 introInfo.audioIntroFid = intro;
