@@ -171,6 +171,9 @@ public class FamilyApplyListActivity extends BaseMixToolbarVBActivity<ActivityFa
                 } else {
                     ApiErrorHandler.handleError(result);
                 }
+                if(applyAdapter.isEmpty()) {
+                    getViewBinding().idPullRefreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
+                }
             }
         }
     }
