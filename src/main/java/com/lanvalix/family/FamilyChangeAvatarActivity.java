@@ -165,6 +165,16 @@ public class FamilyChangeAvatarActivity extends BaseMixToolbarVBActivity<Activit
                     ", errorCode:" + uploadFileResult.getErrorCode());
             ViewVisibleUtils.setVisibleGone(getViewBinding().idUploadProgress, false);
             ViewVisibleUtils.setVisibleGone(getViewBinding().idUploadFailed, true);
+            getViewBinding().idUploadFailed.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getViewBinding().idUploadFailed.setOnClickListener(null);
+                    TextViewUtils.setText(getViewBinding().idUploadProgress, 0 + "%");
+                    ViewVisibleUtils.setVisibleGone(getViewBinding().idUploadProgress, true);
+                    ViewVisibleUtils.setVisibleGone(getViewBinding().idUploadFailed, false);
+                    FileUploader.upload(getPageTag(), newAvatarPath);
+                }
+            });
             // This code gets the illegal-picture message. Every other failure gets the generic
             // one.
             if (uploadFileResult.getErrorCode() == 1002) {
