@@ -406,7 +406,7 @@ public class FamilyDetailActivity extends BaseMixToolbarVBActivity<ActivityFamil
     private void updateLiveMembers(List<PbLiveCommon.RoomListElement> roomListElements, List<PbLiveCommon.RoomIdentity> roomIdentities) {
         // Guests never see the live list even if rooms were returned, and the page falls back to
         // the dark background.
-        if ((familyDetail.familyRole == FamilyRole.Unknown) || ObjectUtils.isNull(roomListElements) || roomListElements.size() <= 0) {
+        if (ObjectUtils.isNull(familyDetail) || (familyDetail.familyRole == FamilyRole.Unknown) || ObjectUtils.isNull(roomListElements) || roomListElements.size() <= 0) {
             getViewBinding().rlParent.setBackgroundColor(getResources().getColor(ColorRes.color1D212C));
             ViewVisibleUtils.setGone(getViewBinding().llLiveMembers);
             return;
