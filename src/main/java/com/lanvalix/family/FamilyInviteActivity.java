@@ -177,6 +177,9 @@ public class FamilyInviteActivity extends
 
     @EventSubscribe
     public void handleFriendsResult(UserContactHandler.Result result) {
+        if (!result.isSenderEqualTo(getPageTag())) {
+            return;
+        }
         if (result.getFlag()) {
             if (result.getPage() == 1) {
                 if (ObjectUtils.isNotEmptyCollection(result.getContactUsers())) {
@@ -184,7 +187,16 @@ public class FamilyInviteActivity extends
                         @Override
                         protected void applyData(List<MDContactUser> obj) {
                             adapter.updateDatas(obj, false);
+                            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                             refreshLayout.enableLoadMore();
+                        }
+                    });
+                } else {
+                    refreshLayout.finishRefresh(new NiceSwipeRefreshLayout.DataRefreshTask<List<MDContactUser>>(new ArrayList<MDContactUser>()) {
+                        @Override
+                        protected void applyData(List<MDContactUser> obj) {
+                            adapter.updateDatas(obj, false);
+                            refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                         }
                     });
                 }
@@ -199,11 +211,11 @@ public class FamilyInviteActivity extends
             // Page advances only on success, so a failed load-more asks for the same page again.
             page = result.getPage();
         } else {
-            // On failure, existing rows stay, and the view status returns to Normal only when
+            // On failure, existing rows stay, and the view status becomes Failed only when
             // nothing is shown.
             refreshLayout.failRefresh();
             if (adapter.isEmpty()) {
-                refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
+                refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Failed);
             }
         }
     }

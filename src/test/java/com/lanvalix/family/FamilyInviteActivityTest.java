@@ -4,6 +4,7 @@ import base.okhttp.api.secure.biz.handler.UserElasticSearchHandler;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ import base.okhttp.api.secure.biz.handler.FamilyMemberInviteHandler;
 import base.okhttp.api.secure.biz.handler.UserContactHandler;
 import lib.basement.R;
 import widget.nice.rv.NiceRecyclerView;
+import widget.nice.swipe.MultiSwipeRefreshLayout.ViewStatus;
 
 /** The owner's invite screen lists his friends (users who follow each other); inviting one records the invite. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,28 @@ public class FamilyInviteActivityTest {
         server.await(FamilyMemberInviteHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(moon.invites.contains(5L));
+    }
+
+    /** With no friends the spinner stops on the empty state; friends made since show on the next refresh. */
+    @Test
+    public void showsTheEmptyStateWithoutFriendsAndTheListOnceThereAreSome() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyInviteActivity.class).putExtra("familyId", 7);
+        FamilyInviteActivity page = Robolectric.buildActivity(FamilyInviteActivity.class, intent).setup().get();
+        server.await(UserContactHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        PullRefreshLayout refresh = page.findViewById(R.id.id_refresh_layout);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(ViewStatus.Empty, refresh.getStatus());
+
+        server.backend.state.user(1).following.put(5L, true);
+        server.backend.state.user(5).following.put(1L, true);
+        refresh.startRefresh();
+        server.await(UserContactHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewStatus.Normal, refresh.getStatus());
+        assertEquals(1, refresh.getRecyclerView().getInnerAdapter().getItemCount());
     }
 
     /** A search by name opens the users found; inviting one records the invite. */
