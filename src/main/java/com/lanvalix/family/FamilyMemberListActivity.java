@@ -19,7 +19,6 @@ import base.common.utils.DimenUtils;
 import base.common.utils.ObjectUtils;
 import base.common.utils.ResourceUtils;
 import base.okhttp.api.secure.ApiErrorHandler;
-import base.okhttp.api.secure.RestApiError;
 import base.okhttp.api.secure.biz.handler.FamilyMemberListHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveHandler;
 import base.okhttp.api.secure.biz.handler.FamilyMemberRemoveSearchListHandler;
@@ -218,7 +217,7 @@ public class FamilyMemberListActivity extends BaseMixToolbarVBActivity<ActivityF
                 public void onDismiss() {
                     WindowManager.LayoutParams params = getWindow().getAttributes();
                     params.alpha = 1f;
-                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     getWindow().setAttributes(params);
                 }
             });
@@ -433,13 +432,15 @@ public class FamilyMemberListActivity extends BaseMixToolbarVBActivity<ActivityF
 
     @Subscribe
     public void handleMemberRemoveResult(FamilyMemberRemoveHandler.Result result) {
-        // A FAMILY_NO_AUTH error is handled the same as success: toast, back to NORMAL mode, and
-        // reload.
-        if (result.getFlag() || result.getErrorCode() == RestApiError.FAMILY_NO_AUTH.getErrorCode()) {
+        // Success shows a toast, returns to NORMAL mode, and reloads. Failures go to the error
+        // handler.
+        if (result.getFlag()) {
             ToastUtils.showToast(StringRes.string_family_confirm_remove_member_success);
             operationType = OperationType.NORMAL;
             applyOperationMode();
             refreshMembers();
+        } else {
+            ApiErrorHandler.handleError(result);
         }
     }
 
