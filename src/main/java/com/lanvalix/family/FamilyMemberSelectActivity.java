@@ -164,6 +164,7 @@ public class FamilyMemberSelectActivity extends BaseMixToolbarVBActivity<Activit
             // with the current user left out everywhere.
             if (result.getPage() == 1) {
                 memberList.clear();
+                hasMemberSection = false;
                 FamilyMember creator;
                 if (checkAndMarkSelf(result.getFamilyMaster())) {
                     creator = null;
@@ -233,6 +234,7 @@ public class FamilyMemberSelectActivity extends BaseMixToolbarVBActivity<Activit
                         memberLabel.type = 1;
                         memberLabel.familyRole = FamilyRole.MEMBER;
                         memberList.add(0, memberLabel);
+                        hasMemberSection = true;
                     }
                 }
                 if (admins.size() > 0) {
