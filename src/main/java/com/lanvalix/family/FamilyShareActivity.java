@@ -175,6 +175,12 @@ public class FamilyShareActivity extends BaseMixToolbarVBActivity<ActivityFamily
 
 	@Override
 	public void onLoadMore() {
+		if (ObjectUtils.isEmptyString(keyword) || page == 0) {
+			if (ObjectUtils.isNotNull(getViewBinding())) {
+				getViewBinding().idRecyclerView.setLoadStatus(NiceRecyclerView.LoadStatus.NoMore);
+			}
+			return;
+		}
 		searchId = BaseApiUserService.searchUsers(getPageTag(), this.keyword, 20, page + 1, 1);
 	}
 
