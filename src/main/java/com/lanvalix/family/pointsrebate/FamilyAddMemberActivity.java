@@ -60,7 +60,8 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
     private LoadingDialog loadingDialog;
 
     /**
-     * Replaced in onViewBindingReady by the caller's "data" extra, which may be null. The
+     * Replaced in onViewBindingReady by the caller's "data" extra, or by a new empty list when
+     * that extra is absent. The
      * selection callbacks and the finish button check for null first.
      */
     private List<FamilyPointsDistributeMember> selectedMembers = new ArrayList<>();
@@ -93,6 +94,9 @@ public class FamilyAddMemberActivity extends BaseMixToolbarVBActivity<ActivityFa
         // Members the caller had already picked. This same list is what finishWithResult sends
         // back.
         selectedMembers = (List<FamilyPointsDistributeMember>) getIntent().getSerializableExtra("data");
+        if (null == selectedMembers) {
+            selectedMembers = new ArrayList<>();
+        }
         initViews(binding);
         statusLayout.setCurrentStatus(MultiStatusLayout.Status.Loading); // 设置多状态为加载
         currentPage = 1;
