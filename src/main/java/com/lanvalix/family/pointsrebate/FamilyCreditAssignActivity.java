@@ -38,6 +38,9 @@ public class FamilyCreditAssignActivity extends BaseMixToolbarVBActivity<Activit
         // Must run before the fragment is built, because newInstance copies familyId and owner
         // into its arguments.
         initData(getIntent());
+        if (savedInstanceState != null) {
+            return;
+        }
         getSupportFragmentManager().
                 beginTransaction()
                 .add(IdRes2.fl_container,
