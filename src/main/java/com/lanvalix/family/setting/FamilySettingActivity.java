@@ -51,6 +51,7 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
     private String uploadedFid;
     private boolean uploading;
     private int level;
+    private int pendingLevel;
     private boolean autoJoin;
     private LoadingDialog loadingDialog;
     private String bgImageId;
@@ -84,14 +85,14 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
     }
 
     /**
-     * The chosen level is stored before the request is sent. The label is refreshed only when the
-     * level result reports success.
+     * The chosen level is kept pending while the request is sent. The level and label are updated
+     * only when the level result reports success.
      */
     public void showLevelDialog() {
         SelectFamilyLevelDialogFragment.Companion.newInstance(level, new SelectFamilyLevelDialogFragment.LevelSelectListener() {
             @Override
             public void onLevelSelected(int selectedLevel) {
-                level = selectedLevel;
+                pendingLevel = selectedLevel;
                 loadingDialog.show();
                 ApiFamilyService.setFamilyLevel(levelSendTag, familyId, selectedLevel);
             }
@@ -198,6 +199,7 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
             //更新等级结果
             if (result.getFlag()) {
                 ToastUtils.showToast(StringRes.string_success);
+                level = pendingLevel;
                 TextViewUtils.setText(getViewBinding().tvLowestLevel, "Lv" + level);
             } else {
                 ToastUtils.showToast(StringRes.string_failed);
