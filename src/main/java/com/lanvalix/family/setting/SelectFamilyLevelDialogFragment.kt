@@ -82,6 +82,12 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
         } catch (e: Exception) {
             Logger.e("wheel View Error", e)
         }
+        confirmView?.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                dismiss()
+                listener?.onLevelSelected(selectedLevel)
+            }
+        })
         wheelView?.setOnWheelChangedListener(object : WheelView.OnWheelChangedListener {
             // The confirm button only reacts once the wheel has come to rest (state 0).
             override fun onWheelScrollStateChanged(state: Int) {
