@@ -28,6 +28,11 @@ public class FamilyAvatarImageView extends ConstraintLayout {
     public FamilyAvatarImageView(Context context) {
         super(context);
         init(context, null);
+        if (!isInEditMode()) {
+            avatarView = findViewById(IdRes2.iv_avatar);
+            decorateView = findViewById(IdRes2.iv_avatar_decorate);
+            setDefaultAvatar();
+        }
     }
 
     public FamilyAvatarImageView(Context context, AttributeSet attrs) {
