@@ -100,12 +100,13 @@ class BatchRenderer private constructor(
         var k = 0
         // Every entry of the array is rebased, not only the indexOffset..indexLength range.
         // toShort keeps the low 16 bits, which the draw reads as unsigned.
-        compactCommand.indices?.forEach {
-            compactCommand.indices?.set(k++, (base + it).toShort())
+        val indices = compactCommand.indices?.copyOf()
+        indices?.forEach {
+            indices[k++] = (base + it).toShort()
         }
 
         indexBuffer.append(
-            compactCommand.indices,
+            indices,
             compactCommand.indexOffset,
             compactCommand.indexLength)
 
