@@ -177,20 +177,22 @@ class Color2 {
         // colors is reached.
         if (input[0] > input[3]) {
             input[0] = input[3].also { input[3] = input[0] }
+            input[1] = input[4].also { input[4] = input[1] }
+            input[2] = input[5].also { input[5] = input[2] }
             diff = -diff
             alpha = 1F - alpha
         }
 
         if (diff > 180F) {
             input[0] += 360F
-            input[0] += (input[3] - input[0]) * alpha % 1
+            input[0] += (input[3] - input[0]) * alpha
         } else {
             input[0] += diff * alpha
         }
 
         input[1] = input[1] + (input[4] - input[1]) * alpha
         input[2] = input[2] + (input[5] - input[2]) * alpha
-        this.alpha += alpha * (target.alpha - this.alpha)
+        this.alpha += t * (target.alpha - this.alpha)
 
         // The hue may exceed 360 here; fromHsv wraps it through its % 6.
         return fromHsv(input[0], input[1], input[2])
