@@ -160,7 +160,7 @@ class FrameAnimator : Sprite.FrameAnimation {
         frameIndex = 0
         // 无限循环，无需指定变量初始值
         if (repeatCount >= 0) {
-            remainingRepeats = repeatCount
+            remainingRepeats = 0
         }
     }
 
