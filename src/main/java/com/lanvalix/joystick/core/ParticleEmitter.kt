@@ -111,7 +111,9 @@ class ParticleEmitter : Node() {
 	 */
 	private fun removeParticle(index: Int) {
 		if (index != particleCount - 1) {
+			val removed = particles[index]
 			particles[index] = particles[particleCount - 1]
+			particles[particleCount - 1] = removed
 		}
 		--particleCount
 	}
@@ -248,6 +250,9 @@ class ParticleEmitter : Node() {
 	private class Particle() {
 		companion object {
 			private val scratchMatrix = FloatArray(16)
+			private val resultMatrix = FloatArray(16)
+			private val scratchVector = FloatArray(4)
+			private val resultVector = FloatArray(4)
 		}
 
 		var initialized = false
@@ -346,10 +351,13 @@ class ParticleEmitter : Node() {
 				position.x = -MathUtils.cos(currentAngle) * radius
 				position.y = -MathUtils.sin(angle) * radius
 			} else {
-				// At the origin, direction keeps its previous value.
+				// At the origin, direction is zero, so there is no radial or tangential force.
 				if (position.x != 0f || position.y != 0f) {
 					direction.set(position)
 					direction.nor()
+				} else {
+					direction.x = 0f
+					direction.y = 0f
 				}
 				// The copy is taken before direction is scaled, so the tangent is built from the
 				// unit radial direction.
@@ -388,10 +396,18 @@ class ParticleEmitter : Node() {
 			// rotateM takes degrees, so rotation stays in degrees. The product is transform ×
 			// translate × rotate, so the quad spins about its own centre before being placed.
 			Matrix.rotateM(matrix, 0, rotation, 0f, 0f, 1f)
-			Matrix.multiplyMM(matrix, 0, transform, 0, matrix, 0)
+			Matrix.multiplyMM(resultMatrix, 0, transform, 0, matrix, 0)
 			writeQuad(emitter, vertices, offset)
 			for (index in 0 until 4) {
-				Matrix.multiplyMV(vertices, offset + index * 9, scratchMatrix, 0, vertices, offset + index * 9)
+				val base = offset + index * 9
+				scratchVector[0] = vertices[base]
+				scratchVector[1] = vertices[base + 1]
+				scratchVector[2] = vertices[base + 2]
+				scratchVector[3] = 1f
+				Matrix.multiplyMV(resultVector, 0, resultMatrix, 0, scratchVector, 0)
+				vertices[base] = resultVector[0]
+				vertices[base + 1] = resultVector[1]
+				vertices[base + 2] = resultVector[2]
 			}
 		}
 
