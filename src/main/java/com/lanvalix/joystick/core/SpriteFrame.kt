@@ -129,8 +129,8 @@ class SpriteFrame private constructor() {
             frame.height = this.height?.toFloat() ?: 0f
             frame.texWidth = this.texWidth?.toFloat() ?: 0f
             frame.texHeight = this.texHeight?.toFloat() ?: 0f
-            frame.textureName = this.textureName.toString()
-            frame.frameName = this.frameName.toString()
+            frame.textureName = this.textureName ?: ""
+            frame.frameName = this.frameName ?: ""
             return frame
         }
 
