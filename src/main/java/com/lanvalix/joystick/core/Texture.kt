@@ -122,7 +122,7 @@ class Texture private constructor() {
             field = finalValue
 
             bind()
-            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, wrapS)
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, finalValue)
         }
     private var wrapT: Int = 0
         set(wrapT) {
@@ -134,7 +134,7 @@ class Texture private constructor() {
             field = finalValue
 
             bind()
-            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, wrapT)
+            GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, finalValue)
         }
     private var hasMipmap: Boolean = false
         private set
@@ -289,10 +289,10 @@ class Texture private constructor() {
                 // Dimensions are read here, before the bitmap may be recycled below.
                 texture.width = targetBitmap.width
                 texture.height = targetBitmap.height
+                texture.powerOfTwo = powerOfTwo
                 texture.wrapS = wrapS
                 texture.wrapT = wrapT
                 texture.hasMipmap = generateMipmap
-                texture.powerOfTwo = powerOfTwo
 
                 // Safe to recycle only after texImage2D, which has already copied the pixels to
                 // GL.
