@@ -77,7 +77,7 @@ public class VipPayModel implements Serializable {
      * every Throwable is swallowed.
      */
     public void setTxtColorStr(String colorStr) {
-        int color = 0x3e93fd;
+        int color = 0xff3e93fd;
         try {
             color = Color.parseColor(colorStr);
         } catch (Throwable e) {
