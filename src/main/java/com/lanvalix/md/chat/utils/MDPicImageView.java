@@ -85,6 +85,7 @@ public class MDPicImageView extends MicoImageView {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     ImageLoader2.loadImage(newImageUrl, MDPicImageView.this, this);
+                    return;
                 }
             }
 
