@@ -19,7 +19,7 @@ import widget.ui.view.TextWatcherAdapter
 /**
  * 设置/输入密码弹窗
  */
-class SetPasswordDialog(delete: (String)->Boolean) : BaseFeaturedDialogFragment(){
+class SetPasswordDialog(delete: (String)->Boolean = { false }) : BaseFeaturedDialogFragment(){
 
     companion object Factory {
         /**

@@ -13,7 +13,7 @@ import widget.ui.textview.MicoTextView
 /**
  * The delegate receives true for SMS verification and false for password verification.
  */
-class VerifySelectDialog(val delegate: (isSmsVerify: Boolean) -> Boolean) : BaseFeaturedDialogFragment() {
+class VerifySelectDialog(val delegate: (isSmsVerify: Boolean) -> Boolean = { false }) : BaseFeaturedDialogFragment() {
 
     private var rootLayout: ConstraintLayout?= null
     private var smsLayout: LinearLayout?= null
