@@ -63,10 +63,11 @@ public class FeedNotifyActivity extends LiveBaseActivity<ActivityFeedNotifyBindi
 
     @EventSubscribe
     public void onUpdateTipEvent(UpdateTipEvent event) {
-        // Because of the else-if, an event carrying both types refreshes only the comments tab.
+        // Each type is checked on its own, so an event carrying both types refreshes both tabs.
         if (event.hasType(MDUpdateTipType.TIP_NEW_COMMENT)) {
             FeedTabTipHelper.refreshTabTip(tabLayout, true);
-        } else if (event.hasType(MDUpdateTipType.TIP_NEW_LIKE)) {
+        }
+        if (event.hasType(MDUpdateTipType.TIP_NEW_LIKE)) {
             FeedTabTipHelper.refreshTabTip(tabLayout, false);
         }
     }
