@@ -83,7 +83,7 @@ public class FeedNotifyCommentsFragment extends FeedNotifyBaseFragment<FragmentF
 
     @Override
     public void onRefresh() {
-        ApiFeedListService.requestNotifyComments(getPageTag(), 1, 20, lastCommentId);
+        ApiFeedListService.requestNotifyComments(getPageTag(), 1, 20, Long.MAX_VALUE);
     }
 
     @Override
