@@ -220,6 +220,12 @@ public class FeedCreateActivity extends BaseFeedCreateActivity implements Adapte
                             setResult(Activity.RESULT_OK);
                             finish();
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Logger.e(throwable);
+                            ViewUtil.setEnabled(sendView, true);
+                        }
                     });
         }
     }
