@@ -79,6 +79,7 @@ public class SwipeCloseLayout extends FrameLayout {
     private void ensureParent() {
         if (parentView == null) {
             parentView = (ViewGroup) getParent();
+            ViewCompat.setBackground(parentView, background);
         }
     }
 
@@ -88,6 +89,7 @@ public class SwipeCloseLayout extends FrameLayout {
      * @param y 滑动的位置
      */
     private void updateBackgroundAlpha(float y) {
+        ensureParent();
         // Alpha falls from 255 at y = 0 to 0 at 60% of the height. For example, with height 1000
         // the limit is 600, and y = 300 gives (1 - 0.5) * 255 = 127.
         int fullAlphaPosition = (int) (getHeight() * 0.6f);
@@ -181,10 +183,11 @@ public class SwipeCloseLayout extends FrameLayout {
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (direction == Direction.UP_DOWN) {
                         // 如果y大于关闭距离则关闭
-                        if (!movingUp) {
+                        if (!movingUp && event.getActionMasked() == MotionEvent.ACTION_UP) {
                             // Compares the absolute Y against closeDistance, not the distance
                             // dragged.
                             if (getY() > closeDistance) {
