@@ -204,7 +204,7 @@ public class IncomeDetailLayout extends LinearLayout {
         ViewVisibleUtils.setVisibleGone(showChatRevenue, chatLayout);
         // The detail buttons follow isShowDetail on their own, separate from the visibility flag
         // of their row.
-        ViewVisibleUtils.setVisibleGone(diamondDetail.isShowDetail(), chatDetailView);
+        ViewVisibleUtils.setVisibleGone(!ObjectUtils.isNull(diamondDetail) && diamondDetail.isShowDetail(), chatDetailView);
         // getContext() must be an Activity, or the cast fails on tap. The month parameter is added
         // only while isShowDetail is true, read at tap time.
         chatDetailView.setOnClickListener(view -> {
@@ -217,7 +217,7 @@ public class IncomeDetailLayout extends LinearLayout {
             }));
         });
         ViewVisibleUtils.setVisibleGone(showVoiceVideoRevenue, voiceVideoLayout);
-        ViewVisibleUtils.setVisibleGone(diamondDetail.isShowDetail(), voiceVideoDetailView);
+        ViewVisibleUtils.setVisibleGone(!ObjectUtils.isNull(diamondDetail) && diamondDetail.isShowDetail(), voiceVideoDetailView);
         voiceVideoDetailView.setOnClickListener(view -> {
             WebNavigator.open((Activity) getContext(), WebUrlUtils.buildUrl("/mico/builtin/income/video_voice/record.html", new HashMap<String, String>() {
                 {
