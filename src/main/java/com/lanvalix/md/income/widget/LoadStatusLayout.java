@@ -38,12 +38,11 @@ public class LoadStatusLayout extends FrameLayout {
     }
 
     /**
-     * Shows the placeholder and always hides the loading view. No method here makes the loading
-     * view visible.
+     * Shows the placeholder and the loading view.
      */
     public void showLoading() {
         ViewVisibleUtils.setVisibleGone(placeView, true);
-        ViewVisibleUtils.setVisibleGone(loadView, false);
+        ViewVisibleUtils.setVisibleGone(loadView, true);
     }
 
     /**
