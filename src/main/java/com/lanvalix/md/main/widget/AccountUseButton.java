@@ -42,12 +42,14 @@ public class AccountUseButton extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         // 获取自定义属性
         int textAppearance = -1, textColor = -1, iconId = -1;
+        boolean hasTextColor = false;
         CharSequence textString = "";
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, styleAttrs);
             textAppearance = typedArray.getResourceId(0, -1);
             // When no attrs are given or textColor is unset, -1 is used, which as ARGB is opaque
-            // white, and it is still applied below.
+            // white, so it is only applied below when the attribute is present.
+            hasTextColor = typedArray.hasValue(1);
             textColor = typedArray.getColor(1, -1);
             iconId = typedArray.getResourceId(2, -1);
             textString = typedArray.getText(3);
@@ -68,7 +70,9 @@ public class AccountUseButton extends FrameLayout {
         }
         // This is set after the appearance so that an explicit color overrides the appearance's
         // color.
-        textView.setTextColor(textColor);
+        if (hasTextColor) {
+            textView.setTextColor(textColor);
+        }
         if (!TextUtils.isEmpty(textString)) {
             textView.setText(textString);
         }
