@@ -141,6 +141,9 @@ public class MallPriceFragment extends BaseViewBindingFragment<FragmentMallPrice
         // same position is selected again.
         if(ObjectUtils.isNotNull(priceAdapter)&&1 == event.type) {
             GoodsPrice goodsPrice = priceAdapter.getSelected();
+            if (ObjectUtils.isNull(goodsPrice)) {
+                return;
+            }
             goodsPrice.renewHasDiscount = false;
             selectPriceItem(priceAdapter.getSelectedIndex(), false);
         }

@@ -212,8 +212,8 @@ public class NoblePurchasePageFragment extends BaseViewBindingFragment<FragmentN
     @EventSubscribe
     public void onGoodsUpdateEvent(GoodsUpdateEvent event) {
         // Type 1 events clear the renew discount on the selected item and re-select it so the
-        // shown price refreshes. The adapter must have a selection here.
-        if (ObjectUtils.isNotNull(goodsAdapter) && 1 == event.type) {
+        // shown price refreshes. Without a selection, e.g. an empty list, there is nothing to clear.
+        if (ObjectUtils.isNotNull(goodsAdapter) && 1 == event.type && ObjectUtils.isNotNull(goodsAdapter.getSelected())) {
             goodsAdapter.getSelected().renewHasDiscount = false;
             selectGoods(goodsAdapter.getSelectedIndex(), false);
         }
