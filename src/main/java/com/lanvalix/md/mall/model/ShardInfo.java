@@ -70,6 +70,18 @@ public class ShardInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        if (this.shardId == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < this.shardId.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.shardId.charAt(i)));
+        }
+        return h;
+    }
+
     public enum ShardType implements Serializable {
         /**
          * 正常
