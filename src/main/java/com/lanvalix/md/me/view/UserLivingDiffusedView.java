@@ -315,7 +315,7 @@ public class UserLivingDiffusedView extends AbstractView {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             // Fades linearly with progress. Fraction 0.5 gives 150, and the end gives 0.
-            alpha = (int) (300 * (1 - animation.getAnimatedFraction()));
+            alpha = Math.min(255, (int) (300 * (1 - animation.getAnimatedFraction())));
             radius = (float) animation.getAnimatedValue();
             // 动画每次更新后触发绘制
             requestRedraw();
