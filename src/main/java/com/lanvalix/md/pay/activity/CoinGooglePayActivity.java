@@ -89,7 +89,7 @@ public class CoinGooglePayActivity extends BaseCoinActivity {
 
             if(451 == requestCode){
                 setResult(RESULT_OK);
-                finishActivity(requestCode);
+                finish();
                 return;
             }
         } else {
