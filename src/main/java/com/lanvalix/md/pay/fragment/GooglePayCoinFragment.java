@@ -151,8 +151,8 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
             }
 
         }, lawNotationView, lawDisplayView);
-        lawDisplayView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        lawNotationView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        lawDisplayView.getPaint().setFlags(lawDisplayView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        lawNotationView.getPaint().setFlags(lawNotationView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public static GooglePayCoinFragment newInstance(CoinGooglePayActivity payActivity, Bundle bundle) {
@@ -300,10 +300,10 @@ public class GooglePayCoinFragment extends BaseCoinFragment<FragmentPayCoinBindi
 
         // Filtering happens before stats and the product detail query, so details are requested
         // only for goods that remain.
-        List<GiftPayModel> newDataList = filterGiftPayModels(dataList);
+        List<GiftPayModel> newDataList = filterGiftPayModels(new ArrayList<>(dataList));
 
         GoodsStatUtils.trackGoodsList();
-        updateGoodsAdapter(newDataList);
+        updateGoodsAdapter(dataList);
         GooglePayHelper.queryProductDetails(getActivity(), newDataList);
     }
 
