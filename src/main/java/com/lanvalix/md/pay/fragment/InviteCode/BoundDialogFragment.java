@@ -62,4 +62,13 @@ public class BoundDialogFragment extends BaseFeaturedDialogFragment {
             dialog.setCanceledOnTouchOutside(false);//防止点击外部消失
         }
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (ObjectUtils.nonNull(dialog)) {
+            dialog.setCanceledOnTouchOutside(false);//防止点击外部消失
+        }
+    }
 }
