@@ -202,8 +202,11 @@ public class PswSecurityManagerFragment extends BaseViewBindingFragment<ViewBind
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Returns no view; this fragment only drives the verification flow when it is attached.
-        startPasswordVerify();
+        // Returns no view; this fragment only drives the verification flow when it is first
+        // attached, not when restored by the fragment manager.
+        if (savedInstanceState == null) {
+            startPasswordVerify();
+        }
         return null;
     }
 
