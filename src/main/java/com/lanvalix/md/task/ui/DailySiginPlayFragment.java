@@ -63,7 +63,7 @@ public class DailySiginPlayFragment extends BaseDailySigninFragment<FragmentDail
         String value = String.valueOf(dayNum);
         String text = ResourceUtils.formatString(StringRes.string_daily_signin_task_checked_days, value);
         int start = text.indexOf(value);
-        int end = start + 1;
+        int end = start + value.length();
 
         // 颜色
         SpannableString spannableString = new SpannableString(text);
