@@ -100,6 +100,8 @@ public class DailySiginResultFragment extends BaseDailySigninFragment<FragmentDa
                     boolean b = ObjectUtils.isNotNull(viewModel);
                     String url = ListUtils.getItem(b ? viewModel.getRichLabels() : null, 4);
                     view.setupResultView(url, award.count);
+                } else {
+                    continue;
                 }
             } else if (award.type == AwardType.K_NormalBarrage.code) {
                 // 普通弹幕
