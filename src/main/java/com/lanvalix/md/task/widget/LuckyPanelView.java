@@ -223,7 +223,7 @@ public class LuckyPanelView extends SquareFrameLayout {
         }
 
         // 当前数据被取完
-        if (luckyList.size() != 0 && luckyCursor >= luckyList.size()) {
+        if ((dataReady || luckyList.size() != 0) && luckyCursor >= luckyList.size()) {
             running = false;
             luckyCursor = -1;
 
