@@ -172,12 +172,13 @@ public class ProfileMomentsView extends AbstractLinearLayout implements View.OnC
         boolean needShowCreate = false;
         if (feedSize <= 0) {
             // On another user's profile with no covers, a zero total hides the strip. Otherwise
-            // the placeholder shows the feed-type text. Both cases return before visibility is
-            // reset below.
+            // the placeholder shows the feed-type text. Both cases return early, so the placeholder
+            // case makes the strip visible itself.
             if (!isSelf) {
                 if (feedTotal <= 0) {
                     setVisibility(GONE);
                 } else {
+                    setVisibility(VISIBLE);
                     ViewVisibleUtils.setVisibleGone(noneLayout,  true);
                     ViewVisibleUtils.setVisibleGone(showLayout,  false);
                     String timeline = getFeedTypeText(feedType);
