@@ -135,7 +135,7 @@ public class MinionGameLayer extends BaseGameLayer
         if (!MCGameImpl.getInstance().isInLiveHouse()) {
             TopWinEnterNode rankEnterBtn = TopWinEnterNode.create();
             rankEnterBtn.setScale(0.65F, 0.65F);
-            rankEnterBtn.setTranslate(750F - rankEnterBtn.getWidth() / 2 + 8, autoFireSwitchNode.getHeight() + soundSwitchNode.getHeight() + rankEnterBtn.getHeight() / 4);
+            rankEnterBtn.setTranslate(750F - rankEnterBtn.getWidth() / 2 + 8, autoFireSwitchNode.getHeight() + (null != soundSwitchNode ? soundSwitchNode.getHeight() : 0F) + rankEnterBtn.getHeight() / 4);
             addChild(rankEnterBtn);
         }
 
@@ -594,7 +594,9 @@ public class MinionGameLayer extends BaseGameLayer
             }
         } else {
             spriteLayerNode.stopBossMode();
-            jackpotTimerHolderNode.setTimeLeft(comeOnBrd.leftTime);
+            if (null != jackpotTimerHolderNode) {
+                jackpotTimerHolderNode.setTimeLeft(comeOnBrd.leftTime);
+            }
         }
     }
 
