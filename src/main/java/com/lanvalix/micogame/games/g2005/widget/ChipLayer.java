@@ -133,7 +133,7 @@ public class ChipLayer extends Node implements Chip.Listener {
         int level = 3;
         int unit = 10000;
         long remaining = amount;
-        while (remaining > 0) {
+        while (remaining > 0 && level >= 0) {
             long split = remaining / unit;
             remaining -= unit * split;
             for (int i = 0; i < split; ++i) {
