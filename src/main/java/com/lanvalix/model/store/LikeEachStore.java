@@ -22,23 +22,26 @@ public enum LikeEachStore {
 
     INSTANCE;
 
-    private LikeEachDataDao likeEachDataDao;
+    private volatile LikeEachDataDao likeEachDataDao;
 
     /**
      * The DAO is taken from the current DaoSession on first use and cached until clear().
      */
     private LikeEachDataDao getLikeEachDao() {
-        if (ObjectUtils.isNull(likeEachDataDao)) {
+        LikeEachDataDao dao = likeEachDataDao;
+        if (ObjectUtils.isNull(dao)) {
             synchronized (this) {
-                if (ObjectUtils.isNull(likeEachDataDao)) {
+                dao = likeEachDataDao;
+                if (ObjectUtils.isNull(dao)) {
                     synchronized (this) {
-                        likeEachDataDao = StoreService.INSTANCE.getDaoSession().getLikeEachDataDao();
+                        dao = StoreService.INSTANCE.getDaoSession().getLikeEachDataDao();
+                        likeEachDataDao = dao;
                     }
                 }
             }
         }
 
-        return likeEachDataDao;
+        return dao;
     }
 
     public void clear() {
@@ -83,7 +86,7 @@ public enum LikeEachStore {
             public void run() {
 
                 try {
-                    List<LikeEachData> list = new ArrayList<>();
+                    final List<LikeEachData> list = new ArrayList<>();
                     for (long uid : uids) {
                         LikeEachData obj = new LikeEachData(uid);
                         list.add(obj);
@@ -91,8 +94,14 @@ public enum LikeEachStore {
 
                     // The delete must come first, or uids missing from the new set would stay in
                     // the table.
-                    getLikeEachDao().deleteAll();
-                    getLikeEachDao().insertOrReplaceInTx(list);
+                    final LikeEachDataDao dao = getLikeEachDao();
+                    dao.getSession().runInTx(new Runnable() {
+                        @Override
+                        public void run() {
+                            dao.deleteAll();
+                            dao.insertOrReplaceInTx(list);
+                        }
+                    });
                 } catch (Throwable e) {
                     Logger.error(e);
                 }
