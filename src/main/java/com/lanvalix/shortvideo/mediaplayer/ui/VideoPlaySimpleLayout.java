@@ -78,10 +78,10 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
 	protected FrameLayout bottomContainer;
 
 	//正常或全屏时, 隐藏控制栏的timer
-	private Timer hideControlsTimer = new Timer();
+	private Timer hideControlsTimer;
 	private HideControlsTask hideControlsTask;
 
-	private Timer progressTimer = new Timer();
+	private Timer progressTimer;
 	private ProgressTask progressTask;
 
 	/* ============ VideoPlaySimpleLayout Variables End ============= */
@@ -258,7 +258,7 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
             /**
 			 * 无论宽高是否有效，均展示封面图
 			 */
-            ImageLoader3.loadFid(feedInfo.getFeedVideoInfo().imageFid, ImageSourceType.MOMENT_SINGLE, thumbImage);
+            if (ObjectUtils.isNotNull(feedVideoInfo)) ImageLoader3.loadFid(feedVideoInfo.imageFid, ImageSourceType.MOMENT_SINGLE, thumbImage);
         }
 	}
 
@@ -545,11 +545,12 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
 			hideControlsTask.cancel();
 			hideControlsTask = null;
 		}
-		hideControlsTimer.purge();
+		if (hideControlsTimer != null) hideControlsTimer.purge();
 	}
 
 	public void scheduleHideControls() {
 		cancelHideControls();
+		if (hideControlsTimer == null) hideControlsTimer = new Timer();
 		hideControlsTask = new HideControlsTask();
 		// Any pending hide is replaced, so the controls hide 3000 ms after the latest call.
 		hideControlsTimer.schedule(hideControlsTask, 3000);
@@ -594,11 +595,12 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
 			progressTask.cancel();
 			progressTask = null;
 		}
-		progressTimer.purge();
+		if (progressTimer != null) progressTimer.purge();
 	}
 
     public void scheduleProgressUpdate() {
         cancelProgressUpdate();
+        if (progressTimer == null) progressTimer = new Timer();
         progressTask = new ProgressTask();
         // The first tick runs at once, then one runs every 50 ms. Ticks outside states 2, 3 and 4
         // post nothing.
@@ -666,6 +668,14 @@ public class VideoPlaySimpleLayout extends MicoBaseVideoPlayer implements SeekBa
 		audioManager.abandonAudioFocus(BaseVideoPlayer.audioFocusChangeListener);
 		cancelProgressUpdate();
 		cancelHideControls();
+		if (progressTimer != null) {
+			progressTimer.cancel();
+			progressTimer = null;
+		}
+		if (hideControlsTimer != null) {
+			hideControlsTimer.cancel();
+			hideControlsTimer = null;
+		}
 	}
 
 	@Override
