@@ -143,9 +143,11 @@ public class ThirdPartyPayWebActivity extends BaseMixToolbarActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Request-based overload; it forwards to the string overload so both entry points
-            // share one failure path.
-            this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+            // Request-based overload; it forwards main-frame errors to the string overload so both
+            // entry points share one failure path.
+            if (request.isForMainFrame()) {
+                this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+            }
         }
 
         @Override
@@ -173,7 +175,9 @@ public class ThirdPartyPayWebActivity extends BaseMixToolbarActivity {
                 AppLog.d("\u7f51\u9875 scheme \u4e3a sms, \u5c1d\u8bd5\u5904\u7406");
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
-                startActivity(intent);
+                if (ObjectUtils.canStartActivity(ThirdPartyPayWebActivity.this, intent)) {
+                    startActivity(intent);
+                }
                 return true;
             }
 

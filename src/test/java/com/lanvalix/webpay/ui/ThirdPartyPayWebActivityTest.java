@@ -1,6 +1,7 @@
 package com.lanvalix.webpay.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,5 +41,17 @@ public class ThirdPartyPayWebActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("o1", ((PayResultNotifyEntity) shadow.getResultIntent().getSerializableExtra("result")).orderId);
+    }
+
+    @Test
+    public void anSmsLinkNoAppTakesLeavesThePageOpen() {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent intent = new Intent().putExtra("orderId", "o1").putExtra("url", "http://localhost/pay/o1");
+        ThirdPartyPayWebActivity activity = Robolectric.buildActivity(ThirdPartyPayWebActivity.class, intent).setup().get();
+
+        assertTrue(Shadows.shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "sms:12345"));
+
+        assertFalse(activity.isFinishing());
     }
 }
