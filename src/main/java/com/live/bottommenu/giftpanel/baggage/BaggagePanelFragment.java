@@ -584,9 +584,9 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
     /**
      * Results arrive on a shared event bus, so a failure clears this panel's progress state even
      * when another sender caused it, but only this panel's own requests show the failure toast. On
-     * success, kinds 4, 5, 6 and 12 clear the progress inside checkToRemoveItemOrNot. Kinds 1, 2,
-     * 7, 8 and 10 keep it showing until the follow-up baggage query arrives in
-     * onBackPackQueryHandlerResult.
+     * success of its own request, kinds 4, 5, 6 and 12 clear the progress inside
+     * checkToRemoveItemOrNot. Kinds 1, 2, 7, 8 and 10 keep it showing until the follow-up baggage
+     * query arrives in onBackPackQueryHandlerResult.
      */
     @EventSubscribe
     public void onGoodsActionHandlerResult(GoodsActionHandler.Result result) {
@@ -604,7 +604,9 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
         if (mErrcode == 0) {
             switch (goodsKind) {
                 case 4: {
-                    checkToRemoveItemOrNot(result.goodsActionRsp);
+                    if (selfEvent) {
+                        checkToRemoveItemOrNot(result.goodsActionRsp);
+                    }
                     if (AppPackageUtils.INSTANCE.isDebug()) {
                         ToastUtils.show("发送礼物成功");
                     }
@@ -625,14 +627,19 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
                 case 5:
                     // The barrage message built in sendBarrage is added to the room's message list
                     // only after the server accepts the item use.
-                    if (ObjectUtils.isAllNotNull(barrageLiveMsgEntity) && ObjectUtils.isAllNotNull(getActivity())) {
+                    if (selfEvent && ObjectUtils.isAllNotNull(barrageLiveMsgEntity) && ObjectUtils.isAllNotNull(getActivity())) {
                         ((BaseRoomActivity) getActivity()).addLiveMsg(barrageLiveMsgEntity, true);
+                        barrageLiveMsgEntity = null;
                     }
-                    checkToRemoveItemOrNot(result.goodsActionRsp);
+                    if (selfEvent) {
+                        checkToRemoveItemOrNot(result.goodsActionRsp);
+                    }
                     break;
                 case 6:
                 case 12:
-                    checkToRemoveItemOrNot(result.goodsActionRsp);
+                    if (selfEvent) {
+                        checkToRemoveItemOrNot(result.goodsActionRsp);
+                    }
                     break;
                 case 7:
                 case 8:
@@ -667,6 +674,11 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
             if ((goodsKind == 5
                     || goodsKind == 4) && selfEvent) {
                 ToastUtils.showByRes(R.string.string_baggage_item_overdure);
+            }
+        } else {
+            handleProgressLoading(false);
+            if (selfEvent) {
+                showStopAndEquipFailedToast(mAction);
             }
         }
     }
