@@ -38,7 +38,7 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
     private BaggagePagerAdapter.OnBaggageItemClickListener onBaggageItemClickListener;
     private List<GoodsItem> dataList = new ArrayList<>();
     /**
-     * -1 for both fields means this page holds no selection.
+     * A selectedPosition of -1 means this page holds no selection.
      */
     private int pageIndex = -1;
     private int selectedPosition = -1;
@@ -55,7 +55,6 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
      * item is redrawn unselected.
      */
     public void clearSelectInfo() {
-        this.pageIndex = -1;
         int oldPosition = selectedPosition;
         selectedPosition = -1;
         notifyItemChanged(oldPosition);
@@ -140,9 +139,13 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
     }
 
     public void updateSelectedPosition(int pageIndex, int positionInEach) {
+        int oldPosition = this.selectedPosition;
         this.pageIndex = pageIndex;
         this.selectedPosition = positionInEach;
 
+        if (oldPosition != -1 && oldPosition != positionInEach) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(selectedPosition);
     }
 
@@ -261,17 +264,23 @@ public class BaggageEachPageAdapter extends RecyclerView.Adapter<BaggageEachPage
                 switch (goodsId.kind) {
                     case 4:
                     {
-                        String expString = FollowerCountFormatter.format(item.getBackPackGiftConfig().exp);
-                        TextViewUtils.setText(holder.mItemExp, expString);
-                        ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
-                        return;
+                        if (ObjectUtils.allNotNull(item.getBackPackGiftConfig())) {
+                            String expString = FollowerCountFormatter.format(item.getBackPackGiftConfig().exp);
+                            TextViewUtils.setText(holder.mItemExp, expString);
+                            ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
+                            return;
+                        }
+                        break;
                     }
 
                     case 5: {
-                        String expString = FollowerCountFormatter.format(item.getBarrageConfig().getExp());
-                        TextViewUtils.setText(holder.mItemExp, expString);
-                        ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
-                        return;
+                        if (ObjectUtils.allNotNull(item.getBarrageConfig())) {
+                            String expString = FollowerCountFormatter.format(item.getBarrageConfig().getExp());
+                            TextViewUtils.setText(holder.mItemExp, expString);
+                            ViewVisibleUtils.setVisibleGone(holder.mItemExp, true);
+                            return;
+                        }
+                        break;
                     }
                 }
             }
