@@ -120,10 +120,6 @@ public class BaggagePagerAdapter extends PagerAdapter {
             // The position within the page resets to 0.
             int newSelectedPage = newCount > 0 ? (preSelectedPage >= newCount ? newCount - 1 : preSelectedPage) : -1;
             this.updateBaggageData(remainingList, newSelectedPage, 0);
-            if (ObjectUtils.isEmpty(remainingList) && ObjectUtils.isNotNull(this.onBaggageItemClickListener)) {
-                this.onBaggageItemClickListener.showEmptyByNoData();
-            }
-
         }
     }
 
