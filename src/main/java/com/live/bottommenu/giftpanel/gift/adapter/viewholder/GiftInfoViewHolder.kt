@@ -49,6 +49,8 @@ class GiftInfoViewHolder(itemView: View) : BaseViewHolder<GiftInfo>(itemView) {
 
     private fun setupRedPacketItem() {
         ViewUtil.setSelected(itemView, false)
+        handleAnimator(true)
+        updateGiftDownloadStatus(false, 0)
         ImageLoader2.setImageRes(giftIcon, R.drawable.ic_redpacket_entry)
 
         val redEnvelope = ResourceUtils.getString(R.string.string_red_envelope)
