@@ -76,6 +76,14 @@ class GiftpanelContentPager @JvmOverloads constructor(context: Context,
         mFirstLayout = true
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // A width change moves every page, so the next layout reapplies the current page position.
+        if (w != oldw) {
+            mFirstLayout = true
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         curPageScrollAnimator?.let {
