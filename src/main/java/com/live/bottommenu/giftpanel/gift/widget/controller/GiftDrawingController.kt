@@ -245,7 +245,8 @@ class GiftDrawingController {
         // characters, the length of "abc" and "def".
         val drawableStartIndex = text.indexOf("abc")
         val coinStartIndex = text.indexOf("def")
-        val coinTextIndex = text.indexOf(coinConsumedText)
+        val coinTextIndex = text.lastIndexOf(coinConsumedText, coinStartIndex).takeIf { it >= 0 }
+                ?: text.indexOf(coinConsumedText)
 
         mConsumedGiftDrawable.update(mGiftDrawable)
         // The builder is reused across calls, so old text and spans are cleared before appending.
