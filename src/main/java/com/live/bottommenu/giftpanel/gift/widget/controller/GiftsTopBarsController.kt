@@ -97,7 +97,7 @@ class GiftsTopBarsController(
     private fun onLuckyGiftImageLoadFinished(bmp: Bitmap?) {
         //释放回调
         releaseLuckyGiftImageLoadCallback()
-        mLuckyGiftBarViewBinding?.idLuckyGiftShowIv?.setImageBitmap(bmp)
+        bmp?.let { mLuckyGiftBarViewBinding?.idLuckyGiftShowIv?.setImageBitmap(it) }
     }
 
     private fun releaseLuckyGiftImageLoadCallback() {
@@ -267,7 +267,7 @@ class GiftsTopBarsController(
 
         override fun onImageFail(uri: String?) {
             val target = getReferenceObj(true)
-            // On failure a null bitmap is set, which clears the default icon.
+            // On failure no bitmap is set, so the default icon stays.
             target?.onLuckyGiftImageLoadFinished(null)
         }
     }
