@@ -251,8 +251,7 @@ public final class LiveGiftpanelUtil {
         if (resultSendTo != -1) {
             giftInfo.sytaTo = resultSendTo == SEND_TARGET_LINK_MIC;
             giftInfo.toOpposite = resultSendTo == SEND_TARGET_OPPOSITE
-                    || resultSendTo == SEND_TARGET_OPPOSITE_ASSISTANT
-                    || resultSendTo == SEND_TARGET_MY_ASSISTANT;
+                    || resultSendTo == SEND_TARGET_OPPOSITE_ASSISTANT;
         }
 
         return resultSendTo;
@@ -282,10 +281,10 @@ public final class LiveGiftpanelUtil {
     public static boolean onBaggageSendGift(@NonNull Object context, @Nullable LinkMicMember sytaToUser, @NonNull GoodsItem baggageItem) {
         if (ObjectUtils.isNotNull(sytaToUser)) {
             RoomIdentityEntity entity = LiveLinkState.INSTANCE.getRoomIdentity();
-            // Kind 12 items go out as a free-gift payload carrying the receiver's uid. Every other
-            // kind needs a room entity and a backpack config, or nothing is sent and false is
-            // returned.
-            if (baggageItem.getGoodsId().kind == 12) {
+            // Kind 12 items go out as a free-gift payload carrying the receiver's uid. Every kind
+            // needs a room entity, and other kinds also a backpack config, or nothing is sent and
+            // false is returned.
+            if (ObjectUtils.isNotNull(entity) && baggageItem.getGoodsId().kind == 12) {
                 PbLive.LiveFreeGiftSend.Builder builder = PbLive.LiveFreeGiftSend.newBuilder();
                 builder.setRoomSession(RoomSessionUtils.buildRoomSession(entity));
                 builder.setSendCount(1);
