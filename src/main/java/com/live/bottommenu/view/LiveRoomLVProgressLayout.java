@@ -372,8 +372,9 @@ public class LiveRoomLVProgressLayout extends LinearLayout {
 
         private LiveRoomLVProgressLayout getProgressLayout() {
             LiveRoomLVProgressLayout gradeProgressLayout = null;
-            if (ObjectUtils.isNotNull(gradeProgressLayoutWrf)) {
-                gradeProgressLayout = gradeProgressLayoutWrf.get();
+            WeakReference<LiveRoomLVProgressLayout> layoutWrf = gradeProgressLayoutWrf;
+            if (ObjectUtils.isNotNull(layoutWrf)) {
+                gradeProgressLayout = layoutWrf.get();
             }
             return gradeProgressLayout;
         }
