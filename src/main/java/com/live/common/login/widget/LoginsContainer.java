@@ -160,9 +160,9 @@ public class LoginsContainer extends AbstractLinearLayout {
         if (isShowTips) {
             // Each extra goes in at index 0, so extras end up above the listed logins, in reverse
             // iteration order.
-            addViewInLayout(view, 0, layoutParams, true);
+            addViewInLayout(view, 0, layoutParams1, true);
         } else {
-            addViewInLayout(view, -1, layoutParams, true);
+            addViewInLayout(view, -1, layoutParams1, true);
         }
     }
 }
