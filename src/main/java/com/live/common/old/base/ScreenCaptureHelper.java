@@ -105,6 +105,7 @@ public class ScreenCaptureHelper {
             }
             imageReader.setOnImageAvailableListener(null, null);
             finish(projection, path, MEDIA_IMAGE);
+            imageReader.close();
         }, handler);
     }
 
@@ -122,10 +123,16 @@ public class ScreenCaptureHelper {
         recorder.setVideoFrameRate(30);
         recorder.setVideoEncodingBitRate(width * height * 3);
         recorder.setOutputFile(file.getPath());
-        recorder.prepare();
-        display = projection.createVirtualDisplay(DISPLAY_NAME, width, height, metrics.densityDpi,
-                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
-        recorder.start();
+        try {
+            recorder.prepare();
+            display = projection.createVirtualDisplay(DISPLAY_NAME, width, height, metrics.densityDpi,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.getSurface(), null, null);
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            finish(projection, null, MEDIA_VIDEO);
+            throw e;
+        }
         handler.postDelayed(() -> {
             String path = file.getPath();
             try {

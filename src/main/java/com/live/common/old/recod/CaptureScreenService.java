@@ -126,11 +126,10 @@ public class CaptureScreenService extends Service {
             projectionManager = (MediaProjectionManager) AppInfoUtils.getAppContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             mediaProjection = projectionManager.getMediaProjection(resultCode, Objects.requireNonNull(resultData));
 
-            new ScreenCaptureHelper(roomActivity, roomActivity).startCapture(roomActivity, mediaProjection, mediaType);
-
-            // Set only if capture started without throwing; while false, stopCapture does not stop
-            // this service.
+            // Set before startCapture, so stopCapture still stops this service if startCapture
+            // throws.
             projecting = true;
+            new ScreenCaptureHelper(roomActivity, roomActivity).startCapture(roomActivity, mediaProjection, mediaType);
         } catch (Throwable e) {
             Logger.e(e);
             Logger.log("CaptureScreenService onStartCommand activity=  " + roomActivity);
