@@ -46,6 +46,10 @@ public abstract class BaseDiscoverListFragment<VB extends ViewBinding> extends L
      * 0 idle, 1 refreshing, 2 loading a further page.
      */
     private int loadingState;
+    /**
+     * Further-page results still to come from before the last refresh, which are not shown.
+     */
+    private int staleMoreResults;
 
     protected abstract boolean isAdapterEmpty();
 
@@ -80,6 +84,9 @@ public abstract class BaseDiscoverListFragment<VB extends ViewBinding> extends L
     public void refreshPage() {
         if (loadingState == 1) {
             return;
+        }
+        if (loadingState == 2) {
+            staleMoreResults++;
         }
         loadingState = 1;
         RoomListApi.fetchRoomList(getPageTag(), 0, 20, getRoomListMode(), true, roomIds);
@@ -116,6 +123,10 @@ public abstract class BaseDiscoverListFragment<VB extends ViewBinding> extends L
      */
     protected void handleRoomListResult(LiveListRoomHandler.Result result, BaseRecyclerAdapter<?, LiveRoomEntity> adapter) {
         if (!result.isSenderEqualTo(getPageTag())) {
+            return;
+        }
+        if (!result.isRefresh && staleMoreResults > 0) {
+            staleMoreResults--;
             return;
         }
         loadingState = 0;
