@@ -49,8 +49,6 @@ public class RegionLiveListActivity extends BaseMixToolbarActivity {
             fragment = (RegionLiveListFragment) fm.findFragmentByTag("RegionLiveList");
         }
         if (!(isCreated = (fragment != null))) {
-            // newInstance already sets arguments, so the next call finds a bundle and writes
-            // lazy_oad false whatever flag it gets.
             fragment =  RegionLiveListFragment.newInstance(countryCode);
             fragment.disableLazyOad(false);
         }

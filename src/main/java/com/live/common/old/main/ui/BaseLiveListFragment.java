@@ -225,7 +225,7 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
 
     /**
      * Creates a bundle only when none exists and disableLazy is true; any existing bundle gets
-     * lazy_oad false whatever the flag.
+     * lazy_oad set to the opposite of the flag.
      */
     public void disableLazyOad(boolean disableLazy) {
         try {
@@ -236,7 +236,7 @@ public abstract class BaseLiveListFragment extends BaseSimpleLiveListFragment {
                 setArguments(bundle);
             }
             if (ObjectUtils.isNotNull(bundle)) {
-                bundle.putBoolean("lazy_oad", false);
+                bundle.putBoolean("lazy_oad", !disableLazy);
             }
         } catch (Throwable t) {
             Logger.e(t);
