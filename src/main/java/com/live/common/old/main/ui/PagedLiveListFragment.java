@@ -91,6 +91,10 @@ public abstract class PagedLiveListFragment extends BaseSimpleLiveListFragment {
         loadState = 0;
         adapter.updateRooms(result.roomListQueryRsp.elements, result.isRefresh);
         refreshLayout.finishRefresh();
+        // Rooms shown already are left out of a page, so only a further page with none ends the list.
+        if (!result.isRefresh && ObjectUtils.isEmpty(result.roomListQueryRsp.elements)) {
+            refreshLayout.finishLoadNoMore();
+        }
         updateViewStatus();
     }
 
