@@ -87,6 +87,7 @@ public class LivingLatestGuideView extends OrderMeasureFrameLayout {
             ViewPropertyUtil.setTranslationX(this, -this.hiddenOffset);
             ViewVisibleUtils.setVisibleGone(this, false);
         } else {
+            this.cancelAnimation();
             this.state = 1;
             // The content stays unclickable until the strip is fully in, so a tap never lands on a
             // moving view.
