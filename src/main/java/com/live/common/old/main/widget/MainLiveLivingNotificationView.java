@@ -32,6 +32,7 @@ import widget.ui.view.utils.ViewVisibleUtils;
 public class MainLiveLivingNotificationView extends TipsShowLayout {
     private List<MicoImageView> avatarViews = new ArrayList<>();
     private ViewPropertyAnimatorCompat animator;
+    private Runnable showAction;
 
     public MainLiveLivingNotificationView(Context context) {
         super(context);
@@ -106,6 +107,7 @@ public class MainLiveLivingNotificationView extends TipsShowLayout {
     public void fadeOutNow() {
         AnimatorUtil.cancelAnimator(this.animator, true);
         this.animator = null;
+        this.showAction = null;
         ViewUtil.setEnabled(tipsContentView, false);
         this.fadeOutAfter(0L);
     }
@@ -116,6 +118,7 @@ public class MainLiveLivingNotificationView extends TipsShowLayout {
             // A new call replaces any fade in progress before showing the new avatars.
             AnimatorUtil.cancelAnimator(this.animator, true);
             this.animator = null;
+            this.showAction = null;
             final int count = ObjectUtils.getSize(avatarUrls);
             // An empty list hides the tip without animating.
             if (count <= 0) {
@@ -127,6 +130,9 @@ public class MainLiveLivingNotificationView extends TipsShowLayout {
 
                     @Override
                     public void run() {
+                        if (showAction != this) {
+                            return;
+                        }
                         if (!this.shown) {
                             this.shown = true;
                             int acount = avatarViews.size();
@@ -155,6 +161,7 @@ public class MainLiveLivingNotificationView extends TipsShowLayout {
                         }
                     }
                 };
+                this.showAction = action;
                 this.showWithAnchor(anchorView, action);
             }
         }
