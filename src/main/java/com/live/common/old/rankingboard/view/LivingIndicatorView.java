@@ -45,6 +45,7 @@ public class LivingIndicatorView extends AbstractFrameLayout {
     }
 
     private void startAnimation() {
+        stopAnimation();
         final int width = getDimen(36);
         final int height = getDimen(44);
         final float halfWidth = width / 2.0F;
