@@ -135,6 +135,9 @@ public class LiveLivingNotificationSettingActivity extends LiveBaseActivity<Acti
 
     @Override
     protected void onDestroy() {
+        if (ObjectUtils.isNotNull(dialog) && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
 
         dialog = null;
