@@ -118,11 +118,12 @@ public class LevelsScreensTest {
         RecyclerView list = root.findViewById(R.id.id_decoration_rv);
         TestBackend.awaitTrue(() -> texts(root).contains("Lv.5"));
         View confirm = root.findViewById(R.id.id_decoration_confirm_btn);
-        // Lv.1 - Lv.4: its frame (row 1); Lv.5 - Lv.9: the locked one (row 3), which the server refuses
+        // Lv.1 - Lv.4: its frame (row 1); Lv.5 - Lv.9: the locked one (row 3), which is not chosen
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         confirm.performClick();
-        TestBackend.awaitTrue(() -> confirm.isEnabled());
-        assertEquals("your level is too low", TestBackend.lastToast());
+        // nothing is chosen, so confirm sends nothing and stays on
+        assertTrue(confirm.isEnabled());
+        ShadowLooper.idleMainLooper();
         assertFalse(me.privileges.containsKey(1));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(confirm.isEnabled());

@@ -90,12 +90,13 @@ public class DecorationAdapter<T extends PrivilegeInfo> extends RecyclerView.Ada
      */
     public boolean select(int position, int start, int end) {
         T item = getItem(position);
+        boolean open = item != null && item.getMinLevel() >= start && item.getMinLevel() <= end;
         int previous = selectedPosition;
-        selectedPosition = item == null ? RecyclerView.NO_POSITION : position;
+        selectedPosition = open ? position : RecyclerView.NO_POSITION;
         if (previous != RecyclerView.NO_POSITION) {
             notifyItemChanged(previous);
         }
-        if (item != null && item.getMinLevel() >= start && item.getMinLevel() <= end) {
+        if (open) {
             notifyItemChanged(position);
             return true;
         }
