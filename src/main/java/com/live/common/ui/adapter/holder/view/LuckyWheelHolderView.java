@@ -203,6 +203,7 @@ public class LuckyWheelHolderView extends LinearLayout {
         super.onDetachedFromWindow();
         // This drops the pending load callback when the view leaves the window.
         releaseImage();
+        lastImageUrl = null;
     }
 
     @Override
