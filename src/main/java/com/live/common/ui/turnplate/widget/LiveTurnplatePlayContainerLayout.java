@@ -145,6 +145,7 @@ public class LiveTurnplatePlayContainerLayout extends OrderMeasureFrameLayout {
     // 设置转盘空闲状态数据展示
     public void setTurnplateIdle() {
         cancelAnimators();
+        pendingSpin = null;
         turnplateView.setRotation(0);
         setTurnplateGoStatus(false);
     }
