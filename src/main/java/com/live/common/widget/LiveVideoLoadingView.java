@@ -32,5 +32,6 @@ public class LiveVideoLoadingView extends AppCompatImageView {
 
     public void stopLoading() {
         clearAnimation();
+        setVisibility(INVISIBLE);
     }
 }
