@@ -19,6 +19,7 @@ import base.syncbox.model.live.gift.WorldGiftNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 
 import java.util.ArrayDeque;
+import java.util.LinkedList;
 
 import app.res.StringRes;
 
@@ -34,6 +35,7 @@ public class MegaphoneHolder extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayDeque<CharSequence> waiting = new ArrayDeque<>();
+    private final LinkedList<RoomIdentityEntity> waitingRooms = new LinkedList<>();
     private final TextView textView;
     private RoomIdentityEntity shownRoom;
     private boolean showing;
@@ -69,8 +71,9 @@ public class MegaphoneHolder extends FrameLayout {
         }
         if (waiting.size() >= MAX_WAITING) {
             waiting.pollFirst();
+            waitingRooms.pollFirst();
         }
-        shownRoom = roomSession;
+        waitingRooms.addLast(roomSession);
         waiting.addLast(text);
         if (!showing) {
             showNext();
@@ -107,6 +110,7 @@ public class MegaphoneHolder extends FrameLayout {
             return;
         }
         showing = true;
+        shownRoom = waitingRooms.pollFirst();
         textView.setText(text);
         setVisibility(VISIBLE);
         handler.postDelayed(next, SHOW_MS);
@@ -115,8 +119,18 @@ public class MegaphoneHolder extends FrameLayout {
     public void release() {
         handler.removeCallbacks(next);
         waiting.clear();
+        waitingRooms.clear();
         showing = false;
         setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (showing) {
+            handler.removeCallbacks(next);
+            handler.postDelayed(next, SHOW_MS);
+        }
     }
 
     @Override
