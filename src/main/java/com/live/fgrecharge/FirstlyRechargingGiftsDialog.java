@@ -186,7 +186,7 @@ public class FirstlyRechargingGiftsDialog extends LivingLifecycleDialogFragment 
                     new Object[]{DrawableRes2.ic_coin_32dp, ResourceUtils.dpToPx(10)}));
         } else {
             TextViewUtils.setText(descText, TextViewUtils.getSpannableString(StringRes.string_first_recharge_tip,
-                    new Object[]{String.valueOf(giftId)},
+                    new Object[]{String.valueOf(price)},
                     new Object[]{DrawableRes2.ic_coin_32dp, ResourceUtils.dpToPx(10)}));
         }
     }
