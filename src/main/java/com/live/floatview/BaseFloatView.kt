@@ -71,6 +71,7 @@ open class BaseFloatView @JvmOverloads constructor(context: Context, attrs: Attr
                 // delta is measured from this copy.
                 downEvent = MotionEvent.obtain(event)
                 dragState = 0
+                return true
             }
             MotionEvent.ACTION_MOVE -> {
                 if (downEvent == null) {
