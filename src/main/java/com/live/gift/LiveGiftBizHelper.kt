@@ -366,9 +366,9 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             var giftInfo = giftProto.giftInfo
             if (messageType == LiveMsgType.LIVE_SEND_GIFT) {
                 LiveRoomService.getLinkBaseHelper()?.updateMultiLinkRoom(giftProto.roomId, giftProto.linkUins, null)
-                // For a plain send, the current user is passed as the sender to the PK label
+                // For a plain send, the gift's sender is passed to the PK label
                 // check.
-                handleSelfPkGift(LiveLinkState.myUid(), giftInfo)
+                handleSelfPkGift(giftProto.senderUid, giftInfo)
             } else if (messageType == LiveMsgType.LIVE_SEND_GIFT_TO_CALLER) {
                 if (null != giftProto.caller) {
                     val uid = giftProto.caller.uid
