@@ -147,10 +147,12 @@ public class LiveGiftMix extends LinearLayout {
             senderTv.setText(wrapper.senderName == null ? "" : wrapper.senderName);
             ImageLoader3.loadImage(wrapper.giftImage, giftMiv);
             showCombo(wrapper);
+            animate().cancel();
             setAlpha(1f);
             setTranslationX(-getResources().getDisplayMetrics().widthPixels / 2f);
             setVisibility(VISIBLE);
             animate().translationX(0f).setDuration(TRANS_MS).start();
+            handler.removeCallbacks(comboShown);
             setStatus(STATUS_TRANS);
             handler.postDelayed(comboShown, TRANS_MS);
         } else {
