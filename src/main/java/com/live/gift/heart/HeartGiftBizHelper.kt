@@ -125,7 +125,7 @@ class HeartGiftBizHelper(proxy: HeartGiftProxy) : BaseLiveBizHelperImpl<HeartGif
 
     @Subscribe
     fun handleSendHeartGiftResult(res: SendHeartGiftHandler.Result) {
-        if (!res.flag) {
+        if (!res.isSenderEqualTo(apiSender) || !res.flag) {
             return
         }
         TaskTimeEvent.postGiftCount(res.rsp.heartGiftCount)
