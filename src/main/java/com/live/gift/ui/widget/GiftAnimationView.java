@@ -163,7 +163,7 @@ public class GiftAnimationView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        handler.removeCallbacks(endTask);
+        stop();
     }
 
     /** The view that shows an effect's picture. */
