@@ -450,11 +450,11 @@ public final class LiveGiftComboEffectBackgroundView extends FrameLayout {
             if (level == this.cachedLevel) {
                 return;
             }
-            // The level is recorded even when no cache canvas exists yet.
-            this.cachedLevel = level;
+            // The level is recorded only once a cache canvas exists to render it into.
             if (this.cacheCanvas == null) {
                 return;
             }
+            this.cachedLevel = level;
             this.rect.set(0, 0, width, height);
             // Clears the previous level's pixels so none of its gradient remains outside the new
             // rounded shape.
@@ -554,6 +554,9 @@ public final class LiveGiftComboEffectBackgroundView extends FrameLayout {
                         // Errors from a delayed load are logged rather than thrown on the message
                         // loop.
                         try {
+                            if (currentLevel != level) {
+                                return;
+                            }
                             loadImage(uriFinal, level);
                         } catch (Throwable throwable) {
                             LiveLogger.INSTANCE.e(throwable);
