@@ -217,7 +217,7 @@ public class LiveGiftFlingContainerView extends FrameLayout {
             // Drops the previous run's listener so a stale dismiss end can't remove this view
             // after it has been reused.
             this.cancelListener();
-            AnimatorSet animatorSet = new AnimatorSet();
+            AnimatorSet animatorSet = this.animatorSet = new AnimatorSet();
             // Pooled views come back at alpha 0 and scale 0 from the dismiss animation, so both
             // are reset first.
             ViewPropertyUtil.setAlpha(this, 1);
