@@ -32,6 +32,7 @@ public class GuardianAvatarImageView extends ConstraintLayout {
     public GuardianAvatarImageView(Context context) {
         super(context);
         init(context, null);
+        onFinishInflate();
     }
 
     public GuardianAvatarImageView(Context context, AttributeSet attrs) {
@@ -55,7 +56,7 @@ public class GuardianAvatarImageView extends ConstraintLayout {
             typedArray.recycle();
         }
         // The children are looked up in onFinishInflate, which Android calls only when this view
-        // is itself inflated from XML. Built in code, the avatar and decoration views stay unset.
+        // is itself inflated from XML; the single-argument constructor calls it directly.
         inflate(context, animated ? R.layout.layout_guardian_avatar_anim : R.layout.layout_guardian_avatar, this);
 
     }
