@@ -171,9 +171,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		ObjectAnimator animator2 = ObjectAnimator.ofFloat(titleContainer,
 				"translationX", -titleContainer.getWidth(), 0f);
 
-		if (buyOutAnimator == null) {
-			buyOutAnimator = new AnimatorSet();
-		}
+		buyOutAnimator = new AnimatorSet();
 		buyOutAnimator.playTogether(animator1, animator2);
 		buyOutAnimator.addListener(new AnimatorListenerAdapter() {
 			@Override
@@ -202,9 +200,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		ObjectAnimator animator2 = ObjectAnimator.ofFloat(titleContainer,
 				"translationX", -titleContainer.getWidth(), 0f);
 
-		if (rulesHideAnimator == null) {
-			rulesHideAnimator = new AnimatorSet();
-		}
+		rulesHideAnimator = new AnimatorSet();
 		rulesHideAnimator.playTogether(animator1, animator2);
 		rulesHideAnimator.addListener(new AnimatorListenerAdapter() {
 			@Override
@@ -428,9 +424,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 				"translationX", buyContainer.getWidth(), 0f);
 		ObjectAnimator animator2 = ObjectAnimator.ofFloat(titleContainer,
 				"translationX", 0f, -titleContainer.getWidth());
-		if (buyInAnimator == null) {
-			buyInAnimator = new AnimatorSet();
-		}
+		buyInAnimator = new AnimatorSet();
 		buyInAnimator.playTogether(animator1, animator2);
 		buyInAnimator.start();
 	}
@@ -448,9 +442,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 				"translationX", titleContainer.getWidth(), 0f);
 		ObjectAnimator animator2 = ObjectAnimator.ofFloat(titleContainer,
 				"translationX", 0f, -titleContainer.getWidth());
-		if (rulesShowAnimator == null) {
-			rulesShowAnimator = new AnimatorSet();
-		}
+		rulesShowAnimator = new AnimatorSet();
 		rulesShowAnimator.playTogether(animator1, animator2);
 		rulesWebView.requestFocus();
 		// The slide-in starts only when a rules URL is set, though the container is made visible
