@@ -22,9 +22,12 @@ public class GuardLevelPrivilegeItem implements Parcelable {
 
 
     /**
-     * Reads in exactly the order writeToParcel writes: four strings, one int, then four strings.
+     * Reads in exactly the order writeToParcel writes: one int, four strings, one int, then four strings.
      */
     protected GuardLevelPrivilegeItem(Parcel in) {
+        kind = in.readInt();
+        name = in.readString();
+        image = in.readString();
         imgFid = in.readString();
         tip = in.readString();
         privilegeType = in.readInt();
@@ -71,6 +74,9 @@ public class GuardLevelPrivilegeItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this order in step with the Parcel constructor. A new field must be added at the
         // same position in both.
+        dest.writeInt(kind);
+        dest.writeString(name);
+        dest.writeString(image);
         dest.writeString(imgFid);
         dest.writeString(tip);
         dest.writeInt(privilegeType);
