@@ -360,10 +360,10 @@ public class LiveHouseProfileActivity extends BaseMixToolbarActivity implements
                     ToolbarUtils.setFixedToolbarState(fixedToolbar, 0);
                 }
             }else {
-                // Reverts only while scrolling up, once the header top is back under the same
-                // threshold.
-                if(dy < 0 && (
-                        Math.abs(headerLayout.getTop()) < ResourceUtils.getScreenHeight() - tabContainer.getHeight())
+                // Reverts only while scrolling up, once the header is attached again and its top is
+                // back under the same threshold.
+                if(dy < 0 && (headerLayout.getParent() != null
+                        && Math.abs(headerLayout.getTop()) < ResourceUtils.getScreenHeight() - tabContainer.getHeight())
                 ){
                     headerShown = true;
                     ViewVisibleUtils.setVisibleGone(tbLineView, false);
