@@ -23,12 +23,12 @@ import widget.ui.view.utils.ViewUtil;
  */
 public class AutoScrollTextView extends FrameLayout {
     /**
-     * Read by index 0, 1 and 2 in init, so this order must stay.
+     * Sorted by ascending attribute id, as obtainStyledAttributes requires; init reads them by index.
      */
     private final static int[] TEXT_ATTRS = new int[]{
-            android.R.attr.text,
+            android.R.attr.textAppearance,
             android.R.attr.textColor,
-            android.R.attr.textAppearance};
+            android.R.attr.text};
 
     private MicoTextView textView;
 
@@ -67,11 +67,11 @@ public class AutoScrollTextView extends FrameLayout {
         textView = new MicoTextView(context);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, TEXT_ATTRS);
-            CharSequence text = typedArray.getText(0);
+            CharSequence text = typedArray.getText(2);
             // A missing textColor falls back to opaque white. It is set after the appearance, so
             // it replaces the appearance's color either way.
             int textColor = typedArray.getColor(1, 0xffffffff);
-            int resId = typedArray.getResourceId(2, -1);
+            int resId = typedArray.getResourceId(0, -1);
             typedArray.recycle();
             if (resId != -1) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
