@@ -398,7 +398,7 @@ public class LiveHouseCountDownLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The flag limits loading the effect to the first attach of this instance.
+        // The flag limits loading the effect to once per attach; detach clears it.
         if (!effectLoaded) {
             effectLoaded = true;
             LiveEffectLoader.load(effectImageView, "src_livehouse_countdown_effect");
@@ -412,6 +412,7 @@ public class LiveHouseCountDownLayout extends FrameLayout {
         if (ObjectUtils.isNotNull(effectImageView)) {
             effectImageView.setImageResource(0);
         }
+        effectLoaded = false;
         super.onDetachedFromWindow();
     }
 
