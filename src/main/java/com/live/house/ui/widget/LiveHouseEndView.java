@@ -83,7 +83,7 @@ public class LiveHouseEndView extends FrameLayout implements View.OnClickListene
         this.anchorUid = liveHouseInfo.roomIdentityEntity.uin;
         TextViewUtils.setText(durationText, LevelUtils.formatDuration(liveDuration));
 
-        setFollowBtn(loginuid);
+        setFollowBtn(anchorUid);
 
         // An empty cover shows the default cover drawable instead of loading an image.
         if (ObjectUtils.isEmpty(cover)) {
