@@ -162,6 +162,14 @@ public class LiveHouseNextComingView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(blurImage == null && getChildAt(1) instanceof ImageView){
+            blurImage = (ImageView) getChildAt(1);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         cancelBlurTask();
         // Cleared so that a blur finishing after detach has nowhere to draw.
