@@ -90,6 +90,9 @@ class VjAchievementEndView : LinearLayout, View.OnClickListener {
 
     @Subscribe
     fun handleLiveVjAchievementBoxResult(result: LiveVjAchievementBoxHandler.Result) {
+        if (!result.isSenderEqualTo(this)) {
+            return
+        }
         if (result.flag) {
             // A successful claim shows the chest count as 0 and opens the reward dialog. If
             // nothing was bound yet, nothing happens.
