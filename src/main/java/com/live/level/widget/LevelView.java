@@ -31,6 +31,7 @@ public class LevelView extends Drawable {
         text.setColor(0xFFFFFFFF);
         text.setTextSize(DimenUtils.sp(context, 9));
         text.setTextAlign(Paint.Align.CENTER);
+        onLevelChange(getLevel());
     }
 
     /** Drawable.setLevel(level) comes here when the level changes. */
