@@ -132,8 +132,7 @@ class FamilySelectBgActivity : BaseMixToolbarVBActivity<MdActivityFamilyImageBgS
                 dataLoader.setLoadOptions(true, result.errorCode, result.errorMsg)
                 dataLoader.submit()
             } else {
-                // A failed load submits no data. It starts another refresh instead, which calls
-                // onRefresh again.
+                // A failed load submits no data; beginRefresh ends the refresh.
                 PullRefreshLayout.beginRefresh(binding.idPullRefreshLayout)
             }
 
