@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.Collections;
@@ -259,7 +258,8 @@ public class LiveRoomAudienceActivityTest {
 
         SocketTestSupport.awaitMain(() -> screen.findViewById(R.id.id_liveroom_bottombar_item_help) != null);
         screen.findViewById(R.id.id_liveroom_bottombar_item_help).performClick();
-        ShadowLooper.idleMainLooper();
+        // Bounded: the room's message list may still be scrolling, and idle() would not come back.
+        SocketTestSupport.awaitMain(() -> ShadowDialog.getLatestDialog() != null);
         android.app.Dialog rules = ShadowDialog.getLatestDialog();
         assertTrue(rules.isShowing());
         assertEquals(screen.getString(R.string.string_game_rule),
@@ -440,7 +440,11 @@ public class LiveRoomAudienceActivityTest {
         Intent page = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveHouseProfileActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(20003L, page.getLongExtra("uid", 0L));
+        // The room's message list may still be scrolling: while the page is set up, frames come as the clock passes,
+        // so setup's idle comes back.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         LiveHouseProfileActivity house = Robolectric.buildActivity(LiveHouseProfileActivity.class, page).setup().get();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         SocketTestSupport.awaitMain(() -> texts(house.getWindow().getDecorView()).containsAll(java.util.List.of("Friday live house", "user20002")));
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
