@@ -399,7 +399,7 @@ public class QRCaptureActivity extends BaseActivity implements CaptureActivity {
             captureHandler = null;
         }
 
-        // The driver is opened again by the surface callback when the screen returns.
+        // The driver is opened again when the screen returns: by onResume, or by the surface callback.
         if (!ObjectUtils.isNull(CameraManager.getInstance())) {
             CameraManager.getInstance().stopPreview();
             CameraManager.getInstance().close();
