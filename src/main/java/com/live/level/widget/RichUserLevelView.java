@@ -59,6 +59,7 @@ public class RichUserLevelView extends FrameLayout {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         float density = dm.density;
         inflate(context, R.layout.layout_rich_user_level, this);
+        bindViews();
     }
 
     /**
