@@ -92,6 +92,10 @@ class SytaToSkinFragment : LivingLifecycleDialogFragment(), NiceSwipeRefreshLayo
         } else if (result.errorCode == 2013) {
             ToastUtils.showToast(R.string.string_link_mic_skin_set_error)
             refreshLayout?.startRefresh()
+        } else {
+            ToastUtils.showToast(R.string.common_error)
+            selectedSkin = null
+            skinAdapter?.notifyDataSetChanged()
         }
     }
 
