@@ -129,7 +129,7 @@ class AnchorSquareView @JvmOverloads constructor(
     }
 
     fun setupAnchorDiamond(diamond: Long?) {
-        TextViewUtils.setText(diamondView, diamond.toString())
+        TextViewUtils.setText(diamondView, diamond?.toString())
     }
 
     //用户称号
