@@ -56,6 +56,7 @@ class LinkContributorContainer @JvmOverloads constructor(
         if (TextUtils.isEmpty(avatarUrl)) {
             ImageLoader2.clearImage(imageView)
             imageView.tag = null
+            return
         }
         // Skips the reload when the view already shows this URL.
         if (imageView.tag != null && imageView.tag == avatarUrl) {
