@@ -275,6 +275,7 @@ class LiveSytaToVideoView @JvmOverloads constructor(
                 ImageLoader3.loadUrl(illustration, decorationImage)
                 return
             }
+            ViewVisibleUtils.setVisibleGone(decorationImage, false)
         } ?: let {
             ViewVisibleUtils.setVisibleGone(decorationImage, false)
         }
@@ -557,9 +558,9 @@ class LiveSytaToVideoView @JvmOverloads constructor(
         val statusSet = event.micValue()
         statusSet?.let { status ->
             if (event.isFromSelf()) {
-                entity.setMicLocked(status)
-            } else {
                 entity.setMicMuted(status)
+            } else {
+                entity.setMicLocked(status)
             }
 
             // When a non-anchor's own change clears the mic flag, the menu auto-hide timer
