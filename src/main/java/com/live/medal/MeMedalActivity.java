@@ -24,10 +24,12 @@ public final class MeMedalActivity extends BaseMixToolbarActivity {
 
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
         // may then be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(IdRes2.fragment_medla_container, new SelfMedalsFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(IdRes2.fragment_medla_container, new SelfMedalsFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 
