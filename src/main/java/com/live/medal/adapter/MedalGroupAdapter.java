@@ -57,6 +57,9 @@ public class MedalGroupAdapter<T> extends BaseRecyclerAdapter<MedalGroupAdapter.
         if (shown != null) {
             MedalImageHelper.loadImage(holder.imageView, shown.getDynamicImg(), shown.getStaticImg(), false);
             holder.imageView.setAlpha(shown.isHasThisMedal() ? 1f : 0.4f);
+        } else {
+            holder.imageView.setImageDrawable(null);
+            holder.imageView.setAlpha(1f);
         }
     }
 
