@@ -1,6 +1,7 @@
 package com.live.medal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -206,5 +208,16 @@ public class MedalScreensTest {
         MedalCarAnimationView car = (MedalCarAnimationView) ((ViewGroup) root.findViewById(R.id.container)).getChildAt(0);
         assertEquals(View.VISIBLE, car.getVisibility());
         assertEquals(1, car.getChildCount());
+    }
+
+    @Test
+    public void aCarsDisplayOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        MedalCarDisplayFragment.showMedalCarDisplay(screen.get().getSupportFragmentManager(),
+                new CarData(7, 1, "Rocket", "http://127.0.0.1/cars/rocket.webp", "{}"));
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("MedalCarDisplayFragment"));
     }
 }

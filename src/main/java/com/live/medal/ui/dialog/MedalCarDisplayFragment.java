@@ -145,6 +145,11 @@ public class MedalCarDisplayFragment extends BaseFeaturedDialogFragment implemen
 
         ViewUtil.setOnClickListener(this, closeIv, carNameTv);
 
+        if (carData == null) {
+            dismiss();
+            return;
+        }
+
         carNameTv.setText(carData.getName());
         // Must come before prepareCarResource, which plays into animationView right away when the
         // resource is already local.
