@@ -18,10 +18,13 @@ import com.lanvalix.core.user.store.CurrentUserProvider;
 import com.lanvalix.data.user.model.Gendar;
 import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.data.user.model.UserMedal;
+import com.lanvalix.data.user.model.UserMedalGroup;
+import com.lanvalix.data.user.model.UserMedalGroupType;
 import com.lanvalix.router.MedalRouter;
 import com.lanvalix.data.user.model.CarData;
 import com.live.medal.ui.dialog.MedalCarDisplayFragment;
 import com.live.medal.ui.dialog.MiniMedalDetailDialog;
+import com.live.medal.ui.dialog.SelfMedalDetailDialog;
 import com.live.medal.widget.MedalCarAnimationView;
 import com.live.medal.ui.dialog.MiniUserMedalsDialog;
 
@@ -219,5 +222,21 @@ public class MedalScreensTest {
         screen.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("MedalCarDisplayFragment"));
+    }
+
+    @Test
+    public void aMedalGroupsDetailStaysOpenWhenTheScreenTurns() {
+        UserMedal medal = new UserMedal("ach_post_1", "First post", "Post once", "", "",
+                UserMedal.UserMedalType.ACHIEVEMENT, 0, 1, false, 0);
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        SelfMedalDetailDialog.SelfMedalDetailDialogFactory.newInstance(new UserMedalGroup(UserMedalGroupType.normal, "Posts", List.of(medal)))
+                .show(screen.get().getSupportFragmentManager(), "SelfMedalDetailDialog");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        laidOut(screen.get().getSupportFragmentManager().findFragmentByTag("SelfMedalDetailDialog").requireView());
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        View detail = screen.get().getSupportFragmentManager().findFragmentByTag("SelfMedalDetailDialog").requireView();
+        assertTrue(texts(laidOut(detail)).toString(), texts(detail).contains("First post"));
     }
 }

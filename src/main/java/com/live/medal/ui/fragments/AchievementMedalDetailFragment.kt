@@ -24,6 +24,8 @@ import widget.ui.view.utils.ViewVisibleUtils
  * through the constructor and is not stored in the arguments.
  */
 class AchievementMedalDetailFragment(private val clickListener: View.OnClickListener?) : LazyLoadFragment<FragmentAchievementMedalDetailBinding>() {
+    constructor() : this(null)
+
     private var rootLayout: ConstraintLayout? = null
     private var nameView: MicoTextView? = null
     private var medalImage: MicoImageView? = null
