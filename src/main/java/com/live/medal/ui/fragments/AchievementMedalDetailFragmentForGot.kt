@@ -20,7 +20,7 @@ import widget.ui.view.utils.ViewVisibleUtils
  * Detail page ActivityMedalsFragment opens for a medal with isHasThisMedal set. It shows
  * expiration time, get time and rank in place of description and progress.
  */
-class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnClickListener?) :
+class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnClickListener? = null) :
     LazyLoadFragment<FragmentAchievementMedalDetailGetBinding>() {
 
     private var nameView: MicoTextView? = null
