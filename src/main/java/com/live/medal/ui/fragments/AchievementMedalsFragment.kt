@@ -37,12 +37,13 @@ class AchievementMedalsFragment : CommonTabMedalsFragment() {
     }
 
     /**
-     * A successful result with a null list returns at once. Refresh state and status are left
+     * A successful result with a null list finishes the refresh and returns. Status is left
      * unchanged.
      */
     fun updateMedals(flag: Boolean, list: MutableList<UserMedalGroup>?) {
         if (flag) {
             if (list == null) {
+                refreshLayout.finishRefresh()
                 return
             }
             // The result is delivered later, so the adapter and layout are checked again inside
