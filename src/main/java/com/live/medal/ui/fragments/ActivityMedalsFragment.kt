@@ -129,13 +129,12 @@ class ActivityMedalsFragment : BaseMedalsFragment() {
                 val pos = position % 3
                 // The first row gets 8dp above it, later rows 24dp.
                 val top = if (position < 3) DensityUtils.dpToPx(8) else DensityUtils.dpToPx(24)
-                // The last-row rule covers only a partial row. With 7 items, 7 / 3 * 3 = 6, so
-                // only position 6 gets bottom space. With 6 items, no position reaches 6, so a
-                // full last row gets none.
+                // The last row starts at (count - 1) / 3 * 3. With 7 items that is 6, so only
+                // position 6 gets bottom space. With 6 items it is 3, so positions 3 to 5 get it.
                 val allAdapterDataCount = parent.getAdapterCount()
                 // 最后一行额外留出底部间距
                 val bottom =
-                    if (position >= allAdapterDataCount / 3 * 3) DensityUtils.dpToPx(8) else 0
+                    if (position >= (allAdapterDataCount - 1) / 3 * 3) DensityUtils.dpToPx(8) else 0
                 // Outer edges get 8dp and inner sides 6.5dp each. That gives 13dp between cells
                 // and 8dp at the screen edges.
                 when (pos) {
