@@ -180,6 +180,8 @@ public class SelfMedalsFragment extends MedalListFragment implements MyMedalsHea
             this.detailDialog.dismiss();
         }
         MedalListFragment.dismissDialog(medalEditDialog);
+        LoadingDialog.dismiss(loadingDialog);
+        this.loadingDialog = null;
         this.detailDialog = null;
         this.medalEditDialog = null;
     }
