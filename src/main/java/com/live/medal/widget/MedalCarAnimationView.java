@@ -78,6 +78,7 @@ public class MedalCarAnimationView extends FrameLayout {
 
         } catch (Exception e) {
             Logger.e(e);
+            stop();
         }
     }
 
