@@ -67,14 +67,14 @@ class MedalDetailIndicator @JvmOverloads constructor(
                 canvas.drawBitmap(
                     arrowLeftBitmap.bitmap,
                     arrowStart + gap * i,
-                    (getHeight() - arrowLeftBitmap.bitmap.width) / 2f,
+                    (getHeight() - arrowLeftBitmap.bitmap.height) / 2f,
                     paint
                 )
             } else {
                 canvas.drawBitmap(
                     arrowBitmap.bitmap,
                     arrowStart + gap * i,
-                    (getHeight() - arrowBitmap.bitmap.width) / 2f,
+                    (getHeight() - arrowBitmap.bitmap.height) / 2f,
                     paint
                 )
             }
