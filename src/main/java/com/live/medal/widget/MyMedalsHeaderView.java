@@ -94,10 +94,11 @@ public class MyMedalsHeaderView extends LinearLayout implements View.OnClickList
                 ViewVisibleUtils.setVisibleGone(editView, false);
                 squareFrameLayout.setBackground(ResourceUtils.getDrawable(DrawableRes2.icon_me_medal_bg));
             }
-            // Only filled slots load an image. Empty slots keep whatever image view they already
-            // had.
+            // Only filled slots load an image. Empty slots have their image cleared.
             if (   userMedal != null) {
                 MedalImageHelper.loadImage(imageView, "", userMedal.getStaticImg(), false);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
