@@ -309,9 +309,9 @@ public class LiveChattingMsgTextView extends NameLimitTextView {
         if (ObjectUtils.isNotEmpty(winImageFid)) {
             String format = ResourceUtils.getString(StringRes.string_game_win_msg, "G ", winnCoinStr);
             displayText.append(format);
-            // The first "G " in the whole text is taken. Since "name " comes first, a match is
+            // The first "G " after the name is taken. Since "name " comes first, a match is
             // never at 0, so the check below also rejects a miss (-1).
-            showGameIconPosition = displayText.indexOf("G ");
+            showGameIconPosition = displayText.indexOf("G ", nameEnd.length());
         } else {
             String format = ResourceUtils.getString(StringRes.string_game_win_msg_default, winnCoinStr);
             displayText.append(format);
@@ -359,12 +359,15 @@ public class LiveChattingMsgTextView extends NameLimitTextView {
         displayText.append(contentStr);
 
         // The coin slot is always last. Each highlight below colors the first occurrence of its
-        // string in the full text.
+        // string after the name; the field skips a match inside the coin amount.
         int showCoinPosition = displayText.length();
         displayText.append("C ");
-        int numStartIndex = displayText.indexOf(winnCoinStr);
-        int conditionStartIndex = displayText.indexOf(condition);
-        int fieldStartIndex = displayText.indexOf(fieldStr);
+        int numStartIndex = displayText.indexOf(winnCoinStr, nameEnd.length());
+        int conditionStartIndex = displayText.indexOf(condition, nameEnd.length());
+        int fieldStartIndex = displayText.indexOf(fieldStr, nameEnd.length());
+        if (fieldStartIndex >= numStartIndex && fieldStartIndex < numStartIndex + winnCoinStr.length()) {
+            fieldStartIndex = displayText.indexOf(fieldStr, numStartIndex + winnCoinStr.length());
+        }
 
         SpannableString contentSpannableText = new SpannableString(displayText.toString());
         contentSpannableText.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(nickNameColor)), 0, nameEnd.length(), 0);
