@@ -438,7 +438,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     }
 
     fun startTeamPkRoom(roomInfo: RoomIdentityEntity, type: Int, friendName: String?, friendAvatar: String?) {
-        startTeamPk(roomInfo, type, friendName, friendAvatar)
+        startTeamPk(roomInfo, type, friendAvatar, friendName)
     }
 
     // --------------------------------------------------------------------- //
