@@ -666,10 +666,9 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
         if (pkInfo.isPking() || pkInfo.isPunishing()) {
             isPunishFlag = pkInfo.punishFlag
-            // Index 1 is used on both sides; getOrNull yields null when a list has fewer than two
-            // entries.
-            val myAudience = pkInfo.myAudienceInfos.getOrNull(1)
-            val oppositeAudience = pkInfo.oppositeAudienceInfos.getOrNull(1)
+            // Index 0 is used on both sides; getOrNull yields null when a list is empty.
+            val myAudience = pkInfo.myAudienceInfos.getOrNull(0)
+            val oppositeAudience = pkInfo.oppositeAudienceInfos.getOrNull(0)
             when {
                 pkInfo.isPking() -> {
                     val nty = PkBeginNty().apply {

@@ -13,7 +13,7 @@ import com.live.pk.model.PkType;
  * The room's PK as the server reports it on entering the room, from which the PK helpers restore
  * a PK under way or its punishment. {@link #status}: {@link #STATUS_PKING}, {@link
  * #STATUS_TEAM_PKING}, {@link #STATUS_PUNISHING}, else none. The audience lists hold each side's
- * anchor first and its assistant second.
+ * assistants, the first of them shown.
  */
 public class PkInfo {
     public static final int STATUS_NONE = 0;
