@@ -621,6 +621,7 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
             LiveTimerManager.stop()
             setDialogCancelable(true)
             matchState = PkMatchState.PREPARE
+            randomMatching = false
             dismiss()
         } else {
             ApiErrorHandler.handleError(result.errorCode)
