@@ -97,6 +97,7 @@ class PkContributorContainer @JvmOverloads constructor(context: Context, attrs: 
         val params = (layoutParams as RelativeLayout.LayoutParams)
         if(isFullScreen) {
             params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            params.removeRule(RelativeLayout.ABOVE)
             params.addRule(RelativeLayout.CENTER_VERTICAL)
         } else {
             params.removeRule(RelativeLayout.CENTER_VERTICAL)
