@@ -124,10 +124,11 @@ class PkFlashView @JvmOverloads constructor(
             override fun onFinish() {}
         }
         // The first tick is delayed 5 s after startFlash. The field is read when the delay ends,
-        // so if stopFlash has cleared it by then, no timer starts.
+        // so if stopFlash has cleared or replaced it by then, no timer starts.
+        val pendingTimer = timer
         postDelayed(object : Runnable {
             override fun run() {
-                timer?.start()
+                if (timer === pendingTimer) pendingTimer?.start()
             }
         }, 5000)
     }
@@ -153,12 +154,14 @@ class PkFlashView @JvmOverloads constructor(
         // maxWidth 1080 and offset 300 give a width of 780.
         containerLayoutParams!!.width =
             if (LayoutDirectionUtils.isRtl(context)) (maxWidth - offset).toInt() else offset.toInt()
+        leftContainer!!.requestLayout()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         ImageLoader2.releaseImages(leftImage, rightImage)
         cancelTimerAndHide()
+        running = false
     }
 
     override fun onFinishInflate() {
