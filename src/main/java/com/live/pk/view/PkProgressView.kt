@@ -201,8 +201,8 @@ class PkProgressView @JvmOverloads constructor(
         canvas.save()
         if (gradientMatrix != null) {
             gradientMatrix!!.reset()
-            gradientMatrix!!.postScale((viewWidth - curDividerX) / viewWidth, 1f)
-            if (leftGradient != null) leftGradient!!.setLocalMatrix(gradientMatrix)
+            gradientMatrix!!.postScale((viewWidth - curDividerX) / viewWidth, 1f, viewWidth.toFloat(), 0f)
+            if (rightGradient != null) rightGradient!!.setLocalMatrix(gradientMatrix)
         }
         setupPaint(rightGradient)
         paint.strokeWidth = height.toFloat()
