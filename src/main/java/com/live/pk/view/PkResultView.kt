@@ -85,6 +85,7 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private inner class ResultAnimRunner(private val result: Int, private val score: Int) : Runnable {
         override fun run() {
+            pendingHide = null
             val target = winImage
             // If winImage is missing, nothing animates and updateScores is never reached from this
             // path.
@@ -267,8 +268,17 @@ class PkResultView @JvmOverloads constructor(context: Context, attrs: AttributeS
         ViewVisibleUtils.setVisibleGone(this, false)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pendingHide?.let {
+            removeCallbacks(it)
+            postDelayed(it, 3000)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeCallbacks(pendingHide)
         // Releases the result images when the view leaves the window.
         ImageLoader2.releaseImages(winImage, loseImage)
     }
