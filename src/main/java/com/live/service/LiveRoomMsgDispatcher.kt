@@ -46,10 +46,6 @@ internal fun dispatchLiveRoomMsg(liveMsg: LiveMsgEntity) {
         LiveMsgType.LIVE_BEGIN_PK -> {
             (liveMsg.content as? PkBeginNty)?.let {
                 LiveRoomService.getPkBaseHelper()?.onPkBegin(it) // pk开始通知
-                // Pausing and muting the mic happen only after pkHelper has handled the begin
-                // notice.
-                LiveRoomService.commonHelper?.onPause()
-                LiveRoomService.commonHelper?.setMicEnabled(false)
             }
             return // 消息拦截
         }
