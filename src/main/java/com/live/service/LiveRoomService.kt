@@ -199,7 +199,7 @@ object LiveRoomService : LifecycleEventObserver, ChatSyncManager.Listener, Senso
     private var resumed = AtomicBoolean(false)
     private val streamInfoMap = ConcurrentHashMap<String, LiveStreamInfo>()
     private val renderedStreams = ConcurrentHashMap<String, Boolean>()
-    private var viewBindings = HashMap<String, ViewBinding>()
+    private var viewBindings = ConcurrentHashMap<String, ViewBinding>()
 
     @JvmField
     var anonymousHelper: AnonymousBizHelper? = null
