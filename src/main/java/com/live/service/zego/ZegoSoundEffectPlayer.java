@@ -31,6 +31,7 @@ public class ZegoSoundEffectPlayer {
     private Surface surface;
     private boolean loop;
     private String pendingPath;
+    private PlaybackCallback pendingCallback;
 
     public ZegoSoundEffectPlayer(boolean withSound, int index) {
         this.withSound = withSound;
@@ -50,7 +51,7 @@ public class ZegoSoundEffectPlayer {
                 if (player != null) {
                     player.setSurface(surface);
                 } else if (pendingPath != null) {
-                    play(pendingPath, null);
+                    play(pendingPath, pendingCallback);
                 }
             }
 
@@ -60,9 +61,12 @@ public class ZegoSoundEffectPlayer {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-                surface = null;
                 if (player != null) {
                     player.setSurface(null);
+                }
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
                 }
                 return true;
             }
@@ -87,6 +91,7 @@ public class ZegoSoundEffectPlayer {
     /** Starts the file at path; until the view's surface is ready it waits for it. */
     public void play(final String path, final PlaybackCallback callback) {
         pendingPath = path;
+        pendingCallback = callback;
         if (view != null && surface == null) {
             return;
         }
@@ -133,6 +138,10 @@ public class ZegoSoundEffectPlayer {
     public void release() {
         pendingPath = null;
         releasePlayer();
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         if (view != null) {
             view.setSurfaceTextureListener(null);
             view = null;
