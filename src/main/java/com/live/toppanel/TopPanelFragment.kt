@@ -416,6 +416,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     override fun onLiveEnd() {
         // Blocks later updateHoursRank calls from showing the hours rank again.
         liveEnded = true
+        cancelRankSwitch()
         ViewVisibleUtils.setGone(hoursRankLayout)
     }
 
@@ -700,6 +701,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
             if (modifyContext) {
                 animView.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
+                        animView.removeAnimatorListener(this)
                         // The size is captured after the follow animation ends and before
                         // collapsing, so setViewSize can restore the button after an unfollow.
                         avatarWidth = animView.getMeasuredWidth()
@@ -862,6 +864,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
             // timer, so the two layouts alternate every rankCount seconds. If neither layout is
             // shown, no new timer starts and the loop stops.
             override fun onCompleted() {
+                if (rankSubscription === this) rankSubscription = null
                 // The timer can finish after the fragment is detached, and loading the animations
                 // needs a context.
                 if (!isAdded || context == null) return
@@ -909,6 +912,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
             ViewVisibleUtils.setVisibleGone(hoursRankLayout, false)
             ViewVisibleUtils.setVisibleGone(streamerRankLayout, true)
             cancelRankSwitch()
+            rankSubscription = null
             LiveLogger.d("showHoursRankView:\u6389\u51fa50\u540d\uff0c\u9690\u85cf")
             return
         }
@@ -918,10 +922,10 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
         val rank = String.format(res, rankNty.idx.toString())
         hoursRankView?.let { it.text = rank }
 
-        // True when no timer was started, when dismissHoursRank cleared it, or while a timer is
+        // True when no timer was started, when a stopped timer was cleared, or while a timer is
         // still running. A running cycle is restarted so a fresh rank shows the hours layout
-        // first. A timer cancelled by the branch above but not cleared blocks the restart, and
-        // later notifications only update the text.
+        // first. A timer stopped by the branch above or by the loop itself is cleared, so a
+        // later valid notification starts the loop again.
         if (rankSubscription?.isUnsubscribed != true) {
             ViewVisibleUtils.setVisibleInvisible(hoursRankLayout, true)
             ViewVisibleUtils.setVisibleInvisible(streamerRankLayout, false)
