@@ -109,6 +109,7 @@ public class LiveTopDistanceTip extends FrameLayout {
         // INVISIBLE keeps the view laid out, so its width is known when the slide-in starts.
         setVisibility(INVISIBLE);
 
+        AnimatorUtil.cancelAnimator(animator, true);
         TipAnimationListener helper = new TipAnimationListener(this);
 
         ValueAnimator a = ValueAnimator.ofFloat(0, 1);
