@@ -197,6 +197,8 @@ public class TurntableContainer extends FrameLayout implements
             countdownTimer.cancel();
             countdownTimer = null;
         }
+        // The count starts again from 3 for each new countdown.
+        startAndJoinText.setTag(null);
         countdownTimer = new StartCountdownTimer(10_000, 1_000);
         countdownTimer.ticking = countingDown;
         countdownTimer.start();
