@@ -73,8 +73,8 @@ public class TurntablePlayMinButton extends FrameLayout {
     }
 
     public void showButton() {
-        // Already visible: the running blink is left as is rather than restarted.
-        if (getVisibility() == VISIBLE) {
+        // Already visible with a blink running: the blink is left as is rather than restarted.
+        if (getVisibility() == VISIBLE && blinkAnimator != null) {
             return;
         }
         blinkLight();
