@@ -1,9 +1,11 @@
 package com.live.turntable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,5 +53,37 @@ public class TurntableResultViewTest {
         view.showWinner(player);
         assertEquals("1200", ((TextView) view.findViewById(R.id.tv_win_coin)).getText().toString());
         assertEquals(View.GONE, view.findViewById(R.id.ll_eliminate_container).getVisibility());
+    }
+
+    @Test
+    public void aWinnerShownSoonAfterAnEliminationStaysItsFiveSeconds() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppInfoUtils.init(app);
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        // When the view hides (the win's 9 s turn runs the clock on while the looper idles).
+        long[] hiddenAt = {0};
+        TurntableResultView view = new TurntableResultView(Robolectric.setupActivity(Activity.class)) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                if (visibility == View.GONE && hiddenAt[0] == 0) {
+                    hiddenAt[0] = SystemClock.uptimeMillis();
+                }
+            }
+        };
+        SuperWinnerInfo player = new SuperWinnerInfo();
+        player.nickname = "Mia";
+
+        view.showEliminate(player);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        hiddenAt[0] = 0;
+        long shownAt = SystemClock.uptimeMillis();
+        view.showWinner(player);
+        ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, view.getVisibility());
+        assertTrue(hiddenAt[0] - shownAt >= 5000);
     }
 }

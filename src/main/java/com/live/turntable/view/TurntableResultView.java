@@ -128,10 +128,10 @@ public class TurntableResultView extends FrameLayout {
     }
 
     /**
-     * Earlier pending hides are not removed here. A second show inside the delay can be hidden by
-     * the first timer.
+     * Earlier pending hides are removed here, so only the latest show's delay applies.
      */
     private void hideAfterDelay(long delay) {
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
