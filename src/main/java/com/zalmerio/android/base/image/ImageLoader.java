@@ -195,6 +195,9 @@ public class ImageLoader {
             if (placeholder != 0) {
                 request = request.placeholder(placeholder);
             }
+            if (signature != null) {
+                request = request.signature(signature);
+            }
             if (priority != null) {
                 request = request.priority(com.bumptech.glide.Priority.valueOf(priority.name()));
             }
