@@ -3,7 +3,9 @@ package com.zalmerio.android.base.util;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -17,7 +19,14 @@ public class KeyboardUtils {
         View root = activity.getWindow().getDecorView().getRootView();
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
-        return Math.max(0, root.getHeight() - visible.bottom);
+        int height = root.getHeight() - visible.bottom;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            WindowInsets insets = root.getRootWindowInsets();
+            if (insets != null) {
+                height -= insets.getStableInsetBottom();
+            }
+        }
+        return Math.max(0, height);
     }
 
     /** The keyboard takes part of the window now. */
