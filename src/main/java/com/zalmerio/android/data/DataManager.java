@@ -167,8 +167,13 @@ public class DataManager {
 
     /** The dialing code of the device's country from the shipped list, or null when it lists none. */
     public String getDefaultCountryCode(Context context) {
-        CountryCodeList list = new Gson().fromJson(new InputStreamReader(
-                context.getResources().openRawResource(R.raw.country_codes), StandardCharsets.UTF_8), CountryCodeList.class);
+        CountryCodeList list;
+        try (InputStreamReader reader = new InputStreamReader(
+                context.getResources().openRawResource(R.raw.country_codes), StandardCharsets.UTF_8)) {
+            list = new Gson().fromJson(reader, CountryCodeList.class);
+        } catch (IOException e) {
+            return null;
+        }
         String country = Locale.getDefault().getCountry();
         for (CountryCodeModel each : list.getCountries()) {
             if (each.getIso().equalsIgnoreCase(country)) {
