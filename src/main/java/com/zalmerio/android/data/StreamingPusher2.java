@@ -101,13 +101,19 @@ public class StreamingPusher2 implements PushEventListener {
 
     /** Resumes a paused push, to url when the room has it, else to the address it had. */
     public void resumePush(String url) {
+        boolean newUrl = url != null && !url.equals(publishUrl);
         if (url != null) {
             publishUrl = url;
         }
         if (pushing && paused) {
             paused = false;
             if (pusher != null) {
-                pusher.resume();
+                if (newUrl) {
+                    pusher.stopPush();
+                    pusher.startPush(publishUrl);
+                } else {
+                    pusher.resume();
+                }
             }
         }
     }
