@@ -115,7 +115,7 @@ public class AccountDataManager {
     }
 
     public boolean isDeviceRegistered() {
-        return prefs.getBoolean("device_registered", false);
+        return prefs.getBoolean("push_token_registered", false);
     }
 
     /** When the account was last synced (ms since the epoch), 0 before the first time. */
