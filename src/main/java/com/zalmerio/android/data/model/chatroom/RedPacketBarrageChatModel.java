@@ -50,10 +50,10 @@ public class RedPacketBarrageChatModel extends BarrageChatModel {
             }
             adcChatTips = context.getString(R.string.message_adc_chat, "# " + getUser().getNickname(), formatContent);
             // This assumes the template starts with "# " + nickname followed by two more
-            // characters. For nickname "Ann", start = 3 + 4 = 7. The end uses the raw content
-            // length, so the coloured range is sized to the unformatted text.
+            // characters. For nickname "Ann", start = 3 + 4 = 7. The end uses the formatted content
+            // length, so the coloured range is sized to the text actually inserted.
             int start = getUser().getNickname().length() + 4;
-            int end = start + content.length();
+            int end = start + formatContent.length();
             mSendableMessage = new SpannableString(adcChatTips);
 
             mSendableMessage.setSpan(
@@ -64,8 +64,8 @@ public class RedPacketBarrageChatModel extends BarrageChatModel {
             Drawable levelDrawable = LevelDrawables.getLevelDrawable(getUser().getLevel(), context);
             levelDrawable.setBounds(0, 0, levelDrawable.getIntrinsicWidth(), levelDrawable.getIntrinsicHeight());
             ImageSpan levelImageSpan = new ImageSpan(levelDrawable, ImageSpan.ALIGN_BASELINE);
-            // The level badge goes on the last "#" in the whole formatted string.
-            int levelIconIndex = adcChatTips.lastIndexOf("#");
+            // The level badge goes on the "#" marker placed before the nickname.
+            int levelIconIndex = adcChatTips.indexOf("# " + getUser().getNickname());
             mSendableMessage.setSpan(levelImageSpan, levelIconIndex, levelIconIndex + 1,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
