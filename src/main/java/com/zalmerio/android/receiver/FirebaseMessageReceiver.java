@@ -1,5 +1,6 @@
 package com.zalmerio.android.receiver;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,14 +54,20 @@ public class FirebaseMessageReceiver extends BroadcastReceiver {
                         marketIntent.setData(Uri.parse(url));
                         marketIntent.setAction(Intent.ACTION_VIEW);
                         marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(marketIntent);
+                        try {
+                            context.startActivity(marketIntent);
+                        } catch (ActivityNotFoundException ignore) {
+                        }
                         break;
                     default:
                         Intent defaultIntent = new Intent();
                         defaultIntent.setData(Uri.parse(url));
                         defaultIntent.setAction(Intent.ACTION_VIEW);
                         defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(defaultIntent);
+                        try {
+                            context.startActivity(defaultIntent);
+                        } catch (ActivityNotFoundException ignore) {
+                        }
                         break;
                 }
             }

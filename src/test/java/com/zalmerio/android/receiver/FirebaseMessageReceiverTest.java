@@ -1,6 +1,7 @@
 package com.zalmerio.android.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,5 +34,14 @@ public class FirebaseMessageReceiverTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("com.android.vending", store.getComponent().getPackageName());
         assertEquals("market://details?id=com.zalmerio.android", store.getDataString());
+    }
+
+    @Test
+    public void aStoreMessageOnADeviceWithoutTheStoreOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        new FirebaseMessageReceiver().onReceive(app, new Intent().putExtra("action", 2)
+                .putExtra("url", "market://details?id=com.zalmerio.android"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
