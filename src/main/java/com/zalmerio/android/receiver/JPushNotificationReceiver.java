@@ -1,5 +1,6 @@
 package com.zalmerio.android.receiver;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -122,7 +123,11 @@ public class JPushNotificationReceiver extends BroadcastReceiver {
                                 intent.setAction(android.content.Intent.ACTION_VIEW);
                                 Intent[] intents = {mainIntent, intent};
                                 if (isLoggedIn) {
-                                    context.startActivities(intents);
+                                    try {
+                                        context.startActivities(intents);
+                                    } catch (ActivityNotFoundException e) {
+                                        launchLauncher(context, new Intent());
+                                    }
                                 } else {
                                     context.startActivity(AuthActivity.createAuthIntent(context, true, 2, intents));
                                 }
@@ -166,7 +171,7 @@ public class JPushNotificationReceiver extends BroadcastReceiver {
                                     .append("&")
                                     .append("res_type").append("=")
                                     .append(resType);
-                            if (LinkValidator.isValidLink(url.toString())) {
+                            if (paramArray != null && paramArray.length == 3 && LinkValidator.isValidLink(url.toString())) {
                                 applyUri(intent, url.toString());
                                 Intent[] intents = {mainIntent, intent};
                                 if (isLoggedIn) {

@@ -15,6 +15,7 @@ import com.zalmerio.android.data.local.AccountDataManager;
 import com.zalmerio.android.data.model.user.UserModel;
 import com.zalmerio.android.ui.account.AuthActivity;
 import com.zalmerio.android.ui.browser.BrowserActivity;
+import com.zalmerio.android.ui.launcher.LauncherActivity;
 import com.zalmerio.android.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -52,5 +53,18 @@ public class JPushNotificationReceiverTest {
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://example.org/news", browser.getStringExtra("browser_url"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedBrowserNotificationThatNoAppCanViewOpensTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccountDataManager account = LiveApplication.get(app).getAppComponent().dataManager().getAccountDataManager();
+        UserModel user = new UserModel();
+        user.setUserId(7);
+        account.saveUser(user);
+        account.saveLogin("token", System.currentTimeMillis() + 60_000);
+        shadowOf(app).checkActivities(true);
+        openNotification(app, "{\"browser\":\"example.org/news\"}");
+        assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.zalmerio.android.ui.account;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -227,7 +228,11 @@ public class AuthActivity extends BaseActivity {
             finish();
         } else if (type == 2) {
             ArrayList<Intent> intents = getIntent().getParcelableArrayListExtra("intent_flag");
-            startActivities(intents.toArray(new Intent[0]));
+            try {
+                startActivities(intents.toArray(new Intent[0]));
+            } catch (ActivityNotFoundException e) {
+                startActivity(MainActivity.createIntent(this));
+            }
             finish();
         } else {
             startActivity(MainActivity.createIntent(this));

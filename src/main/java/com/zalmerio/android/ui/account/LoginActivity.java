@@ -2,6 +2,7 @@ package com.zalmerio.android.ui.account;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -310,7 +311,11 @@ public class LoginActivity extends BaseActivity implements LoginView, TraceField
     if(0 == intentType){
       startActivity(MainActivity.createIntent(this));
     }else if(2 == intentType){
-      startActivities(intentsToStart);
+      try {
+        startActivities(intentsToStart);
+      } catch (ActivityNotFoundException e) {
+        startActivity(MainActivity.createIntent(this));
+      }
     }else if(1 == intentType){
       startActivity(intentToStart);
     }
