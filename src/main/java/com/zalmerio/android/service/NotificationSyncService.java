@@ -109,7 +109,8 @@ public class NotificationSyncService extends Service {
               // The sync time is read on every tick, so each fetch starts from the cursor stored
               // by the last non-empty result.
               Long syncTime = dataManager.getAccountDataManager().getNotificationSyncTime();
-              return dataManager.getNotifications(syncTime);
+              return dataManager.getNotifications(syncTime)
+                  .onErrorResumeNext(Observable.<NotificationGetResponse>empty());
             }
           })
           .onBackpressureDrop()
