@@ -159,7 +159,7 @@ public class UploadAvatarService extends Service {
 
           @Override
           public void onError(Throwable throwable) {
-
+            onUploadFailed();
           }
 
           @Override
