@@ -284,6 +284,7 @@ public class CameraSource implements PreviewCallback, Callback {
                     mCamera = null;
                 }
 
+                mEnableOpenCamera = true;
                 mCamera = Camera.open(getCameraIdFromFacing(mCameraFacing));
 
                 if (null == mCamera) {
@@ -293,8 +294,8 @@ public class CameraSource implements PreviewCallback, Callback {
             } catch (RuntimeException e) {
                 // Error: Camera is not available.
                 Log.i(TAG, "init Camera Failed ! message = " + e.getMessage());
-                // No code in this class sets the flag back to true, so startPreviewInner returns
-                // early for the life of this object.
+                // The flag is set back to true on the next open attempt; until then
+                // startPreviewInner returns early.
                 mEnableOpenCamera = false;
             }
 
@@ -376,6 +377,7 @@ public class CameraSource implements PreviewCallback, Callback {
                         || (range[0] == 25000 && range[1] == 25000)
                         || (range[0] == 30000 && range[1] == 30000))) {
                     chosen_fps_range = range;
+                    p.setPreviewFpsRange(range[0], range[1]);
                 }
             }
 
@@ -735,7 +737,7 @@ public class CameraSource implements PreviewCallback, Callback {
     private float mMaxScale = 1.0f;
     private float mMinScale = 1.0f;
     private int mMaxZoom = 1;
-    private int mMinZoom = 1;
+    private int mMinZoom = 0;
     private float mZoomRatio = 1.0f;
 
     private int mViewWidth;
