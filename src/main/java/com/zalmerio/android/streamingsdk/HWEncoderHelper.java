@@ -11,7 +11,7 @@ class HWEncoderHelper {
         hasEncoder = false;
         try {
             for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-                if (!info.isEncoder()) {
+                if (!info.isEncoder() || isPlatformSoftware(info.getName())) {
                     continue;
                 }
                 for (String type : info.getSupportedTypes()) {
@@ -23,6 +23,10 @@ class HWEncoderHelper {
         } catch (RuntimeException e) {
             hasEncoder = false;
         }
+    }
+
+    private static boolean isPlatformSoftware(String name) {
+        return name.startsWith("OMX.google.") || name.startsWith("c2.android.");
     }
 
     /** Hardware encoding must stay off on this device. */
