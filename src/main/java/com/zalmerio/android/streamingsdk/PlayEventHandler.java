@@ -31,7 +31,7 @@ public class PlayEventHandler extends Handler {
 		if (listener != null) {
 			// The high word is in arg1 and the low word in arg2, e.g. arg1=1, arg2=2 gives
 			// 4294967298.
-			long paramLong = ((long)msg.arg1<<32) + msg.arg2;
+			long paramLong = ((long)msg.arg1<<32) + (msg.arg2 & 0xFFFFFFFFL);
 			listener.onPlayEvent(msg.what, paramLong);
 		}
 	}
