@@ -37,7 +37,7 @@ public class PushEventHandler extends Handler {
 				}
 			}
 
-			long paramLong = ((long)msg.arg1<<32) + msg.arg2;
+			long paramLong = ((long)msg.arg1<<32) | (msg.arg2 & 0xFFFFFFFFL);
 			listener.onPushEvent(msg.what, paramLong);
 		}
 	}

@@ -521,10 +521,9 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
     {
         PushEventHandler handler = PushEventHandler.getInst();
         Message msg = handler.obtainMessage(event, this);
-        // Splits a long across two ints. arg1 takes the high 32 bits, but only for positive
-        // values. arg2 takes the low 32 bits. Example: 0x100000005 gives arg1=1, arg2=5, and -1
-        // gives arg1=0, arg2=-1.
-        msg.arg1 = (int)(longVal > 0 ? (longVal >> 32) : 0);
+        // Splits a long across two ints. arg1 takes the high 32 bits, arg2 the low 32 bits.
+        // Example: 0x100000005 gives arg1=1, arg2=5, and -1 gives arg1=-1, arg2=-1.
+        msg.arg1 = (int)(longVal >> 32);
         msg.arg2 = (int)longVal;
         handler.sendMessage(msg);
     }
