@@ -63,8 +63,8 @@ public class StreamingPusher2 implements PushEventListener {
             pusher.setCameraFacing(cameraId);
             pusher.setBeautyLevel(beautyOn ? 0.5f : 0f);
             pusher.startPreview();
-        } catch (LinkageError e) {
-            // the SDK's native libraries are not on this device
+        } catch (LinkageError | RuntimeException e) {
+            // the SDK's native libraries are not on this device, or its framework does not start
             Logger.info(TAG, "streaming SDK not available: " + e);
             pusher = null;
         }

@@ -22,13 +22,13 @@ public class StreamingPlayer implements PlayEventListener {
 	public StreamingPlayer(Context context) {
         mIsRunning = false;
 
-		// If init throws, its message is shown as a toast and the constructor returns early.
+		// If init throws, its message is shown as a toast and the constructor throws.
 		// native_setup then never runs and mContext stays null.
 		try {
 			GStreamer.init(context);
 		} catch (Exception e) {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
-			return;
+			throw new RuntimeException(e);
 		}
 
 		mContext = context;

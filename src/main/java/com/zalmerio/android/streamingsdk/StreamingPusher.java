@@ -747,13 +747,13 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
 
     public StreamingPusher(Context context, GLSurfaceView surfaceView)
     {    	
-    	// If GStreamer fails to initialise, the constructor returns with no camera source or
-    	// native setup. The object must then not be used.
+    	// If GStreamer fails to initialise, its message is shown as a toast and the constructor
+    	// throws, with no camera source or native setup.
     	try {
             GStreamer.init(context);
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
-            return;
+            throw new RuntimeException(e);
         }
     	
     	
