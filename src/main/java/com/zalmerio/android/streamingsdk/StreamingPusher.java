@@ -67,6 +67,7 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
     private ByteBuffer mBeautBuffer;
     private boolean mBMagicFace = false;
     private boolean mUserStop = true;
+    private boolean mPaused = false;
     private static HWEncoderHelper mEncHelper;
     /**
      * Network classes passed to native setNetworkClass. UNAVAILABLE is -1 so it cannot collide
@@ -622,6 +623,7 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
             _stopPush();
             mCameraSource.getGPURender().setmIsPushing(false);
             mCurrentState = State.StateRunning;
+            mPaused = false;
         }
     }
 
@@ -631,15 +633,17 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
         {
             _pause();
             mCurrentState = State.StateRunning;
+            mPaused = true;
         }
     }
 
     public void resume()
     {
-        if(mCurrentState == State.StateRunning)
+        if(mCurrentState == State.StateRunning && mPaused)
         {
             _resume();
             mCurrentState = State.StatePushing;
+            mPaused = false;
         }
     }
 
@@ -654,6 +658,7 @@ public class StreamingPusher implements android.hardware.Camera.PreviewCallback,
                 mCameraSource.stopPreview();
                 mbStopPreview = true;
                 mCurrentState = State.StateNone;
+                mPaused = false;
             }
         }
     }
