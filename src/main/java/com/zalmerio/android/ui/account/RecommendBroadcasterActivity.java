@@ -130,7 +130,7 @@ public class RecommendBroadcasterActivity extends BaseActivity
                         // Retry checks connectivity first. When offline it only shows a toast and
                         // leaves the current state as it is.
                         if (NetworkUtils.isNetworkConnected(RecommendBroadcasterActivity.this)) {
-                            presenter.loadRecommendBroadcasters(RecommendBroadcasterActivity.this);
+                            RecommendBroadcasterActivity.this.loadData();
                         } else {
                             Toast.makeText(RecommendBroadcasterActivity.this, R.string.global_network_error,
                                     Toast.LENGTH_SHORT)
