@@ -92,6 +92,7 @@ public class WebAuthActivity extends BaseWebActivity {
                 if (NetworkUtils.isNetworkAvailable(WebAuthActivity.this)) {
                     mNoNetworkView.setVisibility(View.GONE);
                     mProgress.setVisibility(View.VISIBLE);
+                    mAuthWebView.setVisibility(View.VISIBLE);
                     mAuthWebView.loadUrl(url);
                 } else {
                     Toast.makeText(WebAuthActivity.this, R.string.global_network_error,
