@@ -79,7 +79,7 @@ public class CountdownTextView extends TextView {
     }
 
     // Delivers the once-per-second tick while the view is still referenced.
-    class CountdownHandler extends WeakHandler {
+    static class CountdownHandler extends WeakHandler {
 
         public CountdownHandler(Object target) {
             super(target);
@@ -90,7 +90,7 @@ public class CountdownTextView extends TextView {
             if (target == null) return;
 
             if (msg.what == 1) {
-                tick();
+                ((CountdownTextView) target).tick();
             }
         }
     }
