@@ -938,7 +938,7 @@ public class LiveActivity extends RoomActivity implements RoomLiveCallback, Room
                         // After switching, the flashlight icon is deselected when the new camera
                         // is 0.
                         streamingPusher.switchCamera();
-                        if (streamingPusher.getCameraId() == 0) {
+                        if (streamingPusher.getCameraId() == 0 && settingPopWindow != null) {
                             View imageView = settingPopWindow.getContentView()
                                     .findViewById(R.id.img_flashlight);
                             imageView.setSelected(false);
