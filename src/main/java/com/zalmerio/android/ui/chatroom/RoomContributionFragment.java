@@ -3,6 +3,7 @@ package com.zalmerio.android.ui.chatroom;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -263,6 +264,7 @@ public class RoomContributionFragment extends BaseDialogFragment implements Cont
         }
       }
     } catch (Exception e) {
+      Log.e("RoomContributionFragment", "showCurrentUser failed", e);
     }
   }
 

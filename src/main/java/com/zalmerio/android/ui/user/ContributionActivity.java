@@ -3,6 +3,7 @@ package com.zalmerio.android.ui.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,7 +196,7 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
         }
       }
     } catch (Exception e) {
-
+      Log.e("ContributionActivity", "showCurrentUser failed", e);
     }
   }
 
