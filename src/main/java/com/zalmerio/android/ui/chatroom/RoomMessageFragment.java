@@ -131,8 +131,10 @@ public class RoomMessageFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        setTitle(targetUser.getNickname());
-        ProfileSourceHelper.setCurrentChatUser(targetUser.getUserId());
+        if (targetUser != null) {
+            setTitle(targetUser.getNickname());
+            ProfileSourceHelper.setCurrentChatUser(targetUser.getUserId());
+        }
 
         getActivity().startService(NotificationSyncService.newIntent(getActivity())
                 .setAction("action_stop_request"));

@@ -1,6 +1,7 @@
 package com.zalmerio.android.ui.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -79,6 +80,25 @@ public class RoomMessageFragmentTest {
                     .findViewById(R.id.tv_message_status).getVisibility() == View.GONE);
             assertEquals("hi Lina", ((Map<?, ?>) state.user(5).notifications.get(0).get("message")).get("content"));
             assertEquals(View.LAYOUT_DIRECTION_RTL, messages.getAdapter().getView(1, null, messages).getLayoutDirection());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aConversationWithoutItsUserClosesTheScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend backend = new TestBackend();
+        try {
+            UserModel me = new UserModel();
+            me.setUserId(1);
+            LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(me);
+            NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class,
+                    NotificationActivity.newIntent(app)).setup().get();
+
+            screen.onNotificationSelected(new NotificationDBModel());
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.isFinishing());
         } finally {
             backend.stop();
         }
