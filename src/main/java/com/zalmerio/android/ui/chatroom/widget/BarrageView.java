@@ -52,6 +52,8 @@ public class BarrageView extends RelativeLayout implements View.OnClickListener 
 
     private LinkedList<BarrageChatModel> pending = new LinkedList<>();
 
+    private LinkedList<Animator> running = new LinkedList<>();
+
     private int minItemWidth; // 整个bar的最小长度
 
     private int textPadding; // 文字以外的宽度：条目高度加 20dp
@@ -158,10 +160,12 @@ public class BarrageView extends RelativeLayout implements View.OnClickListener 
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 item.view.clearAnimation();
+                running.remove(animation);
                 // Finished items are removed, so children do not accumulate.
                 removeView(item.view);
             }
         });
+        running.add(translateX);
         translateX.start();
         // 下一条动画的延迟
         laneDelays[lane - 1] = item.width / ((float) screen + item.width) * item.duration;
@@ -211,6 +215,26 @@ public class BarrageView extends RelativeLayout implements View.OnClickListener 
         if (this.pending != null) {
             this.pending.clear();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (idle && pending != null && !pending.isEmpty()) {
+            handler.sendEmptyMessage(1);
+            idle = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        idle = true;
+        for (Animator animator : new LinkedList<>(running)) {
+            animator.cancel();
+        }
+        running.clear();
+        super.onDetachedFromWindow();
     }
 
     /**
