@@ -184,9 +184,9 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
         // a drag.
         setMotionEventSplittingEnabled(false);
         dragHelper = ViewDragHelper.create(this, 1.0f, new ChangeRoomLayout.DragCallback());
-        ViewConfiguration.get(context);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
         // The fling threshold is a quarter of the maximum fling velocity.
-        maxFlingVelocity = ViewConfiguration.getMaximumFlingVelocity() / 4;
+        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity() / 4;
         touchSlop = dragHelper.getTouchSlop();
         // Touches above this height are not handled for room switching
         pullThreshold = (int) (getContext().getResources().getDimension(R.dimen.room_usernums_container_height) * 2f);
@@ -230,8 +230,8 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
             // A full layout only happens when the room is not displaced. During a drag or settle
             // the current positions are kept, so a relayout does not snap the room back.
             if (mCurrentRoomLayout.getLeft() == 0) {
-                layoutTop = t;
-                layoutBottom = b;
+                layoutTop = 0;
+                layoutBottom = b - t;
                 mCurrentRoomLayout.layout(0, layoutTop, layoutWidth, layoutBottom);
 
                 if (prevCover != null) {
@@ -241,13 +241,13 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
                     nextCover.layout(0, layoutTop, layoutWidth, layoutBottom);
                 }
             } else {
-                mCurrentRoomLayout.layout(mCurrentRoomLayout.getLeft(), layoutTop, mCurrentRoomLayout.getRight(), b);
+                mCurrentRoomLayout.layout(mCurrentRoomLayout.getLeft(), layoutTop, mCurrentRoomLayout.getRight(), b - t);
                 layoutSideRooms();
                 if (prevCover != null) {
-                    prevCover.layout(prevCover.getLeft(), layoutTop, prevCover.getRight(), b);
+                    prevCover.layout(prevCover.getLeft(), layoutTop, prevCover.getRight(), b - t);
                 }
                 if (nextCover != null) {
-                    nextCover.layout(nextCover.getLeft(), layoutTop, nextCover.getRight(), b);
+                    nextCover.layout(nextCover.getLeft(), layoutTop, nextCover.getRight(), b - t);
                 }
             }
         }
@@ -312,6 +312,10 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
     }
 
     @Override public boolean onTouchEvent(MotionEvent ev) {
+        if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN
+                && (ev.getY() <= pullThreshold || !roomChangeAllowed || !changeEnabled)) {
+            return false;
+        }
         // Returning true keeps the rest of the gesture coming here once the drag has been
         // intercepted.
         touchStarted = false;
