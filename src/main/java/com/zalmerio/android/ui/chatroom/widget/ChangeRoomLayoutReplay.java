@@ -74,10 +74,10 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
         inject();
         setMotionEventSplittingEnabled(false);
         dragHelper = ViewDragHelper.create(this, 1f, new DragCallback());
-        ViewConfiguration.get(context);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
         // A horizontal release faster than a quarter of the maximum fling velocity switches rooms
         // even below the 30% drag distance. For example, a maximum of 8000 px/s gives 2000 px/s.
-        flingThreshold = ViewConfiguration.getMaximumFlingVelocity() / 4;
+        flingThreshold = configuration.getScaledMaximumFlingVelocity() / 4;
         touchSlop = dragHelper.getTouchSlop();
         // Touches within this band at the top or bottom edge never start a room drag.
         usernumsHeight = (int)(getContext().getResources().getDimension(R.dimen.room_usernums_container_height) * 2);
@@ -124,8 +124,8 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
             // During a drag only the covers' vertical bounds are refreshed, which keeps a relayout
             // from snapping them back horizontally.
             if (mCurrentRoomLayout.getLeft() == 0) {
-                layoutTop = t;
-                layoutBottom = b;
+                layoutTop = 0;
+                layoutBottom = b - t;
                 mCurrentRoomLayout.layout(0, layoutTop, viewWidth, layoutBottom);
                 if (prevRoomView != null) {
                     prevRoomView.layout(0, layoutTop, viewWidth, layoutBottom);
@@ -135,10 +135,10 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 }
             } else {
                 if (prevRoomView != null) {
-                    prevRoomView.layout(prevRoomView.getLeft(), layoutTop, prevRoomView.getRight(), b);
+                    prevRoomView.layout(prevRoomView.getLeft(), layoutTop, prevRoomView.getRight(), b - t);
                 }
                 if (nextRoomView != null) {
-                    nextRoomView.layout(nextRoomView.getLeft(), layoutTop, nextRoomView.getRight(), b);
+                    nextRoomView.layout(nextRoomView.getLeft(), layoutTop, nextRoomView.getRight(), b - t);
                 }
             }
         }
@@ -201,7 +201,11 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Once this view receives events itself, the drag helper handles the whole gesture and the
+        if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN && (ev.getY() <= usernumsHeight
+                || ev.getY() >= getHeight() - usernumsHeight || !shouldChangeRoom || !changeRoomEnabled)) {
+            return false;
+        }
+        // Once this view takes a gesture itself, the drag helper handles the rest of it and the
         // intercept logic no longer applies.
         touchActive = false;
         dragHelper.processTouchEvent(ev);
