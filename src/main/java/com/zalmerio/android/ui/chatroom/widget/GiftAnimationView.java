@@ -74,7 +74,7 @@ public class GiftAnimationView extends FrameLayout {
         effectIv.setAlpha(1f);
         effectIv.setScaleX(0.3f);
         effectIv.setScaleY(0.3f);
-        effectIv.animate().scaleX(1f).scaleY(1f).setDuration(SHOW_MS / 3).withEndAction(new Runnable() {
+        effectIv.animate().scaleX(1f).scaleY(1f).setStartDelay(0).setDuration(SHOW_MS / 3).withEndAction(new Runnable() {
             @Override
             public void run() {
                 effectIv.animate().alpha(0f).setStartDelay(SHOW_MS / 3).setDuration(SHOW_MS / 3).withEndAction(new Runnable() {
