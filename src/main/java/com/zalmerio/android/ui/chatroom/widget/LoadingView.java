@@ -136,6 +136,7 @@ public class LoadingView extends FrameLayout {
     startCountDown
      */
     public void startCountDown() {
+        isStopped = false;
         // countDownListener is called without a null check, so setCountDownListener must come
         // first.
         countDownListener.onCountDownStart();
@@ -253,8 +254,8 @@ public class LoadingView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 mCountDownOneTv.setVisibility(GONE);
-                // After cancelCountDown, isStopped stays true, so onCountDownFinish is not called
-                // when the hide animation ends.
+                // After cancelCountDown, isStopped is true until the next startCountDown, so
+                // onCountDownFinish is not called when the hide animation ends.
                 if (countDownListener != null && !isStopped) {
                     countDownListener.onCountDownFinish();
                 }
