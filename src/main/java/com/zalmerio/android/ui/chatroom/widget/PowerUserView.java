@@ -41,6 +41,7 @@ public class PowerUserView extends FrameLayout {
         queue.clear();
         showing = false;
         banner.animate().cancel();
+        banner.animate().setStartDelay(0);
         banner.setVisibility(INVISIBLE);
     }
 
