@@ -261,9 +261,13 @@ public class SerialGiftView extends RelativeLayout {
                         updateTimes();
                         pulseTimes();
                     } else {
+                        final SerialGiftContainerView.GiftGroup group = mCurrentGroup;
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (mStopped || group != mCurrentGroup) {
+                                    return;
+                                }
                                 GiftChatModel p = mCurrentGroup.getGifts().poll();
                                 if (p != null) {
                                     mCurrentGift = p;
