@@ -61,6 +61,8 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
     private RedPacketModel redPacketModel; //  红包数据源
     private DraweeController bagController; //  礼包的动图
     private Animatable bagAnimatable; //  礼包的动画效果
+    private Runnable fadeInTask; //  延迟的内容淡入
+    private Runnable flyTask; //  延迟的飞行动画
     private ChatRoomClickListener onViewClickListener; //  抢红包监听
 
     public RubyRedPacketView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -148,12 +150,13 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
             }
             fadeOutContent();
             // The flight begins 250 ms after the fade starts, while the fade is still running.
-            postDelayed(new Runnable() {
+            flyTask = new Runnable() {
                 @Override
                 public void run() {
                     flyRedPacket(); // 五秒后 GIF 图飞起来
                 }
-            }, 250L);
+            };
+            postDelayed(flyTask, 250L);
         }
     };
 
@@ -181,7 +184,7 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
 
         Path path = new Path();
         path.moveTo(x0, y0);
-        path.quadTo(2 * (x0 + x1), y0 / 2f, x1, y1);
+        path.quadTo((x0 + x1) / 2f, y0 / 2f, x1, y1);
         final PathMeasure pathMeasure = new PathMeasure(path, false); //  定义有初,末点的规定形状
         // Animates the distance along the path over 500 ms at constant speed. getPosTan turns each
         // distance into a point.
@@ -243,13 +246,14 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
         infoLayout.setVisibility(INVISIBLE);
 
 
-        postDelayed(new Runnable() {
+        fadeInTask = new Runnable() {
             @Override
             public void run() {
                 // 内容淡入效果
                 fadeInContent(needAutoHide);
             }
-        }, 500);
+        };
+        postDelayed(fadeInTask, 500);
 
         senderName.setText(model.getSimpleUserModel().getNickname());
         ImageLoader.with(getContext())
@@ -304,6 +308,9 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
 
     @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(autoHideTask);
+        removeCallbacks(fadeInTask);
+        removeCallbacks(flyTask);
         super.onDetachedFromWindow();
     }
 
