@@ -206,7 +206,7 @@ public class StickerInputView extends LinearLayout implements View.OnClickListen
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (roomListener != null) {
+        if (roomListener instanceof Activity) {
             keyboardHeight = KeyboardUtils.getKeyboardHeight((Activity) roomListener);
         }
     }
