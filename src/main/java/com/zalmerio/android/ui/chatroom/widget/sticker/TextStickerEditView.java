@@ -85,6 +85,7 @@ public class TextStickerEditView extends View {
             initTextView(w, h);
             initBitmapMatrix();
         } catch (Exception e) {
+            bitmap = null;
             ErrorReporter.report(e, TAG);
         }
     }
@@ -252,7 +253,7 @@ public class TextStickerEditView extends View {
                 moveY = 0;
                 break;
             case MotionEvent.ACTION_UP:
-                if (isPointInside(new PointF(x, y), textMappedPoints) && distance(x, y, downX, downY) <= touchSlop) {
+                if (textMappedPoints != null && isPointInside(new PointF(x, y), textMappedPoints) && distance(x, y, downX, downY) <= touchSlop) {
                     if (clickListener != null) {
                         clickListener.onStickerClick(TextStickerEditView.this);
                     }

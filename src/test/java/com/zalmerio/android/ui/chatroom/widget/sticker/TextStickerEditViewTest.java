@@ -59,4 +59,25 @@ public class TextStickerEditViewTest {
         tap(view, left + width * 0.05f, top + height * 0.05f);
         assertEquals(1, clicks[0]);
     }
+
+    @Test
+    public void aStickerWhoseTextColourCannotBeReadIsNotDrawnAndATapOnItOpensNothing() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        File picture = File.createTempFile("sticker", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TextStickerEditView view = new TextStickerEditView(activity);
+        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        view.setTextSticker(new StickerTextModel(picture.getPath(), 0.5f, 0.5f, 0.1f, 0.1f, 0.8f, 0.8f, 20,
+                "no colour", "Hello"));
+        int[] clicks = {0};
+        view.setOnStickerTextClickListener(editView -> clicks[0]++);
+        view.layout(0, 0, 1000, 1000);
+        view.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+
+        tap(view, 500, 500);
+        assertEquals(0, clicks[0]);
+    }
 }
