@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -96,6 +97,7 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(feature -> recyclerView.setAdapter(new NewFeedAdapter(feature)), error -> {
+                        Toast.makeText(requireContext(), R.string.global_network_error, Toast.LENGTH_SHORT).show();
                     }));
         } else {
             requests.add(LiveApplication.get(requireContext()).getAppComponent().dataManager()
@@ -103,6 +105,7 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> recyclerView.setAdapter(new NewFeedAdapter(response.getLiveModels())), error -> {
+                        Toast.makeText(requireContext(), R.string.global_network_error, Toast.LENGTH_SHORT).show();
                     }));
         }
     }
