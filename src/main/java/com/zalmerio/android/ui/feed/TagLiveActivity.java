@@ -56,7 +56,7 @@ public class TagLiveActivity extends BaseListActivity implements RegionLiveView 
         if (link != null) {
             tagName = link.getQueryParameter("tag_name");
             String id = link.getQueryParameter("tag_id");
-            tagId = TextUtils.isDigitsOnly(id) && !TextUtils.isEmpty(id) ? Integer.parseInt(id) : 0;
+            tagId = !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id) ? Integer.parseInt(id) : 0;
         } else {
             tagName = getIntent().getStringExtra("tag_name");
             tagId = getIntent().getIntExtra("tag_id", 0);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -65,6 +66,18 @@ public class TagLiveActivityTest {
                 assertEquals(21, ((LiveModel) live).getUser().getUserId());
             }
             assertTrue(lives.getAdapter().getDataList().size() == 1);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aTagLinkWithoutItsIdOpensThePageOfTagZero() throws Exception {
+        TestBackend backend = new TestBackend();
+        try {
+            TagLiveActivity lives = Robolectric.buildActivity(TagLiveActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("kitty://com.zalmerio/tag?tag_name=jazzhour"))).setup().get();
+            assertEquals("#jazzhour", lives.getSupportActionBar().getTitle().toString());
         } finally {
             backend.stop();
         }
