@@ -38,6 +38,7 @@ public class RegionHeaderView extends RelativeLayout {
 
     private HeaderItemClickListener itemClickListener;
     private RegionAdapter adapter;
+    private ArrayList<RegionModel> mRegions;
 
     public RegionHeaderView(Context context) {
         super(context);
@@ -93,11 +94,12 @@ public class RegionHeaderView extends RelativeLayout {
                 @Override
                 public void onTagClick(FlowTagLayout parent, View view, int position) {
                     if (itemClickListener != null) {
-                        itemClickListener.onRegionItemClick(position, regions.get(position));
+                        itemClickListener.onRegionItemClick(position, mRegions.get(position));
                     }
                 }
             });
         }
+        mRegions = regions;
         adapter.setData(regions);
     }
 
