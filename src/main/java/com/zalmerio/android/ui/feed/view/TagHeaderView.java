@@ -31,6 +31,7 @@ public class TagHeaderView extends RelativeLayout {
     LinearLayout mTagMoreLayout;
 
     private TagAdapter adapter;
+    private ArrayList<TagModel> mTags;
     private HeaderItemClickListener itemClickListener;
 
     public TagHeaderView(Context context) {
@@ -92,11 +93,12 @@ public class TagHeaderView extends RelativeLayout {
                 @Override
                 public void onTagClick(FlowTagLayout parent, View view, int position) {
                     if (itemClickListener != null) {
-                        itemClickListener.onTagItemClick(position, (TagModel) tags.get(position));
+                        itemClickListener.onTagItemClick(position, (TagModel) mTags.get(position));
                     }
                 }
             });
         }
+        mTags = tags;
         adapter.setData(tags);
     }
 
