@@ -120,6 +120,7 @@ public class StartLiveButton extends Button {
         createSpan();
         fadeInActive = false;
         // When the fade-out ends, the stored text is shown and faded in over fadeInDuration.
+        fadeOutAnimator.removeAllListeners();
         fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
