@@ -93,8 +93,18 @@ public class StarVedioActivity extends BaseActivity implements TextureView.Surfa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
         }
         // Drops the view and texture references after releasing the player so they are not held
         // past destroy.
