@@ -242,11 +242,11 @@ public class KittyHomeFragment extends BaseViewBindingFragment<FragmentKittyHome
 
         TabChildLiveType liveType = ChildLiveStrategy.getChildLiveType();
         int selectId;
-        // GAME selects the party tab, FOLLOW selects the following tab, and every other type
+        // GAME selects the game tab, FOLLOW selects the following tab, and every other type
         // selects the game tab.
         switch (liveType) {
             case GAME:
-                selectId = R.id.live_tab_type_party;
+                selectId = R.id.live_tab_type_game;
                 break;
             case FOLLOW:
                 selectId = R.id.live_tab_type_following;

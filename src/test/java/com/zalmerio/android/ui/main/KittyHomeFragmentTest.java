@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import base.okhttp.api.TestBackend;
+import base.sys.strategy.TabStrategy;
 import base.widget.activity.BaseActivity;
 import ixdevik.micosocket.SocketTestSupport;
 
@@ -62,5 +63,16 @@ public class KittyHomeFragmentTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(PlatformRankingBoardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGameLiveTypeOpensOnTheGameTab() {
+        TabStrategy.setConfig("{\"liveFT\":\"liveGame\"}");
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        KittyHomeFragment home = new KittyHomeFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home, "home").commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(home.tabLayout.findTabById(R.id.live_tab_type_game).isSelected());
     }
 }
