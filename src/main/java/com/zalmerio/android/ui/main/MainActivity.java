@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
 
     @Override
     public void onTaskLoaded(MyTaskResponse response) {
-        if (!isAllTasksDone(response)) {
+        if (isAllTasksDone(response)) {
             dismissTaskGuide();
         }
     }
