@@ -35,7 +35,8 @@ public class BottomNavigationBehavior<V extends View> extends VerticalScrollingB
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target,
                                   int dx, int dy, int[] consumed, int scrollDirection) {
-        slideForDirection(child, scrollDirection);
+        // The last argument is the scroll type; the direction comes from dy.
+        slideForDirection(child, dy > 0 ? 1 : (dy < 0 ? -1 : 0));
     }
 
     // scrollDirection: -1 up, 1 down

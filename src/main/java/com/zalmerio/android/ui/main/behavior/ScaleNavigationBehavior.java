@@ -83,7 +83,8 @@ public class ScaleNavigationBehavior<V extends View> extends VerticalScrollingBe
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int scrollDirection) {
-        scaleForDirection(child, scrollDirection);
+        // The last argument is the scroll type; the direction comes from dy.
+        scaleForDirection(child, dy > 0 ? 1 : (dy < 0 ? -1 : 0));
     }
 
     // scrollDirection: -1 up, 1 down
