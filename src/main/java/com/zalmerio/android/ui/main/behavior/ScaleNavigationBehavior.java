@@ -127,8 +127,11 @@ public class ScaleNavigationBehavior<V extends View> extends VerticalScrollingBe
             // flag must be set before scaleTo, as scaleForDirection does. The view is made visible
             // before it grows and invisible after it shrinks, so a hidden view takes no touches.
             animator.setListener(new ViewPropertyAnimatorListener() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationStart(View view) {
+                    cancelled = false;
                     if (!scaledDown) {
                         child.setVisibility(View.VISIBLE);
                     }
@@ -136,13 +139,14 @@ public class ScaleNavigationBehavior<V extends View> extends VerticalScrollingBe
 
                 @Override
                 public void onAnimationEnd(View view) {
-                    if (scaledDown) {
+                    if (scaledDown && !cancelled) {
                         child.setVisibility(View.INVISIBLE);
                     }
                 }
 
                 @Override
                 public void onAnimationCancel(View view) {
+                    cancelled = true;
                 }
             });
         } else {
