@@ -112,6 +112,12 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void clearSearchContent(View view) {
+        if (searching != null) {
+            searching.unsubscribe();
+        }
+        mLoadingView.stop();
+        mLoadingView.setVisibility(View.GONE);
+        mSwipeRefreshContainer.setRefreshing(false);
         mSearchEdt.setText("");
         adapter.setUsers(new ArrayList<UserRelationModel>());
         mNothingView.setVisibility(View.GONE);
