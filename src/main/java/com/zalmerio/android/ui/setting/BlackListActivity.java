@@ -108,6 +108,8 @@ public class BlackListActivity extends BaseActivity {
                 }, error -> {
                     if (users.isEmpty()) {
                         mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
+                    } else {
+                        Toast.makeText(this, R.string.global_network_error, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
