@@ -197,7 +197,9 @@ public class NotificationSettingActivity extends BaseActivity implements
     @OnClick(R.id.rl_setting_notification_live)
     public void switchNotification(View view) {
         boolean checked = !mNotificationSb.isChecked();
+        mNotificationSb.setOnCheckedChangeListener(null);
         mNotificationSb.setChecked(checked);
+        mNotificationSb.setOnCheckedChangeListener(this);
         presenter.updateNotificationSetting(checked);
         updateDisturbVisibility(checked);
     }
@@ -221,7 +223,9 @@ public class NotificationSettingActivity extends BaseActivity implements
 
     @Override
     public void setNotificationEnabled(boolean enabled) {
+        mNotificationSb.setOnCheckedChangeListener(null);
         mNotificationSb.setChecked(enabled);
+        mNotificationSb.setOnCheckedChangeListener(this);
         updateDisturbVisibility(enabled);
     }
 
