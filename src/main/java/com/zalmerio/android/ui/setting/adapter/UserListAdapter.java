@@ -44,6 +44,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<UserSubscribeModel> items;
     private OnSubscribeChangeListener listener;
+    private int itemsVersion;
 
     public UserListAdapter(Context context) {
         this.context = context;
@@ -147,16 +148,19 @@ public class UserListAdapter extends RecyclerView.Adapter {
             return;
         }
         items.addAll(subscribeModels);
+        notifyDataSetChanged();
+        final int version = ++itemsVersion;
+        final ArrayList<UserSubscribeModel> snapshot = new ArrayList<>(items);
         // re-collects the items keyed by user id and refreshes the list when done
         Observable
-                .from(items)
+                .from(snapshot)
                 .distinct(new Func1<Object, Object>() {
                     @Override
                     public Object call(Object o) {
                         return ((UserSubscribeModel) o).getUser().getUserId();
                     }
                 })
-                .buffer(items.size())
+                .buffer(snapshot.size())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe(new Observer<Object>() {
@@ -167,7 +171,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -175,7 +179,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
                     public void onNext(Object o) {
                         // The list is filled in place, so the field keeps the same ArrayList and
                         // positions index into the new contents.
-                        replaceItems((List<UserSubscribeModel>) o);
+                        if (version == itemsVersion) {
+                            replaceItems((List<UserSubscribeModel>) o);
+                        }
                     }
 
                     private void replaceItems(List<UserSubscribeModel> subscribeModels) {
