@@ -190,7 +190,7 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
       mYouRankTv.setText(getString(R.string.contributed_txt_you_rank, userModel.getRank()));
       if (userModel.getCoin() != 0) {
         if (!isSelf) {
-          mSelfContributionRl.setVisibility(View.GONE);
+          mSelfContributionRl.setVisibility(View.VISIBLE);
         } else {
           mSelfContributionRl.setVisibility(View.GONE);
         }
