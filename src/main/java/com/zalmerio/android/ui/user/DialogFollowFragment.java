@@ -94,6 +94,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
         super.onStart();
         Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        isRefreshing = false;
         // Ids up to 100000 are loaded only if the adapter allows showing their relations;
         // otherwise the empty state is shown and no request is made. Larger ids always load.
         if (userId <= 100000) {
@@ -171,6 +172,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
                 // Retry restarts from offset 0. Offline, it only shows a toast and the current
                 // state stays.
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    isRefreshing = false;
                     userRelationPresenter.loadRelations(getFollowType(), userId, 0, 21,
                             getActivity());
                 } else
