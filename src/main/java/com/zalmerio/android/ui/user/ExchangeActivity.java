@@ -73,6 +73,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView, Trac
 
     private Handler handler = new Handler();
     private ProgressDialog progressDialog;
+    private ConfirmDialog tipDialog;
 
     private static String EXTRA_COINS = "EXTRA_DATA_COINS";
 
@@ -107,9 +108,14 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView, Trac
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The progress dialog is dismissed here so no window stays attached after the activity is
-        // destroyed.
+        // The progress and tip dialogs are dismissed here so no window stays attached after the
+        // activity is destroyed.
         exchangePresenter.detachView();
+        handler.removeCallbacksAndMessages(null);
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        tipDialog = null;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -226,6 +232,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView, Trac
                 null, null, pgtype);
         dialog.getWindow().setDimAmount(0.0f);
         dialog.show();
+        tipDialog = dialog;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
