@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -78,6 +79,7 @@ public class LevelActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showLevel, error -> {
+                    Toast.makeText(this, R.string.global_loading_error, Toast.LENGTH_SHORT).show();
                 }));
         requests.add(dataManager.getDataSource(this).getExperienceSettings()
                 .subscribeOn(Schedulers.io())
