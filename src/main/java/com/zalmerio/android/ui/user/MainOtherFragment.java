@@ -151,10 +151,10 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         try {
             getActivity().getMenuInflater().inflate(R.menu.menu_other_profile, menu);
-            // The live item starts hidden. Its click handler reads liveModel, which only showLive
-            // assigns.
+            // The live item stays hidden until a live status is known. Its click handler reads
+            // liveModel, which only showLive assigns.
             liveMenuItem = menu.findItem(R.id.action_live);
-            liveMenuItem.setVisible(false);
+            liveMenuItem.setVisible(liveModel != null && liveModel.getStatus() == 1 && !isSelf && !presenter.isInvisible());
             liveMenuItem.getActionView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
