@@ -118,6 +118,8 @@ public class MyProfileActivity extends BaseActivity {
                 Files.copy(new File(pickedAvatar.getPath()).toPath(), new File(CachePaths.getAvatarCachePath()).toPath(),
                         StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
+                pickedAvatar = null;
+                Toast.makeText(this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                 return;
             }
             startService(new Intent(this, UploadAvatarService.class).putExtra("url", pickedAvatar.toString())
