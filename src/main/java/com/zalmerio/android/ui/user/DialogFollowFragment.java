@@ -39,6 +39,7 @@ import com.zalmerio.android.util.Navigator;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Dialog listing one user's relations. Subclasses pick the list through getFollowType: 1 titles it
@@ -63,6 +64,8 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
 
     private UserRelationAdapter relationAdapter;
     private ArrayList<UserRelationModel> relationList = new ArrayList<>();
+    /** Relation each user's entry had before its last follow or unfollow click, keyed by user id. */
+    private final HashMap<Integer, Integer> previousRelations = new HashMap<>();
 
     Activity activity;
 
@@ -264,17 +267,19 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     @Override
     public void onFollowError(int userId, BaseResponse response) {
         // 还原
+        Integer previous = previousRelations.get(userId);
         if (response.getCode() != 1) {
-            updateRelation(userId, 4);
+            updateRelation(userId, previous != null ? previous : 4);
         }
 
     }
 
     @Override
     public void onUnfollowError(int userId, BaseResponse response) {
-        // Rolls an optimistic unfollow back to 1. An entry that was 3 also comes back as 1.
+        // Rolls an optimistic unfollow back to the relation the entry had before the click.
+        Integer previous = previousRelations.get(userId);
         if (response.getCode() != 1) {
-            updateRelation(userId, 1);
+            updateRelation(userId, previous != null ? previous : 1);
         }
     }
 
@@ -317,6 +322,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
             @Override
             public void onFollowClick(View v, int pos) {
                 UserRelationModel userRelationModel = relationList.get(pos);
+                previousRelations.put(userRelationModel.getUser().getUserId(), userRelationModel.getRelation());
                 // Optimistic toggle: relation 1 or 3 becomes 4 and sends unfollow; any other value
                 // becomes 1 and sends follow. The change shows before the server answers, and
                 // failures are reverted through updateRelation.

@@ -28,6 +28,7 @@ import com.zalmerio.android.ui.widget.NoNetworkView;
 import com.zalmerio.android.ui.widget.RecyclerItemClickHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.inject.Inject;
 
@@ -51,6 +52,10 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
      * the adapter.
      */
     private ArrayList<UserRelationModel> relations = new ArrayList<>();
+    /**
+     * Relation each user's row had before its last follow or unfollow click, keyed by user id.
+     */
+    private final HashMap<Integer, Integer> previousRelations = new HashMap<>();
     @Inject
     DataManager accountManager;
 
@@ -208,6 +213,7 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
             public void onFollowClick(View v, int position) {
                 if (position < relations.size() && relations.get(position) != null) {
                     UserRelationModel relation = relations.get(position);
+                    previousRelations.put(relation.getUser().getUserId(), relation.getRelation());
                     // Relations 1 and 3 count as followed and become 4 on unfollow; anything else
                     // becomes 1. The row changes before the request, and a failed request is
                     // rolled back through revertRelation.
@@ -243,16 +249,19 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
 
     @Override
     public void onFollowError(int uid, BaseResponse response) {
-        // Code 1 is not treated as failure; any other code puts the row back to 4.
+        // Code 1 is not treated as failure; any other code puts the row back to its relation
+        // before the click.
+        Integer previous = previousRelations.get(uid);
         if (response.getCode() != 1)
-            revertRelation(uid, 4);
+            revertRelation(uid, previous != null ? previous : 4);
     }
 
     @Override
     public void onUnfollowError(int uid, BaseResponse response) {
-        // Any code other than 1 puts the row back to 1, whatever the relation was before.
+        // Any code other than 1 puts the row back to the relation it had before the click.
+        Integer previous = previousRelations.get(uid);
         if (response.getCode() != 1)
-            revertRelation(uid, 1);
+            revertRelation(uid, previous != null ? previous : 1);
     }
 
 
