@@ -241,8 +241,8 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
         // Every key is swallowed while loading. If edit mode was on, the key only leaves it and is
         // consumed; otherwise the key goes to super.
         if (isLoading()) return true;
-        editing = !editing;
-        if (!editing) {
+        if (editing) {
+            editing = false;
             editItem.setTitle(getResources().getString(R.string.user_replay_edit));
             adapter.setSelectMode(false);
             adapter.notifyDataSetChanged();

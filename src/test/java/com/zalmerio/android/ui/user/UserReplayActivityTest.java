@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -107,6 +108,34 @@ public class UserReplayActivityTest {
             TestBackend.awaitTrue(() -> System.currentTimeMillis() > reloaded);
             assertEquals(1, replays.getReplays().size());
             assertEquals(kept, replays.getReplays().get(0).getLiveId());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aKeyPressedOutsideEditModeLeavesARowOpeningItsReplay() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        TestBackend backend = new TestBackend();
+        try {
+            UserModel signedIn = new UserModel();
+            signedIn.setUserId(19);
+            LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(signedIn);
+            ApiService api = LiveApplication.get(app).getAppComponent().dataManager().getDataSource(app);
+            int liveId = api.prepareLive("Evening", null).toBlocking().first().getLive().getLiveId();
+            api.closeLive(liveId).toBlocking().first();
+
+            UserReplayActivity replays = Robolectric.buildActivity(UserReplayActivity.class,
+                    UserReplayActivity.newIntent(app).putExtra("user_id", 19)).setup().visible().get();
+            TestBackend.awaitTrue(() -> replays.mRecyclerView.getChildCount() > 0);
+            // a volume key, say, while the list is not being edited
+            replays.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            replays.mRecyclerView.getChildAt(0).performClick();
+            assertEquals(ReplayActivity.class.getName(), shadowOf(replays).getNextStartedActivity().getComponent().getClassName());
         } finally {
             backend.stop();
         }
