@@ -58,6 +58,10 @@ public class CropActivityTest {
         protected Bitmap getBitmap() {
             return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
+
+        @Implementation
+        protected void destroy() {
+        }
     }
 
     @Test

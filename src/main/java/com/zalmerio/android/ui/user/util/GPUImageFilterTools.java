@@ -134,6 +134,8 @@ public class GPUImageFilterTools {
         gpuImage.setImageBitmap(bitmap, false);
         Bitmap result = renderer.getBitmap();
         filter.destroy();
+        gpuImage.deleteImage();
+        renderer.destroy();
         return result;
     }
 
