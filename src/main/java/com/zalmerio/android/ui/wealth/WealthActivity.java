@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -114,6 +115,7 @@ public class WealthActivity extends BaseActivity {
                         showRubies(String.valueOf(response.getBalanceModel().getDiamond()));
                     }
                 }, error -> {
+                    Toast.makeText(this, R.string.global_network_error, Toast.LENGTH_SHORT).show();
                 }));
     }
 
