@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import androidx.cardview.widget.CardView;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
@@ -164,6 +165,10 @@ public class WealthMolActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (timedDialog != null && timedDialog.isShowing()) {
+            timedDialog.dismiss();
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -258,6 +263,8 @@ public class WealthMolActivity extends BaseActivity
 
     private ProgressDialog progressDialog;
     private Handler handler = new Handler();
+    private final Object hideProgressToken = new Object();
+    private ConfirmDialog timedDialog;
 
     /**
      * Reuses one dialog; repeated calls only change the message. It is not cancelable, so the back
@@ -265,6 +272,7 @@ public class WealthMolActivity extends BaseActivity
      */
     @Override
     public void showProgress(int msg) {
+        handler.removeCallbacksAndMessages(hideProgressToken);
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
@@ -277,16 +285,15 @@ public class WealthMolActivity extends BaseActivity
 
     @Override
     public void hideProgress() {
-        // The dismiss runs 300 ms later. A dialog shown again within that window is closed by it
-        // too.
-        handler.postDelayed(new Runnable() {
+        // The dismiss runs 300 ms later. A dialog shown again within that window cancels it.
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
-        }, 300L);
+        }, hideProgressToken, SystemClock.uptimeMillis() + 300L);
     }
 
     @Override
@@ -294,6 +301,7 @@ public class WealthMolActivity extends BaseActivity
         final ConfirmDialog dialog = DialogUtils.createTipDialog(this, null,
                 getResources().getString(message), null, null, null, null, time);
         dialog.show();
+        timedDialog = dialog;
 
         // The dialog is closed after 2000 ms, whatever time is passed in.
         handler.postDelayed(new Runnable() {

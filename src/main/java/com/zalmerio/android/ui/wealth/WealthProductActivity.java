@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,8 @@ import javax.inject.Inject;
   protected RecyclerView.LayoutManager layoutManager;
   private ProgressDialog progressDialog;
   private Handler handler = new Handler();
+  private final Object hideProgressToken = new Object();
+  private ConfirmDialog timedDialog;
   private int payType;
   private GoogleProductModel googleProduct;
 
@@ -103,6 +106,11 @@ import javax.inject.Inject;
   @Override protected void onDestroy() {
     super.onDestroy();
     presenter.onDestroy();
+    handler.removeCallbacksAndMessages(null);
+    if (timedDialog != null && timedDialog.isShowing()) {
+      timedDialog.dismiss();
+    }
+    timedDialog = null;
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
       progressDialog = null;
@@ -194,6 +202,7 @@ import javax.inject.Inject;
   }
 
   @Override public void showProgress(int textId) {
+    handler.removeCallbacksAndMessages(hideProgressToken);
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(this);
     }
@@ -206,14 +215,14 @@ import javax.inject.Inject;
 
   @Override public void hideProgress() {
     // Hiding is delayed by 500 ms. A showProgress call inside that window reuses the same dialog,
-    // and this pending runnable will still dismiss it.
-    handler.postDelayed(new Runnable() {
+    // and that call cancels this pending runnable.
+    handler.postAtTime(new Runnable() {
       @Override public void run() {
         if (progressDialog != null && progressDialog.isShowing()) {
           progressDialog.dismiss();
         }
       }
-    }, 500);
+    }, hideProgressToken, SystemClock.uptimeMillis() + 500);
   }
 
   @Override public void showTimedDialog(int textId, int delay) {
@@ -221,6 +230,7 @@ import javax.inject.Inject;
     final ConfirmDialog dialog =
         DialogUtils.createTipDialog(this, null, content, null, null, null, null, delay);
     dialog.show();
+    timedDialog = dialog;
     // The tip dialog closes after a fixed 2000 ms. The delay argument is passed only to the dialog
     // itself.
     handler.postDelayed(new Runnable() {
