@@ -54,6 +54,7 @@ public class KittyLoadingView extends FrameLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.KittyLoadingView);
         // With no attribute set, autoPlay defaults to true.
         autoPlay = ta.getBoolean(0, true);
+        ta.recycle();
 
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
