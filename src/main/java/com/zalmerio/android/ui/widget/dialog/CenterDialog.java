@@ -19,7 +19,7 @@ public class CenterDialog extends BaseDialogFragment {
     private boolean cancelable;
 
     {
-        // Captured once when the instance is created; isCancelable returns this value.
+        // Captured once when the instance is created.
         cancelable = super.isCancelable();
     }
 
@@ -43,7 +43,7 @@ public class CenterDialog extends BaseDialogFragment {
 
     @Override
     public boolean isCancelable() {
-        return cancelable;
+        return super.isCancelable();
     }
 
     private void adjustBgSize() {
