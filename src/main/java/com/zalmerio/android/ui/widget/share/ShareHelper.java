@@ -113,6 +113,9 @@ public class ShareHelper {
         pusher.captureImage(new StreamingSDK.CaptureImageDoneListener() {
             @Override
             public void onImageDone(Bitmap liveFrame) {
+                if (activity == null) {
+                    return;
+                }
                 Bitmap shot = Bitmap.createBitmap(Math.max(1, room.getWidth()), Math.max(1, room.getHeight()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(shot);
                 if (liveFrame != null) {
@@ -128,7 +131,7 @@ public class ShareHelper {
 
     /** The host's screenshot is ready: share it, unless the live has ended. */
     public void onScreenshotResult(boolean connected, boolean paused) {
-        if (!paused && lastScreenshot != null) {
+        if (connected && !paused && lastScreenshot != null) {
             share(0, activity.getString(R.string.app_name), lastScreenshot);
         }
     }
