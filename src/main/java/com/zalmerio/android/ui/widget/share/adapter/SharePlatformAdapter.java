@@ -147,7 +147,7 @@ public class SharePlatformAdapter extends RecyclerView.Adapter {
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
 					int position = getAdapterPosition();
-					if (clickListener != null) {
+					if (clickListener != null && position != RecyclerView.NO_POSITION) {
 						clickListener.onPlatformClick(position, models.get(position));
 					}
 					NBSEventTraceEngine.onClickEventExit();
