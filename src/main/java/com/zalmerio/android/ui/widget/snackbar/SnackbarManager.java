@@ -86,6 +86,8 @@ final class SnackbarManager {
             if (isCurrent(callback)) {
                 current = null;
                 showNext();
+            } else if (next != null && next.callback == callback) {
+                next = null;
             }
         }
     }
