@@ -2,6 +2,7 @@ package com.zalmerio.android.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
@@ -103,7 +104,11 @@ public class DialogUtils {
     /** Takes away the confirm dialog last made over this screen, if it still shows. */
     public static void dismissDialog(Context context) {
         AlertDialog dialog = confirmDialog == null ? null : confirmDialog.get();
-        if (dialog != null && dialog.isShowing() && dialog.getContext() == context) {
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner != context && owner instanceof ContextWrapper) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (dialog != null && dialog.isShowing() && owner == context) {
             dialog.dismiss();
         }
     }
