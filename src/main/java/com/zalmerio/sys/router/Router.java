@@ -35,6 +35,7 @@ public class Router {
             return false;
         }
         intent.removeExtra("url");
+        intent.setData(null);
         return true;
     }
 }
