@@ -237,8 +237,9 @@ class JustWebView : WebView {
 
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                // The newer error callback is forwarded to the legacy overload, so the listener
-                // always gets the same three values. A missing error gives code 0.
+                // Main-frame errors from the newer callback are forwarded to the legacy overload, so
+                // the listener always gets the same three values. A missing error gives code 0.
+                if (request?.isForMainFrame == false) return
                 this.onReceivedError(view, error?.errorCode ?: 0, error?.description?.toString(), request?.url?.toString())
             }
         }
@@ -371,6 +372,7 @@ class JustWebView : WebView {
 
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                if (request?.isForMainFrame == false) return
                 this.onReceivedError(view, error?.errorCode ?: 0, error?.description?.toString(), request?.url?.toString())
             }
         }
@@ -501,6 +503,7 @@ class JustWebView : WebView {
 
             @RequiresApi(Build.VERSION_CODES.M)
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                if (request?.isForMainFrame == false) return
                 this.onReceivedError(view, error?.errorCode ?: 0, error?.description?.toString(), request?.url?.toString())
             }
         }
