@@ -37,7 +37,7 @@ fun deviceSimInfo(): String = telephony()?.let { (it.simOperator ?: "") + " " + 
 fun deviceWifiInfo(): String {
     val wifi = AppInfoUtils.getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
     return try {
-        wifi?.connectionInfo?.ssid ?: ""
+        wifi?.connectionInfo?.ssid?.takeUnless { it == WifiManager.UNKNOWN_SSID } ?: ""
     } catch (e: SecurityException) {
         ""
     }
