@@ -94,7 +94,7 @@ public class LibxPagerIndicator extends View {
     /** The highlighted dot: the pager's current page, taken round the dot count. */
     int getSelectedDot() {
         int count = getDotCount();
-        if (count == 0) {
+        if (count == 0 || viewPager == null) {
             return -1;
         }
         int position = viewPager.getCurrentItem();

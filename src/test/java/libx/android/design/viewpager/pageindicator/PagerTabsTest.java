@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -186,5 +188,14 @@ public class PagerTabsTest {
         indicator.setDataSize(2);
         assertEquals(2, indicator.getDotCount());
         assertEquals(1, indicator.getSelectedDot());
+    }
+
+    @Test
+    public void dotsOfAGivenDataSizeDrawWithoutAPager() {
+        LibxPagerIndicator indicator = new LibxPagerIndicator(activity);
+        indicator.setDataSize(3);
+        indicator.draw(new Canvas(Bitmap.createBitmap(60, 10, Bitmap.Config.ARGB_8888)));
+        assertEquals(3, indicator.getDotCount());
+        assertEquals(-1, indicator.getSelectedDot());
     }
 }
