@@ -1,6 +1,7 @@
 package libx.android.media.album
 
 import android.content.ContentValues
+import android.net.Uri
 import android.provider.MediaStore
 import base.sys.app.AppInfoUtils
 import core.common.log.Logger
@@ -22,12 +23,19 @@ fun mediaInsertFilePath(path: String?, type: MediaType, mimeType: String): Boole
         put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
         put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
     }
+    var inserted: Uri? = null
     return try {
         val uri = resolver.insert(collection, values) ?: return false
-        resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: return false
+        inserted = uri
+        resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } ?: run {
+            inserted = null
+            resolver.delete(uri, null, null)
+            return false
+        }
         true
     } catch (e: Exception) {
         Logger.e("mediaInsertFilePath", e)
+        inserted?.let { runCatching { resolver.delete(it, null, null) } }
         false
     }
 }
