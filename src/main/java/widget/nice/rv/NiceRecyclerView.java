@@ -75,6 +75,8 @@ public class NiceRecyclerView extends RecyclerView {
     @Nullable
     private ItemDecoration dividerDecoration;
     @Nullable
+    private ItemDecoration spacingDecoration;
+    @Nullable
     private GridLayoutManager.SpanSizeLookup spanSizeLookup;
 
     /**
@@ -312,8 +314,13 @@ public class NiceRecyclerView extends RecyclerView {
      * The same space around each item (none for 0).
      */
     public void setItemSpacing(int spacing) {
+        if (spacingDecoration != null) {
+            removeItemDecoration(spacingDecoration);
+            spacingDecoration = null;
+        }
         if (spacing > 0) {
-            addItemDecoration(new SpacingDecoration(spacing / 2, spacing / 2, spacing / 2, spacing / 2));
+            spacingDecoration = new SpacingDecoration(spacing / 2, spacing / 2, spacing / 2, spacing / 2);
+            addItemDecoration(spacingDecoration);
         }
     }
 
