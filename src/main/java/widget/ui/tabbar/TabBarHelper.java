@@ -142,6 +142,13 @@ class TabBarHelper implements ViewGroup.OnHierarchyChangeListener {
 
     @Override
     public void onChildViewRemoved(View parent, View child) {
+        if (child instanceof TabBarClickWrapper) {
+            final int clickId = ((TabBarClickWrapper) child).getClickId();
+            if (clickId == INVALID_INDEX) {
+                return;
+            }
+            child = child.findViewById(clickId);
+        }
         childArray.remove(child.getId());
         child.setOnClickListener(null);
     }
