@@ -52,6 +52,9 @@ public class MultiStatusLayout extends FrameLayout {
         named[Status.Loading.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_loadingLayout);
         named[Status.Empty.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_emptyLayout);
         named[Status.Failed.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_failedLayout);
+        named[Status.NoPermission.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_noPermissionLayout);
+        named[Status.Status1.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_status1Layout);
+        named[Status.Status2.ordinal()] = a.hasValue(R.styleable.MultiStatusLayout_msl_status2Layout);
         a.recycle();
     }
 
