@@ -25,7 +25,7 @@ public class CommentNotifyClickListener extends FeedItemListenerBase {
     }
 
     public static void setFeedNotifyCommentClickListener(View view, MDFeedInfo feedDetailInfo, MDComment comment, CommentNotifyClickListener listener) {
-        AppLog.info("setFeedNotifyCommentClickListener:" + feedDetailInfo.getFeedId() + "," + view);
+        AppLog.info("setFeedNotifyCommentClickListener:" + (feedDetailInfo == null ? null : feedDetailInfo.getFeedId()) + "," + view);
         // Any missing argument leaves the view unbound and unclickable.
         if (!ValueUtils.allNotNull(view, comment, feedDetailInfo, listener)) {
             return;
