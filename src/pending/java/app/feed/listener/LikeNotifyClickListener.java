@@ -28,7 +28,7 @@ public class LikeNotifyClickListener extends FeedItemListenerBase {
     }
 
     public static void setFeedNotifyLikeClickListener(View view, MDFeedInfo feedDetailInfo, MDLikeUser user, LikeNotifyClickListener listener) {
-        AppLog.info("setFeedNotifyLikeClickListener:" + feedDetailInfo.getFeedId() + "," + view);
+        AppLog.info("setFeedNotifyLikeClickListener:" + (feedDetailInfo == null ? null : feedDetailInfo.getFeedId()) + "," + view);
         // Any missing argument leaves the view unbound and unclickable.
         if (!ValueUtils.allNotNull(view, user, feedDetailInfo, listener)) {
             return;
