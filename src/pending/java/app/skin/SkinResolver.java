@@ -32,11 +32,11 @@ public final class SkinResolver {
         // An Activity gives its Application directly; any other context is mapped through
         // getApplicationContext().
         Context appContext = context instanceof Activity? ((Activity) context).getApplication():context.getApplicationContext();
-        if(!ResConfig.enabled || appContext instanceof BaseApplication){
+        if(ResConfig.enabled && appContext instanceof BaseApplication){
             BaseApplication baseContext = ((BaseApplication)appContext);
             return baseContext.getSkinResId(resId,type);
         }
-        // Reached only when skinning is enabled and the application is not a BaseApplication; the
+        // Reached when skinning is disabled or the application is not a BaseApplication; the
         // id comes back unchanged.
         return resId;
     }
