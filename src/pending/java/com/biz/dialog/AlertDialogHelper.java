@@ -476,7 +476,9 @@ public class AlertDialogHelper {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                listener.reportCheckChanged(String.valueOf(isChecked));
+                if (ValueUtils.isNotNull(listener)) {
+                    listener.reportCheckChanged(String.valueOf(isChecked));
+                }
             }
         });
         builder.setView(checkView);
