@@ -251,10 +251,10 @@ object NoblePrivilegeFactory {
         val keys: MutableList<String> = ArrayList()
         when (nobleLevel) {
             2 -> keys.add("android_noble_chat_bg_baron_180919")
-            3 -> keys.add("android_noble_chat_bg_earl_180919")
-            4 -> keys.add("android_noble_chat_bg_duke_180919")
+            3 -> keys.add("android_noble_chat_bg_viscount_180919")
+            4 -> keys.add("android_noble_chat_bg_earl_180919")
             5 -> keys.add("android_noble_chat_bg_marquis_180919")
-            6 -> keys.add("android_noble_chat_bg_viscount_180919")
+            6 -> keys.add("android_noble_chat_bg_duke_180919")
             7 -> keys.add("android_noble_chat_bg_king_180919")
             else -> return null
         }
