@@ -92,6 +92,7 @@ public class RationaleDialogFragment extends DialogFragment {
     public void onDetach() {
         super.onDetach();
         this.permissionCallback = null;
+        this.rationaleCallback = null;
     }
 
     @Override
