@@ -1,6 +1,7 @@
 package text.span;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ClickableSpan;
@@ -16,6 +17,7 @@ import base.sys.utils.ValueUtils;
 import emoji.style.EmojiStyle;
 import widget.emoji.model.EmojiSpanBuilder;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class EmojiSpans {
@@ -66,10 +68,10 @@ public class EmojiSpans {
             if (ValueUtils.isEmptyText(text)) {
                 return null;
             }
-            // LruCache rejects a null key with NullPointerException, which the catch turns into a
-            // null result. A cached span keeps the activity of the call that built it, and its
-            // links open through that activity.
-            SpannableString str = SpanCache.getSpannedCache(cacheKey);
+            // The cache is only read or written when cacheKey is not empty; otherwise the span is
+            // rebuilt on every call. Links open through the activity of the clicked view.
+            SpannableString str = ValueUtils.isEmptyText(cacheKey)
+                    ? null : SpanCache.getSpannedCache(cacheKey);
             if (ValueUtils.isNull(str)) {
                 str = EmojiSpanBuilder.build(activity, text + separator, EmojiStyle.of(1));
                 List<LinkParser.Link> result = LinkParser.parse(str);
@@ -82,7 +84,9 @@ public class EmojiSpans {
                         }
                     }
                 }
-                SpanCache.putSpannedCache(cacheKey, str);
+                if (!ValueUtils.isEmptyText(cacheKey)) {
+                    SpanCache.putSpannedCache(cacheKey, str);
+                }
             }
             return str;
         } catch (Throwable e) {
@@ -104,10 +108,16 @@ public class EmojiSpans {
         if (ValueUtils.isNull(str) || ValueUtils.isEmptyText(url)) {
             return;
         }
+        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         str.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                LinkRouter.open(activity, url, text);
+                Context context = widget.getContext();
+                Activity target = context instanceof Activity
+                        ? (Activity) context : activityRef.get();
+                if (target != null) {
+                    LinkRouter.open(target, url, text);
+                }
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
