@@ -30,9 +30,8 @@ public class TextStickerEditViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void aTapOnTheStickersTextBoxOpensItsTextAndATapBesideItDoesNot() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+    /** A full-screen sticker view over a 200x100 picture with its text "Hello" in the colour given, drawn once; each click counts. */
+    private static TextStickerEditView drawnSticker(Activity activity, String colour, int[] clicks) throws Exception {
         File picture = File.createTempFile("sticker", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -40,12 +39,18 @@ public class TextStickerEditViewTest {
         TextStickerEditView view = new TextStickerEditView(activity);
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        view.setTextSticker(new StickerTextModel(picture.getPath(), 0.5f, 0.5f, 0.1f, 0.1f, 0.8f, 0.8f, 20,
-                "#FFFFFF", "Hello"));
-        int[] clicks = {0};
+        view.setTextSticker(new StickerTextModel(picture.getPath(), 0.5f, 0.5f, 0.1f, 0.1f, 0.8f, 0.8f, 20, colour, "Hello"));
         view.setOnStickerTextClickListener(editView -> clicks[0]++);
         view.layout(0, 0, 1000, 1000);
         view.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        return view;
+    }
+
+    @Test
+    public void aTapOnTheStickersTextBoxOpensItsTextAndATapBesideItDoesNot() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        int[] clicks = {0};
+        TextStickerEditView view = drawnSticker(activity, "#FFFFFF", clicks);
 
         // the picture is half the screen wide, centred; its text box is 80% of it, 10% in
         int width = (int) (ScreenUtils.getScreenWidth(activity) * 0.5f + 0.5f);
@@ -63,19 +68,8 @@ public class TextStickerEditViewTest {
     @Test
     public void aStickerWhoseTextColourCannotBeReadIsNotDrawnAndATapOnItOpensNothing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
-        File picture = File.createTempFile("sticker", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        TextStickerEditView view = new TextStickerEditView(activity);
-        ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        view.setTextSticker(new StickerTextModel(picture.getPath(), 0.5f, 0.5f, 0.1f, 0.1f, 0.8f, 0.8f, 20,
-                "no colour", "Hello"));
         int[] clicks = {0};
-        view.setOnStickerTextClickListener(editView -> clicks[0]++);
-        view.layout(0, 0, 1000, 1000);
-        view.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        TextStickerEditView view = drawnSticker(activity, "no colour", clicks);
 
         tap(view, 500, 500);
         assertEquals(0, clicks[0]);
