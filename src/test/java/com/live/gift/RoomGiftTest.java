@@ -52,7 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,15 +176,23 @@ public class RoomGiftTest {
     }
 
     /**
-     * Waits for the condition while the room's clock runs (its tracks' and panels' timers), 50 ms a step: awaitMain's
-     * rounds can run it seconds on while an animation holds the queue, past a track's whole show.
+     * Waits for the condition while the room's clock runs (its tracks' and panels' timers), 50 ms a step, frames coming
+     * only as it passes: each frame of a running animation would else move the clock on at once, seconds within one
+     * step, past a track's whole show.
      */
     private static void awaitWhileTimePasses(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(10);
+        ShadowChoreographer.setPaused(true);
+        try {
+            while (!condition.getAsBoolean()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+            // the frame asked for in the last step comes (else no frame would be asked for again)
+            ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
         }
     }
 

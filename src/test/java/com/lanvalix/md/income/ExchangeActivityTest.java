@@ -136,7 +136,8 @@ public class ExchangeActivityTest {
         me.phonePrefix = "1";
         ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         server.await(DiamondExchangeConfigHandler.Result.class);
-        TestBackend.awaitTrue(() -> AccountBindManager.isBound(LoginType.MOBILE));
+        // the phone's prefix is saved just after it
+        TestBackend.awaitTrue(() -> AccountBindManager.isBound(LoginType.MOBILE) && !AccountBindManager.getMobileAreaCode().isEmpty());
         pickFirst(activity);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // verify the phone
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -445,6 +445,8 @@ public class LiveRoomAudienceActivityTest {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         LiveHouseProfileActivity house = Robolectric.buildActivity(LiveHouseProfileActivity.class, page).setup().get();
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        // the frame asked for while paused comes (else no frame would be asked for again)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
         SocketTestSupport.awaitMain(() -> texts(house.getWindow().getDecorView()).containsAll(java.util.List.of("Friday live house", "user20002")));
         roomScreen.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
