@@ -48,6 +48,9 @@ public class BaseLoadActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new TestBackend();
+        // a config without a function image: the page's own config request, answered on another thread, could else
+        // save the stand-in's one before the page reads it
+        server.backend.route("/api/config", request -> java.util.Map.of("host", server.backend.url()));
     }
 
     @After
