@@ -158,8 +158,8 @@ public class RecommendNoviceShareActivity extends BaseMixToolbarVBActivity<Activ
             // Saves only when permission is granted. Denial does nothing.
             PermissionRequester.request(this, PermissionSource.SAVE_PHOTO, new PermissionCallback(this) {
                 @Override
-                public void onResult(Activity activity, boolean z, boolean z2, PermissionSource permissionSource) {
-                    if (z) saveImageToAlbum();
+                public void onResult(Activity activity, boolean granted, boolean isShowGaint, PermissionSource permissionSource) {
+                    if (granted) saveImageToAlbum();
                 }
             });
         } else if (v.getId() == R.id.tv_recommend_novice_share) {

@@ -127,7 +127,7 @@ public class InterestsTagSearchingUsersActivity extends LiveBaseActivity<Activit
         // Status1.
         PermissionRequester.request(this, PermissionSource.LOCATION_FEEDTAGLIST, new PermissionCallback(this) {
             @Override
-            public void onResult(Activity context, boolean granted, boolean destroyed, PermissionSource source) {
+            public void onResult(Activity context, boolean granted, boolean isShowGaint, PermissionSource source) {
                 if (granted) {
                     refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                     LocateReqManager.sendRequestLocation(getPageTag());

@@ -142,9 +142,9 @@ public class HotFeedListFragment extends BaseFeedListFragment2 implements Refres
                     PermissionSource.LOCATION_FEEDLIST,
                     new PermissionCallback(getActivity()) {
                         @Override
-                        public void onResult(Activity activity, boolean isAlbum, boolean allow, PermissionSource permissionSource) {
-                            // Location is requested only when isAlbum is true.
-                            if (isAlbum)
+                        public void onResult(Activity activity, boolean granted, boolean isShowGaint, PermissionSource permissionSource) {
+                            // Location is requested only when granted is true.
+                            if (granted)
                                 LocateReqManager.sendRequestLocation(HotFeedListFragment.this.getPageTag());
                         }
                     });
