@@ -315,14 +315,14 @@ class ParticleEmitter : Node() {
 			sizeDelta = (endParticleSize - startParticleSize) / remainingLife
 			size = startParticleSize
 
-			startColor.red = factory.lerp(0f, 1f, emitter.startColor.red + emitter.startColorVariance.red * factory.randomSymmetric())
-			startColor.green = factory.lerp(0f, 1f, emitter.startColor.green + emitter.startColorVariance.green * factory.randomSymmetric())
-			startColor.blue = factory.lerp(0f, 1f, emitter.startColor.blue + emitter.startColorVariance.blue * factory.randomSymmetric())
-			startColor.alpha = factory.lerp(0f, 1f, emitter.startColor.alpha + emitter.startColorVariance.alpha * factory.randomSymmetric())
-			endColor.red = factory.lerp(0f, 1f, emitter.endColor.red + emitter.endColorVariance.red * factory.randomSymmetric())
-			endColor.green = factory.lerp(0f, 1f, emitter.endColor.green + emitter.endColorVariance.green * factory.randomSymmetric())
-			endColor.blue = factory.lerp(0f, 1f, emitter.endColor.blue + emitter.endColorVariance.blue * factory.randomSymmetric())
-			endColor.alpha = factory.lerp(0f, 1f, emitter.endColor.alpha + emitter.endColorVariance.alpha * factory.randomSymmetric())
+			startColor.red = factory.clamp(0f, 1f, emitter.startColor.red + emitter.startColorVariance.red * factory.randomSymmetric())
+			startColor.green = factory.clamp(0f, 1f, emitter.startColor.green + emitter.startColorVariance.green * factory.randomSymmetric())
+			startColor.blue = factory.clamp(0f, 1f, emitter.startColor.blue + emitter.startColorVariance.blue * factory.randomSymmetric())
+			startColor.alpha = factory.clamp(0f, 1f, emitter.startColor.alpha + emitter.startColorVariance.alpha * factory.randomSymmetric())
+			endColor.red = factory.clamp(0f, 1f, emitter.endColor.red + emitter.endColorVariance.red * factory.randomSymmetric())
+			endColor.green = factory.clamp(0f, 1f, emitter.endColor.green + emitter.endColorVariance.green * factory.randomSymmetric())
+			endColor.blue = factory.clamp(0f, 1f, emitter.endColor.blue + emitter.endColorVariance.blue * factory.randomSymmetric())
+			endColor.alpha = factory.clamp(0f, 1f, emitter.endColor.alpha + emitter.endColorVariance.alpha * factory.randomSymmetric())
 
 			color.copyFrom(startColor)
 			colorDelta.red = (endColor.red - startColor.red) / remainingLife
@@ -464,11 +464,10 @@ class ParticleEmitter : Node() {
 
 	companion object Factory {
 		/**
-		 * Clamps delta into [p1, p2] rather than interpolating, so each spawned color channel
-		 * lands in 0..1.
+		 * Clamps value into [min, max], so each spawned color channel lands in 0..1.
 		 */
-		private fun lerp(p1: Float, p2: Float, delta: Float): Float {
-			return MathUtils.clampFloat(delta, p1, p2)
+		private fun clamp(min: Float, max: Float, value: Float): Float {
+			return MathUtils.clampFloat(value, min, max)
 		}
 
 		private fun randomSymmetric(): Float {
