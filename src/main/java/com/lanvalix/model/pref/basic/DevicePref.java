@@ -1,5 +1,6 @@
 package com.lanvalix.model.pref.basic;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import base.common.utils.ObjectUtils;
@@ -68,10 +69,8 @@ public class DevicePref {
     }
 
     private static SharedPreferences getPreference() {
-        // The file is looked up on every call, and mode 0 is MODE_PRIVATE. The app context must be
-        // set before any read or write.
-        SharedPreferences preference = AppInfoUtils.getAppContext().getSharedPreferences(ACCOUNT_PREFERENCE, 0);
-
-        return preference;
+        // The file is looked up on every call. The app context must be set before any read or
+        // write.
+        return AppInfoUtils.getAppContext().getSharedPreferences(ACCOUNT_PREFERENCE, Context.MODE_PRIVATE);
     }
 }
