@@ -59,8 +59,7 @@ public class NobleCenterActivity extends BaseNobleCenterActivity<ActivityNobleCe
     private int pageIndex;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, NobleCenterActivity.class);
-        return intent;
+        return new Intent(context, NobleCenterActivity.class);
     }
 
     public static Intent newPageIntent(Context context, int pageIndex) {
