@@ -100,10 +100,7 @@ public class SilverCoinFragment extends BaseCoinFragment<FragmentPaySilverCoinBi
         int min = seconds / 60 % 60;
 
         String title = ResourceUtils.getString(R.string.string_gs_expiration_title);
-        String value = "";
-        value = ResourceUtils.getFormatString(R.string.string_gs_expiration, title, String.valueOf(day), String.valueOf(hour), String.valueOf(min));
-
-        return value;
+        return ResourceUtils.getFormatString(R.string.string_gs_expiration, title, String.valueOf(day), String.valueOf(hour), String.valueOf(min));
     }
 
     private int effectivePrice(GoodsPrice item) {
