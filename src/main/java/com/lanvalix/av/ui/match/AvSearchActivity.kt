@@ -29,7 +29,6 @@ import core.widget.adapter.BaseRecyclerAdapter
 import event.bus.annotation.EventSubscribe
 import app.res.R
 import android.graphics.Color
-import android.os.Bundle as ExtrasBundle
 import widget.nice.common.toolbar.TitleBarConfig
 import widget.ui.textview.MicoTextView
 import base.common.utils.ResourceUtils
@@ -327,7 +326,7 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
 
         /** The extras of a search run again after a call, in the last search's mode. */
         @JvmStatic
-        fun searchParam(): ExtrasBundle = ExtrasBundle().apply {
+        fun searchParam(): Bundle = Bundle().apply {
             putBoolean("isVideo", isVideoMode)
             putBoolean("reSearch", true)
         }
@@ -357,7 +356,7 @@ class AvSearchActivity : BaseMixToolbarActivity(), ChatSyncManager.Listener,
          */
         override fun getItem(position: Int): String {
             return if (dataList.size > 0) {
-                dataList[position % dataList.size] as String
+                dataList[position % dataList.size]
             } else {
                 ""
             }
