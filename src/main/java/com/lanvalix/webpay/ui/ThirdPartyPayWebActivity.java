@@ -267,7 +267,7 @@ public class ThirdPartyPayWebActivity extends BaseMixToolbarActivity {
         webView = (WebView) findViewById(IdRes2.load_webview);
         progressLayout = (RelativeLayout) findViewById(IdRes2.load_progress_lv);
         progressBar = findViewById(IdRes2.load_progressbar);
-        failedLayout = (View) findViewById(IdRes2.webview_failed_lv);
+        failedLayout = findViewById(IdRes2.webview_failed_lv);
         failedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
