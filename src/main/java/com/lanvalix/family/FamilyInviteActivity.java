@@ -185,8 +185,8 @@ public class FamilyInviteActivity extends
                 if (ObjectUtils.isNotEmptyCollection(result.getContactUsers())) {
                     refreshLayout.finishRefresh(new NiceSwipeRefreshLayout.DataRefreshTask<List<MDContactUser>>(result.getContactUsers()) {
                         @Override
-                        protected void applyData(List<MDContactUser> obj) {
-                            adapter.updateDatas(obj, false);
+                        protected void applyData(List<MDContactUser> contactUsers) {
+                            adapter.updateDatas(contactUsers, false);
                             refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
                             refreshLayout.enableLoadMore();
                         }
@@ -194,8 +194,8 @@ public class FamilyInviteActivity extends
                 } else {
                     refreshLayout.finishRefresh(new NiceSwipeRefreshLayout.DataRefreshTask<List<MDContactUser>>(new ArrayList<MDContactUser>()) {
                         @Override
-                        protected void applyData(List<MDContactUser> obj) {
-                            adapter.updateDatas(obj, false);
+                        protected void applyData(List<MDContactUser> contactUsers) {
+                            adapter.updateDatas(contactUsers, false);
                             refreshLayout.setViewStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
                         }
                     });

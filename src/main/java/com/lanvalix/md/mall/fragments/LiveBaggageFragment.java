@@ -370,8 +370,8 @@ public class LiveBaggageFragment extends BaseBaggageFramgent implements View.OnC
                     swipeLayout.finishRefresh();
                     swipeLayout.postData(new NiceSwipeRefreshLayout.DataCallback<List<GoodsItem>>(nobles) {
                         @Override
-                        protected void onData(List<GoodsItem> obj) {
-                            updateGoodsList(obj);
+                        protected void onData(List<GoodsItem> goodsItems) {
+                            updateGoodsList(goodsItems);
                         }
                     });
                 }

@@ -99,7 +99,7 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                     currentPage = page;
                     refreshLayout.postResult(new NiceSwipeRefreshLayout.ResultCallback<List<MDFeedInfo>>(feedInfos) {
                         @Override
-                        protected void onResult(List<MDFeedInfo> obj) {
+                        protected void onResult(List<MDFeedInfo> feeds) {
                             // Checked again because the callback runs later, and the adapter or
                             // layout may be gone by then.
                             if (ObjectUtils.isAllNotNull(adapter, refreshLayout)) {
@@ -109,16 +109,16 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
                                     exposureTracker.stopTracking();
                                     VideoPlaybackController.stopPlayback();
                                     refreshLayout.finishRefresh();
-                                    adapter.updateDatas(obj, false);
+                                    adapter.updateDatas(feeds, false);
 
                                     refreshLayout.setStatus(shouldShowEmpty() ?
                                             MultiSwipeRefreshLayout.ViewStatus.Empty :
                                             MultiSwipeRefreshLayout.ViewStatus.Normal);
                                     exposureTracker.startTracking(false);
                                 } else {
-                                    adapter.updateDatas(obj, true);
+                                    adapter.updateDatas(feeds, true);
                                     // An empty later page marks the end of the list.
-                                    if (ObjectUtils.isEmpty(obj)) {
+                                    if (ObjectUtils.isEmpty(feeds)) {
                                         refreshLayout.finishLoadNoMore();
                                     } else {
                                         refreshLayout.finishLoadMore();
