@@ -88,8 +88,7 @@ public enum LikeEachStore {
                 try {
                     final List<LikeEachData> list = new ArrayList<>();
                     for (long uid : uids) {
-                        LikeEachData obj = new LikeEachData(uid);
-                        list.add(obj);
+                        list.add(new LikeEachData(uid));
                     }
 
                     // The delete must come first, or uids missing from the new set would stay in
