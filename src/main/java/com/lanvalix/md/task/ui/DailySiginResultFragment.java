@@ -82,23 +82,23 @@ public class DailySiginResultFragment extends BaseDailySigninFragment<FragmentDa
                 }
             } else if (award.type == AwardType.K_SignUpGift.code) {
                 // 签到礼物
-                boolean b = ObjectUtils.isNotNull(viewModel);
+                boolean hasViewModel = ObjectUtils.isNotNull(viewModel);
                 // A non-zero rich type selects the rich label list; index 3 holds the sign-in gift
                 // image in both lists, as on the panel.
                 if (MedalEventReporter.getRichType().code != 0) {
                     // 贵族
-                    String url = ListUtils.getItem(b ? viewModel.getRichLabels() : null, 3);
+                    String url = ListUtils.getItem(hasViewModel ? viewModel.getRichLabels() : null, 3);
                     view.setupResultView(url, award.count);
                 } else {
                     // 只签到
-                    String url = ListUtils.getItem(b ? viewModel.getSignInLabels() : null, 3);
+                    String url = ListUtils.getItem(hasViewModel ? viewModel.getSignInLabels() : null, 3);
                     view.setupResultView(url, award.count);
                 }
             } else if (award.type == AwardType.K_DynamicGift.code) {
                 // 动态礼物
                 if (MedalEventReporter.getRichType().code != 0) {
-                    boolean b = ObjectUtils.isNotNull(viewModel);
-                    String url = ListUtils.getItem(b ? viewModel.getRichLabels() : null, 4);
+                    boolean hasViewModel = ObjectUtils.isNotNull(viewModel);
+                    String url = ListUtils.getItem(hasViewModel ? viewModel.getRichLabels() : null, 4);
                     view.setupResultView(url, award.count);
                 } else {
                     continue;
