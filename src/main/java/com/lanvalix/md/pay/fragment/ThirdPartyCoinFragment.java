@@ -261,8 +261,7 @@ public class ThirdPartyCoinFragment extends BaseCoinFragment<FragmentPayCoinBind
             PayLogger.d("获取到标准商品列表:" + result.goodsDescEntityList);
             showGoodsList();
             hideFlexibleCoin();
-            List<GoodsDesc> l = filterGoods(result.goodsDescEntityList);
-            goodsAdapter.updateDatas(l, false);
+            goodsAdapter.updateDatas(filterGoods(result.goodsDescEntityList), false);
         }
     }
 
