@@ -117,7 +117,6 @@ public class FeedShowKeyboardLayout extends SimpleKeyboardLayout {
             public void afterTextChanged(Editable s) {
                 // Trimmed, so text made only of whitespace keeps the send button disabled.
                 String text = s.toString().trim();
-                ImageView sendView = FeedShowKeyboardLayout.this.sendView;
                 sendView.setEnabled(!TextUtils.isEmpty(text));
             }
         });
