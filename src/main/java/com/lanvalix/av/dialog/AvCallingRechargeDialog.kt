@@ -35,19 +35,19 @@ class AvCallingRechargeDialog(
         when (v.id) {
             IdRes.bt_av_calling_recharge -> {
                 // isLiveCall selects the video or audio source for the report.
-                val entry = if (isLiveCall) {
+                val source = if (isLiveCall) {
                     LiveStatUtil.Source.video()
                 } else {
                     LiveStatUtil.Source.audio()
                 }
                 // When isVideoCall is true the click is reported as callee, otherwise as caller.
-                val entry2 = if (isVideoCall) {
+                val entry = if (isVideoCall) {
                     LiveStatUtil.Entry.callee()
                 } else {
                     LiveStatUtil.Entry.caller()
                 }
 
-                LiveStatUtil.report("k_av_recharge_call_30_sec_click", entry, entry2)
+                LiveStatUtil.report("k_av_recharge_call_30_sec_click", source, entry)
 
                 JustPay.from(14).start(activity)
                 // Unlike close, this path does not call dismiss(); after the pay flow starts, only
