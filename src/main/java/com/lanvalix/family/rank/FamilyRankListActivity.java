@@ -55,12 +55,12 @@ public class FamilyRankListActivity extends BaseMixToolbarVBActivity<ActivityFam
         if (LocaleUtils.getLanguage().equalsIgnoreCase("hi")) {
             FrameLayout topBarLayout2 = (FrameLayout) findViewById(IdRes2.fl_top_bar_2);
             FrameLayout topBarLayout3 = (FrameLayout) findViewById(IdRes2.fl_top_bar_3);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topBarLayout2.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) topBarLayout3.getLayoutParams();
-            layoutParams.leftMargin = ResourceUtils.dpToPx(6.0f);
-            layoutParams.rightMargin = ResourceUtils.dpToPx(3.0f);
-            layoutParams1.leftMargin = ResourceUtils.dpToPx(3.0f);
-            layoutParams1.rightMargin = ResourceUtils.dpToPx(6.0f);
+            LinearLayout.LayoutParams topBarParams2 = (LinearLayout.LayoutParams) topBarLayout2.getLayoutParams();
+            LinearLayout.LayoutParams topBarParams3 = (LinearLayout.LayoutParams) topBarLayout3.getLayoutParams();
+            topBarParams2.leftMargin = ResourceUtils.dpToPx(6.0f);
+            topBarParams2.rightMargin = ResourceUtils.dpToPx(3.0f);
+            topBarParams3.leftMargin = ResourceUtils.dpToPx(3.0f);
+            topBarParams3.rightMargin = ResourceUtils.dpToPx(6.0f);
         }
     }
 
