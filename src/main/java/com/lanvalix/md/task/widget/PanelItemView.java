@@ -82,10 +82,10 @@ public class PanelItemView extends SquareFrameLayout {
         overlayAnimator.start();
     }
 
-    public void setFocus(boolean flag) {
+    public void setFocus(boolean focused) {
         if (overlay != null) {
             // INVISIBLE keeps the overlay's layout space, so focus changes never resize the cell.
-            overlay.setVisibility(flag ? VISIBLE : View.INVISIBLE);
+            overlay.setVisibility(focused ? VISIBLE : View.INVISIBLE);
         }
     }
 
