@@ -91,12 +91,11 @@ class BatchRenderer private constructor(
             compactCommand.vertexLength)
 
         // Shift the command's indices past the vertices already batched.
-        val i = indexBuffer.count
         // Indices batched so far divided by indices per element, times vertices per element, gives
         // the vertices already batched. For example, 12 indices at elementCount 6 and vertexCount
         // 4 gives base 8. Integer division assumes every batched command uses the same
         // elementCount and vertexCount.
-        val base = i / compactCommand.elementCount * compactCommand.vertexCount
+        val base = indexBuffer.count / compactCommand.elementCount * compactCommand.vertexCount
         var k = 0
         // Every entry of the array is rebased, not only the indexOffset..indexLength range.
         // toShort keeps the low 16 bits, which the draw reads as unsigned.
