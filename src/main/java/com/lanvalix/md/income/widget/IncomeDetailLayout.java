@@ -143,7 +143,7 @@ public class IncomeDetailLayout extends LinearLayout {
         voiceVideoLayout = findViewById(IdRes2.id_rl_voice_video);
 
         // Chart styling is set once at inflation, before any data arrives.
-        pieGraph.setRingWidthFactor((float) 0.5);
+        pieGraph.setRingWidthFactor(0.5f);
         pieGraph.setInnerColor(0xFFFAFAFA);
     }
 
