@@ -150,12 +150,12 @@ class CommonBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy>
         proxy.showGuideTips()
     }
 
-    fun setLiveStatus(i: Int) {
-        proxy.setLiveStatus(i)
+    fun setLiveStatus(status: Int) {
+        proxy.setLiveStatus(status)
     }
 
-    fun sendLiveCommand(i: Int, str: String?, isCommentsIncluded: Boolean): Boolean {
-        return proxy.sendLiveCommand(i, str, isCommentsIncluded)
+    fun sendLiveCommand(command: Int, content: String?, isCommentsIncluded: Boolean): Boolean {
+        return proxy.sendLiveCommand(command, content, isCommentsIncluded)
     }
 
     fun resetRoomUi() {
