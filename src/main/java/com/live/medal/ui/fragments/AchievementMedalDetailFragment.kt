@@ -107,7 +107,7 @@ class AchievementMedalDetailFragment(private val clickListener: View.OnClickList
     /**
      * The image loads lazily from the medal kept at bind time, not from the arguments.
      */
-    override fun onLazyLoad(i: Int) {
+    override fun onLazyLoad(loadType: Int) {
         MedalHelper.loadMedalImage(medalImage, medal?.dynamicImg, medal?.staticImg)
     }
 }

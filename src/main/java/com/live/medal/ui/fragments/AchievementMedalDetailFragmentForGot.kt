@@ -92,7 +92,7 @@ class AchievementMedalDetailFragmentForGot(private val clickListener: View.OnCli
     /**
      * Image loading is deferred to the lazy-load callback, using the medal stored during binding.
      */
-    override fun onLazyLoad(i: Int) {
+    override fun onLazyLoad(loadType: Int) {
         MedalHelper.loadMedalImage(medalImage, medal?.dynamicImg, medal?.staticImg)
     }
 }
