@@ -310,9 +310,9 @@ public class SoundEffectPanel extends LivingLifecycleDialogFragment implements V
     }
 
     @Override
-    public void onPlaybackFailed(int i, String s) {
+    public void onPlaybackFailed(int errorCode, String path) {
         refreshAdapter();
-        FileOptUtilsKt.deleteFileOrDir(s);
+        FileOptUtilsKt.deleteFileOrDir(path);
     }
 
     @Override
