@@ -109,12 +109,12 @@ class ChooseFriendPkTimeView @JvmOverloads constructor(context: Context, attrs: 
         listener = l
     }
 
-    fun setFriendInfo(i: PkFriendInfo?) {
-        friendInfo = i
+    fun setFriendInfo(friendInfo: PkFriendInfo?) {
+        this.friendInfo = friendInfo
     }
 
     interface ChooseListener {
         fun onBackClick()
-        fun onInviteClick(fInfo: PkFriendInfo, t: Int)
+        fun onInviteClick(friendInfo: PkFriendInfo, time: Int)
     }
 }
