@@ -19,11 +19,11 @@ class BeautyAdapter(context: Context, var callback: BeautyCallback?) : BaseRecyc
     /**
      * Bind by position; the adapter keeps the entity list.
      */
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.setData(getItem(i))
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.setData(getItem(position))
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(mInflater.inflate(R.layout.item_beauty_panel, viewGroup, false), callback)
     }
 
