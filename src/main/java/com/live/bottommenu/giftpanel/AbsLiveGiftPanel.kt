@@ -285,8 +285,8 @@ abstract class AbsLiveGiftPanel : BaseFeaturedRetainsDialogFragment(),
   /**
    * Both show overloads do nothing.
    */
-  override fun show(fragmentManager: FragmentManager, s: String?) {}
-  override fun show(fragment: Fragment, s: String?) {}
+  override fun show(fragmentManager: FragmentManager, tag: String?) {}
+  override fun show(fragment: Fragment, tag: String?) {}
 
   fun saveExchangeVisible(exchangeVisible: Boolean) {
     mExchangeVisible = exchangeVisible
