@@ -309,32 +309,32 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
         refreshPkAvatars()
     }
 
-    // Slides view out and view2 in; view is kept as view2's tag so slideBackView can return to it.
-    private fun slideToView(view: View?, view2: View?) {
-        if (view != null && view2 != null) {
-            view2.setTag(view)
+    // Slides view out and nextView in; view is kept as nextView's tag so slideBackView can return to it.
+    private fun slideToView(view: View?, nextView: View?) {
+        if (view != null && nextView != null) {
+            nextView.setTag(view)
             // Offset is one view width toward the outgoing side. For example, a 1080 px wide view
-            // gives f = -1080 in LTR: the old view leaves to the left and view2 enters from +1080.
+            // gives offset = -1080 in LTR: the old view leaves to the left and nextView enters from +1080.
             // RTL mirrors this.
-            val f = if (LayoutDirectionUtils.isRtl(getContext())) view.getWidth().toFloat() else -view.getWidth().toFloat()
+            val offset = if (LayoutDirectionUtils.isRtl(getContext())) view.getWidth().toFloat() else -view.getWidth().toFloat()
             // A view that was never laid out has height 0. measure(0, 0) uses UNSPECIFIED specs so
             // the height check below compares real sizes.
-            if (view2.getMeasuredHeight() <= 0) {
-                view2.measure(0, 0)
+            if (nextView.getMeasuredHeight() <= 0) {
+                nextView.measure(0, 0)
             }
             // Views of different heights swap at once without animation. Equal heights slide
             // together, and the listener sets visibility.
-            if (view.getMeasuredHeight() != view2.getMeasuredHeight()) {
-                view.setTranslationX(f)
-                view2.setTranslationX(0f)
-                ViewVisibleUtils.setVisible(view2)
+            if (view.getMeasuredHeight() != nextView.getMeasuredHeight()) {
+                view.setTranslationX(offset)
+                nextView.setTranslationX(0f)
+                ViewVisibleUtils.setVisible(nextView)
                 ViewVisibleUtils.setGone(view)
             } else {
-                val ofFloat = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, f)
-                val ofFloat2 = ObjectAnimator.ofFloat(view2, View.TRANSLATION_X, -f, 0f)
+                val outAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, offset)
+                val inAnimator = ObjectAnimator.ofFloat(nextView, View.TRANSLATION_X, -offset, 0f)
                 val animatorSet = AnimatorSet()
-                animatorSet.addListener(ViewSwapShowListener(view, view2))
-                animatorSet.playTogether(ofFloat, ofFloat2)
+                animatorSet.addListener(ViewSwapShowListener(view, nextView))
+                animatorSet.playTogether(outAnimator, inAnimator)
                 animatorSet.start()
             }
         }
@@ -346,21 +346,21 @@ class LivePkStateDialog(context: Context) : LivingLifecycleRetainsDialogFragment
      */
     private fun slideBackView(view: View?) {
         if (view != null && view.getTag() != null) {
-            val view2 = view.getTag() as View
+            val previousView = view.getTag() as View
             // Sign is the reverse of slideToView: the returning view comes back from the side it
             // left by.
-            val f = if (LayoutDirectionUtils.isRtl(getContext())) -view.getWidth().toFloat() else view.getWidth().toFloat()
-            if (view2.getHeight() != view.getHeight()) {
-                view2.setTranslationX(0f)
-                view.setTranslationX(f)
-                ViewVisibleUtils.setVisible(view2)
+            val offset = if (LayoutDirectionUtils.isRtl(getContext())) -view.getWidth().toFloat() else view.getWidth().toFloat()
+            if (previousView.getHeight() != view.getHeight()) {
+                previousView.setTranslationX(0f)
+                view.setTranslationX(offset)
+                ViewVisibleUtils.setVisible(previousView)
                 ViewVisibleUtils.setGone(view)
             } else {
-                val ofFloat = ObjectAnimator.ofFloat(view2, View.TRANSLATION_X, -f, 0f)
-                val ofFloat2 = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, f)
+                val inAnimator = ObjectAnimator.ofFloat(previousView, View.TRANSLATION_X, -offset, 0f)
+                val outAnimator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, offset)
                 val animatorSet = AnimatorSet()
-                animatorSet.addListener(ViewSwapHideListener(view2, view))
-                animatorSet.playTogether(ofFloat, ofFloat2)
+                animatorSet.addListener(ViewSwapHideListener(previousView, view))
+                animatorSet.playTogether(inAnimator, outAnimator)
                 animatorSet.start()
             }
         }
