@@ -137,9 +137,9 @@ class GiftTopBarsLayout @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // The divider is inset by getDimen(20F) on both sides and is getDimen(0.5F) thick at the
         // bottom. For example, with w = 1080, values of 60 and 2 give (60, h-2, 1020, h).
-        val dimenPixelSize = getDimen(0.5F)
-        val dimenPixelSize2 = getDimen(20F)
-        mDividerDrawable.setBounds(dimenPixelSize2, h - dimenPixelSize, w - dimenPixelSize2, h)
+        val dividerHeight = getDimen(0.5F)
+        val dividerInset = getDimen(20F)
+        mDividerDrawable.setBounds(dividerInset, h - dividerHeight, w - dividerInset, h)
     }
 
     /**
