@@ -46,12 +46,12 @@ class GiftsGroupListLoadTask(private var mCallback: Callback?) {
             mCallback = null
             // This runs even when parsing failed or the task was released, so nulls can be passed
             // to saveData.
-            GiftpanelDataManager.saveData(result?.list1, result?.list2)
-            callback?.onLoadFinish(result?.list1)
+            GiftpanelDataManager.saveData(result?.groups, result?.luckyGifts)
+            callback?.onLoadFinish(result?.groups)
         }
     }
 
-    private class Result(val list1: List<GiftGroup>, val list2: List<GiftInfo>)
+    private class Result(val groups: List<GiftGroup>, val luckyGifts: List<GiftInfo>)
 
     interface Callback {
         fun onLoadFinish(categories: List<GiftGroup>?)
