@@ -74,7 +74,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     private var inviteTipDialog: LivePkTipDialog? = null
     private var againDialog: LivePkAgainDialog? = null
     // PK事件处理
-    private val listeners2: MutableList<PkStateListener> = ArrayList()
+    private val stateListeners: MutableList<PkStateListener> = ArrayList()
     private var pkChallenge: PKChallengeNty? = null
     private var matchupBuilder: PbPk.PKMatchupReq.Builder? = null
     private val againRequestKey = "sendPkAgainReq"
@@ -129,7 +129,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         super.onLiveRoomDestroyed()
         pkTipDialog = null
         usageDialog = null
-        listeners2.clear()
+        stateListeners.clear()
         stateDialog?.release()
         stateDialog = null
         againDialog?.releaseTimer()
@@ -181,7 +181,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // A reply arrived, so the pending 60-second timeout must not also report a failure.
         handler.removeMessages(4)
         if (result.isSuccess()) {
-            listeners2.forEach { it.onMatchSuccess() }
+            stateListeners.forEach { it.onMatchSuccess() }
         } else if (result.getErrorCode() == 6) {
             notifyPkFailed(PkFailType.REFUSED)
         } else {
@@ -247,7 +247,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         }
         // Listeners are told before the request is sent. Message 4 then reports TIME_OUT if no
         // reply cancels it within 60 seconds.
-        listeners2.forEach { l -> l.onMatchingStart(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
+        stateListeners.forEach { l -> l.onMatchingStart(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
         PkRequests.sendConfigPk("PK", roomInfo, opposite, pkType, getMyStreamId())
         handler.sendEmptyMessageDelayed(4, 60000L)
     }
@@ -259,7 +259,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         targetAvatar: String?,
         targetNickname: String?
     ) {
-        listeners2.forEach { l ->
+        stateListeners.forEach { l ->
             l.onMatchingStart(PkMode.FRIEND, pkType, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendFriendPk(this, LiveLinkState.getRoomIdentity(), roomInfo, pkType, duration, targetAvatar)
@@ -272,7 +272,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         targetAvatar: String?,
         targetNickname: String?
     ) {
-        listeners2.forEach { l ->
+        stateListeners.forEach { l ->
             l.onMatchingStart(PkMode.TEAM, PkType.TEAM, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendTeamPk(this, LiveLinkState.getRoomIdentity(), roomInfo, duration, targetAvatar)
@@ -530,7 +530,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     }
 
     fun notifyPkFailed(type: PkFailType) {
-        listeners2.forEach { it.onPkFailed(type, false) }
+        stateListeners.forEach { it.onPkFailed(type, false) }
     }
 
     fun showPkNoticeTip(toast: PkNotice) {
@@ -542,7 +542,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     fun startRandomPk(pkType: PkType, makeupId: String) {
         // The opponent uin is 0 because a random match has no opponent yet. The builder is kept
         // for getMatchupBuilder.
-        listeners2.forEach { l -> l.onMatchingStart(PkMode.RANDOM, pkType, getRoomUin(), 0L, "") }
+        stateListeners.forEach { l -> l.onMatchingStart(PkMode.RANDOM, pkType, getRoomUin(), 0L, "") }
         val matchupBuilder = PkRequests.startRandomMatch("PK", LiveLinkState.getRoomIdentity(), pkType, makeupId)
         this.matchupBuilder = matchupBuilder
     }
@@ -708,7 +708,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             proxy.switchStreamView(false, false)
             proxy.switchStreamView(LiveRoomService.isMyStream(getStreamId()).not(), true)
         }
-        listeners2.forEach { it.onMatchSuccess() }
+        stateListeners.forEach { it.onMatchSuccess() }
         proxy.onPkStateChanged(true, getPkType())
         adjustPreviewLocation(true)
         if (isMine.not()) {
@@ -761,8 +761,8 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
 
     private fun addPkListener(listener: PkStateListener) {
         // Listeners are kept unique so each one is notified once.
-        if (!listeners2.contains(listener)) {
-            listeners2.add(listener)
+        if (!stateListeners.contains(listener)) {
+            stateListeners.add(listener)
         }
     }
 
