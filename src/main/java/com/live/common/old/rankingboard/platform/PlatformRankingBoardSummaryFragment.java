@@ -37,9 +37,9 @@ public class PlatformRankingBoardSummaryFragment extends BaseViewBindingFragment
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        FragmentActivity context1 = getActivity();
-        if (context1 instanceof ViewPager.OnPageChangeListener) {
-            pageChangeListener = (ViewPager.OnPageChangeListener) context1;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ViewPager.OnPageChangeListener) {
+            pageChangeListener = (ViewPager.OnPageChangeListener) activity;
         }
         Bundle bundle = getArguments();
         if (ObjectUtils.isNotNull(bundle)) {
