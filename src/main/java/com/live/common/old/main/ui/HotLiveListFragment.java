@@ -79,7 +79,7 @@ import widget.ui.view.utils.ViewUtil;
  */
 public class HotLiveListFragment extends BaseLiveListFragment implements DiscoverPageSpan, PageTraceable {
 
-    private LiveRoomAdapter adapter3;
+    private LiveRoomAdapter roomAdapter;
 
     private boolean opRequested;
     private boolean bannerRequested;
@@ -113,22 +113,22 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
     @Override
     protected BaseLiveRoomAdapter createAdapter() {
-        adapter3 = new LiveRoomAdapter(getContext(), this, new View.OnClickListener() {
+        roomAdapter = new LiveRoomAdapter(getContext(), this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LiveRoomEntity roomEntity = ViewUtil.getViewTag(v, LiveRoomEntity.class);
-                if(ObjectUtils.nonNull(adapter3)){
+                if(ObjectUtils.nonNull(roomAdapter)){
                     // Rooms open with listCode when one was given, otherwise with 2.
-                    adapter3.openRoom(getActivity(), roomEntity, listCode != -1 ? listCode : 2);
+                    roomAdapter.openRoom(getActivity(), roomEntity, listCode != -1 ? listCode : 2);
                 }
             }
         });
-        return adapter3;
+        return roomAdapter;
     }
 
     private void setAdapterPaused(boolean paused) {
-        if(ObjectUtils.isNotNull(adapter3)) {
-            adapter3.setPaused(paused);
+        if(ObjectUtils.isNotNull(roomAdapter)) {
+            roomAdapter.setPaused(paused);
         }
     }
 
@@ -147,14 +147,14 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
                 // A banner at the very top gets 4dp above it; a banner further down gets 12dp to
                 // set it apart from the rooms above.
-                if (adapter3.isBannerItem(position)) {
+                if (roomAdapter.isBannerItem(position)) {
                     paddingBottom = 0;
                     if (position == 0) {
                         paddingTop = paddingX * 2;
                     } else {
                         paddingTop = paddingX * 6;
                     }
-                } else if (adapter3.isBannerItem(position - 1) || adapter3.isBannerItem(position - 2)) {
+                } else if (roomAdapter.isBannerItem(position - 1) || roomAdapter.isBannerItem(position - 2)) {
                     // 当前数据项如果是Banner类型数据, 或分割线的下一项及下下一项为Banner类型数据, 则作为分割线后第一项数据处理
                     paddingTop = paddingX * 2;
                     paddingBottom = 0;
@@ -178,7 +178,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
             public int getSpanSize(int position) {
                 // The grid has 2 spans (see useGridLayout), so a banner that returns 2 fills a
                 // whole row.
-                return (ObjectUtils.isNotNull(adapter3) && adapter3.isBannerItem(position))?2:1;
+                return (ObjectUtils.isNotNull(roomAdapter) && roomAdapter.isBannerItem(position))?2:1;
             }
         });
 
@@ -214,7 +214,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
         setupRecyclerView(recyclerView);
 
-        recyclerView.setAdapter(adapter3);
+        recyclerView.setAdapter(roomAdapter);
     }
 
     @Override
@@ -273,8 +273,8 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
             if (ObjectUtils.isNotEmpty(sources)) {
                 // 延迟到下拉列表接口返回后做显示
                 pendingRunnable = () -> {
-                    if (ObjectUtils.nonNull(adapter3)) {
-                        adapter3.showPendingBanners(sources);
+                    if (ObjectUtils.nonNull(roomAdapter)) {
+                        roomAdapter.showPendingBanners(sources);
                     }
                 };
             }
@@ -282,7 +282,7 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
             shownSources = sources;
         }
 
-        adapter3.setBanners(recentlys, shownSources);
+        roomAdapter.setBanners(recentlys, shownSources);
     }
 
     @EventSubscribe
@@ -366,8 +366,8 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
             // 推荐列表为空
             if (ObjectUtils.isEmpty(result.roomListQueryRsp.elements)
-                    && ObjectUtils.isNotNull(adapter3)) {
-                LiveStatUtils.statEmptyRoomList(adapter3.getRooms());
+                    && ObjectUtils.isNotNull(roomAdapter)) {
+                LiveStatUtils.statEmptyRoomList(roomAdapter.getRooms());
             }
         } else {
             if (result.isRefresh) {
@@ -417,14 +417,14 @@ public class HotLiveListFragment extends BaseLiveListFragment implements Discove
 
     @Override
     protected void showRooms(List<LiveRoomEntity> rooms, boolean isRefresh) {
-        adapter3.setRooms(rooms, isRefresh);
+        roomAdapter.setRooms(rooms, isRefresh);
 
         PoiTracker.track(this);
 
         if(isRefresh){
             refreshLayout.finishRefresh();
 
-            if (adapter3.isEmpty()) {
+            if (roomAdapter.isEmpty()) {
                 refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Empty);
             } else {
                 refreshLayout.setStatus(MultiSwipeRefreshLayout.ViewStatus.Normal);
