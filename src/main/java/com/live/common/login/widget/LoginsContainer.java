@@ -148,21 +148,21 @@ public class LoginsContainer extends AbstractLinearLayout {
             ViewPropertyUtil.setAlpha(view, 0.5F);
         }
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1;
+        LinearLayout.LayoutParams linearParams;
         if (layoutParams instanceof LinearLayout.LayoutParams) {
-            layoutParams1 = (LinearLayout.LayoutParams) layoutParams;
-            layoutParams1.width = -1;
-            layoutParams1.height = -2;
+            linearParams = (LinearLayout.LayoutParams) layoutParams;
+            linearParams.width = -1;
+            linearParams.height = -2;
         } else {
-            layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+            linearParams = new LinearLayout.LayoutParams(-1, -2);
         }
-        layoutParams1.topMargin = dpToPx(16f);
+        linearParams.topMargin = dpToPx(16f);
         if (isShowTips) {
             // Each extra goes in at index 0, so extras end up above the listed logins, in reverse
             // iteration order.
-            addViewInLayout(view, 0, layoutParams1, true);
+            addViewInLayout(view, 0, linearParams, true);
         } else {
-            addViewInLayout(view, -1, layoutParams1, true);
+            addViewInLayout(view, -1, linearParams, true);
         }
     }
 }
