@@ -97,7 +97,7 @@ public class TreasureChestView extends FrameLayout {
     private void dropChest(TreasureChest chest) {
         final ChestView chestView = new ChestView(getContext(), chest, listener);
         final int size = ResourceUtils.getDimensionPixelSize(DimenRes.treasure_chest_size);
-        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         chestSlots[chest.index].addView(chestView, params);
         // MeasureSpec 0 is UNSPECIFIED, which yields the chest's natural size.
         chestView.measure(0, 0);

@@ -151,10 +151,10 @@ public class LoginsContainer extends AbstractLinearLayout {
         LinearLayout.LayoutParams linearParams;
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             linearParams = (LinearLayout.LayoutParams) layoutParams;
-            linearParams.width = -1;
-            linearParams.height = -2;
+            linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            linearParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            linearParams = new LinearLayout.LayoutParams(-1, -2);
+            linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         linearParams.topMargin = dpToPx(16f);
         if (isShowTips) {
