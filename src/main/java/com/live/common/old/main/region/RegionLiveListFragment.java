@@ -46,14 +46,14 @@ public class RegionLiveListFragment extends BaseLiveListFragment {
      */
     private HashSet<Long> roomIds2 = new HashSet<Long>();
 
-    private LiveRoomAdapter adapter2;
+    private LiveRoomAdapter roomAdapter;
 
     @Override
     protected BaseLiveRoomAdapter createAdapter() {
-        // Called from the base initView before this class's initView body runs, so adapter2 is set
+        // Called from the base initView before this class's initView body runs, so roomAdapter is set
         // by the time it is attached below.
-        adapter2 = new LiveRoomAdapter(getContext(), this);
-        return adapter2;
+        roomAdapter = new LiveRoomAdapter(getContext(), this);
+        return roomAdapter;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RegionLiveListFragment extends BaseLiveListFragment {
         decoration.setEdgeSpacing(0);
         decoration.attachTo(recyclerView);
         recyclerView.setGridSpanCount(2);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(roomAdapter);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RegionLiveListFragment extends BaseLiveListFragment {
         Object tag = view.getTag();
         // The view tag holds the adapter position; any other tag is ignored.
         if (tag instanceof Integer) {
-            adapter2.enterLiveRoom(getActivity(), (Integer) tag,
+            roomAdapter.enterLiveRoom(getActivity(), (Integer) tag,
                     LivePageSourceType.LIVE_REGION_LIST, 8);
         }
     }
