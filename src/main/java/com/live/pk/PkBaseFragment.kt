@@ -1449,9 +1449,9 @@ abstract class PkBaseFragment<P : PkProxy, B : PkBaseBizHelper<P>>(
             )
             ViewVisibleUtils.setVisible(mivPkOverpassLine)
 
-            val animator2 = ObjectAnimator.ofFloat(mivPkOverpassLine, View.ALPHA, 0F, 1F)
-            mivPkOverpassLine?.tag = animator2
-            animator2.start()
+            val lineAnimator = ObjectAnimator.ofFloat(mivPkOverpassLine, View.ALPHA, 0F, 1F)
+            mivPkOverpassLine?.tag = lineAnimator
+            lineAnimator.start()
             animateOverpassLine()
         }
     }
