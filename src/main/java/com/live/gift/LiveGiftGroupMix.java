@@ -188,12 +188,12 @@ public class LiveGiftGroupMix extends FrameLayout {
                             // normal gifts or any effect gift is waiting.
                             if (!giftAnimEntityOne.hasEffect() && !giftAnimEntityTwo.hasEffect() && (normalGiftQueue.getSize() > 2 || effectGiftQueue.getSize() > 0) &&
                                     giftAnimEntityOne.isComboGift() && giftAnimEntityTwo.isComboGift()) {
-                                int g1 = giftAnimEntityOne.getTotalCombo() - giftAnimEntityOne.getCurrentCombo();
-                                int g2 = giftAnimEntityTwo.getTotalCombo() - giftAnimEntityTwo.getCurrentCombo();
-                                LiveLogger.INSTANCE.log("Gift", "情况二 航道一礼物剩余数:" + g1 + "\n情况二 航道二礼物剩余数:" + g2);
+                                int combosLeftOne = giftAnimEntityOne.getTotalCombo() - giftAnimEntityOne.getCurrentCombo();
+                                int combosLeftTwo = giftAnimEntityTwo.getTotalCombo() - giftAnimEntityTwo.getCurrentCombo();
+                                LiveLogger.INSTANCE.log("Gift", "情况二 航道一礼物剩余数:" + combosLeftOne + "\n情况二 航道二礼物剩余数:" + combosLeftTwo);
                                 // Only the lane with fewer combos left is sped up. On a tie the
                                 // second lane is chosen.
-                                if (g1 < g2) {
+                                if (combosLeftOne < combosLeftTwo) {
                                     needQuickPassAnimEntity = giftAnimEntityOne;
                                     LiveLogger.INSTANCE.log("Gift", "needQuickPassAnimEntity为航道一实体");
                                 } else {
