@@ -80,11 +80,10 @@ public final class LevelUtils {
         return formatDuration(seconds);
     }
 
-    /** Knight up to King are noble titles; Civilians, Unknown and null are not. */
     /**
      * The picture of a noble title (Knight to King) as a URI for the image loader: the frame that
-     * decorates its holder (decoration) or its badge, the same placeholder for now; null for any
-     * other title.
+     * decorates its holder (decoration) or its badge, one picture for both; null for any other
+     * title.
      */
     public static String getTitleIcon(int titleCode, boolean decoration) {
         return Title.isNobleValid(titleCode) ? "res://com.zalmerio.android/" + DrawableRes.ic_live_noble_title_decoration : null;
