@@ -430,19 +430,18 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     }
 
     private fun startRankTimer(time: Int): Observable<Int> {
-        var temp = time
-        if (temp < 0) {
-            temp = 0
+        var seconds = time
+        if (seconds < 0) {
+            seconds = 0
         }
-        val i = temp
         // Emits time, time-1, ..., 0 once a second, the first at once, then completes. With
         // rankCount 5 that is 5,4,3,2,1,0, with completion about 5 seconds after subscribing. A
         // negative time is clamped, so only 0 is sent and it completes at once.
         return Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(object : Func1<Long, Int> {
             override fun call(t: Long): Int {
-                return i - t.toInt()
+                return seconds - t.toInt()
             }
-        }).take(i + 1)
+        }).take(seconds + 1)
     }
 
     private var isFirstRankUpdate: Boolean = true
@@ -857,7 +856,7 @@ class TopPanelFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                 onTick(t)
             }
 
-            private fun onTick(i: Int) {
+            private fun onTick(secondsLeft: Int) {
             }
 
             // Completion drives the loop. It flips which rank layout is shown and subscribes a new
