@@ -692,12 +692,12 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 			// 判断现有钻石是否够用
 			long diamonds = MedalEventReporter.getCoins();
 			if (diamonds >= selectedPrice) {
-				setLoading(false);
+				setBuyEnabled(false);
 				PageStatReporter.buyGuard(getPageTag(),
 						roomIdentity, selectedPrice,
 						selectedDays, bidEntrance);
 			} else {
-				setLoading(true);
+				setBuyEnabled(true);
 				openRecharge();
 			}
 		} else if (id == IdRes2.ll_guardian_info) {
@@ -794,7 +794,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		if (!result.isSenderEqualTo(getPageTag())) {
 			return;
 		}
-		setLoading(true);
+		setBuyEnabled(true);
 		if (result.getFlag()) {
 			ToastUtils.showToast(StringRes.string_noble_purchase_success);
 			dismiss();
@@ -815,7 +815,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		// The views are made now, so that the loading state below has its button.
 		manager.executePendingTransactions();
 
-		setLoading(true);
+		setBuyEnabled(true);
 
 		PageStatReporter.fetchConfig(getPageTag(), roomIdentity);
 	}
@@ -825,8 +825,8 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 	 * button, blanks its label and starts the spinner. A buy request runs with false and its
 	 * response always calls true.
 	 */
-	private void setLoading(boolean flag) {
-		if (flag) {
+	private void setBuyEnabled(boolean enabled) {
+		if (enabled) {
 			buyButton.setEnabled(true);
 			updateBuyButton();
 			loadingIcon.setVisibility(View.INVISIBLE);
