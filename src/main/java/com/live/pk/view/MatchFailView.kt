@@ -58,10 +58,9 @@ class MatchFailView @JvmOverloads constructor(context: Context, attrs: Attribute
                     reason
                 }
 
-                val tmp = ResourceUtils.resourceString(R.string.live_pk_fail_refused)
+                val format = ResourceUtils.resourceString(R.string.live_pk_fail_refused)
                 // A null reason is formatted as "null".
-                val s = String.format(tmp, content)
-                TextViewUtils.setText(reasonView, s)
+                TextViewUtils.setText(reasonView, String.format(format, content))
             }
 
             PkFailType.UNSUPPORTED -> {
