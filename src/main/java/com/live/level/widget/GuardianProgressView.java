@@ -63,7 +63,7 @@ public class GuardianProgressView extends RelativeLayout {
     public void setProgress(final int progress, boolean isGray){
         updateImages(isGray);
         this.progress = progress;
-        final float ratio = (float) progress/(float) 100;
+        final float ratio = (float) progress/100f;
         // Posted so the background width is measured before it is read; before layout getWidth()
         // would return 0.
         progressBgImage.post(new Runnable() {
