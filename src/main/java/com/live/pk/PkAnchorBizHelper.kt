@@ -80,8 +80,8 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     private val againRequestKey = "sendPkAgainReq"
 
     /**
-     * The handler is posted message 4 as the 60-second reply timeout for a PK request, and message
-     * 5 as the timeout for the "again" prompt.
+     * The handler is posted HANDLED_MSG_AGREE_FINISH as the 60-second reply timeout for a PK
+     * request, and HANDLED_MSG_COUNT_DOWN as the timeout for the "again" prompt.
      */
     init {
         setAgain(true)
@@ -179,7 +179,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
 
     private fun handlePkResponse(result: LivePkRsp) {
         // A reply arrived, so the pending 60-second timeout must not also report a failure.
-        handler.removeMessages(4)
+        handler.removeMessages(HANDLED_MSG_AGREE_FINISH)
         if (result.isSuccess()) {
             stateListeners.forEach { it.onMatchSuccess() }
         } else if (result.getErrorCode() == 6) {
@@ -249,7 +249,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // reply cancels it within 60 seconds.
         stateListeners.forEach { l -> l.onMatchingStart(PkMode.CONFIG, pkType, roomInfo.uin, opposite.uin, "") }
         PkRequests.sendConfigPk("PK", roomInfo, opposite, pkType, getMyStreamId())
-        handler.sendEmptyMessageDelayed(4, 60000L)
+        handler.sendEmptyMessageDelayed(HANDLED_MSG_AGREE_FINISH, 60000L)
     }
 
     private fun startFriendPk(
@@ -263,7 +263,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             l.onMatchingStart(PkMode.FRIEND, pkType, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendFriendPk(this, LiveLinkState.getRoomIdentity(), roomInfo, pkType, duration, targetAvatar)
-        handler.sendEmptyMessageDelayed(4, 60000L)
+        handler.sendEmptyMessageDelayed(HANDLED_MSG_AGREE_FINISH, 60000L)
     }
 
     private fun startTeamPk(
@@ -276,7 +276,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
             l.onMatchingStart(PkMode.TEAM, PkType.TEAM, ProfileSourceHelper.getMeUid(), roomInfo.uin, targetNickname)
         }
         PkRequests.sendTeamPk(this, LiveLinkState.getRoomIdentity(), roomInfo, duration, targetAvatar)
-        handler.sendEmptyMessageDelayed(4, 60000L)
+        handler.sendEmptyMessageDelayed(HANDLED_MSG_AGREE_FINISH, 60000L)
     }
 
     fun resetPkViewState(isRecover: Boolean) {
@@ -346,9 +346,9 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // A new "again" round closes any open PK invite tip.
         dismissTipDialog()
         handler.run {
-            // The earlier timeout is removed first, so only one message 5 is ever pending.
-            removeMessages(5)
-            sendEmptyMessageDelayed(5, timeOut)
+            // The earlier timeout is removed first, so only one HANDLED_MSG_COUNT_DOWN is ever pending.
+            removeMessages(HANDLED_MSG_COUNT_DOWN)
+            sendEmptyMessageDelayed(HANDLED_MSG_COUNT_DOWN, timeOut)
         }
         // The againRequestKey flag blocks a second "again" request until handleAcceptAgainResponse
         // clears it.
@@ -363,7 +363,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
         // A refused encore cancels the timeout and closes the prompt. End handling runs only if a
         // new PK has not already started.
         if (pkEncoreNty.agree.not()) {
-            handler.removeMessages(5)
+            handler.removeMessages(HANDLED_MSG_COUNT_DOWN)
             dismissAgainDialog()
             if (!isPking()) {
                 handlePkEndLogic()
@@ -600,7 +600,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     fun onSendPkResponse(result: LivePkSendHandler.Result) {
         // A failed send cancels the 60-second timeout and reports the failure at once.
         if (result.flag.not()) {
-            handler.removeMessages(4)
+            handler.removeMessages(HANDLED_MSG_AGREE_FINISH)
             notifyPkFailed(PkFailType.TIME_OUT)
         }
     }
@@ -640,10 +640,10 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
 
     @EventSubscribe
     fun onFriendOr2v2MatchResponse(result: LivePkSendFriendOr2v2Handler.Result) {
-        // A failure with no rsp leaves message 4 pending, so it ends as a timeout after 60
+        // A failure with no rsp leaves HANDLED_MSG_AGREE_FINISH pending, so it ends as a timeout after 60
         // seconds. Code 2061 means the mode is unsupported.
         if (result.rsp != null && !result.flag) {
-            handler.removeMessages(4)
+            handler.removeMessages(HANDLED_MSG_AGREE_FINISH)
             result.rsp.let { rsp ->
                 if (rsp.resultCode() == 2061) {
                     notifyPkFailed(PkFailType.UNSUPPORTED)

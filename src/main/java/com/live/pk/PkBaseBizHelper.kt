@@ -812,8 +812,8 @@ abstract class PkBaseBizHelper<T : PkProxy>(proxy: T) : BaseLiveBizHelperImpl<T>
 
         private const val HANDLED_MSG_PUNISH_FINISH = 3
 
-        private const val HANDLED_MSG_AGREE_FINISH = 4
-        private const val HANDLED_MSG_COUNT_DOWN = 5
+        internal const val HANDLED_MSG_AGREE_FINISH = 4
+        internal const val HANDLED_MSG_COUNT_DOWN = 5
         /**
          * Only PK sync messages are subscribed; the same list is used to unsubscribe.
          */
