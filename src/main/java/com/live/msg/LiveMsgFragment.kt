@@ -138,7 +138,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                     }
                                     LIVE_SEND_GIFT_TIPS -> {
                                         LiveRoomService.commonHelper?.setFullscreen(true)
-                                        addMessage(this)
+                                        removeMessage(this)
                                     }
                                     LIVE_THIS_RANK_FIRSTLY_TIP -> {
                                         MedalRouter.open(activity, LiveLinkState.getRoomIdentity(), intArrayOf(0, 0))
@@ -146,7 +146,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                     //点击关注
                                     LIVE_FOLLOW_TIPS -> {
                                         ApiRelationService.followUser(pageTag, LiveRoomService.presenterUid, FollowSourceType.LIVE_MSG_TIP)
-                                        addMessage(this)
+                                        removeMessage(this)
                                     }
                                     //点击分享
                                     LIVE_SHARE_TIPS -> {
@@ -154,7 +154,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                         // case below guards per view id.
                                         if (ClickUtil.isFastClick()) return@OnClickListener
                                         LiveRoomService.commonHelper?.shareLive(ShareSource.LIVE_SHARE_ROOM_MSG_GUIDE)
-                                        addMessage(this)
+                                        removeMessage(this)
                                     }
                                     LIVE_SEND_BARRAGE_TIPS -> {
                                         LiveRoomService.commonHelper?.showBarrageInput(true)
@@ -169,7 +169,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                     LIVE_RED_ENVELOPE_SCRAMBLE_TIPS -> {
                                         // This assumes content is a NewRedEnvelope.
                                         LiveRoomService.commonHelper?.openRedEnvelope((content as NewRedEnvelope).envelopeId)
-                                        addMessage(this)
+                                        removeMessage(this)
                                     }
                                     LIVE_RED_ENVELOPE_NTY -> {
                                         LiveRoomService.commonHelper?.showUserCard(senderUid)
@@ -187,7 +187,7 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
                                                 // Other share types do nothing on click.
                                                 if ((content as LiveNtyByShareEntity).shareType == 3) {
                                                     LiveRoomService.commonHelper?.shareLive(ShareSource.LIVE_SHARE_ROOM_MSG_OTHER_SHARE)
-                                                    addMessage(this)
+                                                    removeMessage(this)
                                                 } else {}
                                             }
                                             else -> {}
@@ -205,10 +205,10 @@ class LiveMsgFragment(@IdRes containerId: Int, activity: BaseRoomActivity) :
     }
 
     /**
-     * Despite the name, this removes the given message from the adapter. The tip handlers below
-     * call it so a tip disappears once it has been tapped. A null message is ignored.
+     * Removes the given message from the adapter. The tip handlers above call it so a tip
+     * disappears once it has been tapped. A null message is ignored.
      */
-    fun addMessage(msg: LiveMsgEntity?) {
+    fun removeMessage(msg: LiveMsgEntity?) {
         msg?.run { adapter?.removeMsg(this) };
     }
 
