@@ -170,18 +170,18 @@ class GiftsTopBarsController(
         mTopBarsLayout.currentStatus = GiftTopBarsLayout.STATUS_LUCKY_GIFT
         mTopBarsLayout.luckyGiftBar?.let { tempLuckyGiftBar ->
 
-            var g = mLuckyGiftBarViewBinding
+            var binding = mLuckyGiftBarViewBinding
             //view wasn't inflated, so binding is null
             if (oldLuckyGiftBar == null) {
                 // A tag of another type yields null, and then nothing is bound or shown.
-                g = tempLuckyGiftBar.tag as? LayoutGiftpanelTopbarLuckygiftBinding
-                mLuckyGiftBarViewBinding = g
-                g?.let {
+                binding = tempLuckyGiftBar.tag as? LayoutGiftpanelTopbarLuckygiftBinding
+                mLuckyGiftBarViewBinding = binding
+                binding?.let {
                     ViewUtil.setOnClickListener(onClickListener, it.idLuckygiftTopbarClickView)
                     ViewVisibleUtils.setVisibleGone(it.idLuckyGiftTipsLl, PrefUtils.isTagSet("TAG_LUCKY_GIFT_TIPS"))
                 }
             }
-            g?.let {
+            binding?.let {
                 //显示幸运礼物
                 ImageLoader2.setImageRes(it.idLuckyGiftShowIv, R.drawable.ic_live_default_gift)
                 if (!StringUtils.isEmpty(giftInfo.image)) {
@@ -199,17 +199,17 @@ class GiftsTopBarsController(
         val oldSend2TargetBar: View? = mTopBarsLayout.send2TargetBar
         mTopBarsLayout.currentStatus = GiftTopBarsLayout.STATUS_SENDTO_TARGET
         mTopBarsLayout.send2TargetBar?.let { tempSend2TargetBar ->
-            var g = mSend2TargetViewBinding
+            var binding = mSend2TargetViewBinding
             //view wasn't inflated, so binding is null
             if (oldSend2TargetBar == null) {
-                g = tempSend2TargetBar.tag as? LayoutGiftpanelTopbarSendtotargetBinding
-                mSend2TargetViewBinding = g
-                g?.let {
+                binding = tempSend2TargetBar.tag as? LayoutGiftpanelTopbarSendtotargetBinding
+                mSend2TargetViewBinding = binding
+                binding?.let {
                     ViewUtil.setOnClickListener(onClickListener, it.idGiftpanelSend2targetProfileIv, it.idGiftpanelSend2targetRankingIv)
                 }
             }
 
-            g?.let {
+            binding?.let {
                 ViewVisibleUtils.setVisibleGone(it.root, true)
                 mTopBarsLayout.currentStatus = GiftTopBarsLayout.STATUS_SENDTO_TARGET
                 LiveGiftpanelUtil.setupLinkUserViews(type, user,
