@@ -82,9 +82,9 @@ class GiftsendAnimControlView : AbstractView {
             oldWidth = width
             oldHeight = height
 
-            val it = getDimen(4.0F).toFloat()
+            val inset = getDimen(4.0F).toFloat()
             mRect.set(0F, 0F, width.toFloat(), height.toFloat())
-            mRect.inset(it, it)
+            mRect.inset(inset, inset)
             mSettledDrawable?.setBounds(0, 0, width, height)
 
             // The rotated drawable uses the inset rect, while the settled drawable fills the whole
