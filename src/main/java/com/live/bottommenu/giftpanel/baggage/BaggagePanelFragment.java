@@ -123,17 +123,17 @@ public class BaggagePanelFragment extends LazyLoadFragment<FragmentBaggageNewBin
      * downloads nothing.
      */
     private void checkToDownloadPrivilegeResource(GoodsId id) {
-        boolean b = true;
+        boolean isSelectedItem = true;
         GoodsItem selectedItem = mBaggagePagerAdapter.getSelectedItem();
         if (!ObjectUtils.isNull(id)) {
             if (selectedItem == null) return;
             GoodsId goodsId = selectedItem.getGoodsId();
             if (ObjectUtils.isNull(goodsId)) return;
             if (goodsId.code != id.code) {
-                b = false;
+                isSelectedItem = false;
             }
         }
-        if (b) {
+        if (isSelectedItem) {
             GoodsPrivilegeInfo goodsPrivilegeInfo = selectedItem.getPrivilegeInfo();
             if (ObjectUtils.isAllNotNull(goodsPrivilegeInfo)) {
                 PrivilegeJoinInfo privilegeJoinInfo = new PrivilegeJoinInfo();
