@@ -44,23 +44,23 @@ class TipAnimationListener extends AnimatorListenerHelper {
             return;
         }
 
-        float a = animation.getAnimatedFraction();
+        float fraction = animation.getAnimatedFraction();
         // For example, with width 300 in LTR the start is -300, so at fraction 0.5 the translation
         // is -150.
-        ViewPropertyUtil.setTranslationX(tip, startTranslation + (-startTranslation) * a);
+        ViewPropertyUtil.setTranslationX(tip, startTranslation + (-startTranslation) * fraction);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         AnimatorUtil.removeListeners(animation);
-        ObjectAnimator a = ObjectAnimator.ofFloat(tip, View.SCALE_Y, 0.05f, 1);
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(tip, View.SCALE_Y, 0.05f, 1);
         // Stored so the tip's reset and detach can cancel this step.
-        tip.animator = a;
-        a.setInterpolator(AnimationInterpolators.DEFAULT);
-        a.setDuration(300);
-        a.addUpdateListener(new ScaleInUpdateListener(this));
-        a.addListener(new ScaleInEndListener(this));
-        a.start();
+        tip.animator = scaleAnimator;
+        scaleAnimator.setInterpolator(AnimationInterpolators.DEFAULT);
+        scaleAnimator.setDuration(300);
+        scaleAnimator.addUpdateListener(new ScaleInUpdateListener(this));
+        scaleAnimator.addListener(new ScaleInEndListener(this));
+        scaleAnimator.start();
     }
 }
