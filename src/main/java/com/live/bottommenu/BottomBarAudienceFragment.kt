@@ -43,9 +43,9 @@ class BottomBarAudienceFragment(@IdRes id: Int, activity: BaseRoomActivity) :
     private fun isAudienceGameBar(action: (LiveRoomAudienceGameBottomBar) -> Unit): Boolean {
         val bar = liveRoomBottomBar
         return if (bar != null) {
-            val b = bar as AudienceBottomBar
-            if (b is LiveRoomAudienceGameBottomBar) {
-                action(b)
+            val audienceBar = bar as AudienceBottomBar
+            if (audienceBar is LiveRoomAudienceGameBottomBar) {
+                action(audienceBar)
                 true
             } else false
         } else false
@@ -58,9 +58,9 @@ class BottomBarAudienceFragment(@IdRes id: Int, activity: BaseRoomActivity) :
     private fun isAudienceNormalBar(action: (LiveRoomAudienceBottomBar) -> Unit): Boolean {
         val bar = liveRoomBottomBar
         return if (bar != null) {
-            val b = bar as AudienceBottomBar
-            if (b is LiveRoomAudienceBottomBar) {
-                action(b)
+            val audienceBar = bar as AudienceBottomBar
+            if (audienceBar is LiveRoomAudienceBottomBar) {
+                action(audienceBar)
                 true
             } else false
         } else false
