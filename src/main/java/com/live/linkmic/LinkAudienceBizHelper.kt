@@ -37,12 +37,12 @@ class LinkAudienceBizHelper(proxy: LinkAudienceProxy) :
     private fun joinSytaTo(linkId: String, index: Int) {
         // Builds the current user's own link entity. A missing title falls back to Civilians.
         val uid = ProfileSourceHelper.currentUid()
-        val vo = CurrentUserProvider.getCurrentUser()
-        val name = vo?.displayName
-        val avatar = vo?.avatar
+        val currentUser = CurrentUserProvider.getCurrentUser()
+        val name = currentUser?.displayName
+        val avatar = currentUser?.avatar
         val user = LinkMicUser(uid, name, avatar, linkId)
         user.setSelf(true)
-        val title = vo?.nobleTitle
+        val title = currentUser?.nobleTitle
         user.setTitleCode((title ?: Title.Civilians).code)
         user.updateStatus(LiveLinkMicStatus.LINK_MIC_STATUS_LINKING)
         // 加入连麦成员
