@@ -44,7 +44,7 @@ public class AccountBindPhoneShowActivity extends BaseMixToolbarVBActivity<Activ
         if (!ObjectUtils.isNull(getViewBinding())) {
             String phoneBindAccount = AccountBindManager.getBindAccount(LoginType.MOBILE);
             // True only when a phone is bound and a mobile password exists.
-            boolean z = false;
+            boolean showPasswordReset = false;
             boolean isPhoneBound = !ObjectUtils.isEmpty(phoneBindAccount);
             if (isPhoneBound) {
                 String phoneCode = AccountBindManager.getMobileAreaCode();
@@ -52,17 +52,17 @@ public class AccountBindPhoneShowActivity extends BaseMixToolbarVBActivity<Activ
                     phoneCode = "+" + phoneCode + "  ";
                 }
                 String maskPhone = AccountMasker.maskPhone(phoneBindAccount);
-                TextViewUtils.setText(((ActivityAccountPhonebindShowBinding) getViewBinding()).idBindAccountTv, phoneCode + maskPhone);
+                TextViewUtils.setText(getViewBinding().idBindAccountTv, phoneCode + maskPhone);
             } else {
-                TextViewUtils.setText(((ActivityAccountPhonebindShowBinding) getViewBinding()).idBindAccountTv, "");
+                TextViewUtils.setText(getViewBinding().idBindAccountTv, "");
             }
-            FrameLayout frameLayout = ((ActivityAccountPhonebindShowBinding) getViewBinding()).idPswResetFl;
+            FrameLayout frameLayout = getViewBinding().idPswResetFl;
             if (isPhoneBound && AccountBindManager.hasPassword(LoginType.MOBILE)) {
-                z = true;
+                showPasswordReset = true;
             }
             // The reset-password row's listener is attached in initView either way; visibility
             // alone decides whether it can be used.
-            ViewVisibleUtils.setVisibleGone(frameLayout, z);
+            ViewVisibleUtils.setVisibleGone(frameLayout, showPasswordReset);
         }
     }
 
