@@ -47,30 +47,30 @@ public class AdapterListUtil {
 
     public static <VH extends RecyclerView.ViewHolder, T> void updateItem(NiceRecyclerAdapter<VH, T> adapter,
                                                                           int index,
-                                                                          @Nullable Object obj) {
+                                                                          @Nullable Object payload) {
 
         // Out-of-range indices are ignored. A non-null payload asks for a partial rebind instead
         // of a full one.
         if (ValueUtils.isNotNull(adapter) && index >= 0 && index < adapter.getItemCount()) {
-            if (ValueUtils.isNull(obj)) {
+            if (ValueUtils.isNull(payload)) {
                 adapter.getItemNotifier().notifyItemChanged(index);
             } else {
-                adapter.getItemNotifier().notifyItemChanged(index, obj);
+                adapter.getItemNotifier().notifyItemChanged(index, payload);
             }
         }
     }
 
     public static <VH extends RecyclerView.ViewHolder, T> void updateItemOf(NiceRecyclerAdapter<VH, T> adapter,
-                                                                            T t, @Nullable Object obj) {
+                                                                            T t, @Nullable Object payload) {
 
         if (ValueUtils.allNotNull(adapter, t)) {
             // indexOf uses equals, so only the first equal item is refreshed.
             int realIndex = adapter.isEmpty() ? -1 : adapter.getDataList().indexOf(t);
             if (realIndex >= 0) {
-                if (ValueUtils.isNull(obj)) {
+                if (ValueUtils.isNull(payload)) {
                     adapter.getItemNotifier().notifyItemChanged(realIndex);
                 } else {
-                    adapter.getItemNotifier().notifyItemChanged(realIndex, obj);
+                    adapter.getItemNotifier().notifyItemChanged(realIndex, payload);
                 }
             }
         }

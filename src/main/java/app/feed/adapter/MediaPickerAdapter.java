@@ -170,12 +170,12 @@ public class MediaPickerAdapter extends BaseListAdapter<MediaPickerAdapter.BaseH
 
     @Override
     public void onClick(View v) {
-        Object obj = v.getTag();
+        Object tag = v.getTag();
         // Clicks from views without a Uri tag are ignored.
-        if (isNull(obj) || !(obj instanceof Uri)) {
+        if (isNull(tag) || !(tag instanceof Uri)) {
             return;
         }
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) tag;
         // Deleting in video mode drops the whole video and returns to an empty image picker
         // showing only the placeholder.
         if (isVideoMode()) {
