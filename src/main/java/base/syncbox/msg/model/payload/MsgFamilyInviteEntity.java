@@ -71,7 +71,7 @@ public class MsgFamilyInviteEntity extends BaseMsgEntity {
     /**
      * This changes only the local field; the new result goes out on the next serialize().
      */
-    public void setInviteResult2(String inviteResult) {
+    public void setInviteResult(String inviteResult) {
         this.inviteResult = inviteResult;
     }
 

@@ -40,7 +40,7 @@ public class MsgSysTextEntity extends BaseMsgEntity {
         this.content = msg.getContent();
     }
 
-    public String getContent2() {
+    public String getContent() {
         return this.content;
     }
 

@@ -87,7 +87,7 @@ class FamilyMemberOperateHandler(sender: Any?, private var familyId: Int, privat
 
                     // An empty text leaves the message unchanged and returns false.
                     if (ObjectUtils.isNotEmpty(inviteResult)) {
-                        extensionData.setInviteResult2(inviteResult)
+                        extensionData.setInviteResult(inviteResult)
                         MsgStoreManager.getInstance().updateEntity(familyInviteMsg)
                         ChatEventBus.postMsgUpdate(familyInviteMsg.convId, familyInviteMsg.msgId)
                         return true
