@@ -26,7 +26,7 @@ abstract class BindingListAdapter<VB : ViewBinding, D>(
         }
     }
 
-    private var clickListener2: ((v: View, position: Int, t: D) -> Unit)? = null
+    private var itemClickListener: ((v: View, position: Int, t: D) -> Unit)? = null
     private var longClickListener: ((v: View, position: Int, t: D) -> Unit)? = null
 
     private fun positionOf(v: View): Int {
@@ -39,7 +39,7 @@ abstract class BindingListAdapter<VB : ViewBinding, D>(
 
     val clickListenerWrapper = View.OnClickListener {
         if (it.tag != null) {
-            clickListener2?.let { listener ->
+            itemClickListener?.let { listener ->
                 listener(it, positionOf(it), it.tag as D)
             }
         }
@@ -62,7 +62,7 @@ abstract class BindingListAdapter<VB : ViewBinding, D>(
         return BindingViewHolder(binding,binding.root)
     }
 
-    fun setClickListener( listener2: ((v: View, position: Int, t: D) -> Unit)? ) { clickListener2 = listener2 }
+    fun setClickListener( listener: ((v: View, position: Int, t: D) -> Unit)? ) { itemClickListener = listener }
 
     abstract fun bindItem(binding: VB, item: D, position: Int)
 
