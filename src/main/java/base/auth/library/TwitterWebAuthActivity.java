@@ -104,8 +104,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
                     try {
                         AccessToken oAuthAccessToken = twitter.getOAuthAccessToken(requestToken, oauthVerifier);
                         long userId = oAuthAccessToken.getUserId();
-                        User user = twitter.showUser(userId);
-                        return user;
+                        return twitter.showUser(userId);
                     } catch (Throwable e) {
                         AppLog.e(e);
                     }

@@ -68,8 +68,7 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
                     @Override
                     public List<PhoneArea> call(List<PhoneArea> phoneAreas) {
                         PhoneAuthAreaSelectActivity.buildAreaList(hotAreas, phoneAreas, true, hotTitle);
-                        List<PhoneArea> indexAreas = PhoneAuthAreaSelectActivity.buildAreaList(allAreas, phoneAreas, false, allTitle);
-                        return indexAreas;
+                        return PhoneAuthAreaSelectActivity.buildAreaList(allAreas, phoneAreas, false, allTitle);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

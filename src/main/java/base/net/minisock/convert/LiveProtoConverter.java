@@ -475,8 +475,7 @@ public class LiveProtoConverter {
         if (ValueUtils.isNull(info)) {
             return null;
         }
-        PkMoraInfo result = new PkMoraInfo(info.getUin(), info.getSrcNickname(), info.getSrcAvatar(), info.getMoraType());
-        return result;
+        return new PkMoraInfo(info.getUin(), info.getSrcNickname(), info.getSrcAvatar(), info.getMoraType());
     }
 
     public static base.syncbox.model.live.gift.LiveSendGift parseSendGift(ByteString payload, boolean oppositePkType, long timestamp) {

@@ -29,8 +29,7 @@ class LiveMiniOperatorEntity private constructor(val style: Int) {
             if (style < 1 || style > 5) {
                 style = 1
             }
-            val entity = LiveMiniOperatorEntity(style)
-            return entity
+            return LiveMiniOperatorEntity(style)
         }
 
         @JvmStatic
