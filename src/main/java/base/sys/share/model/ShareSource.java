@@ -70,10 +70,9 @@ public enum ShareSource implements Serializable {
      * codes give NONE. This overloads the String-based valueOf.
      */
     public static ShareSource valueOf(int value) {
-        ShareSource[] values = values();
-        for (ShareSource value2 : values) {
-            if (value == value2.value) {
-                return value2;
+        for (ShareSource source : values()) {
+            if (value == source.value) {
+                return source;
             }
         }
         return NONE;

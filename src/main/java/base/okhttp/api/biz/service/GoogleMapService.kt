@@ -54,8 +54,7 @@ internal fun reverseGeocode(location: LocationVO, locale: String?) {
                 val jsonArray = responseJson.getList("results")
                 // Only the first geocoder result is read.
                 val result = jsonArray.opt(0) as JSONObject
-                val jsonArray2 = result.getJSONArray("address_components")
-                val locality = extractLocality(jsonArray2)
+                val locality = extractLocality(result.getJSONArray("address_components"))
                 val address = result.getString("formatted_address")
                 // Empty values are never passed to the store.
                 if (locality.isNotEmpty()) {
