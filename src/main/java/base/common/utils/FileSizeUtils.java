@@ -71,8 +71,8 @@ public class FileSizeUtils {
      * Rounds half up to two places (mode 4 is ROUND_HALF_UP): 1572864 bytes gives "1.50MB",
      * 1610612736 bytes gives "1.50GB", and 0 bytes gives "0MB".
      */
-    private static String formatSize(long size2) {
-        double size = (double) size2;
+    private static String formatSize(long bytes) {
+        double size = bytes;
         double MB = size / 1024 / 1024;
         double GB = MB / 1024;
         if (GB < 1) {
@@ -81,11 +81,9 @@ public class FileSizeUtils {
             }
             // Double.toString gives the short decimal form, so rounding works on the printed value
             // rather than on the double's full binary expansion.
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(MB));
-            return (bigDecimal.setScale(2, 4).toPlainString() + "MB");
+            return (new BigDecimal(Double.toString(MB)).setScale(2, 4).toPlainString() + "MB");
         }
-        BigDecimal bigDecimal2 = new BigDecimal(Double.toString(GB));
-        return bigDecimal2.setScale(2, 4).toPlainString() + "GB";
+        return new BigDecimal(Double.toString(GB)).setScale(2, 4).toPlainString() + "GB";
     }
 
     /**
