@@ -63,8 +63,8 @@ public class ReportCaptureScreenService extends Service {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) AppInfoUtils.getAppContext().getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel channel1 = new NotificationChannel(channel, NotifyChannelManager.NotifyChannelType.CUSTOM.name(), NotificationManager.IMPORTANCE_LOW);
-            manager.createNotificationChannel(channel1);
+            NotificationChannel notificationChannel = new NotificationChannel(channel, NotifyChannelManager.NotifyChannelType.CUSTOM.name(), NotificationManager.IMPORTANCE_LOW);
+            manager.createNotificationChannel(notificationChannel);
         }
         Notification notification = builder.build();
         startForeground(notificationId, notification);
@@ -91,7 +91,7 @@ public class ReportCaptureScreenService extends Service {
 
     @Override
     @Nullable
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

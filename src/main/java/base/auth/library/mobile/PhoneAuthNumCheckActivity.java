@@ -136,10 +136,10 @@ public class PhoneAuthNumCheckActivity extends PhoneBaseAuthActivity<ActivityAut
         // non-empty. A cancel or an empty result keeps the current code.
         if (0x1c6 == requestCode && RESULT_OK == resultCode && ObjectUtils.isNotNull(data)) {
             String countryName = data.getStringExtra("countryCode");
-            String countryCode2 = data.getStringExtra("phoneCode");
-            Logger.d("PhoneBaseAuthNumCheckActivity onActivityResult:" + "countryCode = " + countryName + ",phoneCode = " + countryCode2);
-            if (ObjectUtils.isNotEmptyString(countryName) && ObjectUtils.isNotEmptyString(countryCode2)) {
-                countryCode = countryCode2;
+            String phoneCode = data.getStringExtra("phoneCode");
+            Logger.d("PhoneBaseAuthNumCheckActivity onActivityResult:" + "countryCode = " + countryName + ",phoneCode = " + phoneCode);
+            if (ObjectUtils.isNotEmptyString(countryName) && ObjectUtils.isNotEmptyString(phoneCode)) {
+                countryCode = phoneCode;
                 showCountryCode();
             }
         }
