@@ -54,7 +54,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
             this.callback = callback;
         }
 
-        void cancel2() {
+        void cancelAndDropCallback() {
             try {
                 cancel(true);
             } catch (Throwable e) {
@@ -86,7 +86,7 @@ public class TwitterWebAuthActivity extends BaseAuthActivity {
      */
     private void cancelTask() {
         if (ObjectUtils.isNotNull(task)) {
-            task.cancel2();
+            task.cancelAndDropCallback();
             task = null;
         }
     }
