@@ -86,8 +86,8 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
 
     /**
      * Appends rows to areaList. For the hot block it returns null; for the full block it returns
-     * the letter headers. If areaCodes is empty it returns null and adds nothing. Rows built with 1
-     * hold a block title, rows built with 2 a letter.
+     * the letter headers. If areaCodes is empty it returns null and adds nothing. TYPE_LABEL rows
+     * hold a block title, TYPE_SECTION rows a letter.
      */
     private static List<PhoneArea> buildAreaList(
             ArrayList<String> areaCodes, List<PhoneArea> areaList,
@@ -96,7 +96,7 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
             return null;
         }
 
-        areaList.add(new PhoneArea(1, title));
+        areaList.add(new PhoneArea(PhoneArea.TYPE_LABEL, title));
 
         if (hasTitle) {
             for (String string : areaCodes) {
@@ -137,7 +137,7 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
                     // index. With 12 rows already present, the "A" header sits at 12 and its areas
                     // follow from 13.
                     int positionCounter = areaList.size();
-                    PhoneArea charArea = new PhoneArea(2, char1);
+                    PhoneArea charArea = new PhoneArea(PhoneArea.TYPE_SECTION, char1);
                     charArea.setOriginPosition(positionCounter);
 
                     indexArrays.add(charArea);

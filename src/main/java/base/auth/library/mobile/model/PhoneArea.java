@@ -9,9 +9,7 @@ import java.io.Serializable;
  */
 public class PhoneArea implements Serializable {
     /**
-     * Header-row type markers. getShowText tests the literals 1 and 2 rather than these constants,
-     * so changing a value here breaks that check. Rows built with the four-argument constructor
-     * keep type 0.
+     * Header-row type markers. Rows built with the four-argument constructor keep type 0.
      */
     public static final int TYPE_LABEL = 1;
     public static final int TYPE_SECTION = 2;
@@ -80,8 +78,7 @@ public class PhoneArea implements Serializable {
      * spaces.
      */
     public String getShowText() {
-        int typeValue = this.typeValue;
-        if (typeValue == 1 || typeValue == 2) {
+        if (this.typeValue == TYPE_LABEL || this.typeValue == TYPE_SECTION) {
             return this.firstChar;
         }
         return this.countryName + "  (" + this.phoneCode + ")";
