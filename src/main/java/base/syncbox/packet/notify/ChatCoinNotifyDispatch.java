@@ -12,8 +12,7 @@ public class ChatCoinNotifyDispatch {
     public static final int CMD_CHAT_COIN_MALE_LIST_NTY = 0x0C01;
     /** Push: a coin chat message was not sent (body: PbSysNotifyIm.ChatCoinSendChatFailedNty). */
     public static final int CMD_CHAT_COIN_SEND_FAILED_NTY = 0x0C02;
-    /** Push: a received chat message gained coins (body: PbSysNotifyIm.ChatCoinGainMsgSeqNty); the
-     * id is the stand-in's next free one, as the tree names none. */
+    /** Push: a received chat message gained coins (body: PbSysNotifyIm.ChatCoinGainMsgSeqNty). */
     public static final int CMD_CHAT_COIN_GAIN_MSG_SEQ_NTY = 0x0C03;
 
     /** False when the push is no coin notice. */
