@@ -93,15 +93,14 @@ public class FeedShareOptsActDialog extends BaseShareOptsActDialog {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Any other result code closes the page without handling a
-        // report.
+        // Any result code but RESULT_OK closes the page without handling a report.
         if (291 == requestCode) {
-            if (-1 == resultCode) {
+            if (RESULT_OK == resultCode) {
                 ReportHandler.onReportResult(this, data);
             } else {
                 closePage();
             }
-        } else if (Build.VERSION.SDK_INT >= 21 && 819 == requestCode) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && 819 == requestCode) {
             ReportHandler.onReportResultCode(this, data, resultCode);
             closePage();
         }
