@@ -25,7 +25,7 @@ class LollipopStatusBarSetter implements StatusBarSetter {
         // Below API 23 pure white is replaced by the compat colour, because status bar icons
         // cannot be made dark there.
         if (Color.WHITE == color) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(color);
             } else {
                 window.setStatusBarColor(TextUtils2.getColor(ColorRes.status_bar_compat));
