@@ -2,6 +2,7 @@
 
 package base.okhttp.download.service
 
+import android.content.Context
 import base.common.utils.ResourceUtils
 import base.syncbox.model.live.gift.GiftInfo
 import com.live.bottommenu.giftpanel.gift.internal.GiftpanelDataManager
@@ -37,8 +38,8 @@ fun liveGiftDownloadStatus(gift: GiftInfo): Int = when {
 
 /** The settings' choice to fetch the gifts' effects in advance, as the gift list comes (on until turned off). */
 var preDownloadLiveGifts: Boolean
-    get() = ResourceUtils.getAppContext().getSharedPreferences("live_gift", 0).getBoolean("pre_download", true)
-    set(on) = ResourceUtils.getAppContext().getSharedPreferences("live_gift", 0).edit().putBoolean("pre_download", on).apply()
+    get() = ResourceUtils.getAppContext().getSharedPreferences("live_gift", Context.MODE_PRIVATE).getBoolean("pre_download", true)
+    set(on) = ResourceUtils.getAppContext().getSharedPreferences("live_gift", Context.MODE_PRIVATE).edit().putBoolean("pre_download", on).apply()
 
 /** Fetches the effects of all the gifts of the panel that have one and are not on the device, when chosen. */
 fun downloadLiveGifts() {
