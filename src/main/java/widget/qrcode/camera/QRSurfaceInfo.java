@@ -20,11 +20,11 @@ public class QRSurfaceInfo implements Serializable {
     public int scanFlagViewHeight;
 
     private QRSurfaceInfo(Context context) {
-        int bottombarheight = (int) ResourceUtils.dpToPx(96.0F);
-        int padding = (int) ResourceUtils.dpToPx(16.0F);
-        int toppadding = (int) ResourceUtils.dpToPx(40.0F) + DimenUtils.getStatusBarHeight(context) + padding;
-        int bottompadding = (int) ResourceUtils.dpToPx(96.0F);
-        outerLeftMargin = (int) ResourceUtils.dpToPx(32.0F);
+        int bottombarheight = ResourceUtils.dpToPx(96.0F);
+        int padding = ResourceUtils.dpToPx(16.0F);
+        int toppadding = ResourceUtils.dpToPx(40.0F) + DimenUtils.getStatusBarHeight(context) + padding;
+        int bottompadding = ResourceUtils.dpToPx(96.0F);
+        outerLeftMargin = ResourceUtils.dpToPx(32.0F);
         surfaceTopMargin = toppadding;
         // At density 1 with a 24 px status bar on an 800 px screen: top = 40+24+16 = 80, height =
         // 800-80-96 = 624, scan flag = 624-96 = 528.

@@ -26,9 +26,9 @@ public final class QRViewFinderView extends View {
     /**
      * Corner sizes are fixed in pixels from dp when the view is created.
      */
-    private int cornerInset = (int) ResourceUtils.dpToPx(8.0F);
-    private int cornerLength = (int) ResourceUtils.dpToPx(16.0F);
-    private int cornerThickness = (int) ResourceUtils.dpToPx(5.0F);
+    private int cornerInset = ResourceUtils.dpToPx(8.0F);
+    private int cornerLength = ResourceUtils.dpToPx(16.0F);
+    private int cornerThickness = ResourceUtils.dpToPx(5.0F);
 
     private Paint paint;
     private Collection<ResultPoint> resultPoints;
@@ -49,7 +49,7 @@ public final class QRViewFinderView extends View {
         try {
             int width = getWidth();
             // Leaves the same 96 dp at the bottom that QRSurfaceInfo subtracts for the bottom bar.
-            int height = getHeight() - (int) ResourceUtils.dpToPx(96.0F);
+            int height = getHeight() - ResourceUtils.dpToPx(96.0F);
             paint.setColor(ResourceUtils.getColor(ColorRes.color1FD5AD));
             // Each corner is two overlapping bars making an L. At width 300 with density 1, the
             // top-right horizontal bar spans x 276 to 292 and y 8 to 13.
