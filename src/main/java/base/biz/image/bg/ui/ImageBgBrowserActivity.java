@@ -90,7 +90,7 @@ public abstract class ImageBgBrowserActivity extends BaseMixToolbarVBActivity<Md
 
         // Moment backgrounds get 128dp top padding and a 2:3 ratio. Chat backgrounds get 40dp and
         // 4:3.
-        int topH = (int) ResourceUtils.dp2px(getBgType() == ImageBgType.BG_MOMENT ? 128.f : 40.f);
+        int topH = ResourceUtils.dp2px(getBgType() == ImageBgType.BG_MOMENT ? 128.f : 40.f);
         galleryContainer.setPadding(0, topH, 0, 0);
         viewPager.setRatio(getBgType() == ImageBgType.BG_MOMENT ? 2.f / 3f : 4.f / 3f);
 
@@ -100,7 +100,7 @@ public abstract class ImageBgBrowserActivity extends BaseMixToolbarVBActivity<Md
 
         // Keeps two pages alive on each side of the current one.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setPageMargin((int) ResourceUtils.dp2px(12.0f));
+        viewPager.setPageMargin(ResourceUtils.dp2px(12.0f));
         viewPager.setPageTransformer(true, new BgPageTransformer());
         pagerAdapter = new ImageBgPagerAdapter(getBgType());
         viewPager.setAdapter(pagerAdapter);

@@ -66,7 +66,7 @@ public abstract class ImageBrowserBaseActivity extends BaseMixToolbarVBActivity<
             if (ObjectUtils.isAllNotNull(adapter)) {
                 // An out-of-range index or an element of the wrong type throws. It is logged here
                 // and null is returned.
-                MDImageBrowserInfo info = (MDImageBrowserInfo) adapter.getDataList().get(currentIndex);
+                MDImageBrowserInfo info = adapter.getDataList().get(currentIndex);
                 Logger.d("getCurrentImageBrowserInfo:" + info.fid);
                 return info;
             }

@@ -14,7 +14,7 @@ import base.common.utils.ResourceUtils;
  * outer edges.
  */
 public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
-    private final int space = (int) ResourceUtils.dp2px(2f);
+    private final int space = ResourceUtils.dp2px(2f);
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
