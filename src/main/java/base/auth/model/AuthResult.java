@@ -19,7 +19,7 @@ public class AuthResult extends BaseResult {
         this.authUser = authUser;
     }
 
-    @Override  // java.lang.Object
+    @Override
     public String toString() {
         return "AuthResult{authUser=" + this.authUser + ", loginType=" + this.loginType + '}';
     }

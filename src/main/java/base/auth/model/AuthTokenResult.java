@@ -27,7 +27,7 @@ public class AuthTokenResult extends BaseResult {
         return this.loginType;
     }
 
-    @Override  // java.lang.Object
+    @Override
     public String toString() {
         return "AuthTokenResult{loginType=" + this.loginType + ", authToken='" + this.authToken + '\'' + '}';
     }

@@ -85,7 +85,7 @@ public class AuthUser implements Serializable {
         this.userName = userName;
     }
 
-    @Override  // java.lang.Object
+    @Override
     public String toString() {
         return "AuthUser{oid='" + this.oid + '\'' + ", loginType=" + this.loginType + ", userName='" + this.userName + '\'' + ", userAvatar='" + this.userAvatar + '\'' + ", userGender=" + this.userGender + ", userEmail='" + this.userEmail + '\'' + ", userBirthday=" + this.userBirthday + ", accountPwd='" + this.accountPwd + '\'' + '}';
     }

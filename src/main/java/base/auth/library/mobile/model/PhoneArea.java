@@ -52,7 +52,7 @@ public class PhoneArea implements Serializable {
         return phoneArea;
     }
 
-    @Override  // java.lang.Object
+    @Override
     public String toString() {
         return "PhoneArea{phoneCode='" + this.phoneCode + '\'' + ", countryCode='" + this.countryCode + '\'' + ", countryName='" + this.countryName + '\'' + ", firstChar='" + this.firstChar + '\'' + ", typeValue=" + this.typeValue + ", originPosition=" + this.originPosition + '}';
     }
