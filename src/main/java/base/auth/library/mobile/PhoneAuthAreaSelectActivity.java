@@ -114,12 +114,12 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
             for (String string : areaCodes) {
                 PhoneArea area = PhoneArea.strToPhoneArea(string);
                 if (ObjectUtils.isNotNull(area)) {
-                    String char1 = area.getFirstChar();
+                    String firstChar = area.getFirstChar();
 
-                    List<PhoneArea> areas = charMap.get(char1);
+                    List<PhoneArea> areas = charMap.get(firstChar);
                     if (ObjectUtils.isEmpty(areas)) {
                         areas = new ArrayList<PhoneArea>();
-                        charMap.put(char1, areas);
+                        charMap.put(firstChar, areas);
                     }
                     areas.add(area);
                 }
@@ -129,15 +129,15 @@ public class PhoneAuthAreaSelectActivity extends PhoneBaseAuthActivity<ActivityA
             // Only A to Z are emitted. Areas whose first character lies outside that range are
             // grouped but never added, and letters with no areas get no header.
             for (ch='A'; ch<= 'Z'; ++ch) {
-                String char1 = String.valueOf(ch);
-                List<PhoneArea> charAreas = charMap.get(char1);
+                String letter = String.valueOf(ch);
+                List<PhoneArea> charAreas = charMap.get(letter);
 
                 if (ObjectUtils.isNotEmpty(charAreas)) {
                     // The header's position is the list size before it is added, which is its own
                     // index. With 12 rows already present, the "A" header sits at 12 and its areas
                     // follow from 13.
                     int positionCounter = areaList.size();
-                    PhoneArea charArea = new PhoneArea(PhoneArea.TYPE_SECTION, char1);
+                    PhoneArea charArea = new PhoneArea(PhoneArea.TYPE_SECTION, letter);
                     charArea.setOriginPosition(positionCounter);
 
                     indexArrays.add(charArea);
