@@ -884,15 +884,15 @@ public class LiveProtoConverter {
             return new ArrayList<>(0);
         }
 
-        List<GuardInfo> list1 = new ArrayList<>(list.size());
+        List<GuardInfo> result = new ArrayList<>(list.size());
         for (PbLive.LiveGuardInfo info : list) {
             GuardInfo item = toGuardInfo(info);
             if (ValueUtils.isNull(item)) {
                 continue;
             }
-            list1.add(item);
+            result.add(item);
         }
-        return list1;
+        return result;
     }
 
     /**
@@ -903,15 +903,15 @@ public class LiveProtoConverter {
             return new ArrayList<>(0);
         }
 
-        List<LiveRank> list1 = new ArrayList<>(list.size());
+        List<LiveRank> result = new ArrayList<>(list.size());
         for (PbLiveCommon.Rank info : list) {
             LiveRank item = toRank(info);
             if (ValueUtils.isNull(info)) {
                 continue;
             }
-            list1.add(item);
+            result.add(item);
         }
-        return list1;
+        return result;
     }
 
     /**
@@ -980,15 +980,15 @@ public class LiveProtoConverter {
             return new ArrayList<>(0);
         }
 
-        List<GuardLevelNeedExp> list1 = new ArrayList<>(list.size());
+        List<GuardLevelNeedExp> result = new ArrayList<>(list.size());
         for (PbLive.GuardLevelNeedExp info : list) {
             GuardLevelNeedExp item = toGuardLevelNeedExp(info);
             if (ValueUtils.isNull(item)) {
                 continue;
             }
-            list1.add(item);
+            result.add(item);
         }
-        return list1;
+        return result;
     }
 
     /**
@@ -1112,15 +1112,15 @@ public class LiveProtoConverter {
             return new ArrayList<>(0);
         }
 
-        List<GuardLevelPrivilegeEntity> list1 = new ArrayList<>(list.size());
+        List<GuardLevelPrivilegeEntity> result = new ArrayList<>(list.size());
         for (PbLive.GuardLevelPrivilege info : list) {
             GuardLevelPrivilegeEntity item = toGuardPrivilege(info);
             if (ValueUtils.isNull(item)) {
                 continue;
             }
-            list1.add(item);
+            result.add(item);
         }
-        return list1;
+        return result;
     }
 
     public static ViewRecordsRsp parseViewRecordsRsp(byte[] payload) {
@@ -1158,15 +1158,15 @@ public class LiveProtoConverter {
             return new ArrayList<>(0);
         }
 
-        List<GuardLevelPrivilegeItem> list1 = new ArrayList<>(list.size());
+        List<GuardLevelPrivilegeItem> result = new ArrayList<>(list.size());
         for (PbLive.GuardLevelPrivilegeItem info : list) {
             GuardLevelPrivilegeItem item = toGuardPrivilegeItem(info);
             if (ValueUtils.isNull(item)) {
                 continue;
             }
-            list1.add(item);
+            result.add(item);
         }
-        return list1;
+        return result;
     }
 
     public static AdminNotify parseRoomAdminNotify(ByteString byteString) {
