@@ -95,9 +95,8 @@ public class LiveFixedToolbar extends Toolbar {
 
     private static ViewGroup.LayoutParams toCenteredParams(ViewGroup.LayoutParams params) {
         if (!(params instanceof Toolbar.LayoutParams)) {
-            // -2 is WRAP_CONTENT. Params that are not Toolbar params are replaced; Toolbar params
-            // are changed in place.
-            params = new Toolbar.LayoutParams(-2, -2, Gravity.CENTER);
+            // Params that are not Toolbar params are replaced; Toolbar params are changed in place.
+            params = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         } else {
             Toolbar.LayoutParams toolParams = (Toolbar.LayoutParams) params;
             toolParams.gravity = Gravity.CENTER;
