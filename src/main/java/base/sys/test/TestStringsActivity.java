@@ -70,15 +70,15 @@ public abstract class TestStringsActivity extends BaseTestActivity {
             // before it in each pass.
             LocaleUtilsKt.updateConfigurationLocale(this, local, "testString");
             try {
-                String str = getResources().getString(res, arg);
-                String string = l.getName() + "\n" + str;
+                String text = getResources().getString(res, arg);
+                String entry = l.getName() + "\n" + text;
 
                 if (LanguageUtils.Language.CHINA == l) {
                     // The title comes from ResourceUtils rather than this activity's switched
                     // resources.
                     titleStr = ResourceUtils.formatString(res, arg);
                 }
-                content.add(string);
+                content.add(entry);
             } catch (Throwable e) {
                 Logger.e(e);
             }
