@@ -44,11 +44,11 @@ public class TipsUpdater {
     protected static String formatTipCount(int count) {
         String value = "";
         if (count > 0) {
-            String string = "99+";
+            String countText = "99+";
             if (count <= 99) {
-                string = String.valueOf(count);
+                countText = String.valueOf(count);
             }
-            value = "(" + string + ")";
+            value = "(" + countText + ")";
         }
         return value;
     }
