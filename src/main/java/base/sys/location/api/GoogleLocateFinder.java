@@ -40,9 +40,9 @@ public class GoogleLocateFinder extends LocationCallback implements OnCompleteLi
         try {
             // getResult() throws when the task failed; the catch lets the subscription below still
             // be tried.
-            Object object = task.getResult();
-            if (ObjectUtils.isNotNull(object)
-                    && object instanceof Location) {
+            Object result = task.getResult();
+            if (ObjectUtils.isNotNull(result)
+                    && result instanceof Location) {
                 Location location = task.getResult();
                 if (ObjectUtils.isNotNull(location)) {
                     LocLog.d("Google onConnected getLastLocation");
