@@ -11,25 +11,25 @@ import androidx.core.view.ViewCompat;
 
 /**
  * The app bar's behaviour that lets the list be pulled on past its top: the bar moves down with
- * the pull, the offset listener (a_2) hears how far, and let go it springs back; let go past the
- * refresh distance (b), the refresh listener (b_2) hears the refresh (i_) before it springs back,
- * and the end of the spring (j_). The listeners' names are those the screen calls.
+ * the pull, the offset listener hears how far, and let go it springs back; let go past the
+ * refresh distance, the refresh listener hears the refresh before it springs back, and the end of
+ * the spring.
  */
 public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
     /** Hears how far the bar is pulled down. */
-    public interface a_2 {
-        void a(int offset);
+    public interface OnSpringOffsetListener {
+        void onSpringOffset(int offset);
     }
 
-    /** Hears a pull let go past the refresh distance (i_), and the spring back's end (j_). */
-    public interface b_2 {
-        void i_();
+    /** Hears a pull let go past the refresh distance, and the spring back's end. */
+    public interface OnSpringRefreshListener {
+        void onSpringRefresh();
 
-        void j_();
+        void onSpringBackEnd();
     }
 
-    private a_2 offsetListener;
-    private b_2 refreshListener;
+    private OnSpringOffsetListener offsetListener;
+    private OnSpringRefreshListener refreshListener;
     private int refreshDistance;
     private int springOffset;
     private ValueAnimator springBack;
@@ -41,16 +41,16 @@ public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
         super(context, attrs);
     }
 
-    public void a(a_2 listener) {
+    public void setOnSpringOffsetListener(OnSpringOffsetListener listener) {
         offsetListener = listener;
     }
 
-    public void a(b_2 listener) {
+    public void setOnSpringRefreshListener(OnSpringRefreshListener listener) {
         refreshListener = listener;
     }
 
     /** The pull past which letting go refreshes. */
-    public void b(int distance) {
+    public void setRefreshDistance(int distance) {
         refreshDistance = distance;
     }
 
@@ -98,7 +98,7 @@ public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
             return;
         }
         if (springOffset >= refreshDistance && refreshListener != null) {
-            refreshListener.i_();
+            refreshListener.onSpringRefresh();
         }
         springBack = ValueAnimator.ofInt(springOffset, 0).setDuration(200);
         springBack.addUpdateListener(animation -> setSpringOffset(child, (int) animation.getAnimatedValue()));
@@ -106,7 +106,7 @@ public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
                 if (refreshListener != null) {
-                    refreshListener.j_();
+                    refreshListener.onSpringBackEnd();
                 }
             }
         });
@@ -117,7 +117,7 @@ public class AppBarLayoutSpringBehavior extends AppBarLayout.Behavior {
         springOffset = Math.max(0, offset);
         child.setTranslationY(springOffset);
         if (offsetListener != null) {
-            offsetListener.a(springOffset);
+            offsetListener.onSpringOffset(springOffset);
         }
     }
 }

@@ -48,8 +48,8 @@ import javax.inject.Inject;
  */
 @NBSInstrumented
 public class AllRegionActivity extends BaseActivity implements
-        AppBarLayoutSpringBehavior.a_2,
-        AppBarLayoutSpringBehavior.b_2,
+        AppBarLayoutSpringBehavior.OnSpringOffsetListener,
+        AppBarLayoutSpringBehavior.OnSpringRefreshListener,
         RegionListView, TraceFieldInterface {
 
     /**
@@ -112,8 +112,8 @@ public class AllRegionActivity extends BaseActivity implements
 
     @Override
     protected void initVariables() {
-        // 72dp in pixels, e.g. 216px on a screen with density 3.0. The header offset in a() is
-        // measured against this distance.
+        // 72dp in pixels, e.g. 216px on a screen with density 3.0. The header offset in
+        // onSpringOffset() is measured against this distance.
         collapseDistance = DensityUtils.dp2px(getResources(), 72f);
     }
 
@@ -131,10 +131,10 @@ public class AllRegionActivity extends BaseActivity implements
         // other behavior in the layout fails here with ClassCastException.
         AppBarLayoutSpringBehavior behavior = (AppBarLayoutSpringBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout
                 .getLayoutParams()).getBehavior();
-        behavior.a((AppBarLayoutSpringBehavior.a_2) this);
-        behavior.a((AppBarLayoutSpringBehavior.b_2) this);
+        behavior.setOnSpringOffsetListener(this);
+        behavior.setOnSpringRefreshListener(this);
         // The int cast drops the fractional part of the pixel distance.
-        behavior.b((int) collapseDistance);
+        behavior.setRefreshDistance((int) collapseDistance);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AllRegionActivity extends BaseActivity implements
      * @param offset current header offset
      */
     @Override
-    public void a(int offset) {
+    public void onSpringOffset(int offset) {
         // Skipped while a request is in flight, so dragging the header does not override the alpha
         // that showLoadingView set.
         if (!loading && !loadingMore) {
@@ -175,12 +175,12 @@ public class AllRegionActivity extends BaseActivity implements
      * Starts a refresh that replaces the list, unless a load is already running.
      */
     @Override
-    public void i_() {
+    public void onSpringRefresh() {
         requestData();
     }
 
     @Override
-    public void j_() {
+    public void onSpringBackEnd() {
     }
 
     @Override
@@ -233,8 +233,8 @@ public class AllRegionActivity extends BaseActivity implements
 
     @Override
     public void hideLoading() {
-        // After the first hide, all later loads use mLoadingView, the view that a() fades with the
-        // header.
+        // After the first hide, all later loads use mLoadingView, the view that onSpringOffset()
+        // fades with the header.
         if (firstLoad) {
             hideLoadingView(mFirstLoadingView);
             firstLoad = false;
@@ -328,8 +328,8 @@ public class AllRegionActivity extends BaseActivity implements
 
     private void showLoadingView(KittyLoadingView loadingView) {
         if (!loadingView.isLoading()) {
-            // A finished fade-out leaves alpha at 0, and a() may leave a partial value, so alpha
-            // is reset before starting.
+            // A finished fade-out leaves alpha at 0, and onSpringOffset() may leave a partial
+            // value, so alpha is reset before starting.
             loadingView.setAlpha(1f);
             loadingView.start();
         }
