@@ -350,7 +350,7 @@ public class StarVedioActivity extends BaseActivity implements TextureView.Surfa
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Keeps the first texture and its Surface so later callbacks and playRawVideo hand the
         // player the same surface.
         if (this.surfaceTexture == null) {
@@ -369,7 +369,7 @@ public class StarVedioActivity extends BaseActivity implements TextureView.Surfa
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
