@@ -290,7 +290,7 @@ public class StarVedioActivity extends BaseActivity implements TextureView.Surfa
     private void goToNextScreen() {
         // Records guide version 55 on every exit path. Main needs both a current user and a valid
         // login; otherwise auth is shown.
-        preferences.setGuideVersion(55);
+        preferences.setGuideVersion(LauncherPresenter.GUIDE_VERSION);
         if (dataManager.getCurrentUser() != null && preferences.isLoginValid()) {
             startActivity(MainActivity.createIntent(this));
         } else {
