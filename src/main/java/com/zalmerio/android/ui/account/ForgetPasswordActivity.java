@@ -176,7 +176,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
   }
 
   @Override
-  public void showMessage(String str) {
+  public void showMessage(String message) {
 
   }
 

@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity implements LoginView, TraceField
   }
 
   @Override
-  public void showMessage(String str) {
+  public void showMessage(String message) {
 
   }
 

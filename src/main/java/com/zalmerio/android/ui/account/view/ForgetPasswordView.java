@@ -5,7 +5,7 @@ import android.content.Context;
 public interface ForgetPasswordView {
     Context getViewContext();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showToast(int strRes);
 
