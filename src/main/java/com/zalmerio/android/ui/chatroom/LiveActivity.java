@@ -127,8 +127,7 @@ public class LiveActivity extends RoomActivity implements RoomLiveCallback, Room
      * The extra keys match those read in initPrepareFragment and onNewIntent.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LiveActivity.class);
-        return intent;
+        return new Intent(context, LiveActivity.class);
     }
 
     public static Intent createTitledIntent(Context context, String title) {

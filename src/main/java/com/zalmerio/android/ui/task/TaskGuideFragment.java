@@ -23,8 +23,7 @@ public class TaskGuideFragment extends BaseDialogFragment {
   TextView mTaskGuideGoTv;
 
   public static TaskGuideFragment newInstance() {
-    TaskGuideFragment dialogFragment = new TaskGuideFragment();
-    return dialogFragment;
+    return new TaskGuideFragment();
   }
 
   @Override

@@ -27,8 +27,7 @@ public class UserFollowingActivity extends UserListActivity implements TraceFiel
      * Starts this screen without a "user_id" extra, so the base class reads user id 0.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, UserFollowingActivity.class);
-        return intent;
+        return new Intent(context, UserFollowingActivity.class);
     }
 
 

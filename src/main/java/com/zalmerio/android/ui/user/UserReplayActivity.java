@@ -92,8 +92,7 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
     private boolean allSelected;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, UserReplayActivity.class);
-        return intent;
+        return new Intent(context, UserReplayActivity.class);
     }
 
 

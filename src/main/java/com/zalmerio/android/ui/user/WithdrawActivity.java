@@ -56,8 +56,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView, Keyb
   Handler handler = new Handler();
 
   public static Intent newIntent(Context context) {
-    Intent intent = new Intent(context, WithdrawActivity.class);
-    return intent;
+    return new Intent(context, WithdrawActivity.class);
   }
 
   @Override
