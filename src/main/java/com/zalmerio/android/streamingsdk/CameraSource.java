@@ -965,13 +965,11 @@ public class CameraSource implements PreviewCallback, Callback {
      * Maps 0..w onto -1000..1000: x = 0 gives -1000, the center gives 0, and x = w gives 1000.
      */
     public int viewXToCameraX(float x, int w) {
-        int cx = (int) (x * CAMERA_WIDTH / w) - CAMERA_WIDTH / 2;
-        return cx;
+        return (int) (x * CAMERA_WIDTH / w) - CAMERA_WIDTH / 2;
     }
 
     public int viewYToCameraY(float y, int h) {
-        int cy = (int) (y * CAMERA_HEIGHT / h) - CAMERA_HEIGHT / 2;
-        return cy;
+        return (int) (y * CAMERA_HEIGHT / h) - CAMERA_HEIGHT / 2;
     }
 
     @SuppressLint("NewApi")

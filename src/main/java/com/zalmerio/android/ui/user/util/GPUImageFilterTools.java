@@ -202,8 +202,7 @@ public class GPUImageFilterTools {
             protected float scaleToRange(final int percentage, final float minFilterRange, final float maxFilterRange) {
                 // The result is not clamped: 150 on 0..2 gives 3.0. If min is greater than max the
                 // mapping runs downward: 25 on 3..0 gives 2.25.
-                float filterScale = (maxFilterRange - minFilterRange) * percentage / 100.0f + minFilterRange;
-                return filterScale;
+                return (maxFilterRange - minFilterRange) * percentage / 100.0f + minFilterRange;
             }
         }
 
