@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Implementation of {@link a} for {@link SharedPreferences}
+ * Implementation of {@link PreferenceStore} for {@link SharedPreferences}
  */
-public class b_2 implements a {
-    private final SharedPreferences a;
+public class PreferenceStoreImpl implements PreferenceStore {
+    private final SharedPreferences sharedPreferences;
 
     /**
      * Generate an instance backed by the given preferences file
@@ -17,17 +17,17 @@ public class b_2 implements a {
      *
      * @throws IllegalArgumentException if context is null
      */
-    public b_2(Context context, String fileName) {
+    public PreferenceStoreImpl(Context context, String fileName) {
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null");
         }
         // MODE_PRIVATE keeps the preferences file readable by this app alone.
-        this.a = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        this.sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     @Override
     public SharedPreferences.Editor edit() {
-        return a.edit();
+        return sharedPreferences.edit();
     }
 
     /**
@@ -35,13 +35,13 @@ public class b_2 implements a {
      * failure is never reported.
      */
     @Override
-    public boolean a(SharedPreferences.Editor editor) {
+    public boolean save(SharedPreferences.Editor editor) {
         editor.apply();
         return true;
     }
 
     @Override
     public SharedPreferences get() {
-        return a;
+        return sharedPreferences;
     }
 }
