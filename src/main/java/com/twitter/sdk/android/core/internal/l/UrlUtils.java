@@ -8,14 +8,14 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.TreeMap;
 
-public final class f_2 {
+public final class UrlUtils {
 
     /**
      * Parses an "&"/"=" body into a key-sorted map. Null or empty gives an empty map, and a
      * repeated key keeps its last value. "a=1&b" gives {a=1, b=}, "=x" is kept under key "", and a
      * pair with two '=' keeps only its key with an empty value.
      */
-    public static TreeMap<String, String> a(String body, boolean isUsingUrlEncoding) {
+    public static TreeMap<String, String> getQueryParams(String body, boolean isUsingUrlEncoding) {
         TreeMap<String, String> data = new TreeMap<>();
         if (body ==  null) {
             return data;
@@ -24,13 +24,13 @@ public final class f_2 {
             String[] kv = pair.split("=");
             if (kv.length == 2) {
                 if (isUsingUrlEncoding) {
-                    data.put(d(kv[0]), d(kv[1]));
+                    data.put(urlDecode(kv[0]), urlDecode(kv[1]));
                 } else {
                     data.put(kv[0], kv[1]);
                 }
             } else if (!TextUtils.isEmpty(kv[0])) {
                 if (isUsingUrlEncoding) {
-                    data.put(d(kv[0]), "");
+                    data.put(urlDecode(kv[0]), "");
                 } else {
                     data.put(kv[0], "");
                 }
@@ -39,8 +39,8 @@ public final class f_2 {
         return data;
     }
 
-    public static TreeMap<String, String> b(URI uri, boolean urlDecode) {
-        return a(uri.getRawQuery(), urlDecode);
+    public static TreeMap<String, String> getQueryParams(URI uri, boolean urlDecode) {
+        return getQueryParams(uri.getRawQuery(), urlDecode);
     }
 
     /**
@@ -48,12 +48,12 @@ public final class f_2 {
      * '*' and '%7E'. Example: "a b*~" encodes to "a+b*%7E" and then becomes "a%20b%2A~". Null
      * gives "".
      */
-    public static String c(String raw) {
+    public static String percentEncode(String raw) {
         if (raw == null) {
             return "";
         }
         StringBuilder buf = new StringBuilder();
-        String encoded = e(raw);
+        String encoded = urlEncode(raw);
         int focus = 0;
         int focusMax = encoded.length();
         for (; focus < focusMax; focus++) {
@@ -75,7 +75,7 @@ public final class f_2 {
         return buf.toString();
     }
 
-    public static String d(String raw) {
+    public static String urlDecode(String raw) {
         if (raw == null) {
             return "";
         }
@@ -87,7 +87,7 @@ public final class f_2 {
         }
     }
 
-    public static String e(String raw) {
+    public static String urlEncode(String raw) {
         if (raw == null) {
             return "";
         }
