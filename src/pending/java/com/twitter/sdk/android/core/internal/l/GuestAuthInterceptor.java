@@ -13,11 +13,11 @@ import okhttp3.Response;
 /**
  * Adds GuestToken header to all API requests.
  */
-public class a implements Interceptor {
-    final g_2 a;
+public class GuestAuthInterceptor implements Interceptor {
+    final g_2 sessionManager;
 
-    public a(final g_2 sessionManager) {
-        this.a = sessionManager;
+    public GuestAuthInterceptor(final g_2 sessionManager) {
+        this.sessionManager = sessionManager;
     }
 
     /**
@@ -25,7 +25,7 @@ public class a implements Interceptor {
      * header() replaces any earlier value, so signing the same request twice never duplicates
      * them.
      */
-    static void a(Request.Builder builder, final GuestAuthToken authToken) {
+    static void addAuthHeaders(Request.Builder builder, final GuestAuthToken authToken) {
         builder.header("Authorization", authToken.b() + " " + authToken.a());
         builder.header("x-guest-token", authToken.c());
     }
@@ -33,7 +33,7 @@ public class a implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         final Request request = chain.request();
-        l session = a.b();
+        l session = sessionManager.b();
         GuestAuthToken authToken = session != null ? (GuestAuthToken)session.a() : null;
         okhttp3.Response response;
         // With no guest session, or a session without a token, the request goes out unchanged.
@@ -41,7 +41,7 @@ public class a implements Interceptor {
             response = chain.proceed(request);
         } else {
             Request.Builder builder = request.newBuilder();
-            a(builder, authToken);
+            addAuthHeaders(builder, authToken);
             response = chain.proceed(builder.build());
         }
         return response;

@@ -14,18 +14,18 @@ import okhttp3.Route;
 /**
  * Handles auth error responses in case the guest auth token expired.
  */
-public class c_2 implements Authenticator {
-    final g_2 a_4;
+public class GuestAuthenticator implements Authenticator {
+    final g_2 sessionManager;
 
-    public c_2(g_2 sessionManager) {
-        this.a_4 = sessionManager;
+    public GuestAuthenticator(g_2 sessionManager) {
+        this.sessionManager = sessionManager;
     }
 
     /**
      * Each priorResponse is an earlier attempt. With no prior response this returns true; with one
      * prior response attempts is 2, so it returns false and the retry stops.
      */
-    boolean a(okhttp3.Response response) {
+    boolean canRetry(okhttp3.Response response) {
         int attempts = 1;
         do {
             response = response.priorResponse();
@@ -47,14 +47,14 @@ public class c_2 implements Authenticator {
      */
     @Override
     public Request authenticate(Route route, okhttp3.Response response) throws IOException {
-        return c(response);
+        return reauth(response);
     }
 
     /**
-     * Rebuilds the key from the headers a.a wrote, stripping "bearer " from Authorization. Returns
-     * null if either header is missing.
+     * Rebuilds the key from the headers GuestAuthInterceptor.addAuthHeaders wrote, stripping
+     * "bearer " from Authorization. Returns null if either header is missing.
      */
-    com.twitter.sdk.android.core.f_2 b(okhttp3.Response response) {
+    com.twitter.sdk.android.core.f_2 getTokenKey(okhttp3.Response response) {
         com.twitter.sdk.android.core.f_2 tokenKey = null;
         Headers headers = response.request().headers();
         String token = headers.get("Authorization");
@@ -65,29 +65,29 @@ public class c_2 implements Authenticator {
         return tokenKey;
     }
 
-    Request c(okhttp3.Response response) {
+    Request reauth(okhttp3.Response response) {
         Request signedRequest = null;
         // Retries once at most, and only when a guest session holding a token is found; otherwise
         // returns null.
-        if (a(response)) {
+        if (canRetry(response)) {
 
             // retrieve the latest auth token by looking it up by keys
-            final com.twitter.sdk.android.core.f_2 tokenKey = b(response);
+            final com.twitter.sdk.android.core.f_2 tokenKey = getTokenKey(response);
             // Ensure a auth token is actually available
-            final l session = a_4.d(tokenKey);
+            final l session = sessionManager.d(tokenKey);
             GuestAuthToken authToken = session != null ? (GuestAuthToken)session.a() : null;
 
             // Build a new request with the "Authorization" and "x-guest-token" header from the latest session
             if (authToken != null) {
-                signedRequest = d(response.request(), authToken);
+                signedRequest = resign(response.request(), authToken);
             }
         }
         return signedRequest;
     }
 
-    Request d(Request request, final GuestAuthToken authToken) {
+    Request resign(Request request, final GuestAuthToken authToken) {
         final Request.Builder builder = request.newBuilder();
-        a.a(builder, authToken);
+        GuestAuthInterceptor.addAuthHeaders(builder, authToken);
         return builder.build();
     }
 }
