@@ -123,7 +123,7 @@ public class PrepareFragment extends Fragment {
     public void setCover(String cover) {
         this.cover = cover;
         if (mPrepareCoverIv != null) {
-            ImageLoader.with(requireContext()).load((Object) cover).placeholder(R.drawable.live_cover_default).into(mPrepareCoverIv);
+            ImageLoader.with(requireContext()).load(cover).placeholder(R.drawable.live_cover_default).into(mPrepareCoverIv);
         }
     }
 

@@ -442,11 +442,11 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
         mFollowNums.setText(String.valueOf(live.getOnlineCount()));
 
         ImageLoader.with(this)
-                .load((Object) AvatarUrlHelper.getAvatarUrl(live.getUser(), 4))
+                .load(AvatarUrlHelper.getAvatarUrl(live.getUser(), 4))
                 .placeholder(R.drawable.profile_avatar_default)
                 .into(mPlayerAvatar);
         ImageLoader.with(this)
-                .load((Object) AvatarUrlHelper.getCoverUrl(live, 1))
+                .load(AvatarUrlHelper.getCoverUrl(live, 1))
                 .placeholder(R.drawable.live_cover_default)
                 .priority(GlideConfig.Priority.HIGH).noAnimation()
                 .into(mLoadingView.getHostIv());

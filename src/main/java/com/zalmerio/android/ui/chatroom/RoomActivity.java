@@ -455,11 +455,11 @@ public abstract class RoomActivity extends BaseActivity implements AuthContract.
             mRoomUsersView.setHostMark(this.liveModel.getUser());
             mRoomUsersView.setHostName(this.liveModel.getUser().getNickname());
             ImageLoader.with(this)
-                    .load((Object) AvatarUrlHelper.getAvatarUrl(this.liveModel.getUser(), 4))
+                    .load(AvatarUrlHelper.getAvatarUrl(this.liveModel.getUser(), 4))
                     .placeholder(R.drawable.profile_avatar_default)
                     .into(mRoomUsersView.getHostHeadView());
             ImageLoader.with(this)
-                    .load((Object) AvatarUrlHelper.getCoverUrl(this.liveModel, 1))
+                    .load(AvatarUrlHelper.getCoverUrl(this.liveModel, 1))
                     .placeholder(R.drawable.live_cover_default)
                     .priority(GlideConfig.Priority.HIGH)
                     .dontAnimate()
@@ -611,7 +611,7 @@ public abstract class RoomActivity extends BaseActivity implements AuthContract.
         // image id when ready. A failed load leaves no cache entry.
         likedImages = response.getLikedImageList();
         for (final LikeImageModel likeImage : likedImages) {
-            ImageLoader.with(this).load((Object) likeImage.getLikedImageUrl())
+            ImageLoader.with(this).load(likeImage.getLikedImageUrl())
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
 

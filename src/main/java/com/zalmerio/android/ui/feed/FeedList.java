@@ -215,7 +215,7 @@ public class FeedList extends Fragment implements HeaderItemClickListener {
             } else {
                 final int index = position - headers;
                 LiveModel live = lives.get(index);
-                ImageLoader.with(holder.itemView.getContext()).load((Object) live.getCoverUrl())
+                ImageLoader.with(holder.itemView.getContext()).load(live.getCoverUrl())
                         .into((ImageView) holder.itemView.findViewById(R.id.iv_follow_live_cover));
                 ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_name))
                         .setText(live.getUser() != null ? live.getUser().getNickname() : live.getTitle());

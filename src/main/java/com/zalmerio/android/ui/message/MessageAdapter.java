@@ -74,7 +74,7 @@ public class MessageAdapter extends BaseAdapter {
 
         ImageView avatar = row.findViewById(R.id.iv_message_avatar);
         if (model.getUser() != null) {
-            ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(model.getUser(), 4)).into(avatar);
+            ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(model.getUser(), 4)).into(avatar);
         }
         avatar.setOnClickListener(v -> {
             if (avatarClickListener != null && model.getUser() != null) {

@@ -159,7 +159,7 @@ public class BlackListActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final UserModel user = users.get(position);
             MarkedImageView portrait = holder.itemView.findViewById(R.id.user_portrait);
-            ImageLoader.with(BlackListActivity.this).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(portrait);
+            ImageLoader.with(BlackListActivity.this).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(portrait);
             ((TextView) holder.itemView.findViewById(R.id.txt_username)).setText(user.getNickname());
             holder.itemView.findViewById(R.id.btn_blacklist_remove).setOnClickListener(v -> unblock(user));
         }

@@ -179,7 +179,7 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
     try {
       ImageLoader
           .with(this)
-          .load((Object) AvatarUrlHelper.getAvatarUrl(userModel.getUser(), 4))
+          .load(AvatarUrlHelper.getAvatarUrl(userModel.getUser(), 4))
           .into(mCurrentUserIv);
       mYouNameTv.setText(userModel.getUser().getNickname());
       // The coin is wrapped in a font tag before fromHtml renders it. A coin of 150 becomes "<font

@@ -69,7 +69,7 @@ public class LevelActivity extends BaseActivity {
         setupToolbar(mToolbar);
         UserModel user = dataManager.getCurrentUser();
         if (user != null) {
-            ImageLoader.with(this).load((Object) AvatarUrlHelper.getAvatarUrl(user, 3)).into(mMarkedImageView);
+            ImageLoader.with(this).load(AvatarUrlHelper.getAvatarUrl(user, 3)).into(mMarkedImageView);
         }
     }
 

@@ -71,7 +71,7 @@ public class MainMeActivity extends BaseActivity {
         super.onResume();
         UserModel user = dataManager.getCurrentUser();
         if (user != null) {
-            ImageLoader.with(this).load((Object) AvatarUrlHelper.getAvatarUrl(user, 3)).into((ImageView) findViewById(R.id.iv_me_avatar));
+            ImageLoader.with(this).load(AvatarUrlHelper.getAvatarUrl(user, 3)).into((ImageView) findViewById(R.id.iv_me_avatar));
             ((TextView) findViewById(R.id.tv_me_name)).setText(user.getNickname());
             ((TextView) findViewById(R.id.tv_me_id)).setText(getString(R.string.me_user_id, user.getUserId()));
         }

@@ -320,7 +320,7 @@ public class MainOtherActivity extends BaseActivity implements OtherProfileView,
             tabLabels[4] = String.valueOf(this.user.getFollowerCount());
         }
 
-        ImageLoader.with(this).load((Object) AvatarUrlHelper.getAvatarUrl(this.user, 3)).placeholder(R.drawable.profile_avatar_default).into(mBlurAvatar);
+        ImageLoader.with(this).load(AvatarUrlHelper.getAvatarUrl(this.user, 3)).placeholder(R.drawable.profile_avatar_default).into(mBlurAvatar);
 
         // Indices 3 and 4 lie outside the tab range, so they are written here directly.
         // refreshTabCounts only covers tabs 1 and 2.

@@ -201,7 +201,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
         mUserOtherFollowers.setText(tabLabels[4]);
 
         ImageLoader.with(this)
-                .load((Object) AvatarUrlHelper.getAvatarUrl(this.user, 3))
+                .load(AvatarUrlHelper.getAvatarUrl(this.user, 3))
                 .placeholder(Integer.valueOf(R.drawable.profile_avatar_default))
                 .into(mBlurAvatar);
 

@@ -118,7 +118,7 @@ public class MarkedImageView extends CircleImageView {
                 invalidate();
             }
         };
-        ImageLoader.with(context).load((Object) simpleUserModel.getMedal()).asBitmap().into(simpleTarget);
+        ImageLoader.with(context).load(simpleUserModel.getMedal()).asBitmap().into(simpleTarget);
     }
 
     /**

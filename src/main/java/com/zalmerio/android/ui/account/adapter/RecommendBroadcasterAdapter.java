@@ -136,7 +136,7 @@ public class RecommendBroadcasterAdapter extends RecyclerView.Adapter<RecyclerVi
 
     item.userPortrait.setUserBadge(context, user);
     ImageLoader.with(context)
-        .load((Object) AvatarUrlHelper.getAvatarUrl(user, 4))
+        .load(AvatarUrlHelper.getAvatarUrl(user, 4))
         .into(item.userPortrait);
     item.userName.setText(user.getNickname());
     String desc = user.getDescription();

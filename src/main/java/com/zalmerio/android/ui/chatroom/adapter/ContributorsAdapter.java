@@ -54,7 +54,7 @@ public class ContributorsAdapter extends RecyclerView.Adapter<ContributorsItemVi
         ContributorsModel contribution = models.get(position);
         UserModel user = contribution.getUser();
         holder.userPortrait.setUserBadge(context, user);
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
         holder.rankTv.setText(String.valueOf(contribution.getRank()));
         holder.userName.setText(user.getNickname());
         holder.tip.setText(context.getString(R.string.contributed_txt_you_contributed, String.valueOf(contribution.getCoin())));

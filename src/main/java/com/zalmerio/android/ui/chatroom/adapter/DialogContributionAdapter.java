@@ -90,7 +90,7 @@ public class DialogContributionAdapter extends RecyclerView.Adapter<RecyclerView
         UserModel user = contribution.getUser();
 
         ContributionFirstViewHolder firstVh = (ContributionFirstViewHolder) holder;
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(firstVh.firstHeader);
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(firstVh.firstHeader);
         firstVh.firstCount.setText(context.getString(R.string.contributed_txt_you_contributed, String.valueOf(contribution.getCoin())));
         firstVh.firstCount.setVisibility(View.VISIBLE);
         firstVh.firstName.setText(user.getNickname());
@@ -114,7 +114,7 @@ public class DialogContributionAdapter extends RecyclerView.Adapter<RecyclerView
         UserModel user = contribution.getUser();
 
         ContributionSecondViewHolder secondVh = (ContributionSecondViewHolder) holder;
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(
                 secondVh.secondHeader);
         // Positions 1 and 2 share one layout, so rank picks the border color and both crown
         // images. Ranks other than 2 and 3 leave these as the holder last had them.
@@ -150,7 +150,7 @@ public class DialogContributionAdapter extends RecyclerView.Adapter<RecyclerView
 
         ContributorsItemViewHolder vh = (ContributorsItemViewHolder) holder;
         vh.userPortrait.setUserBadge(context, user);
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(
                 vh.userPortrait);
         int rank = contribution.getRank();
         // Resource id 0 removes any background before the rank number is drawn as text.

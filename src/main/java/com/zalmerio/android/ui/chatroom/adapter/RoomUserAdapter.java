@@ -77,7 +77,7 @@ public class RoomUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             UserModel user = response.getUsermodels().get(i);
             RoomUserViewHolder holder = (RoomUserViewHolder) viewHolder;
             holder.userPortrait.setCustomBadge(context.getResources().getDrawable(R.drawable.ic_user_crown_golden_1));
-            ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+            ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
 
             return;
         }
@@ -85,7 +85,7 @@ public class RoomUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             UserModel user = response.getUsermodels().get(i);
             RoomUserViewHolder holder = (RoomUserViewHolder) viewHolder;
             holder.userPortrait.setCustomBadge(context.getResources().getDrawable(R.drawable.ic_user_crown_silver_2));
-            ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+            ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
 
             return;
         }
@@ -94,11 +94,11 @@ public class RoomUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RoomUserViewHolder holder = (RoomUserViewHolder) viewHolder;
             if (user.isOfficialAccount()) {
                 holder.userPortrait.setOfficialBadge();
-                ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+                ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
 
             } else {
                 holder.userPortrait.setUserBadge(context, user);
-                ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+                ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
 
             }
             return;

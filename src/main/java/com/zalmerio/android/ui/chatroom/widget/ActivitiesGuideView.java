@@ -71,7 +71,7 @@ public class ActivitiesGuideView extends RelativeLayout implements View.OnClickL
      */
     public void setupView(ActivityGuideModel guideModel) {
         ImageLoader.with(getContext())
-                .load((Object) guideModel.getIcon())
+                .load(guideModel.getIcon())
                 .into(mActivitiesGuideIv);
     }
 

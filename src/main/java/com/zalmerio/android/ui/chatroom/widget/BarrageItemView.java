@@ -44,7 +44,7 @@ public class BarrageItemView extends LinearLayout {
         if (barrageChatModel.getUser() != null) {
             mBarrageNameTv.setText(barrageChatModel.getUser().getNickname());
             mLevelIv.setImageDrawable(LevelDrawables.getLevelDrawable(barrageChatModel.getUser().getLevel(), getContext()));
-            ImageLoader.with(getContext()).load((Object) AvatarUrlHelper.getAvatarUrl(barrageChatModel.getUser(), 1))
+            ImageLoader.with(getContext()).load(AvatarUrlHelper.getAvatarUrl(barrageChatModel.getUser(), 1))
                     .placeholder(R.drawable.profile_avatar_default).into(mBarrageAvatarIv);
         }
     }

@@ -557,13 +557,13 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
             int nextIndex = forward ? (currentIndex < --count ? currentIndex + 1 : 0) : currentIndex;
 
             ImageLoader.with(getContext())
-                    .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
+                    .load(AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
                     .placeholder(R.drawable.live_cover_default)
                     .crossFade()
                     .into(prevCover);
 
             ImageLoader.with(getContext())
-                    .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(nextIndex), 1))
+                    .load(AvatarUrlHelper.getCoverUrl(lives.get(nextIndex), 1))
                     .placeholder(R.drawable.live_cover_default)
                     .crossFade()
                     .into(nextCover);
@@ -572,12 +572,12 @@ public class ChangeRoomLayout extends ViewGroup implements ChatRoomView {
             setHasPrevRoom(false);
 
             ImageLoader.with(getContext())
-                    .load((Object) R.drawable.live_cover_default)
+                    .load(R.drawable.live_cover_default)
                     .dontAnimate()
                     .into(prevCover);
 
             ImageLoader.with(getContext())
-                    .load((Object) R.drawable.live_cover_default)
+                    .load(R.drawable.live_cover_default)
                     .dontAnimate()
                     .into(nextCover);
         }

@@ -427,12 +427,12 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 int prevIndex = currentIndex > 0 ? currentIndex - 1 : count - 1;
                 int nxtIndex = currentIndex < count - 1 ? currentIndex + 1 : 0;
                 ImageLoader.with(getContext())
-                        .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
+                        .load(AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
                         .placeholder(Integer.valueOf(R.drawable.live_cover_default))
                         .withCoverOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
-                        .load((Object) AvatarUrlHelper.getCoverUrl(lives.get(nxtIndex), 1))
+                        .load(AvatarUrlHelper.getCoverUrl(lives.get(nxtIndex), 1))
                         .placeholder(Integer.valueOf(R.drawable.live_cover_default))
                         .withCoverOptions()
                         .into(nextRoomView);
@@ -442,11 +442,11 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 setHasNextRoom(false);
                 setHasPrevRoom(false);
                 ImageLoader.with(getContext())
-                        .load((Object) Integer.valueOf(R.drawable.live_cover_default))
+                        .load(Integer.valueOf(R.drawable.live_cover_default))
                         .withDefaultOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
-                        .load((Object) Integer.valueOf(R.drawable.live_cover_default))
+                        .load(Integer.valueOf(R.drawable.live_cover_default))
                         .withDefaultOptions()
                         .into(nextRoomView);
             }

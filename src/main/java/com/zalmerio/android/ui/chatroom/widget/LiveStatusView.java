@@ -143,7 +143,7 @@ public class LiveStatusView extends RelativeLayout implements View.OnClickListen
             } else {
                 ivEndAuth.setVisibility(GONE);
             }
-            ImageLoader.with(getContext()).load((Object) AvatarUrlHelper.getAvatarUrl(liveModel.getUser(), 3)).applyDefaults().into(portraitShareIv);
+            ImageLoader.with(getContext()).load(AvatarUrlHelper.getAvatarUrl(liveModel.getUser(), 3)).applyDefaults().into(portraitShareIv);
         }
     }
 

@@ -149,20 +149,20 @@ public class SerialGiftView extends RelativeLayout {
      */
     private void showCurrentGift() {
         mSenderIv.setUserBadge(getContext(), mCurrentGift.getUser());
-        ImageLoader.with(getContext()).load((Object) AvatarUrlHelper.getAvatarUrl(mCurrentGift.getUser(), 4)).into(mSenderIv);
+        ImageLoader.with(getContext()).load(AvatarUrlHelper.getAvatarUrl(mCurrentGift.getUser(), 4)).into(mSenderIv);
 
         // 显示连击礼物
         final GiftModel gift = mCurrentGift.getGift();
         // hasLocalImage reports true when its lookup throws. The local path can then be null,
         // which falls back to the remote image.
         if (!hasLocalImage(gift)) {
-            ImageLoader.with(getContext()).load((Object) gift.getImage()).into(mGiftIcon);
+            ImageLoader.with(getContext()).load(gift.getImage()).into(mGiftIcon);
         } else {
             String image = getLocalImagePath(gift);
             if (TextUtils.isEmpty(image)) {
                 image = gift.getImage();
             }
-            ImageLoader.with(getContext()).load((Object) image).into(mGiftIcon);
+            ImageLoader.with(getContext()).load(image).into(mGiftIcon);
         }
 
         mGiftSenderTv.setText(mCurrentGift.getUser().getNickname());

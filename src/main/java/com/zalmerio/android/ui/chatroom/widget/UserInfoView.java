@@ -219,7 +219,7 @@ public class UserInfoView extends RelativeLayout implements View.OnTouchListener
                     }
                 }
 
-                ImageLoader.with(getViewContext()).load((Object) AvatarUrlHelper.getAvatarUrl(model, 3))
+                ImageLoader.with(getViewContext()).load(AvatarUrlHelper.getAvatarUrl(model, 3))
                         .into(mUserHeadIv);
                 mLocationTv.setText(model.getLocation());
                 mUserDescTv.setText(model.getDescription());
@@ -433,7 +433,7 @@ public class UserInfoView extends RelativeLayout implements View.OnTouchListener
 
             // An empty avatar URL keeps whatever image bindUserInfo loaded.
             if (!TextUtils.isEmpty(userRelationModel.getUser().getAvatarUrl())) {
-                ImageLoader.with(getViewContext()).load((Object) AvatarUrlHelper.getAvatarUrl(resultUser, 3))
+                ImageLoader.with(getViewContext()).load(AvatarUrlHelper.getAvatarUrl(resultUser, 3))
                         .into(mUserHeadIv);
             }
             mLocationTv.setText(userRelationModel.getUser().getLocation());

@@ -17,7 +17,7 @@ public class FollowLiveAdapter extends BaseRecyclerAdapter<LiveModel> {
 
     @Override
     protected void convert(ViewHolder holder, LiveModel live, int position) {
-        ImageLoader.with(context).load((Object) live.getCoverUrl()).into((ImageView) holder.itemView.findViewById(R.id.iv_follow_live_cover));
+        ImageLoader.with(context).load(live.getCoverUrl()).into((ImageView) holder.itemView.findViewById(R.id.iv_follow_live_cover));
         ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_name))
                 .setText(live.getUser() != null ? live.getUser().getNickname() : live.getTitle());
         ((TextView) holder.itemView.findViewById(R.id.tv_follow_live_count))

@@ -71,7 +71,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
         final UserModel user = subscribeModel.getUser();
         holder.userPortrait.setUserBadge(context, user);
         // The avatar size argument 4 is passed through unchanged to AvatarUrlHelper.
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(holder.userPortrait);
         holder.userName.setText(user.getNickname());
 
         final String description = user.getDescription();

@@ -65,7 +65,7 @@ public class UserRelationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View row = holder.itemView;
         MarkedImageView portrait = row.findViewById(R.id.user_portrait);
         portrait.setUserBadge(context, user);
-        ImageLoader.with(context).load((Object) AvatarUrlHelper.getAvatarUrl(user, 4)).into(portrait);
+        ImageLoader.with(context).load(AvatarUrlHelper.getAvatarUrl(user, 4)).into(portrait);
         ((TextView) row.findViewById(R.id.txt_username)).setText(user.getNickname());
         TextView tip = row.findViewById(R.id.txt_tip);
         tip.setText(user.getDescription());

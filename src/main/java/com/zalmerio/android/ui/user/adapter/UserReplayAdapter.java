@@ -87,7 +87,7 @@ public class UserReplayAdapter extends RecyclerView.Adapter<UserReplayAdapter.Us
         }
 
         ImageLoader.with(context)
-                .load((Object) AvatarUrlHelper.getCoverUrl(live, 3))
+                .load(AvatarUrlHelper.getCoverUrl(live, 3))
                 .centerCrop()
                 .placeholder(Integer.valueOf(R.drawable.feed_cover_default))
                 .into(holder.mReplayAvatar);

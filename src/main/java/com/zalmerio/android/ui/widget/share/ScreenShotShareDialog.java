@@ -389,7 +389,7 @@ public class ScreenShotShareDialog extends BaseDialogFragment implements Platfor
         presenter.trackShareShow(pActivity, userType, "snapshot_share");
 
         mContentView.setVisibility(View.VISIBLE);
-        ImageLoader.with(this).load((Object) AvatarUrlHelper.getCoverUrl(liveModel, 1)).placeholder(R.drawable
+        ImageLoader.with(this).load(AvatarUrlHelper.getCoverUrl(liveModel, 1)).placeholder(R.drawable
                 .live_cover_default).centerCrop()
                 .dontAnimate().into(mBgIv);
         mShareIv.setImageBitmap(screenshot);

@@ -257,7 +257,7 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
 
         senderName.setText(model.getSimpleUserModel().getNickname());
         ImageLoader.with(getContext())
-                .load((Object) AvatarUrlHelper.getAvatarUrl(model.getSimpleUserModel(), 4))
+                .load(AvatarUrlHelper.getAvatarUrl(model.getSimpleUserModel(), 4))
                 .into(senderAvatar);
     }
 

@@ -40,7 +40,7 @@ public class StickerView extends FrameLayout {
                 view = text;
             } else {
                 ImageView image = new ImageView(getContext());
-                ImageLoader.with(getContext()).load((Object) sticker.getImage()).into(image);
+                ImageLoader.with(getContext()).load(sticker.getImage()).into(image);
                 view = image;
             }
             LayoutParams params = new LayoutParams(size, size, Gravity.TOP | Gravity.START);

@@ -58,7 +58,7 @@ public class StickerView2 extends FrameLayout implements View.OnClickListener {
         int size = Math.round(56 * getResources().getDisplayMetrics().density);
         for (final NetStickerModel sticker : stickers) {
             ImageView item = new ImageView(getContext());
-            ImageLoader.with(getContext()).load((Object) sticker.getImage()).into(item);
+            ImageLoader.with(getContext()).load(sticker.getImage()).into(item);
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -71,7 +71,7 @@ public class StickerView2 extends FrameLayout implements View.OnClickListener {
 
     private void place(NetStickerModel sticker) {
         final ImageView view = new ImageView(getContext());
-        ImageLoader.with(getContext()).load((Object) sticker.getImage()).into(view);
+        ImageLoader.with(getContext()).load(sticker.getImage()).into(view);
         int size = Math.round(80 * getResources().getDisplayMetrics().density);
         placedArea.addView(view, new LayoutParams(size, size, Gravity.CENTER));
         view.setOnTouchListener(new OnTouchListener() {
