@@ -124,22 +124,22 @@ public abstract class BaseLazyListFragment<T> extends LazyBaseFragment implement
     public void updateStateView() {
         int itemCount = adapter.getItemCount();
         if (itemCount <= 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void showDataState() {
-        // With items present the list stays in state 0 and only a network error tip is shown over
-        // it. With none, state 1, the no-network view, covers the page.
+        // With items present the list stays in the content state and only a network error tip is
+        // shown over it. With none, the error state's no-network view covers the page.
         int itemCount = adapter.getItemCount();
         if (itemCount > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             DialogUtils.showNetworkErrorTip(mActivity, mMultiStateView);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -151,24 +151,24 @@ public abstract class BaseLazyListFragment<T> extends LazyBaseFragment implement
 
     @Override
     public void showErrorState() {
-        // State 3 is used only for an empty list that is not being pulled to refresh. During a
-        // pull, or with items present, the list stays in state 0.
+        // The loading state is used only for an empty list that is not being pulled to refresh.
+        // During a pull, or with items present, the list stays in the content state.
         if (!mRefreshLayout.isRefreshing() && adapter.getItemCount() <= 0) {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void onLoadFinished() {
-        // Stops the refresh indicator first, then picks state 0 or the empty view (state 2) from
-        // the item count.
+        // Stops the refresh indicator first, then picks the content or the empty state from the
+        // item count.
         mRefreshLayout.setRefreshing(false);
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -227,21 +227,20 @@ public abstract class BaseLazyListFragment<T> extends LazyBaseFragment implement
     }
 
     private void initStateViews() {
-        // view state 2 holds the empty view, view state 1 the no-network view
-        EmptyView emptyView = (EmptyView) mMultiStateView.getView(2);
+        EmptyView emptyView = (EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
         emptyView.setEmptyType(7);
         emptyView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!isLoading()) {
-                    mMultiStateView.setViewState(3);
+                    mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                     loadData();
                 }
                 return true;
             }
         });
 
-        NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(1);
+        NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {

@@ -104,22 +104,22 @@ public abstract class BaseListActivity<T> extends BaseActivity implements BaseRe
         // adapter.getItemCount().
         int itemCount = adapter.getDataList().size();
         if (itemCount <= 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void showDataState() {
-        // With data present, state 0 stays and only a network error tip appears. With none, state
-        // 1 (the no-network view) is shown.
+        // With data present, the content state stays and only a network error tip appears. With
+        // none, the error state (the no-network view) is shown.
         int itemCount = adapter.getDataList().size();
         if (itemCount > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             DialogUtils.showNetworkErrorTip(this, mMultiStateView);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -131,22 +131,22 @@ public abstract class BaseListActivity<T> extends BaseActivity implements BaseRe
 
     @Override
     public void showErrorState() {
-        // State 3 only for an empty list that is not refreshing. Otherwise state 0.
+        // The loading state only for an empty list that is not refreshing. Otherwise content.
         if (!mRefreshLayout.isRefreshing() && adapter.getDataList().size() <= 0) {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
     @Override
     public void onLoadFinished() {
-        // Stops the refresh indicator before choosing state 0 or the empty view (state 2).
+        // Stops the refresh indicator before choosing the content or the empty state.
         mRefreshLayout.setRefreshing(false);
         if (adapter.getDataList().size() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -197,21 +197,20 @@ public abstract class BaseListActivity<T> extends BaseActivity implements BaseRe
     }
 
     private void initStateViews() {
-        // view state 2 holds the empty view, view state 1 the no-network view
-        EmptyView emptyView = (EmptyView) mMultiStateView.getView(2);
+        EmptyView emptyView = (EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
         emptyView.setEmptyType(7);
         emptyView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!isLoading()) {
-                    mMultiStateView.setViewState(3);
+                    mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                     loadData();
                 }
                 return true;
             }
         });
 
-        NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(1);
+        NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         noNetworkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {

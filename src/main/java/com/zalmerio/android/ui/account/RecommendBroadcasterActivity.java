@@ -122,8 +122,8 @@ public class RecommendBroadcasterActivity extends BaseActivity
         // reassigning the field would leave the adapter on the old list.
         adapter.setUsers(userModels);
         mRecyclerView.setAdapter(adapter);
-        ((EmptyView) mMultiStateView.getView(2)).setEmptyType(7);
-        ((NoNetworkView) mMultiStateView.getView(1))
+        ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType(7);
+        ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR))
                 .setOnRetryListener(new NoNetworkView.OnRetryListener() {
                     @Override
                     public void onRetry() {
@@ -165,39 +165,40 @@ public class RecommendBroadcasterActivity extends BaseActivity
             this.userModels.addAll(userModels);
             adapter.addCheckedStates(userModels.size());
             adapter.notifyDataSetChanged();
-            // State 0 shows the list. State 2 is the view that initViews set up as the EmptyView.
-            mMultiStateView.setViewState(0);
+            // The content state shows the list. The empty state's view is the EmptyView that
+            // initViews set up.
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void showLoadFailed() {
-        // If users are already listed, a failure keeps the list visible. State 3 is used only when
-        // there is nothing to show.
+        // If users are already listed, a failure keeps the list visible. The loading state is used
+        // only when there is nothing to show.
         if (adapter.getUserCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
     @Override
     public void showEmptyView() {
         if (adapter.getUserCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void showNoNetwork() {
         if (adapter.getUserCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -237,9 +238,9 @@ public class RecommendBroadcasterActivity extends BaseActivity
 
     @OnClick(R.id.btn_recommend_ok)
     public void commitFollowers(View view) {
-        // Only showLoadFailed sets state 3, and in that state nothing is sent. An empty selection
+        // Only showLoadFailed sets the loading state, and in it nothing is sent. An empty selection
         // is still passed on to the presenter.
-        if (mMultiStateView.getViewState() == 3) return;//if failed, could not commit
+        if (mMultiStateView.getViewState() == MultiStateView.VIEW_STATE_LOADING) return;//if failed, could not commit
         ArrayList<Integer> selectedUserIds = adapter.getSelectedUserIds();
         presenter.followBroadcasters(this, selectedUserIds);
 

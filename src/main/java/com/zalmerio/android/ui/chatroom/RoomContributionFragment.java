@@ -175,10 +175,9 @@ public class RoomContributionFragment extends BaseDialogFragment implements Cont
     }
     mCoinsNum.setText(getString(R.string.contributed_txt_coins, userCoins));
     initRecyclerView();
-    // view states: 0 content, 1 no network, 2 empty, 3 loading
-    EmptyView emptyView = (EmptyView) mMultiStateView.getView(2);
+    EmptyView emptyView = (EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
     emptyView.setEmptyType(6);
-    NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(1);
+    NoNetworkView noNetworkView = (NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
     noNetworkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
       @Override
       public void onRetry() {
@@ -221,9 +220,9 @@ public class RoomContributionFragment extends BaseDialogFragment implements Cont
     }
     adapter.notifyDataSetChanged();
     if (contributors.size() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(2);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
   }
 
@@ -272,27 +271,27 @@ public class RoomContributionFragment extends BaseDialogFragment implements Cont
   public void showError() {
     // Rows already loaded stay visible. The error state appears only when nothing is loaded.
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(1);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
   }
 
   @Override
   public void showLoading() {
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(3);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
   }
 
   @Override
   public void showEmpty() {
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(2);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
   }
 

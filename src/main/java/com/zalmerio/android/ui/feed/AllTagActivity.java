@@ -105,12 +105,12 @@ public class AllTagActivity extends BaseActivity implements
 
         initRecyclerView();
 
-        // MultiStateView states used here: 0 content, 1 network error, 2 empty, 3 loading.
-        // getView(2) must be an EmptyView and getView(1) a NoNetworkView, or these casts fail.
-        EmptyView emptyView = (EmptyView) mMultiStateView.getView(2);
+        // The empty state's view must be an EmptyView and the error state's a NoNetworkView, or
+        // these casts fail.
+        EmptyView emptyView = (EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
         emptyView.setEmptyType(5);
 
-        NoNetworkView networkView = (NoNetworkView) mMultiStateView.getView(1);
+        NoNetworkView networkView = (NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         networkView.setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -141,9 +141,9 @@ public class AllTagActivity extends BaseActivity implements
         // The empty state shows only when no tag has ever arrived; otherwise the content stays
         // visible.
         if (tags.size() == 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -152,27 +152,27 @@ public class AllTagActivity extends BaseActivity implements
         // Here and in showLoading and showEmpty, the content state is kept whenever rows exist, so
         // a later failure or load does not hide the list.
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showLoading() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
     @Override
     public void showEmpty() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -122,8 +122,8 @@ public class NotificationSettingActivity extends BaseActivity implements
     }
 
     /**
-     * MultiStateView states used here: 0 shows the list, 1 holds NoNetworkView and 2 holds
-     * EmptyView (per the casts below), and 3 is shown on error.
+     * The error state holds NoNetworkView and the empty state EmptyView (per the casts below),
+     * and the loading state is shown on error.
      */
     @Override
     public void initViews() {
@@ -164,8 +164,8 @@ public class NotificationSettingActivity extends BaseActivity implements
                 }
             }
         });
-        ((EmptyView) mMultiStateView.getView(2)).setEmptyType(2);
-        ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
+        ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType(2);
+        ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 // Retry reloads from page 0 only when a network is available; otherwise it only
@@ -236,15 +236,15 @@ public class NotificationSettingActivity extends BaseActivity implements
 
     /**
      * A null or empty response leaves the adapter unchanged, so an empty page after earlier pages
-     * keeps the list (state 0).
+     * keeps the list (the content state).
      */
     @Override
     public void showSubscribeList(UserSubscribeListResponse response) {
         adapter.setSubscribeList(response);
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -255,27 +255,27 @@ public class NotificationSettingActivity extends BaseActivity implements
     @Override
     public void showNoNetworkState() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showErrorState() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
     @Override
     public void showEmptyState() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -135,9 +135,8 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
     }
     setupRecyclerView();
     mCoinsNum.setText(getString(R.string.contributed_txt_coins, userCoins));
-    // state 2 holds the empty view, state 1 the no-network view
-    ((EmptyView) mMultiStateView.getView(2)).setEmptyType(6);
-    ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
+    ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType(6);
+    ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
       @Override public void onRetry() {
         // Retry reloads from offset 0 as a refresh only when the network is up. Otherwise it shows
         // a toast and the state view stays.
@@ -166,12 +165,12 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
       contributors.addAll(response.getContributorsModels());
     }
     adapter.notifyDataSetChanged();
-    // State 0 shows the list and state 2 the empty view. The state follows the final row count,
-    // not this response alone.
+    // The content state shows the list and the empty state the empty view. The state follows
+    // the final row count, not this response alone.
     if (contributors.size() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(2);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
   }
 
@@ -201,36 +200,36 @@ public class ContributionActivity extends BaseActivity implements ContributionVi
   }
 
   /**
-   * If rows are already shown, the list stays in state 0, so a failed load more keeps them.
-   * Otherwise the no-network view, state 1, is shown.
+   * If rows are already shown, the list stays in the content state, so a failed load more keeps
+   * them. Otherwise the no-network view, the error state, is shown.
    */
   @Override public void showNoNetwork() {
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(1);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
   }
 
   /**
-   * Same rule as showNoNetwork, falling back to state 3.
+   * Same rule as showNoNetwork, falling back to the loading state.
    */
   @Override public void showError() {
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(3);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
   }
 
   /**
-   * Same rule, falling back to the empty view, state 2.
+   * Same rule, falling back to the empty view.
    */
   @Override public void showEmpty() {
     if (adapter.getItemCount() > 0) {
-      mMultiStateView.setViewState(0);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(2);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
   }
 

@@ -43,8 +43,7 @@ import java.util.HashMap;
 
 /**
  * Dialog listing one user's relations. Subclasses pick the list through getFollowType: 1 titles it
- * as following, 2 as followers. MultiStateView states used here are 0 content, 1 no network, 2
- * empty and 3 loading.
+ * as following, 2 as followers.
  */
 public abstract class DialogFollowFragment extends BaseDialogFragment implements
         UserListView {
@@ -106,7 +105,7 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
                 userRelationPresenter.loadRelations(getFollowType(), userId, 0, 21,
                         getActivity());
             } else {
-                mMultiStateView.setViewState(2);
+                mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 mRecyclerView.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -166,10 +165,10 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
             });
         }
 
-        ((KittyLoadingView) mMultiStateView.getView(3)).start();
-        ((EmptyView) mMultiStateView.getView(2)).setEmptyType(
+        ((KittyLoadingView) mMultiStateView.getView(MultiStateView.VIEW_STATE_LOADING)).start();
+        ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType(
                 getFollowType() == 1 ? 2 : 3);
-        ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
+        ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 // Retry restarts from offset 0. Offline, it only shows a toast and the current
@@ -212,10 +211,10 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
         isRefreshing = false;
         // When nothing is loaded, hide the list so only the empty view is visible.
         if (relationList.size() == 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             mRecyclerView.setVisibility(View.INVISIBLE);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -235,18 +234,18 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
         // Loaded items stay visible when a later request fails. The full-screen state only
         // replaces an empty list.
         if (relationAdapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
 
     }
 
     public void showLoadingState() {
         if (relationAdapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
 
     }
@@ -254,9 +253,9 @@ public abstract class DialogFollowFragment extends BaseDialogFragment implements
     @Override
     public void showEmpty() {
         if (relationAdapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -34,7 +34,6 @@ import javax.inject.Inject;
 
 /**
  * Shared screen for user relation lists; subclasses choose the list kind through getListType.
- * MultiStateView states used here are 0 content, 1 no network, 2 empty and 3 error.
  */
 public abstract class UserListActivity extends BaseActivity implements UserListView {
     @BindView(R.id.rv_my_follow_list)
@@ -95,8 +94,8 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
     protected void initViews() {
         setupToolbar(mToolbar);
         initRecyclerView();
-        ((EmptyView) mMultiStateView.getView(2)).setEmptyType((getListType() == 2) ? 3 : 2);
-        ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
+        ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType((getListType() == 2) ? 3 : 2);
+        ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 if (NetworkUtils.isConnected(UserListActivity.this)) {
@@ -136,9 +135,9 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
             adapter.notifyDataSetChanged();
         }
         if (relations.size() == 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
 
     }
@@ -149,27 +148,27 @@ public abstract class UserListActivity extends BaseActivity implements UserListV
         // Rows already on screen stay visible when a later load fails. States 1, 3 and 2 replace
         // only an empty list.
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showError() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
     @Override
     public void showEmpty() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -110,8 +110,8 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
     protected void initViews() {
         setupToolbar(mToolbar);
         initRecyclerView();
-        ((EmptyView) mMultiStateView.getView(2)).setEmptyType(4);
-        ((NoNetworkView) mMultiStateView.getView(1)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
+        ((EmptyView) mMultiStateView.getView(MultiStateView.VIEW_STATE_EMPTY)).setEmptyType(4);
+        ((NoNetworkView) mMultiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).setOnRetryListener(new NoNetworkView.OnRetryListener() {
             @Override
             public void onRetry() {
                 if (NetworkUtils.isConnected(UserReplayActivity.this)) {
@@ -265,9 +265,9 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
             adapter.notifyDataSetChanged();
         }
         if (replays.size() == 0) {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
         if (editItem != null) {
             editItem.setVisible(replays.size() > 0);
@@ -280,27 +280,27 @@ public class UserReplayActivity extends BaseActivity implements UserReplayView,
         // Loaded rows stay visible when a later request fails or returns nothing. States 1, 3 and
         // 2 show only for an empty list.
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(1);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showError() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(3);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
     @Override
     public void showEmpty() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(0);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(2);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
