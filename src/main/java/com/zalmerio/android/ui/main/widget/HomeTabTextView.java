@@ -3,6 +3,7 @@ package com.zalmerio.android.ui.main.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,9 +68,8 @@ public class HomeTabTextView extends MicoTextView {
                     }
                 }
             }
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The text is 25sp when the custom font was
-            // applied and 16sp otherwise.
-            this.setTextSize(2, (float) (success ? 25 : 16));
+            // The text is 25sp when the custom font was applied and 16sp otherwise.
+            this.setTextSize(TypedValue.COMPLEX_UNIT_SP, success ? 25 : 16);
         }
     }
 }
