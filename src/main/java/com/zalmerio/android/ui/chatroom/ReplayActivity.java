@@ -293,7 +293,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
 
     private IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IMediaPlayer arg0, int what, int arg2) {
+        public boolean onError(IMediaPlayer mp, int what, int extra) {
             // Every error code takes this branch. hasError is set so that a completion event
             // arriving meanwhile is not treated as the end of the replay. It is cleared in
             // onPrepared and in the 50001 branch.
