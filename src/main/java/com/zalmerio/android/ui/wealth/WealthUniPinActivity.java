@@ -215,14 +215,14 @@ public class WealthUniPinActivity extends BaseActivity implements TraceFieldInte
      * The tracing call comes after super.onCreate, and in the other hooks below it comes before
      * super.
      */
-    @Override protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }
 
-    @Override public void onPostCreate(Bundle arg0) {
+    @Override public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(arg0);
+        super.onPostCreate(savedInstanceState);
     }
 
     @Override public void onPostResume() {

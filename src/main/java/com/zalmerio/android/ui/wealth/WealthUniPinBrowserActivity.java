@@ -291,14 +291,14 @@ public class WealthUniPinBrowserActivity extends BaseActivity implements WealthU
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
     }
-    @Override protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         NBSTraceEngine.startTracing(this.getClass().getName());
     }
 
-    @Override public void onPostCreate(Bundle arg0) {
+    @Override public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(arg0);
+        super.onPostCreate(savedInstanceState);
     }
 
     @Override public void onPostResume() {
