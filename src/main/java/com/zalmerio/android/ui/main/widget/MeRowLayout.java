@@ -79,9 +79,9 @@ public class MeRowLayout extends LinearLayout {
         } else if (childCount > 2) {
             // The first XML child becomes the weighted middle view. Any further XML children are
             // removed so the row keeps four children.
-            View view3 = getChildAt(2);
-            if (view3 != null) {
-                LayoutParams layoutParams = (LayoutParams) view3.getLayoutParams();
+            View middleView = getChildAt(2);
+            if (middleView != null) {
+                LayoutParams layoutParams = (LayoutParams) middleView.getLayoutParams();
                 layoutParams.width = 0;
                 layoutParams.weight = 1.0f;
             }
