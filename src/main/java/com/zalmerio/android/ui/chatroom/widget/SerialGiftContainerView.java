@@ -142,20 +142,20 @@ public class SerialGiftContainerView extends LinearLayout {
             // must not exceed the group's first count. It must also arrive within 3000 ms of the
             // last append. For example, appends at 2500 ms and 5000 ms both fit, because the
             // window restarts at each append.
-            boolean b = (owner == null || mOwner == null || owner == mOwner)
+            boolean fits = (owner == null || mOwner == null || owner == mOwner)
                     && mCount >= gift.getCount()
                     && mUserId == gift.getUser().getUserId()
                     && mBaseGift.getGift().getGiftId() == gift.getGift().getGiftId()
                     && System.currentTimeMillis() - mLastTime <= 3000;
 
-            if (b) {
+            if (fits) {
                 // Renumbers the incoming gift. A group whose base sequence is 1 gives later gifts
                 // 2, 3 and so on, overwriting their own sequence.
                 gift.setSequence(++mSequence);
                 mGifts.offer(gift);
                 mLastTime = System.currentTimeMillis();
             }
-            return b;
+            return fits;
         }
 
         public LinkedList<GiftChatModel> getGifts() {

@@ -532,17 +532,17 @@ public class UserInfoView extends RelativeLayout implements View.OnTouchListener
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean b;
+        boolean consumed;
         switch (view.getId()){
             case R.id.rl_container:
-                b = true;
+                consumed = true;
                 break;
             default:
                 dismiss();
-                b = false;
+                consumed = false;
                 break;
         }
-        return b;
+        return consumed;
     }
     public void show2(){
         // This only animates when the card is hidden, so repeated calls do not restart the
