@@ -717,7 +717,7 @@ public class LiveActivity extends RoomActivity implements RoomLiveCallback, Room
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.topMargin = (int) getResources().getDimension(R.dimen.room_usernums_creator_size) + (DensityUtils.dp(10));
         mCurrentRoomRl.addView(userInfoView, params);
-        userInfoView.show2();
+        userInfoView.show();
     }
 
     @Override

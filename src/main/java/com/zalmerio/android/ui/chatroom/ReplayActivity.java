@@ -684,7 +684,7 @@ public class ReplayActivity extends BaseActivity implements AuthContract.AuthLis
         }
         userInfoView.setLiveModel(live);
         mReplayMain.addView(userInfoView);
-        userInfoView.show2();
+        userInfoView.show();
 
     }
 

@@ -267,7 +267,7 @@ public class WatchActivity extends RoomActivity implements ChangeRoomLayout.Room
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.topMargin = (int) getResources().getDimension(R.dimen.room_usernums_creator_size) + DensityUtils.dp(10);
         mCurrentRoomRl.addView(userInfoView, params);
-        userInfoView.show2();
+        userInfoView.show();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class UserInfoView extends RelativeLayout implements View.OnTouchListener
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With attachToRoot true, inflate returns this view itself, so the whole card starts GONE.
-        // show2 only animates in from GONE.
+        // show only animates in from GONE.
         inflater.inflate(R.layout.dialog_room_userinfo, this, true).setVisibility(GONE);
         injectDependencies();
         followPresenter.register(this);
@@ -544,7 +544,7 @@ public class UserInfoView extends RelativeLayout implements View.OnTouchListener
         }
         return consumed;
     }
-    public void show2(){
+    public void show(){
         // This only animates when the card is hidden, so repeated calls do not restart the
         // slide-up.
         if (getVisibility() == GONE) {
