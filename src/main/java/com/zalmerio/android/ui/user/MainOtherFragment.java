@@ -203,7 +203,7 @@ public class MainOtherFragment extends BaseDialogFragment implements OtherProfil
 
         ImageLoader.with(this)
                 .load(AvatarUrlHelper.getAvatarUrl(this.user, 3))
-                .placeholder(Integer.valueOf(R.drawable.profile_avatar_default))
+                .placeholder(R.drawable.profile_avatar_default)
                 .into(mBlurAvatar);
 
         // Needs the custom tab views from setupViewPager. That holds because initView builds the

@@ -428,12 +428,12 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 int nxtIndex = currentIndex < count - 1 ? currentIndex + 1 : 0;
                 ImageLoader.with(getContext())
                         .load(AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
-                        .placeholder(Integer.valueOf(R.drawable.live_cover_default))
+                        .placeholder(R.drawable.live_cover_default)
                         .withCoverOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
                         .load(AvatarUrlHelper.getCoverUrl(lives.get(nxtIndex), 1))
-                        .placeholder(Integer.valueOf(R.drawable.live_cover_default))
+                        .placeholder(R.drawable.live_cover_default)
                         .withCoverOptions()
                         .into(nextRoomView);
             } else {
@@ -442,11 +442,11 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 setHasNextRoom(false);
                 setHasPrevRoom(false);
                 ImageLoader.with(getContext())
-                        .load(Integer.valueOf(R.drawable.live_cover_default))
+                        .load(R.drawable.live_cover_default)
                         .withDefaultOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
-                        .load(Integer.valueOf(R.drawable.live_cover_default))
+                        .load(R.drawable.live_cover_default)
                         .withDefaultOptions()
                         .into(nextRoomView);
             }

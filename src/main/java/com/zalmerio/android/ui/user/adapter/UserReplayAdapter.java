@@ -89,7 +89,7 @@ public class UserReplayAdapter extends RecyclerView.Adapter<UserReplayAdapter.Us
         ImageLoader.with(context)
                 .load(AvatarUrlHelper.getCoverUrl(live, 3))
                 .centerCrop()
-                .placeholder(Integer.valueOf(R.drawable.feed_cover_default))
+                .placeholder(R.drawable.feed_cover_default)
                 .into(holder.mReplayAvatar);
         holder.mReplayAudience.setText(String.valueOf(live.getOnlineCount()));
         String title = live.getTitle();
