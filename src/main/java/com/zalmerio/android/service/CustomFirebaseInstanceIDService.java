@@ -36,11 +36,11 @@ public class CustomFirebaseInstanceIDService extends CFirebaseInstanceIDService 
   }
 
   @Override
-  public void onNewToken(String s) {
+  public void onNewToken(String token) {
     // A null or empty token is never sent.
-    if (!TextUtils.isEmpty(s)) {
+    if (!TextUtils.isEmpty(token)) {
       RegisterRequest request = new RegisterRequest();
-      request.setToken(s);
+      request.setToken(token);
       dataManager.registerPushToken(request)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
