@@ -451,13 +451,13 @@ public class MainActivity extends BaseActivity implements AppBarLayout.OnOffsetC
     // shows the delayed "start broadcast" tip
     class GuideHandler extends WeakHandler {
 
-        public GuideHandler(Object o) {
-            super(o);
+        public GuideHandler(Object owner) {
+            super(owner);
         }
 
         @Override
-        protected void handleMessage(Object object, Message msg) {
-            if (object != null) {
+        protected void handleMessage(Object owner, Message msg) {
+            if (owner != null) {
                 switch (msg.what) {
                     case GUIDE_INDEX:
                         // Not shown for country "TH", or while the broadcast button is scaled
