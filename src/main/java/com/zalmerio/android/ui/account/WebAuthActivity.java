@@ -71,7 +71,7 @@ public class WebAuthActivity extends BaseWebActivity {
 
         // FLAG_TRANSLUCENT_STATUS exists from API 19. Clearing it lets the tint manager paint a
         // solid primary-coloured status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 让状态栏为纯色
             setTranslucentStatus(false);
             statusBarManager = new SystemBarTintManager(this);
