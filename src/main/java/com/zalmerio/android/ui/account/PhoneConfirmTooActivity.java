@@ -159,7 +159,7 @@ public class PhoneConfirmTooActivity extends BaseActivity implements PhoneConfir
 
     @Override
     protected void loadInitialState() {
-        // The countdown starts on entry, so resending stays blocked until onStop2 fires.
+        // The countdown starts on entry, so resending stays blocked until onCountdownStop fires.
         startCountdown();
     }
 
@@ -174,21 +174,21 @@ public class PhoneConfirmTooActivity extends BaseActivity implements PhoneConfir
 
     @OnClick(R.id.tv_phone_confirm_too_countdown)
     public void confirmationPhoneNumber() {
-        // canResend is false from each countdown start until onStop2, so taps during the countdown
-        // do nothing.
+        // canResend is false from each countdown start until onCountdownStop, so taps during the
+        // countdown do nothing.
         if (canResend) {
             presenter.resendCode(this, countryCode, phoneNumber);
         }
     }
 
     @Override
-    public void onStart2() {
+    public void onCountdownStart() {
         canResend = false;
         mCountdownTextView.setTextColor(getResources().getColor(R.color.comfirmation_count_down_color));
     }
 
     @Override
-    public void onStop2() {
+    public void onCountdownStop() {
         canResend = true;
         // When the countdown ends, the countdown view becomes the resend prompt.
         mCountdownTextView.setText(R.string.send_new_code);

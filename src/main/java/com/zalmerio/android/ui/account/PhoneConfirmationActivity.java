@@ -253,13 +253,13 @@ public class PhoneConfirmationActivity extends BaseActivity implements PhoneConf
     }
 
     @Override
-    public void onStart2() {
+    public void onCountdownStart() {
         canResend = false;
         mTipTv.setTextColor(getResources().getColor(R.color.comfirmation_count_down_color));
     }
 
     @Override
-    public void onStop2() {
+    public void onCountdownStop() {
         canResend = true;
         mTipTv.setText(R.string.send_new_code);
         mTipTv.setTextColor(getResources().getColor(R.color.comfirmation_new_code));

@@ -40,7 +40,7 @@ public class CountdownTextView extends TextView {
      */
     public void start() {
         if (listener != null)
-            listener.onStart2();
+            listener.onCountdownStart();
 
         scheduleTick();
     }
@@ -55,7 +55,7 @@ public class CountdownTextView extends TextView {
 
     public void stop() {
         if (listener != null)
-            listener.onStop2();
+            listener.onCountdownStop();
 
         cancelTick();
     }
@@ -96,8 +96,8 @@ public class CountdownTextView extends TextView {
     }
 
     public interface CountdownListener {
-        void onStart2();
+        void onCountdownStart();
 
-        void onStop2();
+        void onCountdownStop();
     }
 }
