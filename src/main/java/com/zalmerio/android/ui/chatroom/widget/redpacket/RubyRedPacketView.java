@@ -321,14 +321,14 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
         // Both views fade in over 500 ms. The auto hide timer starts only when the button's fade
         // ends.
         AnimationSet infoAnimaSet = new AnimationSet(true);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
-        alphaAnimation.setDuration(500L);
-        infoLayout.setAnimation(alphaAnimation);
-        AlphaAnimation alphaAnimation1 = new AlphaAnimation(0, 1);
-        alphaAnimation1.setDuration(500L);
-        snatchButton.setAnimation(alphaAnimation1);
+        AlphaAnimation infoFade = new AlphaAnimation(0, 1);
+        infoFade.setDuration(500L);
+        infoLayout.setAnimation(infoFade);
+        AlphaAnimation buttonFade = new AlphaAnimation(0, 1);
+        buttonFade.setDuration(500L);
+        snatchButton.setAnimation(buttonFade);
 
-        alphaAnimation1.setAnimationListener(new SnackbarAnimations.AnimationEndAdapter() {
+        buttonFade.setAnimationListener(new SnackbarAnimations.AnimationEndAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
@@ -340,8 +340,8 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
             }
         });
 
-        infoAnimaSet.addAnimation(alphaAnimation);
-        infoAnimaSet.addAnimation(alphaAnimation1);
+        infoAnimaSet.addAnimation(infoFade);
+        infoAnimaSet.addAnimation(buttonFade);
         infoAnimaSet.start();
     }
 
@@ -351,15 +351,15 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
         infoLayout.clearAnimation();
         snatchButton.clearAnimation();
         AnimationSet infoAnim = new AnimationSet(true);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(500);
-        infoLayout.setAnimation(alphaAnimation);
+        AlphaAnimation infoFade = new AlphaAnimation(1, 0);
+        infoFade.setDuration(500);
+        infoLayout.setAnimation(infoFade);
 
-        AlphaAnimation alphaAnimation1 = new AlphaAnimation(1, 0);
-        alphaAnimation1.setDuration(500); //  淡出的时间
-        snatchButton.setAnimation(alphaAnimation1);
+        AlphaAnimation buttonFade = new AlphaAnimation(1, 0);
+        buttonFade.setDuration(500); //  淡出的时间
+        snatchButton.setAnimation(buttonFade);
 
-        alphaAnimation1.setAnimationListener(new SnackbarAnimations.AnimationEndAdapter() {
+        buttonFade.setAnimationListener(new SnackbarAnimations.AnimationEndAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
@@ -369,8 +369,8 @@ public class RubyRedPacketView extends RelativeLayout implements View.OnClickLis
                 snatchButton.setVisibility(INVISIBLE);
             }
         });
-        infoAnim.addAnimation(alphaAnimation);
-        infoAnim.addAnimation(alphaAnimation1);
+        infoAnim.addAnimation(infoFade);
+        infoAnim.addAnimation(buttonFade);
         infoAnim.start();
     }
 
