@@ -273,10 +273,10 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 break;
             case BANNER_INCOME:
                 TopupConfig incomeConfig = SettingsUtil.getConfig("TOPUP_CONFIG_INCOME");
-                boolean visible1 = ObjectUtils.nonNull(incomeConfig);
-                ViewVisibleUtils.setVisibleGone(binding.idIncomeOptMiv, visible1);
-                ViewVisibleUtils.setVisibleGone(binding.idDiamondNumTv, !visible1);
-                if (visible1) {
+                boolean incomeVisible = ObjectUtils.nonNull(incomeConfig);
+                ViewVisibleUtils.setVisibleGone(binding.idIncomeOptMiv, incomeVisible);
+                ViewVisibleUtils.setVisibleGone(binding.idDiamondNumTv, !incomeVisible);
+                if (incomeVisible) {
                     ViewUtil.setTag(binding.idIncomeOptMiv, incomeConfig.getLink());
                     ImageLoader.loadImage(incomeConfig.getImageUrl(), ImageSourceType.ORIGIN_IMAGE, binding.idIncomeOptMiv);
                 }
@@ -284,9 +284,9 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
 
             case BANNER_SHOPMALL:
                 TopupConfig shopmallConfig = SettingsUtil.getConfig("TOPUP_CONFIG_SHOPMALL");
-                boolean visition2 = ObjectUtils.nonNull(shopmallConfig);
-                ViewVisibleUtils.setVisibleGone(binding.idShopmallOptMiv, visition2);
-                if (visition2) {
+                boolean shopmallVisible = ObjectUtils.nonNull(shopmallConfig);
+                ViewVisibleUtils.setVisibleGone(binding.idShopmallOptMiv, shopmallVisible);
+                if (shopmallVisible) {
                     ViewUtil.setTag(binding.idShopmallOptMiv, shopmallConfig.getLink());
                     ImageLoader.loadImage(shopmallConfig.getImageUrl(), ImageSourceType.ORIGIN_IMAGE, binding.idShopmallOptMiv);
                 }
@@ -302,10 +302,10 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
                 break;
             case BANNER_HOT_ACTIVITIES:
                 TopupConfig bannerConfig = SettingsUtil.getConfig("TOPUP_CONFIG_AGGREGATE_BANNER");
-                boolean visible5 = ObjectUtils.nonNull(bannerConfig);
+                boolean hotActivitiesVisible = ObjectUtils.nonNull(bannerConfig);
                 // Only the visibility and link are set; no image is loaded for this one.
-                ViewVisibleUtils.setVisibleGone(binding.settingHotActivitiesLv, visible5);
-                if (visible5) {
+                ViewVisibleUtils.setVisibleGone(binding.settingHotActivitiesLv, hotActivitiesVisible);
+                if (hotActivitiesVisible) {
                     ViewUtil.setTag(binding.settingHotActivitiesLv, bannerConfig.getLink());
                 }
                 break;
