@@ -97,7 +97,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
         updateTips(TIPS_SETTINGS, TIPS_TASK_CENTER);
         updateBanners(BANNER_COIN, BANNER_INCOME, BANNER_SHOPMALL, BANNER_FEEDBACK, BANNER_HOT_ACTIVITIES);
         // Null until the live rank result arrives. A failed result leaves it as it is.
-        setFansAvatars2(null);
+        setFansAvatars(null);
 
         // Checked again in onResume, so the family row follows the current config.
         ViewVisibleUtils.setVisibleGone(binding.idMeRowFamily, FamilyConfig.isEnabled());
@@ -158,7 +158,7 @@ public class KittyMeFragment extends BaseMeFragment implements ChattingEventList
 
         if (result.getFlag()) {
             liveRankState = STATE_DATA;
-            setFansAvatars2(result.getLiveRankUsers());
+            setFansAvatars(result.getLiveRankUsers());
             return;
         }
 

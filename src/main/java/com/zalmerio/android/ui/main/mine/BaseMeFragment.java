@@ -231,7 +231,7 @@ public abstract class BaseMeFragment extends BaseViewBindingFragment<FragmentKit
         }
     }
 
-    protected void setFansAvatars2(List<LiveRankUser> rankUsers){
+    protected void setFansAvatars(List<LiveRankUser> rankUsers){
         FragmentKittyMeBinding binding = getViewBinding();
         if (ObjectUtils.isNull(binding)) {
             return;
