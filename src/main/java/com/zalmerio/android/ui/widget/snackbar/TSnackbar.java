@@ -85,7 +85,7 @@ public final class TSnackbar {
 
 	public static TSnackbar make(View view, CharSequence text, int duration) {
 		TSnackbar snackbar = new TSnackbar(findParent(view));
-		snackbar.setText2(text);
+		snackbar.setText(text);
 		snackbar.setDuration(duration);
 		return snackbar;
 	}
@@ -95,13 +95,13 @@ public final class TSnackbar {
 		return (ViewGroup) view;
 	}
 
-	public TSnackbar setText2(CharSequence message) {
+	public TSnackbar setText(CharSequence message) {
 		final TextView textView = layout.getMessageView();
 		textView.setText(message);
 		return this;
 	}
 
-	public TSnackbar setTextColor2(int color) {
+	public TSnackbar setTextColor(int color) {
 		final TextView textView = layout.getMessageView();
 		textView.setTextColor(color);
 		return this;
