@@ -1077,7 +1077,7 @@ public class CameraSource implements PreviewCallback, Callback {
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
     }
     /* end setFixedSize */
 
