@@ -57,9 +57,9 @@ public class TextStickerEditView extends View {
         dashPaint.setColor(Color.WHITE);
         dashPaint.setStrokeWidth(dpToPx(1f));
         // Dash pattern is 4 dp drawn and 2 dp gap, each truncated to whole pixels.
-        int dash1 = dpToPx(4f);
-        int dash2 = dpToPx(2f);
-        dashPaint.setPathEffect(new DashPathEffect(new float[]{dash1, dash2}, 0));
+        int dashLength = dpToPx(4f);
+        int gapLength = dpToPx(2f);
+        dashPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, gapLength}, 0));
         // Sizes come from the whole screen, not from this view's measured size.
         viewWidth = ScreenUtils.getScreenWidth(getContext());
         viewHeight = ScreenUtils.getScreenHeight(getContext());
