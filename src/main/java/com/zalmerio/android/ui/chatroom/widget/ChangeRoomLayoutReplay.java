@@ -425,14 +425,14 @@ public class ChangeRoomLayoutReplay extends ViewGroup implements ChatRoomView {
                 // Both neighbours wrap. With 5 rooms, index 0 gives prev 4 and next 1, and index 4
                 // gives prev 3 and next 0. With 2 rooms both covers show the other room.
                 int prevIndex = currentIndex > 0 ? currentIndex - 1 : count - 1;
-                int nxtIndex = currentIndex < count - 1 ? currentIndex + 1 : 0;
+                int nextIndex = currentIndex < count - 1 ? currentIndex + 1 : 0;
                 ImageLoader.with(getContext())
                         .load(AvatarUrlHelper.getCoverUrl(lives.get(prevIndex), 1))
                         .placeholder(R.drawable.live_cover_default)
                         .withCoverOptions()
                         .into(prevRoomView);
                 ImageLoader.with(getContext())
-                        .load(AvatarUrlHelper.getCoverUrl(lives.get(nxtIndex), 1))
+                        .load(AvatarUrlHelper.getCoverUrl(lives.get(nextIndex), 1))
                         .placeholder(R.drawable.live_cover_default)
                         .withCoverOptions()
                         .into(nextRoomView);
