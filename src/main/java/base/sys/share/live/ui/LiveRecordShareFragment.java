@@ -72,7 +72,7 @@ public class LiveRecordShareFragment extends BaseFeaturedDialogFragment {
 
     /**
      * gap is the screen width minus 260dp, and ch scales gap by the screen's height/width ratio.
-     * The view is made ch wide and gap tall. For example, 1080x1920 at density 3 gives gap = 1080
+     * The view is made gap wide and ch tall. For example, 1080x1920 at density 3 gives gap = 1080
      * - 780 = 300 and ch = 1920 * 300 / 1080 = 533 with integer division.
      */
     private void updatePreviewSize() {
@@ -82,13 +82,13 @@ public class LiveRecordShareFragment extends BaseFeaturedDialogFragment {
         int ch = screenH * gap / screenW;
         if (mediaType == 1) {
             ViewGroup.LayoutParams lp = videoView.getLayoutParams();
-            lp.width = ch;
-            lp.height = gap;
+            lp.width = gap;
+            lp.height = ch;
             videoView.requestLayout();
         } else {
             ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-            lp.width = ch;
-            lp.height = gap;
+            lp.width = gap;
+            lp.height = ch;
             imageView.requestLayout();
         }
     }

@@ -49,6 +49,9 @@ public class LiveRecordShareFragmentTest {
 
         View root = dialog.getDialog().findViewById(app.res.IdRes2.content).getRootView();
         assertEquals(View.VISIBLE, root.findViewById(app.res.IdRes2.imageView).getVisibility());
+        // A portrait screen (320x470 at density 1) gives a portrait preview: 60 wide, 88 tall.
+        assertEquals(60, root.findViewById(app.res.IdRes2.imageView).getLayoutParams().width);
+        assertEquals(88, root.findViewById(app.res.IdRes2.imageView).getLayoutParams().height);
         assertEquals(View.GONE, root.findViewById(app.res.IdRes2.videoView).getVisibility());
         assertEquals(View.GONE, root.findViewById(app.res.IdRes2.videoDownload).getVisibility());
         RecyclerView row = root.findViewById(app.res.IdRes2.recycler_view);
