@@ -258,11 +258,11 @@ object TextViewUtils {
      */
     @JvmStatic
     fun setTextOrInvisible(tv: TextView?, text: CharSequence?) {
-        // Null or empty hides the view but keeps its space. A non-empty value only sets the text
-        // and does not change visibility.
+        // Null or empty hides the view but keeps its space. A non-empty value shows it again.
         if (text.isNullOrEmpty()) {
             tv?.visibility = View.INVISIBLE
         } else {
+            tv?.visibility = View.VISIBLE
             setTextContent(tv, text)
         }
     }

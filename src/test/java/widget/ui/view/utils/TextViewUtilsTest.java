@@ -48,6 +48,8 @@ public class TextViewUtilsTest {
         TextViewUtils.setTextOrInvisible(view, null);
         assertEquals(View.INVISIBLE, view.getVisibility());
         assertEquals("Hi", view.getText().toString());
+        TextViewUtils.setTextOrInvisible(view, "Yo");
+        assertEquals(View.VISIBLE, view.getVisibility());
 
         TextViewUtils.setText(view, (CharSequence) null);
         assertEquals("", view.getText().toString());
