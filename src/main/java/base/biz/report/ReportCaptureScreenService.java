@@ -107,6 +107,10 @@ public class ReportCaptureScreenService extends Service {
         if (activity != null) {
             activity = null;
         }
+        // Ends the projection with the service, so no capture session outlives it.
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+        }
         stopForeground(true);
     }
 

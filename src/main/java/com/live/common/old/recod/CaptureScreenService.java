@@ -108,6 +108,10 @@ public class CaptureScreenService extends Service {
         if (roomActivity != null) {
             roomActivity = null;
         }
+        // Ends the projection with the service, so no capture session outlives it.
+        if (mediaProjection != null) {
+            mediaProjection.stop();
+        }
         // Removes the foreground notification along with leaving the foreground state.
         stopForeground(true);
     }
