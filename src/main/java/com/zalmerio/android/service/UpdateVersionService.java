@@ -97,7 +97,8 @@ public class UpdateVersionService extends Service {
             }
 
             private Observable<UpdateGetResponse> fetchUpdate(Long aLong) {
-              return dataManager.getUpdateInfo();
+              // A failed check is skipped, so the chain lives on to the next one.
+              return dataManager.getUpdateInfo().onErrorResumeNext(Observable.<UpdateGetResponse>empty());
             }
           })
           .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +116,11 @@ public class UpdateVersionService extends Service {
 
             @Override
             public void onNext(UpdateGetResponse response) {
-              handleUpdate(response);
+              // A response with a non-numeric field is skipped; throwing here would end the chain.
+              try {
+                handleUpdate(response);
+              } catch (NumberFormatException e) {
+              }
             }
 
             private void handleUpdate(UpdateGetResponse response) {

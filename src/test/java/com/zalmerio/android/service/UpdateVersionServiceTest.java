@@ -2,6 +2,7 @@ package com.zalmerio.android.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import base.okhttp.api.TestBackend;
 
@@ -45,5 +53,30 @@ public class UpdateVersionServiceTest {
         Intent tap = shadowOf(shadowOf(notifications).getNotification(48).contentIntent).getSavedIntent();
         assertEquals("com.zalmerio.android.version_update", tap.getAction());
         assertNotNull(tap.getStringExtra("extra_update_url"));
+    }
+
+    @Test
+    public void aBadAnswerLeavesTheNextCheckScheduled() throws Exception {
+        TestBackend backend = new TestBackend();
+        backend.backend.state.latestVersionCode = 56;
+        backend.backend.state.updateNotifyStart = "soon";
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        try {
+            Robolectric.buildService(UpdateVersionService.class, new Intent().setAction("action_update_version"))
+                    .create().startCommand(0, 1);
+            clock.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(notifications).getNotification(48));
+
+            backend.backend.state.updateNotifyStart = "0000";
+            clock.advanceTimeBy(6, TimeUnit.HOURS);
+            ShadowLooper.idleMainLooper();
+            assertNotNull(shadowOf(notifications).getNotification(48));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
