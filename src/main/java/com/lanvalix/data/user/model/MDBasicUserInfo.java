@@ -25,7 +25,7 @@ public class MDBasicUserInfo extends MDBaseUser {
     // 勋章数量
     private int userMetalCount;
     // 勋章信息
-    private List<UserMedalShort> userMedals;
+    private List<UserMedalShort> userMedals = new ArrayList<>();
     //已点亮的勋章数量
     private int userMetalAchievedValue;
 
@@ -93,8 +93,8 @@ public class MDBasicUserInfo extends MDBaseUser {
     }
 
     public List<UserMedalShort> getUserMedals() {
-        // Returns a new list with at most the first 3 medals, e.g. 5 stored gives 3. Requires
-        // setUserMedals to have been called with a non-null list.
+        // Returns a new list with at most the first 3 medals, e.g. 5 stored gives 3; empty when
+        // none were set.
         List<UserMedalShort> medals = new ArrayList<>();
         if (userMedals.size() > 3) {
             for (int i = 0; i < 3; i++) {
