@@ -2,10 +2,12 @@ package com.zalmerio.android.data.model.setting;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * app相关静态资源版本号
  */
-public class ResourceVersionModel {
+public class ResourceVersionModel implements Serializable {
     /**
      * 礼物列表静态资源json文件的version code
      */
