@@ -9,9 +9,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 public abstract class LimitClickListener implements View.OnClickListener {
 	/**
-	 * With an interval of 0, only a repeat click within the same uptime millisecond is dropped.
+	 * A repeat click within this many uptime milliseconds of the last one is dropped.
 	 */
-	private static final long MIN_CLICK_INTERVAL = 0;
+	private static final long MIN_CLICK_INTERVAL = 500;
 	private long mLastClickTime;
 
 	@Override
