@@ -52,7 +52,7 @@ public class CoinsActivity extends BaseActivity implements CoinsView, TraceField
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the page is tracked again each time the screen returns and the
-        // extras are written back to the fields.
+        // extras, with the total last loaded, are written back to the fields.
         readExtras();
     }
 
@@ -135,11 +135,12 @@ public class CoinsActivity extends BaseActivity implements CoinsView, TraceField
 
     /**
      * Only the total is refreshed. The received count keeps the extra, and a null model leaves the
-     * text unchanged. A non-empty extra writes the total back over this value on the next resume.
+     * text unchanged. The total extra takes the loaded value, so the next resume shows it again.
      */
     @Override public void showBalance(BalanceModel model) {
         if (model != null) {
             mCoinsTotal.setText(String.valueOf(model.getCoin()));
+            getIntent().putExtra(totalCoinsKey, String.valueOf(model.getCoin()));
         }
     }
 

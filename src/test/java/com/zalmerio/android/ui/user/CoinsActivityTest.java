@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +55,26 @@ public class CoinsActivityTest {
             ShadowLooper.idleMainLooper();
             TestBackend.awaitTrue(() -> "100".contentEquals(exchange.mCoinsCountTv.getText()));
             assertEquals(55, me.diamond);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aReturnToTheCoinsKeepsTheLoadedBalance() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestBackend backend = new TestBackend();
+        try {
+            backend.backend.state.user(7).coin = 600;
+            UserModel signedIn = new UserModel();
+            signedIn.setUserId(7);
+            LiveApplication.get(app).getAppComponent().accountDataManager().saveUser(signedIn);
+
+            ActivityController<CoinsActivity> screen = Robolectric.buildActivity(CoinsActivity.class,
+                    CoinsActivity.newIntent(app, "5", "500")).setup();
+            TestBackend.awaitTrue(() -> "600".contentEquals(screen.get().mCoinsTotal.getText()));
+            screen.pause().stop().restart().start().resume();
+            assertEquals("600", screen.get().mCoinsTotal.getText().toString());
         } finally {
             backend.stop();
         }
