@@ -252,19 +252,17 @@ abstract class AbsGiftsGroupFragment<VB : FragmentGiftpanelGiftsgroupBinding> : 
         }
     }
 
-    // Only the first call with a context creates the adapter and picks the tab; later calls change
-    // nothing, and nothing happens while detached.
+    // Each call with a context builds the adapter from the given groups and picks the tab, so a
+    // newer list replaces the shown one; nothing happens while detached.
     protected fun setupGiftsGroupPager(dataList: List<GiftGroup>?) {
         context?.let {
-            if (mPagerAdapter == null) {
-                mPagerAdapter = GiftsGroupPagerAdapter(it, this@AbsGiftsGroupFragment, dataList)
-                mViewPager?.adapter = mPagerAdapter
+            mPagerAdapter = GiftsGroupPagerAdapter(it, this@AbsGiftsGroupFragment, dataList)
+            mViewPager?.adapter = mPagerAdapter
 
-                if (!dataList.isNullOrEmpty()) {
-                    // 默认选中第二个分组
-                    val index = if (dataList.size >= 2) 1 else 0
-                    mTabLayout?.setSelectedTab(dataList[index].id)
-                }
+            if (!dataList.isNullOrEmpty()) {
+                // 默认选中第二个分组
+                val index = if (dataList.size >= 2) 1 else 0
+                mTabLayout?.setSelectedTab(dataList[index].id)
             }
         }
     }
