@@ -1,5 +1,6 @@
 package com.live.common.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -21,9 +22,16 @@ import shared.data.model.family.FamilyRecruitInvite
 import widget.ui.view.utils.TextViewUtils
 import widget.ui.view.utils.ViewUtil
 
-class LiveRecruitFamilyInviteFragment(private val invite: FamilyRecruitInvite) :
+class LiveRecruitFamilyInviteFragment() :
         LivingLifecycleDialogFragment(),
         View.OnClickListener {
+
+    // The invite is kept in the arguments, so the fragment the system re-creates still has it.
+    constructor(invite: FamilyRecruitInvite) : this() {
+        arguments = Bundle().apply { putSerializable("invite", invite) }
+    }
+
+    private val invite get() = requireArguments().getSerializable("invite") as FamilyRecruitInvite
 
     private var joinButton: View? = null
     private var avatarView: MicoImageView? = null

@@ -1,10 +1,12 @@
 package shared.data.model.family;
 
+import java.io.Serializable;
+
 /**
  * A family's invitation to join it, shown to a viewer of a room (the room message
  * LIVE_RECRUIT_FAMILY_INVITE_NTY): the family, its avatar and the member who invites.
  */
-public class FamilyRecruitInvite {
+public class FamilyRecruitInvite implements Serializable {
 
     private final int familyId;
     private final String familyName;
