@@ -1,5 +1,6 @@
 package com.live.fgrecharge
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
@@ -27,6 +28,7 @@ class ActRechargeDialog : LivingLifecycleDialogFragment() {
         super.initViews(rootView, inflater)
         webView = rootView?.findViewById(R.id.webview)
         closeButton = rootView?.findViewById(R.id.close)
+        url = arguments?.getString("url")
         WebViewHelper.loadUrl(webView,url)
         val layoutParams = webView?.layoutParams as? FrameLayout.LayoutParams
         // The web content takes half of the screen height
@@ -43,5 +45,13 @@ class ActRechargeDialog : LivingLifecycleDialogFragment() {
         // Runs after the base teardown so the WebView is released together with the dialog's
         // views.
         WebViewHelper.destroyWebView(webView)
+    }
+
+    companion object {
+        // The page's address goes in the arguments, read back when the views are made.
+        @JvmStatic
+        fun newInstance(url: String) = ActRechargeDialog().apply {
+            arguments = Bundle().apply { putString("url", url) }
+        }
     }
 }
