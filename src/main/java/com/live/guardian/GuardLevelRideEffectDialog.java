@@ -1,5 +1,6 @@
 package com.live.guardian;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,13 +46,18 @@ public class GuardLevelRideEffectDialog extends BaseFeaturedDialogFragment imple
     private FrameLayout effectContainer;
     private FragmentActivity activity;
 
+    public GuardLevelRideEffectDialog() {
+    }
+
     /**
-     * userInfo must not be null; its uid, name, avatar, car id and effect files are copied into the join info.
+     * userInfo must not be null; it is kept in the arguments, and its uid, name, avatar, car id and
+     * effect files are copied into the join info when the views are made.
      */
     public GuardLevelRideEffectDialog(FragmentActivity activity, MedalUserInfo userInfo) {
         this.activity = activity;
-        carJoinInfo = new LiveCarJoin(userInfo.getUid(), userInfo.getName(), userInfo.getAvatar(), userInfo.getCarId());
-        carJoinInfo.setEffect(userInfo.getEffectFile(), userInfo.getEffectMd5(), userInfo.getMp4File(), userInfo.getMp4Md5());
+        Bundle args = new Bundle();
+        args.putSerializable("userInfo", userInfo);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +68,9 @@ public class GuardLevelRideEffectDialog extends BaseFeaturedDialogFragment imple
     @Override
     protected void initViews(View view, @NonNull LayoutInflater inflater) {
         super.initViews(view, inflater);
+        MedalUserInfo userInfo = (MedalUserInfo) requireArguments().getSerializable("userInfo");
+        carJoinInfo = new LiveCarJoin(userInfo.getUid(), userInfo.getName(), userInfo.getAvatar(), userInfo.getCarId());
+        carJoinInfo.setEffect(userInfo.getEffectFile(), userInfo.getEffectMd5(), userInfo.getMp4File(), userInfo.getMp4Md5());
         ImageView ivLevelUpEff = view.findViewById(R.id.iv_guard_level_ride_effect);
         effectContainer = view.findViewById(R.id.fl_guard_level_ride_effect);
         loadingView = view.findViewById(R.id.ll_loading);

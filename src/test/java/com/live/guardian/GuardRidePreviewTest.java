@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import app.res.R;
 import base.sys.app.AppInfoUtils;
 import base.widget.activity.BaseActivity;
+import com.lanvalix.data.user.model.CarJoinInfo;
 import com.live.guardian.model.GuardLevelPrivilegeItem;
 import com.live.medal.widget.MedalCarAnimationView;
 
@@ -76,5 +78,24 @@ public class GuardRidePreviewTest {
         MedalCarAnimationView car = (MedalCarAnimationView) container.getChildAt(0);
         assertEquals(View.VISIBLE, car.getVisibility());
         assertEquals(1, car.getChildCount());
+    }
+
+    @Test
+    public void theRidePreviewComesBackWhenItsScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInfoUtils.init(app);
+        if (!Fresco.hasBeenInitialized()) {
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        // a car with no effect to fetch: the preview stays without a looping ride
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        GuardLevelRideEffectDialog.newInstance(controller.get(), new CarJoinInfo()).showDialog();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+        GuardLevelRideEffectDialog preview = (GuardLevelRideEffectDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("GuardLevelRideEffectDialog");
+        assertNotNull(preview.getView().findViewById(R.id.fl_guard_level_ride_effect));
     }
 }

@@ -1,10 +1,12 @@
 package com.lanvalix.data.user.model;
 
+import java.io.Serializable;
+
 /**
  * A user as shown riding a car: who (uid, name, avatar), which car (carId) and the car's ride
  * effect files (effect or mp4 address, each with its MD5).
  */
-public class MedalUserInfo {
+public class MedalUserInfo implements Serializable {
 
     protected long uid;
     protected String name;
