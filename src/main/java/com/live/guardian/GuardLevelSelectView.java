@@ -34,14 +34,14 @@ public class GuardLevelSelectView extends ConstraintLayout implements View.OnCli
 
     /**
      * Levels below 1 are ignored. Only levels above the current one can be picked, so 3 makes 4
-     * the minimum. setText goes through afterTextChanged, which updates currentAmount and the
-     * listener.
+     * the minimum, up to the maximum. setText goes through afterTextChanged, which updates
+     * currentAmount and the listener.
      */
     public void setCurrentLevel(int currentLevel) {
         if (currentLevel < 1) {
             return;
         }
-        this.minLevel = currentLevel + 1;
+        this.minLevel = Math.min(currentLevel + 1, maxLevel);
         etAmount.setText(minLevel + "");
         tv_money.setText(formatLevel(minLevel + ""));
     }
@@ -97,8 +97,7 @@ public class GuardLevelSelectView extends ConstraintLayout implements View.OnCli
         try {
             currentAmount = Integer.parseInt(s.toString());
             // A value above the maximum is rewritten to the maximum. That setText re-enters here
-            // with the maximum, and that call notifies the listener. With max 9,
-            // setCurrentLevel(9) ends at 9.
+            // with the maximum, and that call notifies the listener.
             if (currentAmount > maxLevel) {
                 etAmount.setText(maxLevel + "");
 

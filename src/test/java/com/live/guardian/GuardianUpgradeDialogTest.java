@@ -52,4 +52,14 @@ public class GuardianUpgradeDialogTest {
         assertEquals(3800, socket.state.user(me).coins);
         assertEquals(1500, socket.state.guard.guards.get(presenter).get(me).spent);
     }
+
+    @Test
+    public void aGuardAtTheTopLevelIsOfferedTheTopLevel() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        base.sys.app.AppInfoUtils.init(screen);
+        GuardLevelSelectView stepper = new GuardLevelSelectView(screen);
+        stepper.setCurrentLevel(9);
+        assertEquals("9", ((TextView) stepper.findViewById(R.id.etAmount)).getText().toString());
+        assertEquals("Lv.9", ((TextView) stepper.findViewById(R.id.tv_level)).getText().toString());
+    }
 }
