@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -146,8 +148,12 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 	private TextView timeText;
 
 
+	public GuardianListDialog() {
+	}
+
 	/**
-	 * Private; instances come from newInstance.
+	 * Private; instances come from newInstance. The room and the entrance are kept in the
+	 * arguments, and read back in onCreate.
 	 */
 	private GuardianListDialog(FragmentActivity activity,
 							   RoomIdentityEntity identityEntity,
@@ -155,6 +161,19 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 		this.activity = activity;
 		roomIdentity = identityEntity;
 		this.bidEntrance = bidEntrance;
+		Bundle args = new Bundle();
+		args.putSerializable("roomIdentity", identityEntity);
+		args.putSerializable("bidEntrance", bidEntrance);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = requireActivity();
+		roomIdentity = (RoomIdentityEntity) requireArguments().getSerializable("roomIdentity");
+		bidEntrance = (PbLive.GuardBidEntrance) requireArguments().getSerializable("bidEntrance");
+		fromRoom = requireArguments().getBoolean("fromRoom");
 	}
 
 	/**
@@ -539,6 +558,7 @@ public class GuardianListDialog extends LivingLifecycleDialogFragment
 
 	public GuardianListDialog setFromRoom(boolean fromRoom) {
 		this.fromRoom = fromRoom;
+		requireArguments().putBoolean("fromRoom", fromRoom);
 		return this;
 	}
 
