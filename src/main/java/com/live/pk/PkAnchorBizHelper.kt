@@ -434,7 +434,7 @@ class PkAnchorBizHelper(proxy: PkAnchorProxy) : PkBaseBizHelper<PkAnchorProxy>(p
     }
 
     fun startNormalPk(roomInfo: RoomIdentityEntity, duration: Int, theme: String?, targetAvatar: String?) {
-        startFriendPk(roomInfo, PkType.NORMAL, duration, theme, targetAvatar)
+        startFriendPk(roomInfo, PkType.NORMAL, duration, targetAvatar, null)
     }
 
     fun startTeamPkRoom(roomInfo: RoomIdentityEntity, type: Int, friendName: String?, friendAvatar: String?) {
