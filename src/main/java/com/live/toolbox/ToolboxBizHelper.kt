@@ -48,9 +48,9 @@ class ToolboxBizHelper(proxy: ToolboxProxy) : BaseLiveBizHelperImpl<ToolboxProxy
         if (streamManager != null) {
             streamManager.toggleMirror()
             if (streamManager.isMirrored()) {
-                ToastUtils.showToast(ResourceUtils.getString(StringR.live_toolbox_mirror_off), 5000)
-            } else {
                 ToastUtils.showToast(ResourceUtils.getString(StringR.live_toolbox_mirror_on), 5000)
+            } else {
+                ToastUtils.showToast(ResourceUtils.getString(StringR.live_toolbox_mirror_off), 5000)
             }
         }
     }
