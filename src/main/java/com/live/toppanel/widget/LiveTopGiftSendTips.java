@@ -63,8 +63,9 @@ public class LiveTopGiftSendTips extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Animator calls onAnimationEnd after a cancel too, so the view is gone either
-                // way.
+                // way. The faded alpha is restored, so the next show is seen.
                 ViewVisibleUtils.setVisibleGone(LiveTopGiftSendTips.this, false);
+                setAlpha(1f);
             }
 
             @Override
