@@ -1,6 +1,7 @@
 package com.lanvalix.av.dialog
 
 import android.app.Activity
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -51,6 +52,11 @@ import event.bus.annotation.EventSubscribe
  */
 class AvChatCallDialog() : BaseFeaturedRetainsDialogFragment() {
 
+    /** The user is kept in the arguments, so a recreated dialog still calls the same user. */
+    constructor(userInfo: UserInfo) : this() {
+        arguments = Bundle().apply { putSerializable("userInfo", userInfo) }
+    }
+
     private var userInfo: UserInfo? = null
     private var userId: Long? = null
     private var audioContainer: View? = null
@@ -58,9 +64,9 @@ class AvChatCallDialog() : BaseFeaturedRetainsDialogFragment() {
 
     private var audioPriceView: TextView? = null
     private var videoPriceView: TextView? = null
-    private var audioPriceText: String? = null
-    private var videoPriceText: String? = null
-    private var suffixLength: Int = 0
+    private var audioPriceText: String? = "${AvCallConfig.config.audioRate}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}"
+    private var videoPriceText: String? = "${AvCallConfig.config.videoRate}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}"
+    private var suffixLength: Int = ResourceUtils.getString(R.string.string_av_calling_coin_per_min).length
 
     /**
      * Shows the per-minute prices with a coin icon, but only when the other user is female and the
@@ -105,6 +111,8 @@ class AvChatCallDialog() : BaseFeaturedRetainsDialogFragment() {
         audioContainer = view?.findViewById(R.id.rl_audio)
         audioPriceView = view?.findViewById(R.id.tv_audio_price)
         videoPriceView = view?.findViewById(R.id.tv_video_price)
+        userInfo = arguments?.getSerializable("userInfo") as UserInfo?
+        userId = userInfo?.uid
 
         applyCoinPriceSpans()
 

@@ -15,6 +15,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.av.AvCallRouter;
 import com.lanvalix.av.model.AvData;
 import com.lanvalix.av.ui.avcall.AvCallActivity;
+import com.lanvalix.data.user.model.UserInfo;
 import com.lanvalix.model.protobuf.PbAvTalkLive;
 import com.lanvalix.model.protobuf.PbImCommon;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -83,5 +85,38 @@ public class AvChatIntroDialogTest {
         SocketTestSupport.request(SocketState.CMD_AV_CALL_HUNGUP, PbAvTalkLive.C2SAvSessionReq.newBuilder()
                 .setSessionId(data.getSessionId()).build(), "introHangUp", new AvCallHungUpHandler("introHangUp", "hungup"));
         AvCallRouter.getActiveFlag().set(false);
+    }
+
+    /** The call dialog asks the server to call the user it was given: the call rings. */
+    @Test
+    public void aVoiceCallPickedInTheCallDialogRings() throws Exception {
+        SocketTestSupport.connect();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AvCallRouter.getActiveFlag().set(false);
+        UserInfo user = new UserInfo();
+        user.setUid(30061);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
+        AvChatCallDialog dialog = new AvChatCallDialog(user);
+        dialog.show(host, "AvChatCallDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        while (ClickUtil.isClickTooFast(ClickUtil.class, 0)) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        dialog.requireView().findViewById(R.id.rl_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<Intent> call = new AtomicReference<>();
+        SocketTestSupport.awaitMain(() -> {
+            call.set(shadowOf(host).getNextStartedActivity());
+            return call.get() != null;
+        });
+        AvData data = (AvData) call.get().getSerializableExtra("data");
+        assertEquals(Long.valueOf(30061), data.getOppositeUid());
+        SocketTestSupport.request(SocketState.CMD_AV_CALL_HUNGUP, PbAvTalkLive.C2SAvSessionReq.newBuilder()
+                .setSessionId(data.getSessionId()).build(), "callHangUp", new AvCallHungUpHandler("callHangUp", "hungup"));
+        AvCallRouter.getActiveFlag().set(false);
+        // the retained dialog listens for call results until its screen is gone
+        screen.destroy();
     }
 }
