@@ -18,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.model.protobuf.PbMessage;
+import com.lanvalix.md.feed.ui.list.FeedListFragmentTest;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.lanvalix.family.model.FamilyPointsDistributeMember;
 import com.lanvalix.family.pointsrebate.FamilyAddMemberActivity;
 import com.lanvalix.family.pointsrebate.FamilyCreditAssignActivity;
 import com.lanvalix.family.pointsrebate.FamilyPointsDistributeActivity;
 import com.lanvalix.family.pointsrebate.FamilyMyPointsDescActivity;
+import com.lanvalix.family.pointsrebate.dialog.FamilyCreateFailedDialog;
 import com.lanvalix.family.setting.FamilySettingDescActivity;
 import com.lanvalix.router.FamilyInviteRouter;
 import com.zalmerio.android.R;
@@ -190,6 +192,16 @@ public class FamilyScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", ((TextView) activity.findViewById(R.id.id_my_points_tv)).getText().toString());
         assertEquals(coins + 300, server.backend.state.user(1).coin);
+    }
+
+    /** A family that can't be created yet says the level it needs. */
+    @Test
+    public void createFailedStatesTheLevelLimit() {
+        FeedListFragmentTest.Host host = Robolectric.buildActivity(FeedListFragmentTest.Host.class).setup().get();
+        FamilyCreateFailedDialog.show(host, 5);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = host.getSupportFragmentManager().findFragmentByTag("FamilyCreateFailed");
+        assertEquals("Your level must reach Lv5 to create a family", ((TextView) dialog.requireView().findViewById(R.id.id_content_txt_tv)).getText().toString());
     }
 
     /** The owner hands the family's points to himself (at most half) and a picked member: both get them. */

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.common.utils.ResourceUtils;
+import base.widget.activity.BaseActivity;
 import base.widget.dialog.BaseFeaturedDialogFragment;
 
 import app.res.IdRes2;
@@ -27,8 +28,20 @@ public class FamilyCreateFailedDialog extends BaseFeaturedDialogFragment {
 
     private int levelLimit;
 
+    /** The level limit goes in the arguments, so a recreated dialog still states it. */
+    public static void show(BaseActivity baseActivity, int levelLimit) {
+        FamilyCreateFailedDialog dialog = new FamilyCreateFailedDialog();
+        Bundle args = new Bundle();
+        args.putInt("levelLimit", levelLimit);
+        dialog.setArguments(args);
+        dialog.show(baseActivity, "FamilyCreateFailed");
+    }
+
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) {
+            levelLimit = getArguments().getInt("levelLimit");
+        }
     }
 
     protected int getLayoutResId() {
