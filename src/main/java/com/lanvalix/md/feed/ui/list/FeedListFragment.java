@@ -54,10 +54,13 @@ public abstract class FeedListFragment extends BaseFeedListFragment implements F
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Tracking and playback stop whenever the page is hidden, and likewise in onPause.
+        // Tracking and playback stop whenever the page is hidden, and likewise in onPause; showing
+        // the page again while resumed restarts tracking, as a later resume does.
         if (hidden) {
             exposureTracker.stopTracking();
             VideoPlaybackController.stopPlayback();
+        } else if (isResumed()) {
+            exposureTracker.startTracking(true);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.data.feed.model.FeedUpdateEvent;
+import com.lanvalix.md.feed.widget.FeedExposureTracker;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
 import com.zalmerio.android.R;
 
@@ -87,6 +88,27 @@ public class FeedListFragmentTest {
         assertEquals("1", ((TextView) item.findViewById(R.id.id_feed_like_count_tv)).getText().toString());
         assertFalse(item.findViewById(R.id.id_feed_like_btn).isEnabled());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list hidden and shown again, as by a tab switch, looks at its items again. */
+    @Test
+    public void listShownAgainTracksItsItems() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        FollowFeedListFragment fragment = new FollowFeedListFragment();
+        boolean[] tracking = {false};
+        fragment.exposureTracker = new FeedExposureTracker() {
+            @Override
+            public void startTracking(boolean delayed) {
+                tracking[0] = true;
+            }
+        };
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        server.await(FeedListHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
+        tracking[0] = false;
+        host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        assertTrue(tracking[0]);
     }
 
     /** The nearby list asks for the user's location first, and for its page once the location answers. */
