@@ -183,10 +183,11 @@ public class FeedItemLayout extends AbstractFrameLayout {
         int position = tipsPosition;
         FeedOptTipsHelper.RationaleCallback holder = currentTipHolder;
 
+        // The bounce is stopped while currentTipHolder still names the tip, so it can be found.
+        updateTipAnimator(true);
+
         tipsPosition = 0;
         currentTipHolder = null;
-
-        updateTipAnimator(true);
 
         // The holder goes back to the helper only when invalidate is true. Otherwise it is only
         // unhooked and removed.
