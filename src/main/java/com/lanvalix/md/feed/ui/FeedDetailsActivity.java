@@ -715,7 +715,7 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
             }
         } else {
             if (!ObjectUtils.isNull(rootLayout)) {
-                rootLayout.showKeyboard();
+                rootLayout.hideKeyboard();
             }
         }
     }

@@ -178,13 +178,13 @@ public class FeedShowKeyboardLayout extends SimpleKeyboardLayout {
     }
 
     public void showKeyboard() {
-        if (status == 1) {
-            hideSoftInput(editText);
-        }
+        showSoftInput(editText);
     }
 
     public void hideKeyboard() {
-        showSoftInput(editText);
+        if (status == 1) {
+            hideSoftInput(editText);
+        }
     }
 
     /**
