@@ -56,8 +56,9 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
     }
 
     /**
-     * Builder.build calls this before the dialog is attached. A null or empty list leaves awards
-     * empty. Otherwise the elements are copied into the dialog's own list.
+     * onAttach calls this with what Builder.build put in the arguments, so a recreated dialog
+     * keeps them. A null or empty list leaves awards empty. Otherwise the elements are copied into
+     * the dialog's own list.
      */
     private void initData(List<SignInAward> awards, String tag) {
         if (ObjectUtils.isNotEmpty(awards)) {
@@ -144,6 +145,7 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
         if (ObjectUtils.isValid(data)) {
             source = data.getString("source", "");
             immersive = data.getBoolean("Immersive", false);
+            initData((List<SignInAward>) data.getSerializable("awards"), data.getString("tag"));
         }
         Logger.d("onLiveRecoNewEvent onAttach:" + source);
     }
@@ -151,7 +153,7 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initData sets tag before onCreate runs. parse fills titles and subtitles from it.
+        // onAttach's initData sets tag before onCreate runs. parse fills titles and subtitles from it.
         SignInTextParser.parse(tag, titles, subtitles);
     }
 
@@ -199,7 +201,8 @@ public class DailySignInShowDialog extends BaseFeaturedDialogFragment implements
 
         public DailySignInShowDialog build() {
             DailySignInShowDialog dialog = new DailySignInShowDialog();
-            dialog.initData(awards, tag);
+            args.putSerializable("awards", ObjectUtils.isNotEmpty(awards) ? new ArrayList<>(awards) : null);
+            args.putString("tag", tag);
             dialog.setArguments(args);
             return dialog;
         }

@@ -9,10 +9,12 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.md.task.model.DailyTaskItem;
+import com.lanvalix.md.task.model.SignInAward;
 import com.lanvalix.md.task.ui.DailySiginResultFragment;
 import com.zalmerio.android.R;
 
@@ -21,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.socket.SocketBackend;
 import backend.socket.SocketState;
+import base.sys.app.AppInfoUtils;
 import ixdevik.micosocket.SocketTestSupport;
 
 /**
@@ -91,5 +97,27 @@ public class DailyTaskActivityTest {
             return panel.getChildFragmentManager().findFragmentById(R.id.id_fragment_content_fl) instanceof DailySiginResultFragment;
         });
         assertTrue(socket.state.users.values().stream().anyMatch(user -> user.signInDays == 1));
+    }
+
+    /** The sign-in panel keeps its awards and titles when its screen is recreated. */
+    @Test
+    public void signInPanelKeepsItsAwardsWhenRecreated() {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            Context app = RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getPath();
+            Fresco.initialize(app);
+        }
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SignInAward award = new SignInAward();
+        award.items = new ArrayList<>();
+        DailySignInShowDialog.newBuilder("me").setAwards(Collections.singletonList(award))
+                .setTag("{\"titles\": [\"day1\"]}").build().showDialog(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DailySignInShowDialog panel = (DailySignInShowDialog) screen.get().getSupportFragmentManager().findFragmentByTag("DailySignIn");
+        assertEquals(1, panel.getAwards().size());
+        assertEquals("day1", panel.getTitles().get(0));
     }
 }
