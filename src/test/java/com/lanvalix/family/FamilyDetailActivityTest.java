@@ -105,6 +105,7 @@ public class FamilyDetailActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(stars.members.containsKey(1L));
         assertEquals(0, FamilyStore.getFamilyId());
+        assertEquals(0, FamilyStore.getFamilyRole());
         assertTrue(page.isFinishing());
     }
 
@@ -116,6 +117,8 @@ public class FamilyDetailActivityTest {
         FamilyDetailActivity page = Robolectric.buildActivity(FamilyDetailActivity.class, intent).setup().get();
         server.await(FamilyDetailHandler.Result.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the owner's role is kept for the room's checks (no recruit invite for him)
+        assertEquals(Family.MASTER, FamilyStore.getFamilyRole());
 
         page.getViewBinding().familyAvatarView.findViewById(R.id.iv_avatar).performClick();
         Intent started = Shadows.shadowOf(page).getNextStartedActivity();

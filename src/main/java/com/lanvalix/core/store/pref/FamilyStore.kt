@@ -3,11 +3,12 @@ package com.lanvalix.core.store.pref
 import base.common.json.JsonWrapper
 import core.common.log.Logger
 import com.lanvalix.data.privilege.model.PrivilegeJoinInfo
+import base.syncbox.model.family.FamilyRole
 import libx.android.kvdb.mmkv.BaseMkv
 
 /**
  * The user's family settings kept on the device: the room-entry effect (join privilege) chosen,
- * as the server's "join" node, and the family he is in.
+ * as the server's "join" node, and the family he is in with his role there.
  */
 object FamilyStore : BaseMkv("FamilyStore") {
     private const val JOIN_INFO = "JOIN_INFO"
@@ -19,6 +20,7 @@ object FamilyStore : BaseMkv("FamilyStore") {
     @JvmStatic
     fun setFamilyInfo(familyId: Int, groupChatId: Long, from: String) {
         Logger.d("FamilyStore setFamilyInfo:$familyId,$groupChatId from $from")
+        if (familyId != getFamilyId()) setFamilyRole(if (familyId == 0) 0 else FamilyRole.MEMBER.value())
         put(FAMILY_ID, familyId.toLong())
         put(GROUP_CHAT_ID, groupChatId)
     }
@@ -28,6 +30,7 @@ object FamilyStore : BaseMkv("FamilyStore") {
     fun joinFamily(familyId: Int) {
         Logger.d("FamilyStore joinFamily:$familyId")
         put(FAMILY_ID, familyId.toLong())
+        setFamilyRole(FamilyRole.MEMBER.value())
     }
 
     @JvmStatic
@@ -48,4 +51,8 @@ object FamilyStore : BaseMkv("FamilyStore") {
     /** The user's role in their family (FamilyRole's code); 0 while the user is in no family. */
     @JvmStatic
     fun getFamilyRole(): Int = getLong(FAMILY_ROLE, 0L).toInt()
+
+    /** The user's role in his family, as its detail gives it; a family newly entered starts him as a member. */
+    @JvmStatic
+    fun setFamilyRole(role: Int) = put(FAMILY_ROLE, role.toLong())
 }

@@ -26,9 +26,10 @@ class FamilyDetailHandler(sender: Any?, private var familyId: Int, private var r
         val detail = FamilyParser.parseDetail(json)
         Logger.d("FamilyDetailHandler" + json)
         if (detail != null) {
-            // Membership in this family stores familyId and its group chat id.
+            // Membership in this family stores familyId, its group chat id and the user's role.
             if (detail.isInThisFamily) {
                 FamilyStore.setFamilyInfo(familyId, detail.groupChatId, "FamilyDetailHandler-isInThisFamily")
+                FamilyStore.setFamilyRole(detail.familyRole.value())
             }
             // Clears the stored family to 0/0 only when the caller asked for it, so looking at
             // another family keeps the current one.
