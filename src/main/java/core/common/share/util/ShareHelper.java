@@ -2,7 +2,6 @@ package core.common.share.util;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -10,10 +9,11 @@ import java.io.File;
 import base.sys.share.model.ShareRecommendInfo;
 import base.sys.share.model.ShareSource;
 import base.sys.share.model.ShareUserType;
+import base.sys.utils.FileProviderUtils;
 
 /**
  * Shares a recommendation through the apps of the device: its text and link, with its image when
- * it is a local file.
+ * it is a local file (of the app's cache, handed on through the app's file provider).
  */
 public class ShareHelper {
 
@@ -22,7 +22,8 @@ public class ShareHelper {
                 : TextUtils.isEmpty(info.shareContent) ? info.shareUrl : info.shareContent + " " + info.shareUrl;
         Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain");
         if (!TextUtils.isEmpty(info.shareImgPath) && new File(info.shareImgPath).isFile()) {
-            send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(info.shareImgPath))).setType("image/*");
+            send.putExtra(Intent.EXTRA_STREAM, FileProviderUtils.getUri(activity, info.shareImgPath)).setType("image/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         activity.startActivity(Intent.createChooser(send, null));
     }
