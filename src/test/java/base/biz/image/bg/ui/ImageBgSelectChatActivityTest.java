@@ -1,6 +1,7 @@
 package base.biz.image.bg.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import app.res.IdRes2;
+import base.biz.image.bg.utils.ChatBgEvent;
 import base.biz.image.bg.utils.ChatBgStore;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.biz.service.ImageBgResult;
+import core.common.storage.CacheDirectories;
+import core.media.image.ChatBgDownloader;
 
 /**
  * A chat's background: the picker lists the album slot, the plain background (in use) and the
@@ -89,5 +99,22 @@ public class ImageBgSelectChatActivityTest {
         assertEquals("DEFAULT_BG_CHAT", ChatBgStore.getBg(2));
         assertTrue(browser.isFinishing());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aBackgroundWhoseDownloadDropsIsReportedAsFailed() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String url = "http://127.0.0.1:" + socket.getLocalPort() + "/bg.jpg";
+            ChatBgDownloader.download(url, 2L);
+            // the connection drops after 3 of the picture's 100 bytes
+            try (Socket client = socket.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\nabc".getBytes());
+            }
+            assertEquals("", server.await(ChatBgEvent.class).url);
+            assertFalse(new File(CacheDirectories.getCachePath(url) + ".part").exists());
+        }
     }
 }
