@@ -594,6 +594,11 @@ public class FeedDetailsActivity extends LiveBaseActivity<ActivityFeedShowBindin
 
     @EventSubscribe
     public void onRelationModifyHandlerResult(RelationModifyHandler.Result result) {
+        // This page's own result ends the loading shown by onDialogResult.
+        if (result.isSenderEqualTo(getPageTag())) {
+            LoadingDialog.dismiss(dialogHelper);
+        }
+
         if (ObjectUtils.isNull(headerView)) {
             return;
         }

@@ -1,7 +1,10 @@
 package com.lanvalix.md.feed.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +17,8 @@ import java.time.Duration;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lanvalix.data.feed.model.MDComment;
+import com.lanvalix.md.dialog.LoadingDialog;
+import com.lanvalix.md.dialog.utils.DialogWhich;
 import com.lanvalix.md.feed.ui.list.FeedListFragmentTest;
 import com.lanvalix.md.feed.ui.list.FollowFeedListFragment;
 import com.lanvalix.md.main.widget.PullRefreshLayout;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.http.BackendState.Comment;
@@ -36,6 +42,7 @@ import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
 import base.okhttp.api.secure.biz.handler.FeedDetailShowHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
+import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
 import widget.nice.common.LoadingListView;
 
 /** A feed's page, opened from the follow list, against the backend stand-in. */
@@ -96,6 +103,21 @@ public class FeedDetailsActivityTest {
         assertEquals(1, feed.comments.get(1).uid);
         assertEquals("Me too", ((MDComment) comments(list).getItem(0)).getCommentContent());
         assertEquals(2, comments(list).getCount());
+    }
+
+    /** An unfollow of the owner confirmed on the page shows the loading until the server answers. */
+    @Test
+    public void unfollowingTheOwnerEndsTheLoadingWhenTheServerAnswers() throws Exception {
+        server.backend.state.user(1).following.put(2L, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedDetailsActivity.class).putExtra("id", "1").putExtra("owner", 2L);
+        FeedDetailsActivity activity = Robolectric.buildActivity(FeedDetailsActivity.class, intent).setup().get();
+        server.await(FeedDetailShowHandler.Result.class);
+        activity.onDialogResult(217, DialogWhich.DIALOG_POSITIVE, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        server.await(RelationModifyHandler.Result.class);
+        TestBackend.awaitTrue(() -> !loading.isShowing());
+        assertFalse(server.backend.state.user(1).following.containsKey(2L));
     }
 
     private static ListAdapter comments(LoadingListView list) {
