@@ -23,7 +23,9 @@ import org.robolectric.Shadows;
 import app.feed.nav.FeedNavigator;
 import backend.http.BackendState.Feed;
 import base.okhttp.api.TestBackend;
+import base.okhttp.api.secure.biz.handler.FeedDestroyHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
+import base.okhttp.api.secure.biz.service.ApiFeedService;
 import widget.nice.common.HeaderPullRefreshLayout;
 
 /** A user's feeds page, opened as his profile opens it, against the backend stand-in. */
@@ -62,5 +64,23 @@ public class UserFeedsActivityTest {
         MDFeedInfo first = adapter.getItem(0);
         assertEquals("f3", first.getFeedId());
         assertEquals("1", adapter.getItem(1).getFeedId());
+    }
+
+    /** A feed its owner deletes, as its page deletes it, leaves the list. */
+    @Test
+    public void aDeletedFeedLeavesTheList() throws Exception {
+        server.backend.state.feeds.add(new Feed("f3", 1, "Encore tonight", 1_700_000_300_000L));
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedNavigator.openUserFeeds(profile, 1, null);
+        UserFeedsActivity activity = Robolectric.buildActivity(UserFeedsActivity.class, Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        server.await(FeedListHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        HeaderPullRefreshLayout refresh = activity.findViewById(R.id.id_pull_refresh_layout);
+        FeedListAdapter adapter = (FeedListAdapter) (Object) refresh.getRecyclerView().getInnerAdapter();
+        assertEquals(1, adapter.getItemCount());
+
+        ApiFeedService.deleteFeed("page", adapter.getItem(0));
+        server.await(FeedDestroyHandler.Result.class);
+        TestBackend.awaitTrue(() -> adapter.getItemCount() == 0);
     }
 }
