@@ -132,6 +132,24 @@ public class RankingBoardsTest {
     }
 
     @Test
+    public void aSenderWhoseUidPassesThirtyTwoBitsIsFollowedByHisOwnUid() throws Exception {
+        long uid = 5_000_000_003L;
+        http.backend.state.gifts.add(new BackendState.Gift(uid, 6, 100, System.currentTimeMillis()));
+        Screen from = Robolectric.buildActivity(Screen.class).setup().get();
+        MedalRouter.startBoard(from, new int[]{0, 1});
+        PlatformRankingBoardActivity board = Robolectric.buildActivity(PlatformRankingBoardActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        View root = board.getWindow().getDecorView();
+        root.findViewById(R.id.id_platform_rb_tab_coins).performClick();
+        ShadowLooper.idleMainLooper();
+        TestBackend.awaitTrue(() -> texts(root).contains("user" + uid));
+        View follow = ((View) findText(root, "user" + uid).getParent().getParent()).findViewById(R.id.id_follow_msiv);
+        follow.performClick();
+        TestBackend.awaitTrue(() -> !follow.isShown());
+        assertTrue(http.backend.state.user(HttpBackend.DEFAULT_UID).following.containsKey(uid));
+    }
+
+    @Test
     public void aPresentersTopFansOfTheMonthAndOfAllTime() throws Exception {
         http.backend.state.gifts.add(new BackendState.Gift(4, 5, 900, System.currentTimeMillis() - 40 * 86_400_000L));
         Screen from = Robolectric.buildActivity(Screen.class).setup().get();

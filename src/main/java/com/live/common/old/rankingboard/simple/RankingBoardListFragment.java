@@ -157,10 +157,10 @@ public abstract class RankingBoardListFragment<T> extends LazyLoadFragment<ViewB
 
     @Override
     public void onClick(View v) {
-        // The follow button carries the target uid as an Integer tag. The early return keeps a
+        // The follow button carries the target uid as a Long tag. The early return keeps a
         // follow tap from also opening a profile or room.
         if (v.getId() == IdRes2.id_follow_msiv) {
-            Integer followUid = ViewUtil.getViewTag(v, Integer.class);
+            Long followUid = ViewUtil.getViewTag(v, Long.class);
             if (ObjectUtils.isNotNull(followUid)) {
                 adapter.requestFollow(getPageTag(), followUid);
             }

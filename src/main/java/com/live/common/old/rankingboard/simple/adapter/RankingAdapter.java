@@ -166,8 +166,8 @@ public abstract class RankingAdapter<T> extends RecyclerView.Adapter<RankingAdap
         }
 
         void setFollow(long uid, boolean canFollow) {
-            // the uid as an Integer, as the list page reads it
-            followView.setTag((int) uid);
+            // the uid as a Long, as the list page reads it
+            followView.setTag(uid);
             followView.setVisibility(canFollow ? View.VISIBLE : View.GONE);
         }
 
