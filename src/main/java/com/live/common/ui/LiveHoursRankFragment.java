@@ -34,11 +34,24 @@ public class LiveHoursRankFragment extends DialogFragment {
 
     public static LiveHoursRankFragment newInstance(long uid, String displayName, String avatar, LiveHourRankNty rankNty) {
         LiveHoursRankFragment fragment = new LiveHoursRankFragment();
-        fragment.uid = uid;
-        fragment.displayName = displayName;
-        fragment.avatar = avatar;
-        fragment.rankNty = rankNty;
+        Bundle args = new Bundle();
+        args.putLong("uid", uid);
+        args.putString("displayName", displayName);
+        args.putString("avatar", avatar);
+        args.putSerializable("rankNty", rankNty);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The fields come from the arguments, so a recreated dialog keeps them. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        uid = args.getLong("uid");
+        displayName = args.getString("displayName");
+        avatar = args.getString("avatar");
+        rankNty = (LiveHourRankNty) args.getSerializable("rankNty");
     }
 
     public long getUid() {
