@@ -31,7 +31,7 @@ public class LuckyDrawConverter {
             if (pb.hasWinner()) {
                 LuckyDrawResult result = new LuckyDrawResult();
                 result.profile = new UserInfo();
-                result.profile.setUid(pb.getWinner().getUin());
+                result.profile.setUid(pb.getWinner().getUid() != 0 ? pb.getWinner().getUid() : pb.getWinner().getUin());
                 result.profile.setDisplayName(pb.getWinner().getNickname());
                 result.profile.setAvatar(pb.getWinner().getAvatar());
                 result.prize = new LuckyDrawPrize();

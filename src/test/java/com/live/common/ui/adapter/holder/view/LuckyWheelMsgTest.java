@@ -1,5 +1,6 @@
 package com.live.common.ui.adapter.holder.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.socket.SocketBackend;
+import base.net.minisock.convert.LuckyDrawConverter;
 import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.RoomIdentityEntity;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
@@ -76,6 +78,13 @@ public class LuckyWheelMsgTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTurnplateWinnerIsReadWithHisUid() {
+        PbLiveMsg.TurnplateNty won = PbLiveMsg.TurnplateNty.newBuilder().setType(TurnplateNty.TYPE_RESULT)
+                .setWinner(PbCommon.UserInfo.newBuilder().setUin(30001L).setUid(70001L).setNickname("Winner")).build();
+        assertEquals(70001L, LuckyDrawConverter.parseLuckyDrawMsg(won.toByteString()).result.profile.getUid());
     }
 
     @Test
