@@ -12,6 +12,8 @@ import com.lanvalix.model.po.RelationPO;
 import com.lanvalix.view.feed.adapter.FeedMediaAdapter;
 import com.lanvalix.model.store.RelationStore;
 import com.live.common.old.task.LivePageSourceType;
+import com.live.common.old.task.LivePageSwitch;
+import com.live.common.old.task.LivePageSwitchManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -271,6 +273,7 @@ public final class AppConfig {
                 .putExtra(BaseRoomActivity.EXTRA_ROOM, room)
                 .putExtra(BaseRoomActivity.EXTRA_SOURCE, source)
                 .putExtra(BaseRoomActivity.EXTRA_FROM, from));
+        LivePageSwitchManager.INSTANCE.prepareLivePageSwitch(LivePageSwitch.parseLivePageSwitch(rooms, index, source));
     }
 
     public static void openUserFilter(Activity activity) {

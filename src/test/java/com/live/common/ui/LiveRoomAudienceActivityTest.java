@@ -28,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +59,7 @@ import core.app.config.AppConfig;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.old.task.LivePageSourceType;
+import com.live.common.old.task.LivePageSwitchManager;
 import com.live.guardian.GuardianListDialog;
 import base.syncbox.model.live.msg.LiveMsgType;
 import com.live.msg.widget.LiveChattingMsgTextView;
@@ -122,6 +124,19 @@ public class LiveRoomAudienceActivityTest {
         // one balance on both stand-ins, as at the start
         http.backend.coins = socket.state;
         return socket;
+    }
+
+    @Test
+    public void aRoomPickedFromAListOpensWithThatListToSlideThrough() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomEntity first = new LiveRoomEntity();
+        first.identity = new RoomIdentityEntity(1L, 20001L);
+        LiveRoomEntity second = new LiveRoomEntity();
+        second.identity = new RoomIdentityEntity(2L, 20002L);
+
+        AppConfig.startLiveRoom(list, first, LivePageSourceType.FAMILY_LIST, Arrays.asList(first, second), 0, 24);
+
+        assertEquals(20002L, LivePageSwitchManager.INSTANCE.switchLiveRoom(1));
     }
 
     @Test
