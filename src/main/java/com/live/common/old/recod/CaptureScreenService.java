@@ -83,8 +83,8 @@ public class CaptureScreenService extends Service {
 
     public static void stopCapture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Acts only after a capture started and while an activity is set; both are reset, so a
-            // second call does nothing.
+            // Acts only after the service went into the foreground and while an activity is set;
+            // both are reset, so a second call does nothing.
             if (projecting && roomActivity != null) {
                 NotificationHelper.cancel(notificationId, null);
                 Intent intent = new Intent(roomActivity, CaptureScreenService.class);
@@ -121,6 +121,9 @@ public class CaptureScreenService extends Service {
         try {
             // Foreground is entered before the projection is created.
             startForegroundNotification();
+            // Set once in the foreground, so stopCapture stops this service even if the projection
+            // or the capture fails to start.
+            projecting = true;
             // A missing "code" extra gives -1 and a missing "type" gives 0; a missing "data" extra
             // throws at requireNonNull and is only logged.
             this.resultCode = intent.getIntExtra("code", -1);
@@ -130,9 +133,6 @@ public class CaptureScreenService extends Service {
             projectionManager = (MediaProjectionManager) AppInfoUtils.getAppContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             mediaProjection = projectionManager.getMediaProjection(resultCode, Objects.requireNonNull(resultData));
 
-            // Set before startCapture, so stopCapture still stops this service if startCapture
-            // throws.
-            projecting = true;
             new ScreenCaptureHelper(roomActivity, roomActivity).startCapture(roomActivity, mediaProjection, mediaType);
         } catch (Throwable e) {
             Logger.e(e);

@@ -106,4 +106,18 @@ public class CaptureScreenServiceTest {
         room.pause().stop().destroy();
         SocketTestSupport.awaitMain(() -> !LiveRoomService.INSTANCE.isInitialized());
     }
+
+    @Test
+    public void aCaptureWhoseProjectionFailsIsStillStoppedByTheRoom() {
+        LiveRoomAudienceActivity screen = Robolectric.buildActivity(LiveRoomAudienceActivity.class).get();
+        CaptureScreenService.setRoomActivity(screen);
+        // no grant: the projection is not made
+        Intent start = new Intent(screen, CaptureScreenService.class).putExtra("code", Activity.RESULT_OK);
+        CaptureScreenService service = Robolectric.buildService(CaptureScreenService.class, start).create().startCommand(0, 1).get();
+        assertNotNull(Shadows.shadowOf(service).getLastForegroundNotification());
+
+        CaptureScreenService.stopCapture();
+        Intent stopped = Shadows.shadowOf(screen).getNextStoppedService();
+        assertEquals(CaptureScreenService.class.getName(), stopped.getComponent().getClassName());
+    }
 }
