@@ -50,6 +50,7 @@ import com.live.service.LiveRoomService
 import com.live.service.arc.BaseLiveBizHelperImpl
 import com.live.service.arc.LiveBizProxy2
 import com.live.util.LiveDebugDesc
+import com.live.util.LiveEffectUtils
 import com.live.util.LiveLogger
 import com.lanvalix.event.bus.EventBus
 import com.lanvalix.biz.user.profile.ProfileSourceHelper
@@ -402,12 +403,13 @@ class LiveGiftBizHelper(proxy: LiveBizProxy2) : BaseLiveBizHelperImpl<LiveBizPro
             }
             sendLuckyGiftRewards(liveMsgEntity, giftProto.luckyGifts)
             when (giftInfo.giftType) {
-                // A cached effect is shown when it loads. Otherwise a download is started and this
-                // gift is shown without an effect.
+                // A cached effect is shown when it loads, unless the server turned effects off
+                // (LiveEffectUtils). Otherwise a download is started and this gift is shown
+                // without an effect.
                 LiveGiftType.TYPE_EFFECT, LiveGiftType.TYPE_EFFECT_AUDIO -> {
                     var giftResult: GiftResult? = null
                     try {
-                        giftResult = DynamicGiftUtil.loadGiftEffect(giftInfo)
+                        if (LiveEffectUtils.isEffectEnabled()) giftResult = DynamicGiftUtil.loadGiftEffect(giftInfo)
                     } catch (te: Throwable) {
                         te.printStackTrace()
                     }

@@ -13,4 +13,7 @@ object LiveEffectUtils {
     fun setEffectEnabled(enabled: Boolean) {
         effectEnabled = enabled
     }
+
+    @JvmStatic
+    fun isEffectEnabled(): Boolean = effectEnabled
 }

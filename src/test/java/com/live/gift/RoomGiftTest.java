@@ -2,6 +2,7 @@ package com.live.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -27,6 +28,7 @@ import com.lanvalix.model.protobuf.PbLiveCommon;
 import com.lanvalix.model.protobuf.PbLiveMsg;
 import com.lanvalix.model.protobuf.PbMessage;
 import com.lanvalix.model.protobuf.PbPk;
+import com.live.common.old.bean.gift.GiftBitmapData;
 import com.live.common.ui.LiveRoomAudienceActivity;
 import com.live.common.ui.adapter.holder.view.LuckyWheelHolderView;
 import com.live.common.widget.danmaku.DanmakuHolder;
@@ -35,6 +37,8 @@ import com.live.msg.widget.LiveMessageListView;
 import com.live.msg.widget.MsgIconDrawable;
 import com.live.pk.view.PkProgressView;
 import com.live.service.LiveRoomService;
+import com.live.service.arc.LiveBizProxy2;
+import com.live.util.LiveEffectUtils;
 import com.zalmerio.android.LiveApplication;
 import com.zalmerio.android.R;
 import com.zalmerio.android.ScreenTestApplication;
@@ -56,6 +60,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +72,10 @@ import backend.socket.SocketBackend;
 import backend.socket.SocketState;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
+import base.okhttp.download.service.DownloadLiveGiftKt;
 import base.syncbox.model.live.gift.GiftInfo;
+import base.syncbox.model.live.gift.LiveGiftEntity;
+import base.syncbox.model.live.gift.LiveGiftType;
 import base.syncbox.model.live.luckydraw.TurnplateNty;
 import base.syncbox.model.live.msg.LiveMsgEntity;
 import base.syncbox.model.live.msg.LiveMsgType;
@@ -307,6 +316,42 @@ public class RoomGiftTest {
             }
             return false;
         });
+    }
+
+    /** The gift data that the room was handed to show an effect gift with. */
+    private static Object effectShown(LiveMsgEntity msg) {
+        Object[] shown = {"none"};
+        LiveBizProxy2 room = (LiveBizProxy2) Proxy.newProxyInstance(LiveBizProxy2.class.getClassLoader(), new Class<?>[]{LiveBizProxy2.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("showGift")) shown[0] = args[1];
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        new LiveGiftBizHelper(room).handleGiftMsg(msg, false);
+        return shown[0];
+    }
+
+    @Test
+    public void anEffectGiftShowsWithoutItsEffectWhileTheServerHasEffectsOff() throws Exception {
+        http = new TestBackend();
+        GiftInfo effect = gift(901);
+        effect.setGiftType(LiveGiftType.TYPE_EFFECT);
+        File file = DownloadLiveGiftKt.liveGiftEffectFile(effect);
+        file.getParentFile().mkdirs();
+        assertTrue(file.createNewFile());
+        LiveGiftEntity sent = new LiveGiftEntity();
+        sent.giftId = 901;
+        sent.giftInfo = effect;
+        LiveMsgEntity msg = new LiveMsgEntity();
+        msg.msgType = LiveMsgType.LIVE_SEND_GIFT;
+        msg.content = sent;
+        assertTrue(effectShown(msg) instanceof GiftBitmapData);
+        // the gift list's "effect_fallback" (LiveGiftsDataHandler)
+        LiveEffectUtils.setEffectEnabled(false);
+        try {
+            assertNull(effectShown(msg));
+        } finally {
+            LiveEffectUtils.setEffectEnabled(true);
+        }
     }
 
     @Test
