@@ -110,9 +110,7 @@ class HeartGiftViewModel(savedStateHandle: SavedStateHandle) : LiveVMBase() {
             val tts = ts+TimeZone.getDefault().rawOffset
             val timestamp = ts - tts % 86400000L
             if (LiveCommonUtil.getLong("key_view_task_exit_tip") != timestamp) {
-                // Leaves the room before the day is stored. A later call on the same day returns
-                // false without leaving.
-                LiveRoomService.getAudienceHelper()?.leave()
+                // The day is stored, so a later call on the same day returns false.
                 LiveCommonUtil.putLong("key_view_task_exit_tip", timestamp)
                 return true
             }
