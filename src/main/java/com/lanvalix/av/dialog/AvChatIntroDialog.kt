@@ -2,6 +2,7 @@ package com.lanvalix.av.dialog
 
 import android.app.Activity
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -56,17 +57,22 @@ import event.bus.annotation.EventSubscribe
  * cancelable, so it closes only through the close button, a refused call while watching live, or a
  * call result.
  */
-class AvChatIntroDialog(userId: Long, avCallWndNty: AvCallWndNty) : BaseFeaturedDialogFragment() {
+class AvChatIntroDialog() : BaseFeaturedDialogFragment() {
+
+    /** The user and the offer are kept in the arguments, so a recreated dialog shows the same call. */
+    constructor(userId: Long, avCallWndNty: AvCallWndNty) : this() {
+        arguments = Bundle().apply { putLong("userId", userId); putSerializable("callInfo", avCallWndNty) }
+    }
 
     private var leftAvatar: MicoImageView? = null
     private var rightAvatar: MicoImageView? = null
 
     /**
-     * Looked up once, at construction. If it is null, the right avatar is given a null source.
+     * Looked up once, when first read. If it is null, the right avatar is given a null source.
      */
-    private var userInfo: UserInfo? = CurrentUserProvider.getUserInfo(userId)
-    private var callInfo: AvCallWndNty = avCallWndNty
-    private var userId: Long? = userId
+    private val userInfo: UserInfo? by lazy { CurrentUserProvider.getUserInfo(userId!!) }
+    private val callInfo: AvCallWndNty by lazy { requireArguments().getSerializable("callInfo") as AvCallWndNty }
+    private val userId: Long? by lazy { requireArguments().getLong("userId") }
     private var videoButton: View? = null
     private var audioButton: View? = null
     private var closeButton: View? = null
@@ -78,8 +84,8 @@ class AvChatIntroDialog(userId: Long, avCallWndNty: AvCallWndNty) : BaseFeatured
      * and the first stays as a gap. For example, coin 30 and a 5-character unit give "30  " plus
      * the unit, length 9, and the span covers index 3 to 4.
      */
-    private var audioPriceText: String = "${avCallWndNty.audioCoin}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}"
-    private var videoPriceText: String = "${avCallWndNty.videoCoin}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}"
+    private val audioPriceText: String by lazy { "${callInfo.audioCoin}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}" }
+    private val videoPriceText: String by lazy { "${callInfo.videoCoin}  ${ResourceUtils.getString(R.string.string_av_calling_coin_per_min)}" }
     private var loadingDialog: LoadingDialog? = null
     /**
      * This must be the same unit string used in both price texts, because the span offsets are

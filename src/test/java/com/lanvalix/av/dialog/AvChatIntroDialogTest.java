@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,12 +33,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.socket.SocketState;
 import base.common.utils.ClickUtil;
+import base.sys.app.AppInfoUtils;
 import base.net.minisock.handler.AvCallHungUpHandler;
 import base.syncbox.model.av.AvCallWndNty;
 import ixdevik.micosocket.SocketTestSupport;
 import lib.basement.R;
 
-/** The call offer shows its prices; a voice call picked there is asked of the server and then rings. */
+/** The call offer shows its prices, also when recreated; a voice call picked there is asked of the server and then rings. */
 @RunWith(RobolectricTestRunner.class)
 public class AvChatIntroDialogTest {
 
@@ -117,6 +119,29 @@ public class AvChatIntroDialogTest {
                 .setSessionId(data.getSessionId()).build(), "callHangUp", new AvCallHungUpHandler("callHangUp", "hungup"));
         AvCallRouter.getActiveFlag().set(false);
         // the retained dialog listens for call results until its screen is gone
+        screen.destroy();
+    }
+
+    /** The offer, shown again when its screen is recreated, keeps its title and prices. */
+    @Test
+    public void theOfferComesBackWhenItsScreenIsRecreated() {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        AvCallWndNty offer = new AvCallWndNty();
+        offer.toastText = "Talk to her";
+        offer.audioCoin = 20;
+        offer.incomeType = PbImCommon.IncomeType.Cost;
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AvChatIntroDialog.Launcher.show(screen.get(), 30061, offer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        View dialog = screen.get().getSupportFragmentManager().findFragmentByTag("AvChatIntroDialog").requireView();
+        assertEquals("Talk to her", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("20  coins/min", ((TextView) dialog.findViewById(R.id.tv_audio_price)).getText().toString());
         screen.destroy();
     }
 }
