@@ -1,5 +1,6 @@
 package com.lanvalix.av.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,11 @@ import lib.image.loader.ImageLoader
  * A non-cancelable notice that a call was refused, showing the current user's avatar.
  */
 class AvChatRejectDialog() : BaseFeaturedDialogFragment() {
+
+    /** Whether the call was a video call, and the tip, are kept in the arguments and read when the views are made. */
+    constructor(isVideo: Boolean, noticeTip: String?) : this() {
+        arguments = Bundle().apply { putBoolean("isVideo", isVideo); putString("noticeTip", noticeTip) }
+    }
 
     private var titleView: TextView? = null
     private var noticeTipView: TextView? = null
@@ -39,6 +45,8 @@ class AvChatRejectDialog() : BaseFeaturedDialogFragment() {
         closeButton = view?.findViewById(R.id.iv_close)
         avatarView = view?.findViewById(R.id.iv_image)
         titleView = view?.findViewById(R.id.tv_title)
+        isVideo = arguments?.getBoolean("isVideo") ?: false
+        noticeTip = arguments?.getString("noticeTip")
         // Uses the video text when isVideo is true and the audio text otherwise. isVideo defaults
         // to false.
         titleView?.run {

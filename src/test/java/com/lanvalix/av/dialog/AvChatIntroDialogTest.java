@@ -39,7 +39,7 @@ import base.syncbox.model.av.AvCallWndNty;
 import ixdevik.micosocket.SocketTestSupport;
 import lib.basement.R;
 
-/** The call offer shows its prices, also when recreated; a voice call picked there is asked of the server and then rings. */
+/** The call offer shows its prices, also when recreated; a voice call picked there is asked of the server and then rings; a refused call is noticed. */
 @RunWith(RobolectricTestRunner.class)
 public class AvChatIntroDialogTest {
 
@@ -143,5 +143,21 @@ public class AvChatIntroDialogTest {
         assertEquals("Talk to her", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("20  coins/min", ((TextView) dialog.findViewById(R.id.tv_audio_price)).getText().toString());
         screen.destroy();
+    }
+
+    /** The notice of a refused video call names video calls and shows the tip it was given. */
+    @Test
+    public void aRefusedVideoCallIsNoticedWithItsTip() {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
+        if (!Fresco.hasBeenInitialized()) {
+            RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AvChatRejectDialog(true, "Try again tomorrow").show(host, "AvChatRejectDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = host.getSupportFragmentManager().findFragmentByTag("AvChatRejectDialog").requireView();
+        assertEquals(host.getString(R.string.string_av_call_ban_dialog_video), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Try again tomorrow", ((TextView) dialog.findViewById(R.id.tv_notice_tip)).getText().toString());
     }
 }
