@@ -43,7 +43,7 @@ import widget.ui.view.utils.ViewUtil;
  * server call carries its own sender tag, so the shared result event can be routed to the right
  * branch.
  */
-public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFamilySettingBinding> implements View.OnClickListener {
+public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFamilySettingBinding> implements View.OnClickListener, SelectFamilyLevelDialogFragment.LevelSelectListener {
 
     private int familyId;
     private String desc;
@@ -89,14 +89,15 @@ public class FamilySettingActivity extends BaseMixToolbarVBActivity<ActivityFami
      * only when the level result reports success.
      */
     public void showLevelDialog() {
-        SelectFamilyLevelDialogFragment.Companion.newInstance(level, new SelectFamilyLevelDialogFragment.LevelSelectListener() {
-            @Override
-            public void onLevelSelected(int selectedLevel) {
-                pendingLevel = selectedLevel;
-                loadingDialog.show();
-                ApiFamilyService.setFamilyLevel(levelSendTag, familyId, selectedLevel);
-            }
-        }).show(this, FamilySettingActivity.class.getName());
+        SelectFamilyLevelDialogFragment.Companion.newInstance(level, this).show(this, FamilySettingActivity.class.getName());
+    }
+
+    /** The level confirmed on the wheel, also by a wheel recreated with this screen. */
+    @Override
+    public void onLevelSelected(int selectedLevel) {
+        pendingLevel = selectedLevel;
+        loadingDialog.show();
+        ApiFamilyService.setFamilyLevel(levelSendTag, familyId, selectedLevel);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
     companion object {
         fun newInstance(level: Int, select: LevelSelectListener): SelectFamilyLevelDialogFragment {
             // The listener is held as a constructor field, while the level travels in the
-            // arguments bundle.
+            // arguments bundle. A dialog recreated without it reports to its activity.
             val instance = SelectFamilyLevelDialogFragment(select)
             val bundle = Bundle()
             bundle.putInt("level", level)
@@ -85,7 +85,7 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
         confirmView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()
-                listener?.onLevelSelected(selectedLevel)
+                (listener ?: activity as? LevelSelectListener)?.onLevelSelected(selectedLevel)
             }
         })
         wheelView?.setOnWheelChangedListener(object : WheelView.OnWheelChangedListener {
@@ -101,7 +101,7 @@ class SelectFamilyLevelDialogFragment(private val listener: LevelSelectListener?
                         override fun onClick(v: View?) {
                             // The dialog is dismissed before the listener receives the level.
                             dismiss()
-                            listener?.onLevelSelected(selectedLevel)
+                            (listener ?: activity as? LevelSelectListener)?.onLevelSelected(selectedLevel)
                         }
                     })
                 }

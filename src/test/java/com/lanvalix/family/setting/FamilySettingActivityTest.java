@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.http.BackendState.Family;
 import base.okhttp.api.TestBackend;
@@ -106,5 +107,24 @@ public class FamilySettingActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(level, moon.joinLevel);
         assertEquals("Lv" + level, page.getViewBinding().tvLowestLevel.getText().toString());
+    }
+
+    /** The wheel, shown again when the screen is recreated, still sets the level it is confirmed on. */
+    @Test
+    public void theLevelConfirmedAfterTheScreenIsRecreatedIsSet() throws Exception {
+        Family moon = new Family(7, "Moon", 1);
+        server.backend.state.families.put(moon.id, moon);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilySettingActivity.class)
+                .putExtra("familyId", 7).putExtra("level", 3);
+        ActivityController<FamilySettingActivity> screen = Robolectric.buildActivity(FamilySettingActivity.class, intent).setup();
+        screen.get().getViewBinding().rlFamilySettingLevel.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        screen.get().getSupportFragmentManager().findFragmentByTag(FamilySettingActivity.class.getName())
+                .requireView().findViewById(R.id.tv_confirm).performClick();
+        server.await(CommonResultHandler.Result.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, moon.joinLevel);
     }
 }
