@@ -33,6 +33,7 @@ public class LiveTopGiftSendTips extends FrameLayout {
 
     private Context context;
     private boolean isRightToLeft;
+    private Animator tipAnimator;
 
     public LiveTopGiftSendTips(Context context) {
         super(context);
@@ -80,6 +81,7 @@ public class LiveTopGiftSendTips extends FrameLayout {
         });
         xAnimatorSet.setDuration(250);
         xAnimatorSet.setStartDelay(4000);
+        tipAnimator = xAnimatorSet;
         xAnimatorSet.start();
     }
 
@@ -103,11 +105,17 @@ public class LiveTopGiftSendTips extends FrameLayout {
     public void hide() {
         ViewVisibleUtils.setVisibleGone(this, false);
         clearAnimation();
+        if (tipAnimator != null) {
+            tipAnimator.cancel();
+        }
     }
 
     public void show() {
 
         clearAnimation();
+        if (tipAnimator != null) {
+            tipAnimator.cancel();
+        }
 
         // Unspecified measure specs give the content's own width before layout. That width is used
         // as the off-screen start offset.
@@ -122,6 +130,8 @@ public class LiveTopGiftSendTips extends FrameLayout {
         toXmp.playTogether(fromX);
         toXmp.setDuration(600);
         toXmp.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 // The view becomes visible only once the slide actually starts.
@@ -130,13 +140,16 @@ public class LiveTopGiftSendTips extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The exit is chained here, so its 4 s delay counts from the end of the slide-in.
-                fadeOutAndHide();
+                // The exit is chained here, so its 4 s delay counts from the end of the slide-in;
+                // a slide-in cancelled by a later show or hide chains none.
+                if (!cancelled) {
+                    fadeOutAndHide();
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
@@ -144,6 +157,7 @@ public class LiveTopGiftSendTips extends FrameLayout {
 
             }
         });
+        tipAnimator = toXmp;
         toXmp.start();
     }
 
