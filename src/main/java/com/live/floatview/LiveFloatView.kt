@@ -58,7 +58,7 @@ class LiveFloatView(context: Context) : FloatViewWrapper(context), View.OnClickL
     }
 
     private fun showLoading() {
-        if (loadingView.visibility == VISIBLE) {
+        if (loadingView.animation != null) {
             return
         }
         loadingView.startLoading()
