@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Proxy;
 
 import base.okhttp.api.TestBackend;
+import base.sys.app.AppInfoUtils;
 import ixdevik.micosocket.SocketTestSupport;
 
 import com.live.common.ui.BaseRoomActivity;
@@ -109,6 +110,7 @@ public class CaptureScreenServiceTest {
 
     @Test
     public void aCaptureWhoseProjectionFailsIsStillStoppedByTheRoom() {
+        AppInfoUtils.init(RuntimeEnvironment.getApplication());
         LiveRoomAudienceActivity screen = Robolectric.buildActivity(LiveRoomAudienceActivity.class).get();
         CaptureScreenService.setRoomActivity(screen);
         // no grant: the projection is not made
