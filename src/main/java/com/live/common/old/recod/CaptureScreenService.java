@@ -52,7 +52,7 @@ public class CaptureScreenService extends Service {
     private void startForegroundNotification() {
         Notification.Builder builder = new Notification.Builder(AppInfoUtils.getAppContext());
         Intent nfIntent = new Intent(this, BaseActivity.class);
-        builder.setContentIntent(PendingIntent.getActivity(AppInfoUtils.getAppContext(), 0, nfIntent, 0))
+        builder.setContentIntent(PendingIntent.getActivity(AppInfoUtils.getAppContext(), 0, nfIntent, PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .setSmallIcon(AppConfig.getNotifyIcon())
                 .setWhen(System.currentTimeMillis());
