@@ -47,7 +47,7 @@ public class LiveGameCoinRecordHandler extends MinisockHandler {
             log("parse failed: " + e);
             rsp = null;
         }
-        new Result(owner, rsp != null, 0, rsp, curPage).post();
+        new Result(owner, rsp != null && rsp.rspHead.isSuccess(), rsp == null ? 0 : rsp.rspHead.code, rsp, curPage).post();
     }
 
     public static class Result extends BaseResult {

@@ -6,17 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvalix.model.protobuf.PbCommon;
 import com.lanvalix.model.protobuf.PbLive;
+import com.live.common.old.bill.fragment.SilverCoinBillsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.socket.SocketBackend;
+import base.net.minisock.handler.LiveGameCoinRecordHandler;
+import base.okhttp.api.TestBackend;
 import base.syncbox.model.live.game.GameCoinSourceType;
 import ixdevik.micosocket.SocketTestSupport;
 import lib.basement.R;
@@ -62,5 +67,21 @@ public class SilverCoinBillsActivityTest {
         activity.select(GameCoinSourceType.GameReward);
         SocketTestSupport.awaitMain(() -> texts(activity.getWindow().getDecorView(), R.id.id_bill_coins_tv).size() == 1);
         assertEquals("+200", texts(activity.getWindow().getDecorView(), R.id.id_bill_coins_tv).get(0));
+    }
+
+    @Test
+    public void aPageTheServerRefusesShowsTheServersErrorCode() throws Exception {
+        SocketTestSupport.connect();
+        SilverCoinBillsActivity activity = Robolectric.setupActivity(SilverCoinBillsActivity.class);
+        SilverCoinBillsFragment page = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SilverCoinBillsFragment) {
+                page = (SilverCoinBillsFragment) fragment;
+            }
+        }
+        new LiveGameCoinRecordHandler(page.getPageTag(), 2, "loadCoinRecords").onSuccess(PbLive.GameCoinRecordRsp.newBuilder()
+                .setRspHead(PbCommon.RspHead.newBuilder().setCode(3)).build().toByteArray());
+        SocketTestSupport.awaitMain(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(com.zalmerio.android.R.string.api_error_code, 3), TestBackend.lastToast());
     }
 }
