@@ -19,6 +19,11 @@ public class SettingsUtil {
         return ConfigStore.getString(key);
     }
 
+    /** The web game link (the presenter's toolbox menu while linked). */
+    public static boolean isLinkWebEnabled() {
+        return ConfigStore.isEnabled("link_web");
+    }
+
     public static TopupConfig getConfig(String key) {
         String value = ConfigStore.getString(key);
         if (value == null || value.isEmpty()) {
