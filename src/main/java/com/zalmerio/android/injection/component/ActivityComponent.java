@@ -50,8 +50,7 @@ import dagger.Component;
 
 /**
  * The old screens' injection: each screen that calls getActivityComponent().inject(this) has its
- * inject method here once it compiles (LauncherActivity and StarVedioActivity still wait in
- * src/pending).
+ * inject method here.
  */
 @PerActivity
 @Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
