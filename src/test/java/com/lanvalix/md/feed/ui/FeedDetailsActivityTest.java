@@ -40,6 +40,7 @@ import backend.http.BackendState.Feed;
 import base.common.utils.ClickUtil;
 import base.okhttp.api.TestBackend;
 import base.okhttp.api.secure.biz.handler.CommentCreateHandler;
+import base.okhttp.api.secure.biz.handler.FeedDetailCommentHandler;
 import base.okhttp.api.secure.biz.handler.FeedDetailShowHandler;
 import base.okhttp.api.secure.biz.handler.FeedListHandler;
 import base.okhttp.api.secure.biz.handler.RelationModifyHandler;
@@ -85,6 +86,9 @@ public class FeedDetailsActivityTest {
         // the page asks for the feed's latest state and its owner
         assertEquals(feed.id, server.await(FeedDetailShowHandler.Result.class).getFeedInfo().getFeedId());
         LoadingListView list = activity.findViewById(R.id.id_content_lv);
+        // the first comments load for the kept feed and again for the server's; a late answer would replace the sent comment
+        server.await(FeedDetailCommentHandler.Result.class);
+        server.await(FeedDetailCommentHandler.Result.class);
         TestBackend.awaitTrue(() -> comments(list).getCount() == 1);
         assertEquals("Great set", ((MDComment) comments(list).getItem(0)).getCommentContent());
 
